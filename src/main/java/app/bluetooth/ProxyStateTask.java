@@ -1,0 +1,151 @@
+package app.bluetooth;
+
+import formatting.DurationFormatter;
+import functions.DeviceFilter;
+
+import android.bluetooth.BluetoothA2dp;
+import android.bluetooth.BluetoothHeadset;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+/**
+ * Behaviour is chosen by mode: modes 0 to 3 expect a CompletableFuture in target, and any other
+ * mode expects an h_2 holder.
+ */
+public final class ProxyStateTask implements Runnable {
+    public final int mode;
+    public final long timeoutMs;
+    public final Object target;
+
+    /**
+     * Pass mode 0, 1, 2 or 3 here; any other value reaches the default branch, which casts target
+     * to h_2.
+     */
+    public ProxyStateTask(long timeoutMs, CompletableFuture future, int mode) {
+        this.mode = mode;
+        this.timeoutMs = timeoutMs;
+        this.target = future;
+    }
+
+    public ProxyStateTask(com.google.android.material.datepicker.h_2 holder, long timeoutMs) {
+        this.mode = 4;
+        this.target = holder;
+        this.timeoutMs = timeoutMs;
+    }
+
+    /**
+     * The zero timeout is read as seconds in case 2, so the wait returns only an already-connected
+     * proxy; otherwise it times out and completes false.
+     */
+    public ProxyStateTask(CompletableFuture future) {
+        this.mode = 2;
+        this.timeoutMs = 0L;
+        this.target = future;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0: {
+                long timeoutMs = this.timeoutMs;
+                CompletableFuture future = (CompletableFuture) target;
+                try {
+                    BluetoothHeadset headset = (BluetoothHeadset) BluetoothHeadsetHelper.headsetProxyFuture.get(timeoutMs, TimeUnit.MILLISECONDS);
+                    // The result is true only if some connected device passes the filter; an empty
+                    // device list gives false.
+                    boolean connected = headset.getConnectedDevices().stream()
+                            .anyMatch(new DeviceFilter(14));
+                    Logger3.info("BTHeadsetInfo", "isBluetoothHeadsetConnected : " + connected);
+                    future.complete(connected);
+                    return;
+                } catch (ExecutionException | InterruptedException | TimeoutException e) {
+                    Logger3.error("BTHeadsetInfo", "mProxyConnectedFuture occur exception : " + e);
+                    return;
+                }
+            }
+            case 1: {
+                long timeoutMs = this.timeoutMs;
+                CompletableFuture future = (CompletableFuture) target;
+                try {
+                    BluetoothA2dp a2dp = (BluetoothA2dp) BluetoothHeadsetHelper.a2dpProxyFuture.get(timeoutMs, TimeUnit.MILLISECONDS);
+                    // A null proxy completes false instead of being dereferenced.
+                    if (a2dp == null) {
+                        Logger3.error("BTHeadsetInfo", "a2dp proxy connect fail");
+                        future.complete(Boolean.FALSE);
+                        return;
+                    }
+                    Logger3.info("BTHeadsetInfo", "a2dp proxy connected");
+                    boolean samsungBudDeviceActive = BluetoothHeadsetHelper.isBudDeviceActive(BluetoothHeadsetHelper.getA2dpDevice());
+                    Logger3.info("BTHeadsetInfo", "isSamsungBudDeviceActive --- " + samsungBudDeviceActive);
+                    future.complete(samsungBudDeviceActive);
+                    return;
+                } catch (ExecutionException | InterruptedException | TimeoutException e) {
+                    // Every failure completes false, so callers waiting on the future get an
+                    // answer.
+                    future.complete(Boolean.FALSE);
+                    return;
+                }
+            }
+            case 2: {
+                long timeoutMs = this.timeoutMs;
+                CompletableFuture future = (CompletableFuture) target;
+                try {
+                    // Unlike the other modes, this wait is in seconds, not milliseconds.
+                    BluetoothHeadset headset = (BluetoothHeadset) BluetoothHeadsetHelper.headsetProxyFuture.get(timeoutMs, TimeUnit.SECONDS);
+                    if (headset == null) {
+                        Logger3.error("BTHeadsetInfo", "proxy connect fail");
+                        future.complete(Boolean.FALSE);
+                        return;
+                    }
+                    Logger3.info("BTHeadsetInfo", "proxy is connected");
+                    boolean samsungBudDevice = BluetoothHeadsetHelper.isBudDevice(BluetoothHeadsetHelper.getHeadsetDevice());
+                    Logger3.info("BTHeadsetInfo", "isSamsungBudDevice---" + samsungBudDevice);
+                    future.complete(samsungBudDevice);
+                    return;
+                } catch (ExecutionException | InterruptedException | TimeoutException | ProxyException e) {
+                    Logger3.error("BTHeadsetInfo", "mProxyConnectedFuture occur exception : " + e);
+                    future.complete(Boolean.FALSE);
+                    return;
+                }
+            }
+            case 3: {
+                long timeoutMs = this.timeoutMs;
+                CompletableFuture future = (CompletableFuture) target;
+                try {
+                    BluetoothHeadset headset = (BluetoothHeadset) BluetoothHeadsetHelper.headsetProxyFuture.get(timeoutMs, TimeUnit.MILLISECONDS);
+                    if (headset == null) {
+                        Logger3.error("BTHeadsetInfo", "proxy connect fail");
+                        future.complete(Boolean.FALSE);
+                        return;
+                    }
+                    Logger3.info("BTHeadsetInfo", "proxy is connected");
+                    boolean samsungBudDevice = BluetoothHeadsetHelper.isBudDevice(BluetoothHeadsetHelper.getHeadsetDevice());
+                    Logger3.info("BTHeadsetInfo", "isSamsungBudDevice---" + samsungBudDevice);
+                    future.complete(samsungBudDevice);
+                    return;
+                } catch (ExecutionException | InterruptedException | TimeoutException | ProxyException e) {
+                    Logger3.error("BTHeadsetInfo", "mProxyConnectedFuture occur exception : " + e);
+                    future.complete(Boolean.FALSE);
+                    return;
+                }
+            }
+            default: {
+                com.google.android.material.datepicker.h_2 holder = (com.google.android.material.datepicker.h_2) target;
+                long timeoutMs = this.timeoutMs;
+                // Char 160 is the non-breaking space, so a duration such as "5 min" cannot wrap
+                // between number and unit.
+                String formatted = DurationFormatter.format(timeoutMs)
+                        .replace(' ', (char) 160);
+                // holder.r is used as the format string, with the formatted duration as its only
+                // argument.
+                String message = String.format(holder.r, new Object[]{formatted});
+                holder.n.setError(message);
+                holder.a();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.descriptors;
+
+public interface PackageFactory {
+
+    /**
+     * Interface constant, so every implementation sees the same holder instance.
+     */
+    PackageFactoryHolder FACTORY = PackageFactoryHolder.INSTANCE;
+}

@@ -1,0 +1,9 @@
+package app.functions;
+
+import listening.ListeningKey;
+
+/**
+ * Declares no methods; it only adds a type over ListeningKey.
+ */
+public interface FunctionMarkerL extends ListeningKey {
+}

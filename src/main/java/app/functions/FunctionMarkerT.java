@@ -1,0 +1,8 @@
+package app.functions;
+
+import listening.ListeningKey;
+
+/**
+ * Declares no methods; it only adds a type over ListeningKey.
+ */
+public interface FunctionMarkerT extends ListeningKey {}

@@ -1,0 +1,13 @@
+package app.window.embedding;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+public final class NoOpInvocationHandler implements InvocationHandler {
+
+    @Override
+    public final Object invoke(Object proxy, Method method, Object[] args) {
+        // Every proxied call returns k7.q_2.a, whatever the method or arguments.
+        return k7.q_2.a;
+    }
+}

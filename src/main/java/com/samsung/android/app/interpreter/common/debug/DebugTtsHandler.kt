@@ -1,0 +1,94 @@
+package com.samsung.android.app.interpreter.common.debug
+
+import android.content.Context
+import com.samsung.android.app.interpreter.common.log.Log
+import com.samsung.android.app.interpreter.common.utils.Extensions
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import java.io.File
+import java.time.LocalDateTime
+
+class DebugTtsHandler(private val context: Context) {
+
+    private val rootDirectory = File(context.externalCacheDir, "listening_mode_tts")
+
+    private var folderName = ""
+
+    // Runs the block on the IO dispatcher, gated by the debug preference for saving listening mode TTS.
+    private fun run(block: () -> Unit): Job {
+        return CoroutineScope(Dispatchers.IO).launch {
+            with(Extensions) {
+                DebugPreference.needSaveListeningModeTts(context).invoke(block)
+            }
+        }
+    }
+
+    private fun deleteEmptyFolders(): Job = run {
+        Log.Common.i(TAG, "deleteEmptyFolders()")
+
+        val parentDirectory = File(context.externalCacheDir, "listening_mode_tts")
+        if (!parentDirectory.exists()) return@run
+
+        // File.list() is null for plain files and on I/O errors, so those entries are deleted
+        // along with empty folders.
+        parentDirectory.listFiles { dir, name ->
+            val files = File(dir, name).list()
+            files == null || files.isEmpty()
+        }?.forEach { folder ->
+            Log.Common.i(TAG, "delete an empty directory [${folder.name}]")
+            folder.delete()
+        }
+    }
+
+    fun createTtsFolder(): Job = run {
+        // This starts its own job and is not awaited, so the cleanup runs alongside the steps
+        // below.
+        deleteEmptyFolders()
+
+        if (!rootDirectory.exists()) {
+            rootDirectory.mkdir()
+        }
+
+        // ISO-8601 local date-time text, not milliseconds; later saves use it as the folder name.
+        val currentMillis = LocalDateTime.now().toString()
+        folderName = currentMillis
+
+        val folder = File(rootDirectory, folderName)
+        runCatching {
+            if (!folder.exists()) {
+                folder.mkdir()
+            }
+        }.onFailure {
+            Log.Common.i(TAG, "onFailure on creating a new directory")
+            folderName = ""
+        }.onSuccess {
+            Log.Common.i(TAG, "onSuccess on creating a new directory $folderName")
+        }
+    }
+
+    fun saveTtsFile(ttsFileGenerator: (String, File) -> Unit): Job = run {
+        val folder = File(rootDirectory, folderName)
+        if (!folder.exists()) {
+            Log.Common.i(TAG, "saveTtsFile() not exist!!")
+            return@run
+        }
+
+        val fileName = System.currentTimeMillis().toString()
+        val ttsFile = File(folder, "$fileName.wav")
+        // createNewFile returns false when the name exists, so a second save in the same
+        // millisecond is skipped; an exception gives null and also skips.
+        val created = runCatching {
+            ttsFile.createNewFile()
+        }.getOrNull()
+
+        if (created == true) {
+            ttsFileGenerator.invoke(fileName, ttsFile)
+        }
+    }
+
+    companion object {
+        private const val TAG = "DebugTtsHandler"
+    }
+}

@@ -1,0 +1,10 @@
+package com.samsung.android.app.interpreter.common.wrapper
+
+import android.content.Context
+
+class ConfigurationWrapperImpl : ConfigurationWrapper {
+    override fun getSemButtonShapeEnabled(context: Context): Boolean {
+        // Any value other than 1 reads as disabled.
+        return (context.resources.configuration.semButtonShapeEnabled == 1)
+    }
+}

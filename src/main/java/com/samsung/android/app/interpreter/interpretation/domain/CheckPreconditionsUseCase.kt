@@ -1,0 +1,162 @@
+package com.samsung.android.app.interpreter.interpretation.domain
+
+import com.samsung.android.app.interpreter.common.CommonContextHolder
+import com.samsung.android.app.interpreter.common.log.Log
+import com.samsung.android.app.interpreter.common.repository.PreferencesRepository
+import com.samsung.android.app.interpreter.common.repository.Repository
+import com.samsung.android.app.interpreter.common.samsungaccount.SaContract
+import com.samsung.android.app.interpreter.common.samsungaccount.SaHelper
+import com.samsung.android.app.interpreter.common.utils.DeviceInfoUtils
+import io.reactivex.Completable
+import rx.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Each failing check emits an Exception whose message matches a Contract.Error name.
+ */
+class CheckPreconditionsUseCase(
+    private val compositeDisposable: CompositeDisposable,
+    private val preferencesRepository: PreferencesRepository = Repository.preferences,
+) {
+    private companion object {
+        private const val TAG = "CheckPreconditionsUseCase"
+    }
+
+    /**
+     * mergeArray subscribes to all four checks together, with no ordering between them. The first
+     * error ends the result, and it completes only after all four complete.
+     */
+    operator fun invoke(androidPermissionCheckAction: () -> Boolean): Completable {
+        return Completable.mergeArray(
+            checkPermissionNoticePageConfirmed(),
+            refreshSamsungAccountInfo(),
+            checkChildAccountStatus(),
+            checkAndroidPermissions(androidPermissionCheckAction)
+        )
+    }
+
+    private fun checkPermissionNoticePageConfirmed(): Completable {
+        // defer reads the preference at subscription time, not when invoke is called.
+        return Completable.defer {
+            val needsPermissionPage = preferencesRepository.needsInterpretationPermissionPage()
+            Log.Interpretation.i(TAG, "checkAndroidPermissions - needsPermissionPage: $needsPermissionPage")
+
+            // Either kind of shop demo device skips the notice page even when the preference
+            // requests it.
+            if (!DeviceInfoUtils.isShopDemo(context = CommonContextHolder.applicationContext) &&
+                !DeviceInfoUtils.isVzwShopDemo(context = CommonContextHolder.applicationContext) &&
+                needsPermissionPage
+            ) {
+                Completable.error(Exception("ANDROID_PERMISSION_PAGE_NEEDED"))
+            } else {
+                Completable.complete()
+            }
+        }
+    }
+
+    private fun needsImmediateSamsungAccountInfoRefresh(): Boolean {
+        val override = preferencesRepository.needsImmediateSamsungAccountRefresh()
+        Log.Interpretation.i(TAG, "needsImmediateSamsungAccountInfoRefresh - preference value: $override")
+
+        if (override) {
+            // The flag is cleared once read, so it forces a refresh for one check only.
+            preferencesRepository.setImmediateSamsungAccountRefreshNeeded(false)
+            return true
+        }
+
+        return Repository.preferences.getAccountStatus().let { status ->
+            Log.Interpretation.i(TAG, "needsAccountStatusRefresh, account status : $status")
+            // Without the flag, refresh whenever the stored status is anything but OK.
+            status != SaContract.AccountStatus.OK
+        }
+    }
+
+    private fun refreshSamsungAccountInfo(): Completable {
+        return Completable.defer {
+            if (needsImmediateSamsungAccountInfoRefresh()) {
+                // This forced path holds the merged result until the token arrives, and fails if
+                // fetching it fails.
+                SaHelper.getNewAccessToken()
+                    .map {
+                        Log.Interpretation.i(TAG, "succeeded to refresh access token from SA sdk")
+                        SaHelper.checkRequiredConsent(it)
+                    }
+                    .ignoreElement()
+            } else {
+                // account 상태 관련 변경이 없는 일반적인 경우는
+                // 블로킹 하지 않도록 비동기적으로 처리
+                Log.Interpretation.i(TAG, "try to refresh access token from SA client to get user id and current samsung account status in background")
+                // Errors here are only logged, and compositeDisposable holds the subscription so
+                // its owner can dispose it.
+                refreshAccessTokenForUserIdAndAccountStatus()
+
+                Completable.complete()
+            }
+        }
+    }
+
+    private fun checkChildAccountStatus(): Completable {
+        return Completable.defer {
+            val childUserStatus = with(SaHelper) {
+                val savedStatus = getStoredChildAccountStatus()
+
+                // NONCHILD and UNSUPPORTED are taken from storage; any other stored status is
+                // fetched again.
+                if (savedStatus == SaContract.ChildAccountStatus.NONCHILD ||
+                    savedStatus == SaContract.ChildAccountStatus.UNSUPPORTED
+                ) {
+                    savedStatus
+                } else {
+                    getChildAccountStatus()
+                }
+            }
+
+            val country = with(SaHelper) {
+                // An empty stored country falls back to fetching the account country.
+                getStoredAccountCountry().takeIf { it.isNotEmpty() }
+                    ?: getAccountCountry()
+            }
+
+            // Blocks only a CHILD account whose country is known and not "KOR"; an empty country
+            // passes.
+            val needsToBlockChildUser =
+                childUserStatus == SaContract.ChildAccountStatus.CHILD &&
+                    country.isNotEmpty() && country != "KOR"
+
+            Log.Common.i(TAG, "needsToBlockChildUser($childUserStatus, $country): $needsToBlockChildUser")
+
+            if (needsToBlockChildUser) {
+                Completable.error(Exception("CHILD_USER_BLOCK_NEEDED"))
+            } else {
+                Completable.complete()
+            }
+        }
+    }
+
+    private fun checkAndroidPermissions(androidPermissionCheckAction: () -> Boolean): Completable {
+        return Completable.defer {
+            // The caller's lambda runs at subscription time, not when invoke is called.
+            if (androidPermissionCheckAction()) {
+                Completable.complete()
+            } else {
+                Completable.error(Exception("ANDROID_PERMISSION_HANDLING_NEEDED"))
+            }
+        }
+    }
+
+    private fun refreshAccessTokenForUserIdAndAccountStatus() {
+        compositeDisposable.add(
+            SaHelper.getAccessToken()
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                    { accessToken ->
+                        Log.Interpretation.i(TAG, "refreshAccessTokenForUserIdAndAccountStatus, onSuccess")
+                        SaHelper.checkRequiredConsent(accessToken)
+                    },
+                    { error ->
+                        Log.Interpretation.i(TAG, "refreshAccessTokenForUserIdAndAccountStatus, onError, error : $error")
+                    }
+                )
+        )
+    }
+}

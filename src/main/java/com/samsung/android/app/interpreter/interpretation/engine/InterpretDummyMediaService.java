@@ -1,0 +1,210 @@
+package com.samsung.android.app.interpreter.interpretation.engine;
+
+import E.a0_2;
+
+import android.content.Intent;
+import android.media.session.PlaybackState;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.RemoteCallbackList;
+import android.os.RemoteException;
+import android.service.media.MediaBrowserService;
+import android.support.v4.media.session.IMediaControllerCallback;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.support.v4.media.session.r_2;
+
+import androidx.media.MediaBrowserServiceCompat;
+import androidx.media.c_2;
+
+import com.samsung.android.app.interpreter.common.log.Log;
+import com.samsung.android.app.interpreter.interpretation.engine.data.MediaEvent;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.function.Consumer;
+
+/**
+ * Keeps an active media session whose play and pause callbacks are both reported to the event
+ * listener as MediaEvent.PRESSED.
+ */
+public class InterpretDummyMediaService extends MediaBrowserServiceCompat {
+    private final static String TAG = "InterpretDummyMediaService";
+    MediaSessionCompat mMediaSession;
+    Consumer<MediaEvent> mEventListener;
+    private final IBinder mBinder = new LocalBinder();
+
+    public class LocalBinder extends Binder {
+        public InterpretDummyMediaService getService() {
+            return InterpretDummyMediaService.this;
+        }
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        Log.Interpretation.i(TAG, "onStartCommand()");
+        // START_STICKY lets the system recreate the service after it is killed, so onBind and
+        // onStartCommand must cope with a null intent.
+        return START_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        Log.Interpretation.i(TAG, "onBind()");
+        // Only a media-browser bind gets the browser binder; any other bind, including one with a
+        // null intent, gets the local binder that returns this instance.
+        if (intent != null) {
+            if (MediaBrowserService.SERVICE_INTERFACE.equals(intent.getAction())) {
+                return super.onBind(intent);
+            }
+        }
+        return mBinder;
+    }
+
+    @Override
+    public boolean onUnbind(Intent intent) {
+        Log.Interpretation.i(TAG, "onUnbind()");
+        return super.onUnbind(intent);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Log.Interpretation.i(TAG, "onCreate()");
+        mMediaSession = new MediaSessionCompat(this);
+
+        // The Handler uses the looper of the thread running onCreate, so the callbacks below run
+        // on that thread.
+        mMediaSession.a.c(new MediaSessionCompat.Callback() {
+            @Override
+            public void onPlay() {
+                Log.Interpretation.i(TAG, "onPlay()");
+                // The listener is used without a null check, so setEventListener must be called
+                // before a play or pause can reach the session.
+                mEventListener.accept(MediaEvent.PRESSED);
+            }
+
+            @Override
+            public void onPause() {
+                Log.Interpretation.i(TAG, "onPause()");
+                // Pause sends the same event as play, so the listener sees a single press with no
+                // play or pause direction.
+                mEventListener.accept(MediaEvent.PRESSED);
+            }
+        }, new Handler());
+
+        ArrayList<PlaybackStateCompat.CustomAction> customActions = new ArrayList<>();
+
+        // STATE_NONE with zero position and speed: the state only carries the play, pause and
+        // play-pause actions that the session advertises.
+        PlaybackStateCompat s = new PlaybackStateCompat(
+                PlaybackStateCompat.STATE_NONE,
+                0L,
+                0L,
+                0.0f,
+                getSupportedActions(),
+                0,
+                null,
+                0L,
+                customActions,
+                -1L,
+                null);
+
+        // Store the state in the session and push it to the registered controller callbacks
+        r_2 impl = mMediaSession.a;
+        impl.g = s;
+        RemoteCallbackList callbacks = impl.f;
+        // A RemoteException from one callback is ignored, so the remaining callbacks are still
+        // notified.
+        for (int i = callbacks.beginBroadcast() - 1; i >= 0; i--) {
+            IMediaControllerCallback callback = (IMediaControllerCallback) callbacks.getBroadcastItem(i);
+            try {
+                callback.onPlaybackStateChanged(s);
+            } catch (RemoteException e) {
+            }
+        }
+        // Every beginBroadcast must be paired with finishBroadcast, or the next broadcast on this
+        // list fails.
+        callbacks.finishBroadcast();
+
+        // Build the framework playback state once and cache it on the compat object
+        if (s.y == null) {
+            PlaybackState.Builder builder = new PlaybackState.Builder();
+            builder.setState(s.n, s.o, s.q, s.u);
+            builder.setBufferedPosition(s.p);
+            builder.setActions(s.r);
+            builder.setErrorMessage(s.t);
+            for (PlaybackStateCompat.CustomAction action : (ArrayList<PlaybackStateCompat.CustomAction>) s.v) {
+                PlaybackState.CustomAction frameworkAction = action.r;
+                if (frameworkAction == null) {
+                    PlaybackState.CustomAction.Builder actionBuilder = new PlaybackState.CustomAction.Builder(action.n,
+                            action.o, action.p);
+                    actionBuilder.setExtras(action.q);
+                    frameworkAction = actionBuilder.build();
+                }
+                builder.addCustomAction(frameworkAction);
+            }
+            builder.setActiveQueueItemId(s.w);
+            builder.setExtras(s.x);
+            s.y = builder.build();
+        }
+        impl.a.setPlaybackState(s.y);
+
+        mMediaSession.a.a.setActive(true);
+        Iterator iterator = mMediaSession.c.iterator();
+        if (iterator.hasNext()) {
+            a0_2.B(iterator.next());
+            throw null;
+        }
+
+        // The token is set in onCreate so that browser clients connecting later find one.
+        setSessionToken(mMediaSession.a.b);
+        mMediaSession.b.a(new MediaControllerCompat.Callback() {
+            @Override
+            public void onSessionDestroyed() {
+                Log.Interpretation.i(TAG, "onSessionDestroyed()");
+                // Stops the service once its session is gone, instead of leaving a sticky service
+                // with no session.
+                stopSelf();
+            }
+        });
+    }
+
+    /**
+     * These are bit flags combined with OR; no other transport control is advertised.
+     */
+    private long getSupportedActions() {
+        return PlaybackStateCompat.ACTION_PLAY
+                | PlaybackStateCompat.ACTION_PAUSE
+                | PlaybackStateCompat.ACTION_PLAY_PAUSE;
+    }
+
+    @Override
+    public void onLoadChildren(String s, MediaBrowserServiceCompat.Result result) {
+    }
+
+    @Override
+    public c_2 onGetRoot(String s, int i, Bundle bundle) {
+        // A non-null root accepts every caller, with the same root id and no extras.
+        final String EMPTY_ROOT = "@empty@";
+        return new c_2(null, EMPTY_ROOT);
+    }
+
+    @Override
+    public void onDestroy() {
+        Log.Interpretation.i(TAG, "onDestroy called");
+        // The session is null only if onCreate did not run.
+        if (mMediaSession != null) {
+            r_2 impl = mMediaSession.a;
+            impl.e = true;
+            impl.a.release();
+        }
+    }
+
+    public void setEventListener(Consumer<MediaEvent> listener) {
+        this.mEventListener = listener;
+    }
+}

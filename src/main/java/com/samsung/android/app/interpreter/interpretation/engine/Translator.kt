@@ -1,0 +1,118 @@
+package com.samsung.android.app.interpreter.interpretation.engine
+
+import P6.SplitRatioSpec
+import a7.FlowItem
+import b7.ScheduledFlowable
+import com.samsung.android.app.interpreter.common.CommonContract
+import com.samsung.android.app.interpreter.common.log.Log
+import com.samsung.android.app.interpreter.common.repository.Repository
+import com.samsung.android.app.interpreter.common.repository.vo.TranslationLanguage
+import com.samsung.android.app.interpreter.common.translator.OnDeviceTranslator
+import com.samsung.android.app.interpreter.common.utils.TranslationLanguageUtils
+import i7.SchedulerPool
+import V6.ErrorHandlers
+import V6.ErrorHolder
+import java.util.Locale
+
+internal class Translator(private val translator: OnDeviceTranslator) {
+    companion object {
+        private const val TAG = "Translator"
+    }
+
+    /**
+     * Loaded from the repository on the first lookup, not at construction.
+     */
+    private val translationLanguages: List<TranslationLanguage> by lazy {
+        Repository.translationLanguage.getTranslationLanguages()
+    }
+
+    /**
+     * Set only by init(). run() before init() throws UninitializedPropertyAccessException.
+     */
+    private lateinit var sourceLocale: Locale
+    private lateinit var targetLocale: Locale
+
+    private val languageCodeMap = mutableMapOf<Locale, String>()
+
+    /**
+     * Only successful lookups are cached. An unmatched locale yields "" and is searched again on
+     * every call.
+     */
+    private fun getOnDeviceLanguageCode(locale: Locale): String {
+        var languageCode = languageCodeMap[locale]
+
+        if (languageCode == null) {
+            Log.Interpretation.i(
+                TAG,
+                "languageCodeMap has no ${locale.toLanguageTag()}"
+            )
+            languageCode = getTranslationLanguage(locale)?.onDeviceLanguageCode
+
+            if (languageCode != null) {
+                Log.Interpretation.i(TAG, "Add $languageCode to languageCodeMap.")
+                languageCodeMap[locale] = languageCode
+            } else {
+                languageCode = ""
+            }
+        }
+
+        Log.Interpretation.i(
+            TAG,
+            "getOnDeviceLanguageCode(${locale.toLanguageTag()}): $languageCode"
+        )
+        return languageCode
+    }
+
+    private fun getTranslationLanguage(locale: Locale): TranslationLanguage? {
+        return TranslationLanguageUtils.getTranslationLanguageMatchedToLocale(translationLanguages, locale)
+    }
+
+    fun clear() {
+        translator.clear()
+    }
+
+    fun close() {
+        translator.close()
+    }
+
+    fun init(source: Locale, target: Locale) {
+        this.sourceLocale = source
+        this.targetLocale = target
+    }
+
+    /**
+     * endOfStream is passed unchanged to the on-device translator.
+     */
+    fun run(input: String, endOfStream: Boolean = false): SplitRatioSpec {
+        val sourceCode = getOnDeviceLanguageCode(sourceLocale)
+        val targetCode = getOnDeviceLanguageCode(targetLocale)
+
+        // An empty code means the locale matched no translation language. This returns an error
+        // item instead of throwing.
+        if (sourceCode.isEmpty() || targetCode.isEmpty()) {
+            return FlowItem(
+                2,
+                ErrorHolder(
+                    Exception(
+                        "Invalid source(${sourceLocale.toLanguageTag()}) " +
+                                "or target(${targetLocale.toLanguageTag()}) Locale."
+                    )
+                )
+            )
+        } else if (sourceCode == targetCode) {
+            // If source and target resolve to the same code, there is nothing to translate, and
+            // the input is returned unchanged.
+            return FlowItem(3, input)
+        }
+
+        val outputFlowable = translator.getTranslatedText(
+            input, sourceCode, targetCode, CommonContract.App.INTERPRETER, true, true, endOfStream
+        )
+
+        // Translation runs on a background scheduler
+        val source = FlowItem(0, outputFlowable)
+        val scheduler = SchedulerPool.background
+        ErrorHandlers.requireNonNull(scheduler, "scheduler is null")
+        return ScheduledFlowable(source, scheduler, 1)
+    }
+}

@@ -1,0 +1,22 @@
+package com.samsung.android.app.interpreter.interpretation.engine.listening;
+
+import T6.a_2;
+
+/**
+ * Runs the wrapped runnable. The stored variant has no effect on what runs.
+ */
+public final class RunnableAdapter implements a_2 {
+    public final Runnable runnable;
+    public final int variant;
+
+    public RunnableAdapter(Runnable runnable, int i) {
+        this.variant = i;
+        this.runnable = runnable;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.variant;
+        this.runnable.run();
+    }
+}

@@ -1,0 +1,35 @@
+package com.samsung.android.app.interpreter.interpretation.receiver;
+
+import android.content.Context;
+
+import app.functions.a_2;
+
+/**
+ * kind 0 launches the interpreter action and any other value launches the interpreter task, both
+ * with the receiver and context given at construction.
+ */
+public final class ReceiverInvoker implements a_2 {
+    public final int kind;
+    public final BudsLongPressReceiver receiver;
+    public final Context context;
+
+    /**
+     * kind comes last here, although it is the first field.
+     */
+    public ReceiverInvoker(BudsLongPressReceiver receiver, Context context, int kind) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.context = context;
+    }
+
+    // y7.a_2.invoke():java.lang.Object
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return BudsLongPressReceiver$onReceive$1.launchInterpreterAction(receiver, context);
+            default:
+                return BudsLongPressReceiver$onReceive$1.launchInterpreterTask(receiver, context);
+        }
+    }
+}

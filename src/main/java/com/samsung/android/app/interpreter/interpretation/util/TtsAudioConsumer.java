@@ -1,0 +1,65 @@
+package com.samsung.android.app.interpreter.interpretation.util;
+
+import C3.f_2;
+
+import P6.a_2;
+
+import X6.c_2;
+
+import Y6.e_2;
+import Y6.h_2;
+
+import com.samsung.android.app.interpreter.common.log.Log;
+import com.samsung.android.app.interpreter.interpretation.data.TtsData;
+import com.samsung.phoebus.audio.AudioChunk;
+import com.samsung.phoebus.audio.AudioReader;
+
+import java.util.concurrent.TimeUnit;
+
+public class TtsAudioConsumer {
+    private static final String TAG = "TtsAudioConsumer";
+
+    private TtsAudioConsumer() {
+    }
+
+    /**
+     * Blocks the caller until the reader runs dry, which takes at least 300 poll passes, so keep
+     * this off the main thread.
+     */
+    public static void consumeOnCurrentThread(TtsData data) {
+        consumeAudio(data);
+    }
+
+    public static void consume(TtsData data) {
+        new e_2(6, new f_2(26, data))
+                .h(i7.f_2.b)
+                .d(i7.f_2.b)
+                .e();
+    }
+
+    private static void consumeAudio(TtsData data) {
+        Log.Interpretation.i(TAG, "consume() + " + data);
+        AudioReader audioReader = data.getAudioData();
+
+        // Stops after 300 consecutive polls without a chunk
+        int emptyChunkCount = 0;
+        // If each pass waits its full 10 ms, 300 empty polls span about three seconds.
+        while (true) {
+            AudioChunk chunk = audioReader.getChunk();
+            if (chunk == null && ++emptyChunkCount >= 300) {
+                break;
+            }
+            if (chunk != null) {
+                // Any chunk restarts the count, so only an unbroken run of empty polls ends the
+                // loop.
+                emptyChunkCount = 0;
+            }
+            a_2 observable = h_2.a.c(10L, TimeUnit.MILLISECONDS);
+            c_2 blockingMethodObserver = new c_2(1);
+            observable.f(blockingMethodObserver);
+            blockingMethodObserver.a();
+        }
+        audioReader.close();
+        Log.Interpretation.i(TAG, "consume() - " + data);
+    }
+}

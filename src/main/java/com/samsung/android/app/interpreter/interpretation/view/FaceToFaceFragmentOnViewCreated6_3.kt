@@ -1,0 +1,9 @@
+package com.samsung.android.app.interpreter.interpretation.view
+
+/**
+ * Suspends for as long as detectedLanguageCode keeps emitting; launch it separately from the other
+ * collectors.
+ */
+internal suspend fun FaceToFaceFragment.collectDetectedLanguageCode() {
+    viewModel.detectedLanguageCode.collect(FaceToFaceFragmentOnViewCreated6_3_1(this))
+}

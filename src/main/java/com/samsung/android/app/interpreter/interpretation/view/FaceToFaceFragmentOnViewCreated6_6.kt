@@ -1,0 +1,8 @@
+package com.samsung.android.app.interpreter.interpretation.view
+
+/**
+ * Suspends while isSelectLanguageDone emits, so this blocks the calling coroutine.
+ */
+internal suspend fun FaceToFaceFragment.collectSelectLanguageDone() {
+    activityViewModel.isSelectLanguageDone.collect(FaceToFaceFragmentOnViewCreated6_6_1(this))
+}

@@ -1,0 +1,34 @@
+package com.samsung.android.app.interpreter.interpretation.view;
+
+import androidx.activity.result.ActivityResult;
+
+import com.samsung.android.app.interpreter.common.language.selection.LanguageSelectionDialogItem;
+
+/**
+ * The argument type follows kind: 0 and any value above 1 take a LanguageSelectionDialogItem
+ * (guest and host), while 1 takes the ActivityResult of the access-token request.
+ */
+public final class InterpretationActivityFunction implements y7.k {
+    public final int kind;
+    public final InterpretationActivity activity;
+
+    public InterpretationActivityFunction(InterpretationActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    // y7.k.invoke(java.lang.Object):java.lang.Object
+    @Override
+    public final Object invoke(Object arg) {
+        int kind = this.kind;
+        InterpretationActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                return InterpretationActivity.onGuestLanguageSelected(activity, (LanguageSelectionDialogItem) arg);
+            case 1:
+                return InterpretationActivity.onAccessTokenResult(activity, (ActivityResult) arg);
+            default:
+                return InterpretationActivity.onHostLanguageSelected(activity, (LanguageSelectionDialogItem) arg);
+        }
+    }
+}

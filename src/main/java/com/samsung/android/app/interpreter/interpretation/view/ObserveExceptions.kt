@@ -1,0 +1,8 @@
+package com.samsung.android.app.interpreter.interpretation.view
+
+/**
+ * Suspends while collecting; each emitted exception is passed to handleException.
+ */
+internal suspend fun InterpretationActivity.observeExceptions() = viewModel.exception.collect {
+    handleException(it)
+}

@@ -1,0 +1,29 @@
+package com.samsung.android.app.interpreter.interpretation.view;
+
+/**
+ * kind 0 retries, kind 1 handles the negative button, and every other kind reports the child
+ * account check as done.
+ */
+public final class PermissionNoticeProducer implements y7.a_2 {
+    public final int kind;
+    public final PermissionNoticeActivity activity;
+
+    public PermissionNoticeProducer(PermissionNoticeActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        PermissionNoticeActivity notice = this.activity;
+        switch (i) {
+            case 0:
+                return PermissionNoticeActivity.onRetryClicked(notice);
+            case 1:
+                return PermissionNoticeActivity.onNegativeButtonClicked(notice);
+            default:
+                return PermissionNoticeActivity.onChildAccountChecked(notice);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.samsung.android.app.interpreter.interpretation.view.listening;
+
+import com.samsung.android.app.interpreter.interpretation.engine.data.InterpretState;
+import com.samsung.android.app.interpreter.interpretation.view.widget.MicButton;
+
+/**
+ * The two constructors take fragment and button in opposite orders, and only the three-argument
+ * one lets the caller choose kind.
+ */
+public final class ListeningModeStateConsumer implements G1.a_2 {
+    public final int kind;
+    public final MicButton subject;
+    public final ListeningModeFragment target;
+
+    /**
+     * Always kind 1, the interpret state handler.
+     */
+    public ListeningModeStateConsumer(ListeningModeFragment listeningModeFragment, MicButton micButton) {
+        this.kind = 1;
+        this.target = listeningModeFragment;
+        this.subject = micButton;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ListeningModeFragment.onMicEnabledChanged(this.subject, this.target, (Boolean) obj);
+                return;
+            case 1:
+                // This handler takes the fragment first; the other two take the button first.
+                ListeningModeFragment.onInterpretStateChanged(this.target, this.subject, (InterpretState) obj);
+                return;
+            // Kinds other than 0 and 1 reach the visibility handler.
+            default:
+                ListeningModeFragment.onMicVisibilityChanged(this.subject, this.target, (Boolean) obj);
+                return;
+        }
+    }
+
+    public ListeningModeStateConsumer(MicButton micButton, ListeningModeFragment listeningModeFragment, int i10) {
+        this.kind = i10;
+        this.subject = micButton;
+        this.target = listeningModeFragment;
+    }
+}

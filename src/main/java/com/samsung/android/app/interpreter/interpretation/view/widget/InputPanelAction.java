@@ -1,0 +1,28 @@
+package com.samsung.android.app.interpreter.interpretation.view.widget;
+
+import app.functions.a_2;
+
+/**
+ * Kind 0 handles the panel; any other kind checks whether the mic is listening.
+ */
+public final class InputPanelAction implements a_2 {
+    public final int kind;
+    public final InterpretationInputPanel panel;
+
+    public InputPanelAction(InterpretationInputPanel panel, int kind) {
+        this.kind = kind;
+        this.panel = panel;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        InterpretationInputPanel panel = this.panel;
+        switch (kind) {
+            case 0:
+                return InterpretationInputPanel$1.handlePanel(panel);
+            default:
+                return InterpretationInputPanel.checkMicListening(panel);
+        }
+    }
+}

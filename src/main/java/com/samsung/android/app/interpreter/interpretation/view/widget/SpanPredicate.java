@@ -1,0 +1,22 @@
+package com.samsung.android.app.interpreter.interpretation.view.widget;
+
+import java.util.function.Predicate;
+
+import app.functions.UnaryFunction;
+
+/**
+ * Predicate adapter that defers every test to AnimatorMatcher.matchesFilter with the wrapped
+ * function.
+ */
+public final class SpanPredicate implements Predicate {
+    public final UnaryFunction delegate;
+
+    public SpanPredicate(ToolbarActionRouter delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return AnimatorMatcher.matchesFilter(this.delegate, obj);
+    }
+}

@@ -1,0 +1,10 @@
+package com.samsung.android.app.interpreter.interpretation.view.widget
+
+class TipsDialog(
+    val dialogFragment: TipsDialogFragment,
+) {
+    /**
+     * Mutable and false by default, unlike the fixed fragment.
+     */
+    var isFirstUse: Boolean = false
+}

@@ -1,0 +1,27 @@
+package com.samsung.android.app.interpreter.interpretation.view.widget;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import app.functions.UnaryFunction;
+
+/**
+ * Passes a String with the captured fragment, data and view to playTopText and returns its result.
+ * Non-String arguments throw on the cast.
+ */
+public final class TipsDialogStringFunction implements UnaryFunction {
+    public final TipsDialogFragment fragment;
+    public final TipsDialogData data;
+    public final ComposeView view;
+
+    public TipsDialogStringFunction(ComposeView view, TipsDialogData data, TipsDialogFragment fragment) {
+        this.fragment = fragment;
+        this.data = data;
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ComposeView view = this.view;
+        return TipsDialogFragment$onCreateView$1$2$2$1.playTopText(this.fragment, this.data, view, (String) obj);
+    }
+}

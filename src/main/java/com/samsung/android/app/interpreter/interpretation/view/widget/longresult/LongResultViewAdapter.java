@@ -1,0 +1,272 @@
+package com.samsung.android.app.interpreter.interpretation.view.widget.longresult;
+
+import text.StringFormatter;
+
+import event.ConnectionEvent;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.v0_2;
+import androidx.recyclerview.widget.O0_2;
+import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.u_2;
+
+import com.samsung.android.app.interpreter.common.language.selection.SelectionActionRunnable;
+import com.samsung.android.app.interpreter.common.log.Log;
+import com.samsung.android.app.interpreter.interpretation.data.TranslationTextSet;
+import com.samsung.android.app.interpreter.interpretation.view.widget.longresult.item.GuideTextItem;
+import com.samsung.android.app.interpreter.interpretation.view.widget.longresult.item.Item;
+import com.samsung.android.app.interpreter.interpretation.view.widget.longresult.item.ProcessingDotItem;
+import com.samsung.android.app.interpreter.interpretation.view.widget.longresult.item.ResultItem;
+import com.samsung.android.app.interpreter.interpretation.view.widget.longresult.viewholder.ResultViewHolder;
+import com.samsung.android.app.interpreter.interpretation.view.widget.longresult.viewholder.ViewHolder;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * Adapter for the long-result list. Displayed rows come from mDiffer.f, not from mItems; update()
+ * rebuilds them from the stored items plus, while running, the current item and the processing
+ * dots.
+ */
+public class LongResultViewAdapter extends b0_2 {
+    private static final String TAG = "LongResultViewAdapter";
+    private final ProcessingDotItem mProcessingDotItem = new ProcessingDotItem(false);
+    private final List<Item> mItems = new ArrayList<>();
+    private Runnable mScrollTrigger = new SelectionActionRunnable(5);
+    /**
+     * The in-progress utterance. It is shown only while running and only once it is non-empty.
+     */
+    private ResultItem mCurrentItem = new ResultItem();
+    private boolean mIsRunning = false;
+
+    private final g_2 mDiffer = new g_2(
+            this,
+            new u_2() {
+                public boolean areContentsTheSame(Item oldItem, Item newItem) {
+                    return oldItem.contentEquals(newItem);
+                }
+
+                // Any two items of the same type count as the same item, so only contentEquals
+                // tells two result rows apart.
+                public boolean areItemsTheSame(Item oldItem, Item newItem) {
+                    return oldItem.getItemType() == newItem.getItemType();
+                }
+
+                @Override
+                public boolean areContentsTheSame(Object obj, Object obj2) {
+                    return areContentsTheSame((Item) obj, (Item) obj2);
+                }
+
+                @Override
+                public boolean areItemsTheSame(Object obj, Object obj2) {
+                    return areItemsTheSame((Item) obj, (Item) obj2);
+                }
+            });
+
+    // Forward the untyped callbacks to the typed overloads.
+    @Override
+    public void onBindViewHolder(O0_2 holder, int position) {
+        onBindViewHolder((ViewHolder) holder, position);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(O0_2 holder) {
+        onViewAttachedToWindow((ViewHolder) holder);
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(O0_2 holder) {
+        onViewDetachedFromWindow((ViewHolder) holder);
+    }
+
+    /**
+     * Reads from the differ's list, which is replaced only through update().
+     */
+    public void onBindViewHolder(ViewHolder<Item> holder, int position) {
+        holder.setItem((Item) mDiffer.f.get(position));
+    }
+
+    @Override
+    public ViewHolder<Item> onCreateViewHolder(ViewGroup parent, int viewType) {
+        LongResultViewHolderFactory factory = new LongResultViewHolderFactory();
+        LongResultItemType longResultItemType = LongResultItemType.get(viewType);
+        return factory.create(parent.getContext(), parent, longResultItemType);
+    }
+
+    public void onViewAttachedToWindow(ViewHolder<Item> holder) {
+        super.onViewAttachedToWindow(holder);
+        // Only result rows get the scroll hook. Every attach or detach of a result row also runs
+        // the current scroll trigger once.
+        if (isResultItem(holder.getItemViewType())) {
+            ResultViewHolder<ResultItem> resultViewHolder = (ResultViewHolder) holder;
+            resultViewHolder.setScrollTrigger(new LongResultViewAdapterRunnable(0, this));
+            scrollTrigger();
+        }
+    }
+
+    public void onViewDetachedFromWindow(ViewHolder<Item> holder) {
+        super.onViewDetachedFromWindow(holder);
+        if (isResultItem(holder.getItemViewType())) {
+            ((ResultViewHolder) holder).onDetached();
+            scrollTrigger();
+        }
+    }
+
+    public static void runDefaultScrollTrigger() {
+        defaultScrollTrigger();
+    }
+
+    public static void scrollTriggerFrom(LongResultViewAdapter adapter) {
+        adapter.scrollTrigger();
+    }
+
+    private boolean isResultItem(int itemType) {
+        return LongResultItemType.RESULT.ordinal() == itemType;
+    }
+
+    // Scrolling does nothing until a trigger is set.
+    private static void defaultScrollTrigger() {}
+
+    private void scrollTrigger() {
+        this.mScrollTrigger.run();
+    }
+
+    /**
+     * Example: two stored items, running, empty current item gives three rows (two items and the
+     * dots). When not running, only the stored items are shown.
+     */
+    private void update() {
+        Log.Interpretation.i(TAG, "update() : " + this.mItems.size());
+        ArrayList arrayList = new ArrayList(this.mItems);
+        if (this.mIsRunning) {
+            if (!this.mCurrentItem.isEmpty()) {
+                arrayList.add(this.mCurrentItem);
+            }
+            arrayList.add(this.mProcessingDotItem);
+        }
+        g_2 differ = this.mDiffer;
+        // The counter is bumped on every call and handed on with the old and new lists below.
+        int mutation = differ.g + 1;
+        differ.g = mutation;
+        List<Item> list = differ.e;
+        if (arrayList != list) {
+            // On the first submission the list is installed directly without any diffing, and the
+            // method returns.
+            if (list == null) {
+                differ.e = arrayList;
+                differ.f = Collections.unmodifiableList(arrayList);
+                int size = arrayList.size();
+                differ.a.c(0, size);
+                Iterator iterator = differ.d.iterator();
+                if (iterator.hasNext()) {
+                    StringFormatter.accept(iterator.next());
+                    throw null;
+                }
+                return;
+            }
+            ((Executor) differ.b.a).execute(new v0_2(differ, list, arrayList, mutation));
+        }
+    }
+
+    public void clear() {
+        Log.Interpretation.i(TAG, "clear()");
+        this.mItems.clear();
+        // Resets the current item to an empty ASR item, so it stays hidden until text arrives.
+        // mIsRunning is left as it is.
+        this.mCurrentItem = ResultItem.createAsr("");
+        update();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.mDiffer.f.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return ((Item) this.mDiffer.f.get(position)).getItemType().ordinal();
+    }
+
+    /**
+     * Each call appends another guide row.
+     */
+    public void init() {
+        this.mItems.add(new GuideTextItem());
+        update();
+    }
+
+    public boolean isRunning() {
+        return this.mIsRunning;
+    }
+
+    /**
+     * Field a holds the ASR text and field b the saved text sets. If both are empty, the existing
+     * rows are kept. Otherwise every stored item is replaced by completed rows.
+     */
+    public void restore(ConnectionEvent connectionEvent) {
+        Log.Interpretation.i(TAG, "restore() : " + ((List) connectionEvent.b).size());
+        String asr = (String) connectionEvent.a;
+        List<TranslationTextSet> textSets = (List<TranslationTextSet>) connectionEvent.b;
+        if (asr.isEmpty() && textSets.isEmpty()) {
+            return;
+        }
+        this.mItems.clear();
+        for (TranslationTextSet textSet : textSets) {
+            this.mItems.add(ResultItem.createComplete(textSet.getInput(), textSet.getOutput()));
+        }
+        this.mCurrentItem = ResultItem.createAsr(asr);
+        update();
+    }
+
+    /**
+     * With an empty set, only the current item changes: it becomes INIT if the old one was empty,
+     * otherwise ASR. With a non-empty set, a RESULT row is appended and a new INIT item holds the
+     * remaining ASR text. Both paths carry the ASR line count over.
+     */
+    public void setResult(ConnectionEvent connectionEvent) {
+        Log.Interpretation.i(TAG, "setResult() + : " + (!((TranslationTextSet) connectionEvent.b).isEmpty()));
+        TranslationTextSet translationTextSet = (TranslationTextSet) connectionEvent.b;
+        String str = (String) connectionEvent.a;
+        if (translationTextSet.isEmpty()) {
+            ResultItem createAsr = this.mCurrentItem.isEmpty() ? ResultItem.createInit(str) : ResultItem.createAsr(str);
+            createAsr.setAsrLineCount(this.mCurrentItem.getAsrLineCount());
+            this.mCurrentItem = createAsr;
+        } else {
+            ResultItem createResult = ResultItem.createResult(translationTextSet.getInput(), translationTextSet.getOutput());
+            createResult.setAsrLineCount(this.mCurrentItem.getAsrLineCount());
+            this.mItems.add(createResult);
+            this.mCurrentItem = ResultItem.createInit(str);
+        }
+        Log.Interpretation.i(TAG, "setResult() -");
+        update();
+    }
+
+    public void setScrollTrigger(Runnable scrollTrigger) {
+        this.mScrollTrigger = scrollTrigger;
+    }
+
+    /**
+     * Shows the dots and an empty ASR current item, which stays hidden until text arrives.
+     */
+    public void start() {
+        Log.Interpretation.i(TAG, "start()");
+        this.mIsRunning = true;
+        this.mCurrentItem = ResultItem.createAsr("");
+        update();
+    }
+
+    /**
+     * The current item is kept but no longer shown. start() replaces it.
+     */
+    public void stop() {
+        Log.Interpretation.i(TAG, "stop()");
+        this.mIsRunning = false;
+        update();
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.samsung.android.app.interpreter.interpretation.view.widget.longresult.viewholder;
+
+import appbar.AppBarBackground;
+
+import android.animation.ValueAnimator;
+import android.widget.TextView;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Routes updates by type. ASR_ANIMATION and RESULT_ANIMATION need a ResultViewHolder and a
+ * TextView. Any other type casts holder and view to the app bar classes, so the arguments must
+ * match the type.
+ */
+public final class ViewHolderUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final int type;
+    public final Object holder;
+    public final Object view;
+
+    public ViewHolderUpdateListener(int state, Object variant, Object textView) {
+        type = state;
+        holder = variant;
+        view = textView;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        switch (type) {
+            case ASR_ANIMATION:
+                ((ResultViewHolder) holder).onAsrAnimationUpdate((TextView) view, valueAnimator);
+                break;
+            case RESULT_ANIMATION:
+                ((ResultViewHolder) holder).onResultAnimationUpdate((TextView) view, valueAnimator);
+                break;
+            default:
+                AppBarLayout.a((AppBarLayout) holder, (AppBarBackground) view, valueAnimator);
+                break;
+        }
+    }
+
+    public static final int ASR_ANIMATION = 0;
+    public static final int RESULT_ANIMATION = 1;
+}

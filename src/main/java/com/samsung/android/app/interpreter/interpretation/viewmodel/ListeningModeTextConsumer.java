@@ -1,0 +1,32 @@
+package com.samsung.android.app.interpreter.interpretation.viewmodel;
+
+import T6.b_2;
+
+import com.samsung.android.app.interpreter.interpretation.domain.ListeningModeUseCase;
+
+// Consumer lambdas of ListeningModeViewModel capturing a text, selected by kind.
+public final class ListeningModeTextConsumer implements b_2 {
+    public final String text;
+    public final int kind;
+
+    public ListeningModeTextConsumer(String text, int kind) {
+        this.text = text;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void accept(Object __value) {
+        // The cast happens before the switch, so every kind requires a ListeningModeUseCase and a
+        // wrong type throws before dispatch.
+        ListeningModeUseCase lambdaValue = (ListeningModeUseCase) __value;
+        // Kind 0 applies the text; any other kind sets it.
+        switch (kind) {
+            case 0:
+                ListeningModeViewModel.applyTextToUseCase(text, lambdaValue);
+                break;
+            default:
+                ListeningModeViewModel.setTextOnUseCase(text, lambdaValue);
+                break;
+        }
+    }
+}

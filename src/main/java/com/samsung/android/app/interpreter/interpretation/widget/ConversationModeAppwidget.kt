@@ -1,0 +1,6 @@
+package com.samsung.android.app.interpreter.interpretation.widget
+
+/**
+ * Adds no members; all behaviour comes from InterpretationAppWidget.
+ */
+class ConversationModeAppwidget : InterpretationAppWidget()

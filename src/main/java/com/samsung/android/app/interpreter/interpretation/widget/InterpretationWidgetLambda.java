@@ -1,0 +1,51 @@
+package com.samsung.android.app.interpreter.interpretation.widget;
+
+import com.samsung.android.app.interpreter.interpretation.viewmodel.AppWidgetState;
+
+public final class InterpretationWidgetLambda implements y7.n_2 {
+    public final int kind;
+    public final Object target;
+    public final boolean flag;
+    public final int position;
+    public final Object payload;
+    public final int changed;
+    public final int defaults;
+
+    /**
+     * Sets kind 0, with an InterpretationAppWidget target and an AppWidgetState payload. position
+     * comes before flag here.
+     */
+    public InterpretationWidgetLambda(InterpretationAppWidget target, int position, AppWidgetState payload, boolean flag, int changed, int defaults) {
+        this.kind = 0;
+        this.target = target;
+        this.position = position;
+        this.payload = payload;
+        this.flag = flag;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    /**
+     * Sets kind 1, with a g0.q_2 target and a y7.k payload. flag comes before position, unlike the
+     * other overload.
+     */
+    public InterpretationWidgetLambda(g0.q_2 target, boolean flag, int position, y7.k payload, int changed, int defaults) {
+        this.kind = 1;
+        this.target = target;
+        this.flag = flag;
+        this.position = position;
+        this.payload = payload;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object flags) {
+        switch (this.kind) {
+            case 0:
+                return InterpretationAppWidget.widgetPreviewComposable((InterpretationAppWidget) this.target, this.position, (AppWidgetState) this.payload, this.flag, this.changed, this.defaults, (U.o_2) composer, (Integer) flags);
+            default:
+                return SeslComposablesKt.invokeSeslSeekBar((g0.q_2) this.target, this.flag, this.position, (y7.k) this.payload, this.changed, this.defaults, (U.o_2) composer, (Integer) flags);
+        }
+    }
+}

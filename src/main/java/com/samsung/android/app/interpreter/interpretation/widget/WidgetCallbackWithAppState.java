@@ -1,0 +1,46 @@
+package com.samsung.android.app.interpreter.interpretation.widget;
+
+import ui.Composer;
+import app.functions.BinaryFunction;
+import com.samsung.android.app.interpreter.interpretation.viewmodel.AppWidgetState;
+import settings.WidgetSettings;
+
+/**
+ * Same captured values as WidgetCallbackWithState plus settings, used for the Glance widget
+ * screen. It has a single target and no mode.
+ */
+public final class WidgetCallbackWithAppState implements BinaryFunction {
+
+    public final long startTime;
+    public final long endTime;
+    public final String text;
+    public final AppWidgetState state;
+    public final WidgetSettings settings;
+    public final boolean flag;
+    public final long modifiedTime;
+    public final long createdTime;
+    public final int index;
+    public final InterpretationLegacyAppWidget widget;
+
+    public WidgetCallbackWithAppState(InterpretationLegacyAppWidget widget, boolean flag, String text, AppWidgetState state, long startTime, long endTime, long modifiedTime, long createdTime, WidgetSettings settings, int index) {
+        this.widget = widget;
+        this.flag = flag;
+        this.text = text;
+        this.state = state;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.modifiedTime = modifiedTime;
+        this.createdTime = createdTime;
+        this.settings = settings;
+        this.index = index;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        Composer it = (Composer) p1;
+        int $force = ((Integer) p2).intValue();
+        // settings goes after createdTime and before index. The four long times can be reordered
+        // without a compile error, so match the callee's parameter list exactly.
+        return InterpretationLegacyAppWidget.invokeGlanceWidgetScreen(widget, flag, text, state, startTime, endTime, modifiedTime, createdTime, settings, index, it, $force);
+    }
+}

@@ -1,0 +1,69 @@
+package com.samsung.android.app.interpreter.interpretation.widget;
+
+import ui.Composer;
+import model.TranslationModel;
+import app.functions.BinaryFunction;
+import language.LanguageModel;
+
+/**
+ * Portrait counterpart of WidgetCallbackWithEntity with a third text. Mode is fixed by whichever
+ * constructor runs, so entity always has the type that invoke casts it to.
+ */
+public final class WidgetCallbackWithTexts implements BinaryFunction {
+
+    public final long startTime;
+    public final long endTime;
+    public final String firstText;
+    public final String secondText;
+    public final String thirdText;
+    public final Object entity;
+    public final int index;
+    public final int mode;
+    public final InterpretationLegacyAppWidget widget;
+
+    public WidgetCallbackWithTexts(InterpretationLegacyAppWidget widget, long startTime, long endTime, String firstText, String secondText, String thirdText, TranslationModel model, int index) {
+        this.mode = 0;
+        this.widget = widget;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.entity = model;
+        this.index = index;
+    }
+
+    /**
+     * The overloads differ only in where the times sit. Putting the strings first selects mode 1
+     * and takes a LanguageModel instead of a TranslationModel.
+     */
+    public WidgetCallbackWithTexts(InterpretationLegacyAppWidget widget, String firstText, String secondText, String thirdText, long startTime, long endTime, LanguageModel model, int index) {
+        this.mode = 1;
+        this.widget = widget;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.entity = model;
+        this.index = index;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        // mode에 따라 호출할 Composable 함수를 선택한다.
+        switch (this.mode) {
+            case 0:
+                Composer it = (Composer) p1;
+                int $force = ((Integer) p2).intValue();
+                return InterpretationLegacyAppWidget.invokeGlanceWidgetScreenPortrait(
+                        widget, startTime, endTime, firstText, secondText, thirdText, (TranslationModel) entity, index, it, $force);
+            default:
+                Composer it1 = (Composer) p1;
+                int $force1 = ((Integer) p2).intValue();
+                // Here the times follow the texts, matching this call's parameter order rather
+                // than the Glance call's order.
+                return InterpretationLegacyAppWidget.invokeWidgetPreviewPortrait(widget, firstText, secondText, thirdText, startTime, endTime, (LanguageModel) entity, index, it1, $force1);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.samsung.android.app.interpreter.interpretation.widget
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.sp
+import com.samsung.android.app.interpreter.interpretation.R
+import com.samsung.android.app.interpreter.interpretation.view.widget.getSec400
+import com.samsung.android.app.interpreter.interpretation.view.widget.getSec600
+import shapes.cornerShape
+import theme.themeColor
+
+@Composable
+fun WidgetPreviewScreen(
+    modifier: Modifier = Modifier,
+    contentModifier: Modifier = Modifier,
+    widgetPreviewContent: @Composable () -> Unit,
+) {
+    WidgetPreviewSurface(modifier, contentModifier, widgetPreviewContent)
+}
+
+@Composable
+inline fun WidgetPreviewSurface(
+    modifier: Modifier = Modifier,
+    contentModifier: Modifier = Modifier,
+    content: @Composable () -> Unit,
+) {
+    // The background is chained after the caller's modifier, so padding or size set there also
+    // limits the rounded background.
+    Box(
+        modifier = modifier.background(
+            themeColor(R.color.interpret_main_background),
+            cornerShape(2, 26, true),
+        ),
+        contentAlignment = Alignment.Center,
+    ) {
+        // contentModifier only affects this inner box, so callers can size or pad the content
+        // separately from the background.
+        Box(
+            modifier = contentModifier,
+            contentAlignment = Alignment.Center,
+        ) {
+            content()
+        }
+    }
+}
+
+@Composable
+fun WidgetText(
+    text: String,
+    fontSize: Float,
+    bold: Boolean,
+    color: Color,
+) {
+    // Always one line, cut with an ellipsis when too wide. The size is in sp, so it follows the
+    // system font scale. Bold uses getSec600, otherwise getSec400.
+    Text(
+        text = text,
+        color = color,
+        fontSize = fontSize.sp,
+        fontFamily = if (bold) getSec600() else getSec400(),
+        overflow = TextOverflow.Ellipsis,
+        softWrap = false,
+        maxLines = 1,
+    )
+}

@@ -1,0 +1,15 @@
+package com.samsung.android.app.interpreter.translation.view
+
+import androidx.compose.runtime.Composable
+import y.f0_2
+
+/**
+ * Transition spec for the rotation of the expand button.
+ */
+internal object AnimatedSourcePartialButtonRotation {
+    /**
+     * The scope argument is ignored, so every transition state shares this spec.
+     */
+    @Composable
+    operator fun invoke(scope: f0_2<*>) = TranslationScreen.animationIntSpec
+}

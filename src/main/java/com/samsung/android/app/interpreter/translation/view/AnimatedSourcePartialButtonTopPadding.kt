@@ -1,0 +1,15 @@
+package com.samsung.android.app.interpreter.translation.view
+
+import androidx.compose.runtime.Composable
+import y.f0_2
+
+/**
+ * Transition spec for the top padding of the expand button.
+ */
+internal object AnimatedSourcePartialButtonTopPadding {
+    /**
+     * The scope is unused; every transition state gets the shared Dp spec.
+     */
+    @Composable
+    operator fun invoke(scope: f0_2<*>) = TranslationScreen.animationDpSpec
+}

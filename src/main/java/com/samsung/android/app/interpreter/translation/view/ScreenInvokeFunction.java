@@ -1,0 +1,63 @@
+package com.samsung.android.app.interpreter.translation.view;
+
+import runtime.Composer;
+
+import app.functions.BinaryFunction;
+import app.functions.Thunk;
+import app.functions.UnaryFunction;
+
+import consumers.SplitInfoConsumer;
+
+import split.SplitAttributes;
+
+/**
+ * Captures every argument of TranslationScreen.SourcePartial so it can run later as composable
+ * content, given only a composer and change flags.
+ */
+public final class ScreenInvokeFunction implements BinaryFunction {
+    public final String text;
+    public final SplitInfoConsumer consumer;
+    public final int changed;
+    public final int changed1;
+    public final int defaults;
+    public final TranslationScreen screen;
+    public final boolean flag;
+    public final String otherText;
+    public final SplitAttributes attributes;
+    public final UnaryFunction function;
+    public final boolean otherFlag;
+    public final Thunk action;
+    public final Thunk otherAction;
+    public final boolean lastFlag;
+
+    /**
+     * The parameter order is the order SourcePartial takes. The order of the field declarations
+     * differs and has no effect.
+     */
+    public ScreenInvokeFunction(TranslationScreen translationScreen, String text, SplitInfoConsumer splitInfoConsumer, boolean flag, String otherText, SplitAttributes splitAttributes, UnaryFunction unaryFunction, boolean otherFlag, Thunk thunk, Thunk otherThunk, boolean lastFlag, int changed, int changed1, int defaults) {
+        this.screen = translationScreen;
+        this.text = text;
+        this.consumer = splitInfoConsumer;
+        this.flag = flag;
+        this.otherText = otherText;
+        this.attributes = splitAttributes;
+        this.function = unaryFunction;
+        this.otherFlag = otherFlag;
+        this.action = thunk;
+        this.otherAction = otherThunk;
+        this.lastFlag = lastFlag;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
+    }
+
+    @Override // app.functions.BinaryFunction
+    public final Object invoke(Object first, Object second) {
+        Composer composer = (Composer) first;
+        // second must be a non-null Integer; unboxing null throws NullPointerException.
+        int changedFlags = ((Integer) second).intValue();
+        // changed, changed1 and defaults are forwarded unchanged. Only the composer and
+        // changedFlags vary per call.
+        return TranslationScreen.SourcePartial(this.screen, this.text, this.consumer, this.flag, this.otherText, this.attributes, this.function, this.otherFlag, this.action, this.otherAction, this.lastFlag, this.changed, this.changed1, this.defaults, composer, changedFlags);
+    }
+}

@@ -1,0 +1,121 @@
+package com.samsung.android.app.interpreter.translation.view
+
+import android.content.Context
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import com.samsung.android.app.interpreter.common.wrapper.ConfigurationWrapper
+import split.SplitAttributes
+
+/**
+ * One shared TranslationScreen instance backs every preview below, which call its composables
+ * directly with fixed sample values.
+ */
+private val translationScreen = TranslationScreen()
+
+@Preview
+@Composable
+fun ExchangeLanguageButtonPreview() {
+    translationScreen.ExchangeLanguageButton(false) { }
+}
+
+@Preview
+@Composable
+fun LanguageSelectionContainerPreview() {
+    translationScreen.LanguageSelectionContainer({ Text("Source Button") }, { Text("Exchange Button") },
+        { Text("Target Button") })
+}
+
+@Preview
+@Composable
+fun SourceLanguageButtonPreview() {
+    translationScreen.LanguageSelectionButton(
+        isExchangeMode = true,
+        languageTitle = "한국어",
+        onClick = {},
+        configurationWrapper = object : ConfigurationWrapper {
+            override fun getSemButtonShapeEnabled(context: Context): Boolean = false
+        }
+    )
+}
+
+@Preview
+@Composable
+fun SourcePartialPreview(isHorizontalSplit: Boolean) {
+    val languageCode = "ko-KR"
+    // The direction is derived from the same language code as the sample text, so text and layout
+    // direction stay consistent.
+    val layoutDirection = translationScreen.getLayoutDirection(languageCode)
+    translationScreen.SourcePartial(
+        languageTitle = "한국어",
+        layoutDirection,
+        isExchangeMode = false,
+        text = "안녕하세요",
+        splitAttributes = SplitAttributes(),
+        onSourceTextChanged = { },
+        isHorizontalSplit = isHorizontalSplit,
+        onFocus = {},
+        onClearFocus = { },
+        isVisible = false
+    )
+}
+
+@Preview
+@Composable
+fun TargetPartialPreview() {
+    translationScreen.TargetPartial(
+        "영어",
+        "Hello",
+        translationScreen.getLayoutDirection("en-US")
+    )
+}
+
+@Preview
+@Composable
+fun TargetLanguageButtonPreview() {
+    translationScreen.LanguageSelectionButton(
+        isExchangeMode = true,
+        languageTitle = "영어",
+        onClick = {},
+        configurationWrapper = object : ConfigurationWrapper {
+            override fun getSemButtonShapeEnabled(context: Context): Boolean = false
+        }
+    )
+}
+
+@Preview
+@Composable
+fun TranslationButtonsContainerPreview() {
+    translationScreen.TranslationButtonsContainer(
+        isExchangeMode = false,
+        isProfileButtonVisible = true,
+        onClickHistory = { },
+        onClickProfile = { }
+    )
+}
+
+@Preview
+@Composable
+fun TranslationDialogPreview(isHorizontalSplit: Boolean) {
+    translationScreen.TranslationDialog(
+        onDismiss = { },
+        { Text(text = "Test") },
+        {
+            // The dialog body reuses the partials container preview, so both take one split
+            // orientation from the same flag.
+            TranslationPartialsContainerPreview(isHorizontalSplit)
+        }
+    )
+}
+
+@Preview
+@Composable
+fun TranslationPartialsContainerPreview(isHorizontalSplit: Boolean) {
+    translationScreen.TranslationPartialsContainer(
+        isHorizontalSplit,
+        false,
+        { SourcePartialPreview(isHorizontalSplit) },
+        { TargetPartialPreview() },
+        { }
+    )
+}

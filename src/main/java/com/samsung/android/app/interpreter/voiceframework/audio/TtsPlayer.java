@@ -1,0 +1,249 @@
+package com.samsung.android.app.interpreter.voiceframework.audio;
+
+import android.content.Context;
+import android.media.AudioAttributes;
+import android.media.AudioDeviceInfo;
+
+import com.samsung.phoebus.audio.AudioDeviceMonitor;
+import com.samsung.phoebus.audio.AudioReader;
+import com.samsung.phoebus.audio.output.TtsPlayerFactory;
+import com.samsung.phoebus.utils.GlobalConstant;
+
+import java.util.Locale;
+import java.util.Optional;
+import java.util.function.Consumer;
+
+import logging.ArgsLogger;
+import app.bluetooth.Logger2;
+
+import tasks.ExecutorPool;
+import tasks.TaskExecutor;
+import tasks.TaskExecutorHolder;
+
+/**
+ * Keeps at most one library player. Each play releases the previous one first.
+ */
+public class TtsPlayer {
+    public enum ErrorCode{
+        NOT_DEFINED,
+        LOCALE_NOT_SUPPORTED
+    }
+
+    private TtsPlayerFactory mTtsPlayerFactory;
+    private com.samsung.phoebus.audio.output.TtsPlayer mActivePlayer;
+    private static final String TAG = "TtsPlayer";
+    /**
+     * Must match the loader's target rate, or the durations computed here are off.
+     */
+    static final int TARGET_SAMPLE_RATE = 24000;
+    private static final int ERROR_LANGUAGE_NOT_SUPPORTED = -2;
+
+    /**
+     * Used by the overloads without a speed argument, and kept across plays.
+     */
+    private float mSpeedRatio = 1.f;
+    private final AudioAttributes mDefaultAttributes = new AudioAttributes.Builder()
+            .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build();
+
+    /**
+     * Two bytes per sample: 48000 bytes are 24000 samples, or 1000 ms. Integer division truncates,
+     * so 47 bytes give 0 ms.
+     */
+    public static long calcAudioDuration(final int playerSynthesizedBytes) {
+        return (playerSynthesizedBytes / 2) * 1000L / TARGET_SAMPLE_RATE;
+    }
+
+    public void play(final Context context, final String token, final Locale locale, final AudioDeviceInfo device, final Runnable onStart, final Runnable onDone){
+        play(context, token, locale, mSpeedRatio, device, onStart, onDone);
+    }
+    public void play(final Context context, final String token, final Locale locale, final float speed, AudioDeviceInfo device, final Runnable onStart, final Runnable onDone){
+        play(context, token, locale, speed, device, onStart, onDone, TtsPlayer::ignoreTextPlayError);
+    }
+    /**
+     * Runs on the shared executor and returns at once. The factory is created lazily on first use.
+     */
+    public void play(final Context context, final String token, final Locale locale, final float speed, AudioDeviceInfo device, final Runnable onStart, final Runnable onDone, final Consumer<ErrorCode> onError){
+        TaskExecutor taskExecutor = TaskExecutorHolder.INSTANCE;
+        ExecutorPool.executor.execute(() -> {
+            if (mTtsPlayerFactory == null) {
+                init();
+            }
+            Logger2.d(TAG, "play");
+            if (mActivePlayer != null) {
+                mActivePlayer.release();
+            }
+
+            // The millisecond timestamp pairs playerWillStart with playerDone. Two plays in the
+            // same millisecond share an id.
+            final long id = System.currentTimeMillis();
+            Logger2.d(TAG, "play " + id);
+            mActivePlayer = mTtsPlayerFactory.get(token,
+                    locale, null, mDefaultAttributes, new com.samsung.phoebus.audio.output.TtsPlayer.TtsPlayerListener() {
+                        @Override
+                        public void onStarted() {
+                            onStart.run();
+                        }
+
+                        @Override
+                        public void onError(String message) {
+
+                        }
+
+                        @Override
+                        public void onError(final int code, final String message){
+                            ArgsLogger.log(TAG, "onError,", code , message);
+                            onError.accept(parseErrorCode(code));
+                        }
+
+                        @Override
+                        public void onDone() {
+                            AudioDeviceMonitor.playerDone(id);
+                            onDone.run();
+                        }
+
+                        @Override
+                        public void onPaused() {
+                            // do nothing
+                        }
+                    }, true, 0);
+
+            mActivePlayer.setSpeedRate(calcSamsungTtsSpeed(speed));
+            mActivePlayer.setPreferredDevice(device);
+            AudioDeviceMonitor.playerWillStart(id);
+            mActivePlayer.play();
+        });
+
+    }
+    public void play(final Context context, final AudioReader reader, AudioDeviceInfo device, final Runnable onStart, final Runnable onDone){
+        play(context, reader, mSpeedRatio, device, onStart, onDone);
+    }
+    public void play(final Context context, final AudioReader reader, final float speed, AudioDeviceInfo device, final Runnable onStart, final Runnable onDone){
+        play(context, reader, mSpeedRatio, device, onStart, onDone, TtsPlayer::ignorePlayError);
+    }
+    public void play(final Context context, final AudioReader reader, final float speed, AudioDeviceInfo device, final Runnable onStart, final Runnable onDone, final Consumer<ErrorCode> onError){
+        TaskExecutor taskExecutor = TaskExecutorHolder.INSTANCE;
+        ExecutorPool.executor.execute(() -> {
+            if (mTtsPlayerFactory == null) {
+                init();
+            }
+            if (mActivePlayer != null) {
+                mActivePlayer.release();
+            }
+
+            final long id = System.currentTimeMillis();
+            mActivePlayer = mTtsPlayerFactory.get(reader,
+                    "ignored", Locale.KOREA, null, mDefaultAttributes, new com.samsung.phoebus.audio.output.TtsPlayer.TtsPlayerListener() {
+                        @Override
+                        public void onStarted() {
+                            onStart.run();
+                        }
+
+                        @Override
+                        public void onError(String message) {
+
+                        }
+
+                        @Override
+                        public void onError(final int code, final String message){
+                            ArgsLogger.log(TAG, "onError,", code, message);
+                            onError.accept(parseErrorCode(code));
+                        }
+
+                        @Override
+                        public void onDone() {
+                            AudioDeviceMonitor.playerDone(id);
+                            onDone.run();
+                        }
+
+                        @Override
+                        public void onPaused() {
+                            // do nothing
+                        }
+                    }, true, 0);
+
+            mActivePlayer.setSpeedRate(calcSamsungTtsSpeed(speed));
+            mActivePlayer.setPreferredDevice(device);
+            AudioDeviceMonitor.playerWillStart(id);
+            mActivePlayer.play();
+        });
+
+    }
+    public void stop(){
+        release();
+    }
+
+    public static void ignorePlayError(ErrorCode errorCode) {
+    }
+
+
+    public static void applySpeedRate(TtsPlayer ttsPlayer, com.samsung.phoebus.audio.output.TtsPlayer activePlayer) {
+        activePlayer.setSpeedRate(calcSamsungTtsSpeed(ttsPlayer.mSpeedRatio));
+    }
+
+    /**
+     * Rates above 1 are scaled down to a third of their excess: 4.0 gives 2.0 and 2.5 gives 1.5.
+     * Rates at or below 1 pass through.
+     */
+    public static float calcSamsungTtsSpeed(float rate) {
+        if(rate > 1.0f){
+            return 1.0f + ((rate - 1.0f) / 3.0f);
+        }else{
+            return rate;
+        }
+    }
+    public static boolean isPlayerActive(com.samsung.phoebus.audio.output.TtsPlayer player){
+        return !player.isReleased();
+    }
+
+    public static TtsPlayer getInstance() {
+        return LazyHolder.getInstance2();
+    }
+
+    private static ErrorCode parseErrorCode(final int initStatus) {
+        if (initStatus == ERROR_LANGUAGE_NOT_SUPPORTED) {
+            return ErrorCode.LOCALE_NOT_SUPPORTED;
+        } else {
+            return ErrorCode.NOT_DEFINED;
+        }
+    }
+
+    /**
+     * play calls this lazily when the factory is still null.
+     */
+    public synchronized void init() {
+        mTtsPlayerFactory = TtsPlayerFactory.createEmbeddedPlayer(GlobalConstant.a());
+    }
+
+    public boolean isPlaying() {
+        return Optional.ofNullable(mActivePlayer).map(com.samsung.phoebus.audio.output.TtsPlayer::isPlaying).orElse(false);
+    }
+
+    public void release() {
+        Optional.ofNullable(mActivePlayer).ifPresent(new AudioEventConsumer(7));
+        // After this, isPlaying is false and setSpeechRate only stores the rate.
+        mActivePlayer = null;
+    }
+
+    public void setSpeechRate(float rate) {
+        mSpeedRatio = rate;
+        // The rate is stored for later plays. A current player gets it only while not released.
+        Optional.ofNullable(mActivePlayer).filter(TtsPlayer::isPlayerActive).ifPresent(new AudioActionConsumer(4, this));
+    }
+
+    /**
+     * Holder-class idiom: the instance is created on the first getInstance call, under class-init
+     * locking.
+     */
+    public static class LazyHolder {
+        private static final TtsPlayer INSTANCE = new TtsPlayer();
+
+        public static TtsPlayer getInstance2() {
+            return INSTANCE;
+        }
+    }
+
+    public static void ignoreTextPlayError(ErrorCode errorCode) {
+    }
+
+
+}

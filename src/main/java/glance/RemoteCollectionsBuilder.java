@@ -1,0 +1,27 @@
+package glance;
+
+import android.widget.RemoteViews;
+
+public final class RemoteCollectionsBuilder {
+    public static final RemoteCollectionsBuilder instance = new RemoteCollectionsBuilder();
+
+    /**
+     * Items are added in ids order; views must be at least as long as ids, or indexing throws.
+     * Stable-ids and view-type-count settings come from the source collection.
+     */
+    public final RemoteViews.RemoteCollectionItems createCollectionItems(CollectionItems remoteViewCollectionItems) {
+        RemoteViews.RemoteCollectionItems.Builder builder = new RemoteViews.RemoteCollectionItems.Builder()
+                .setHasStableIds(remoteViewCollectionItems.hasStableIds).setViewTypeCount(remoteViewCollectionItems.viewTypeCount);
+        long[] ids = remoteViewCollectionItems.ids;
+        int length = ids.length;
+        for (int i = 0; i < length; i++) {
+            builder.addItem(ids[i], remoteViewCollectionItems.views[i]);
+        }
+        return builder.build();
+    }
+
+    public final void setItems(RemoteViews remoteViews, int i, CollectionItems remoteViewCollectionItems) {
+        // Replaces whatever adapter view i previously had.
+        remoteViews.setRemoteAdapter(i, createCollectionItems(remoteViewCollectionItems));
+    }
+}

@@ -1,0 +1,15 @@
+package preview.coroutines
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+
+class SlotTwoCollector(
+    private val owner: FlowOwner,
+    private val target: MutableState<Boolean>
+) {
+    suspend fun invoke(scope: CoroutineScope) {
+        // Suspends until owner.flow completes, feeding a fresh empty list with index 2.
+        val collector = DeviceSupplier(ArrayList(), target, 2)
+        owner.flow.collect(collector)
+    }
+}
