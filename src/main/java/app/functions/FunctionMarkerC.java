@@ -1,8 +1,8 @@
 package app.functions;
 
-import listening.ListeningKey;
+import kotlin.Function;
 
 /**
  * Declares no methods; it only adds a type over ListeningKey.
  */
-public interface FunctionMarkerC extends ListeningKey {}
+public interface FunctionMarkerC extends Function<Object> {}

@@ -1,8 +1,8 @@
 package app.functions;
 
-import listening.ListeningKey;
+import kotlin.Function;
 
 /**
  * Has no members of its own; only ListeningKey's contract applies.
  */
-public interface FunctionMarkerF extends ListeningKey {}
+public interface FunctionMarkerF extends Function<Object> {}

@@ -1,8 +1,8 @@
 package app.functions;
 
-import listening.ListeningKey;
+import kotlin.Function;
 
 /**
  * Declares no methods; implementing it only adds a ListeningKey subtype.
  */
-public interface FunctionMarkerI extends ListeningKey {}
+public interface FunctionMarkerI extends Function<Object> {}

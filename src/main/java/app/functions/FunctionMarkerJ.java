@@ -1,8 +1,8 @@
 package app.functions;
 
-import listening.ListeningKey;
+import kotlin.Function;
 
 /**
  * Has no members of its own; only ListeningKey's contract applies.
  */
-public interface FunctionMarkerJ extends ListeningKey {}
+public interface FunctionMarkerJ extends Function<Object> {}

@@ -1,9 +1,9 @@
 package app.functions;
 
-import listening.ListeningKey;
+import kotlin.Function;
 
 /**
  * Declares no methods; it only adds a type over ListeningKey.
  */
-public interface FunctionMarkerL extends ListeningKey {
+public interface FunctionMarkerL extends Function<Object> {
 }

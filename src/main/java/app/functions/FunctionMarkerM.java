@@ -1,9 +1,9 @@
 package app.functions;
 
-import listening.ListeningKey;
+import kotlin.Function;
 
 /**
  * Has no members of its own; only ListeningKey's contract applies.
  */
-public interface FunctionMarkerM extends ListeningKey {
+public interface FunctionMarkerM extends Function<Object> {
 }

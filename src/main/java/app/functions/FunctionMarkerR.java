@@ -1,8 +1,8 @@
 package app.functions;
 
-import listening.ListeningKey;
+import kotlin.Function;
 
 /**
  * Declares no methods; implementing it only adds a ListeningKey subtype.
  */
-public interface FunctionMarkerR extends ListeningKey {}
+public interface FunctionMarkerR extends Function<Object> {}

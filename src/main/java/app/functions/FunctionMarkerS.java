@@ -1,8 +1,8 @@
 package app.functions;
 
-import listening.ListeningKey;
+import kotlin.Function;
 
 /**
  * Has no members of its own; only ListeningKey's contract applies.
  */
-public interface FunctionMarkerS extends ListeningKey {}
+public interface FunctionMarkerS extends Function<Object> {}

@@ -1,10 +1,10 @@
 package app.functions;
 
-import listening.ListeningKey;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument callback; all three arguments and the result are untyped Object.
  */
-public interface TernaryFunction extends ListeningKey {
+public interface TernaryFunction extends Function3<Object, Object, Object, Object> {
     Object invoke(Object arg, Object arg2, Object arg3);
 }

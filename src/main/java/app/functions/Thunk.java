@@ -1,10 +1,10 @@
 package app.functions;
 
-import listening.ListeningKey;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback returning an untyped Object; callers cast the result.
  */
-public interface Thunk extends ListeningKey {
+public interface Thunk extends Function0<Object> {
     Object invoke();
 }

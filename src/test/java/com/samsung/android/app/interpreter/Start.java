@@ -1,0 +1,184 @@
+package com.samsung.android.app.interpreter;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's start under Robolectric, its host here. Not part of the test pass (surefire excludes
+ * it); the README runs it by name:
+ *
+ * <pre>mvn -B -o test -Dtest=Start [-Dcomponent=CLASS] [-Dkind=activity|service|receiver|provider]
+ *     [-Daction=ACTION] [-Ddata=URI] [-Dextras=key=value,key=i:1,key=b:true] [-Dmethod=CALL]</pre>
+ *
+ * Robolectric creates the manifest's Application; the given component (the launcher activity by
+ * default) is then started with the intent, the window's visible texts are printed and a
+ * screenshot is written to target/start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("Application: " + app.getClass().getName() + " started");
+        String component = System.getProperty("component", "");
+        String kind = System.getProperty("kind", "activity");
+        Intent intent = new Intent();
+        if (!System.getProperty("action", "").isEmpty()) {
+            intent.setAction(System.getProperty("action"));
+        }
+        if (!System.getProperty("data", "").isEmpty()) {
+            intent.setData(Uri.parse(System.getProperty("data")));
+        }
+        intent.putExtras(extras(System.getProperty("extras", "")));
+        if (component.isEmpty()) {
+            Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            if (launcher == null || launcher.getComponent() == null) {
+                System.out.println("The launcher activity is not in the build yet.");
+                return;
+            }
+            component = launcher.getComponent().getClassName();
+            if (intent.getAction() == null) {
+                intent.setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+            }
+        }
+        Class<?> cls;
+        try {
+            cls = Class.forName(component);
+        } catch (ClassNotFoundException e) {
+            System.out.println(component + " is not in the build yet.");
+            return;
+        }
+        intent.setClassName(app, component);
+        switch (kind) {
+            case "service": {
+                Service service = Robolectric.buildService(cls.asSubclass(Service.class), intent).create().startCommand(0, 1).get();
+                idle();
+                System.out.println("Service " + component + " started; foreground notification: "
+                        + shadowOf(service).getLastForegroundNotification());
+                break;
+            }
+            case "receiver": {
+                BroadcastReceiver receiver = (BroadcastReceiver) cls.getDeclaredConstructor().newInstance();
+                receiver.onReceive(app, intent);
+                idle();
+                System.out.println("Receiver " + component + " handled " + intent);
+                started(app);
+                break;
+            }
+            case "provider": {
+                ContentProvider provider = Robolectric.setupContentProvider(cls.asSubclass(ContentProvider.class));
+                String method = System.getProperty("method", "");
+                if (!method.isEmpty()) {
+                    System.out.println("call " + method + " -> " + provider.call(method, null, intent.getExtras()));
+                } else if (intent.getData() != null) {
+                    android.database.Cursor c = provider.query(intent.getData(), null, null, null, null);
+                    System.out.println("query " + intent.getData() + " -> " + android.database.DatabaseUtils.dumpCursorToString(c));
+                }
+                break;
+            }
+            default: {
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup();
+                idle();
+                Activity activity = controller.get();
+                show(activity);
+                started(app);
+            }
+        }
+    }
+
+    private static void idle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void started(Application app) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next != null) {
+            System.out.println("Started activity: " + next);
+        }
+    }
+
+    static Bundle extras(String spec) {
+        Bundle b = new Bundle();
+        for (String kv : spec.split(",")) {
+            int eq = kv.indexOf('=');
+            if (eq <= 0) {
+                continue;
+            }
+            String k = kv.substring(0, eq);
+            String v = kv.substring(eq + 1);
+            if (v.startsWith("i:")) {
+                b.putInt(k, Integer.parseInt(v.substring(2)));
+            } else if (v.startsWith("l:")) {
+                b.putLong(k, Long.parseLong(v.substring(2)));
+            } else if (v.startsWith("b:")) {
+                b.putBoolean(k, Boolean.parseBoolean(v.substring(2)));
+            } else {
+                b.putString(k, v);
+            }
+        }
+        return b;
+    }
+
+    /** Prints the visible texts of the activity's window and writes target/start.png. */
+    static void show(Activity activity) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        System.out.println("Activity " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : "") + " shows:");
+        texts(root, "  ");
+        int w = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int h = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target/start.png");
+        try (FileOutputStream f = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, f);
+        }
+        System.out.println("Screenshot: " + out.getAbsolutePath());
+    }
+
+    private static void texts(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            System.out.println(indent + ((TextView) v).getText());
+        } else if (v.getContentDescription() != null && v.getContentDescription().length() > 0) {
+            System.out.println(indent + "[" + v.getContentDescription() + "]");
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                texts(g.getChildAt(i), indent);
+            }
+        }
+    }
+}
