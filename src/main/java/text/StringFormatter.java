@@ -20,4 +20,19 @@ public final class StringFormatter {
         }
         return sb;
     }
+
+    /** prefix followed by the value's string. */
+    public static String prefixed(Object value, String prefix) {
+        return prefix + value;
+    }
+
+    /** The builder's text, then s, then the closing character. */
+    public static String quoteWith(StringBuilder sb, String s, char close) {
+        return sb.append(s).append(close).toString();
+    }
+
+    /** The element fromEnd places from the end: 1 is the last. */
+    public static <T> T getFromEnd(java.util.List<T> list, int fromEnd) {
+        return list.get(list.size() - fromEnd);
+    }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.samsung.android.bixby.wakeup.SpotterListener;
 import com.samsung.phoebus.audio.session.AudioSession;
 
-import logging.Logger;
+import app.bluetooth.Logger3;
 
 /**
  * Phoebus audio session with spotter audio source
@@ -23,7 +23,7 @@ public class PhSpotterAudioSession extends PhAudioSession {
     private SpotterListener listener;
 
     public PhSpotterAudioSession(AudioSrc audioSrc) {
-        Logger.d(TAG, "constructor : " + audioSrc);
+        Logger3.d(TAG, "constructor : " + audioSrc);
         mAudioSrc = audioSrc;
         AudioParams.Builder builder = new AudioParams.Builder(AudioParams.defaultSecParams);
         // OPTIMAL and ECHO_CANCELLED sources set the channel value to 16. Every other source keeps
@@ -38,7 +38,7 @@ public class PhSpotterAudioSession extends PhAudioSession {
 
     @Override
     public AudioSession createAudioSession() {
-        Logger.i(TAG, "createAudioSession with listener null");
+        Logger3.i(TAG, "createAudioSession with listener null");
         Bundle bundle = new Bundle();
         // The keyword is read when the session is created. Until setSpotterKeyword is called the
         // bundle carries "", and later changes do not reach sessions that already exist.
@@ -51,12 +51,12 @@ public class PhSpotterAudioSession extends PhAudioSession {
     }
 
     public void setSpotterKeyword(String keyword) {
-        Logger.i(TAG, "setSpotterKeyword : " + keyword);
+        Logger3.i(TAG, "setSpotterKeyword : " + keyword);
         this.keyword = keyword;
     }
 
     public void setSpotterListener(SpotterListener listener) {
-        Logger.i(TAG, "setSpotterListener : " + listener);
+        Logger3.i(TAG, "setSpotterListener : " + listener);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class PhSpotterAudioSession extends PhAudioSession {
     }
 
     public static AudioReader skipNoiseSuppression(AudioReader input) {
-        Logger.d(TAG, "Skip NS");
+        Logger3.d(TAG, "Skip NS");
         return input;
     }
 

@@ -1,14 +1,15 @@
 package com.samsung.phoebus.audio.output;
 
-import strings.StringFormatter;
+import android.util.Log;
+
+import text.StringFormatter;
 
 import android.media.AudioAttributes;
 import android.media.AudioDeviceInfo;
 import android.media.AudioTrack;
 
-import androidx.datastore.preferences.protobuf.o0_2;
 
-import logging.Logger;
+import app.bluetooth.Logger3;
 
 import com.samsung.phoebus.audio.AudioChunk;
 import com.samsung.phoebus.audio.AudioReader;
@@ -17,7 +18,7 @@ import java.util.Optional;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import task.TaskExecutor;
+import executor.TaskExecutor;
 
 class EmbeddedTtsPlayer implements TtsPlayer {
     private static final String TAG = "TtsPlayer";
@@ -97,8 +98,8 @@ class EmbeddedTtsPlayer implements TtsPlayer {
                 if (ret < reader.getReadBlockSize()) {
                     return;
                 }
-                o0_2.A(StringFormatter.concat(ret, "audioTrack writing--- ", ", ").append(reader.isClosed()).append(", ")
-                        .append(released).append(", "), audioTrackState, TAG);
+                Log.d(TAG, StringFormatter.newBuilder(ret, "audioTrack writing--- ", ", ").append(reader.isClosed()).append(", ")
+                        .append(released).append(", ").append(audioTrackState).toString());
                 totalSize += ret;
                 // A successful write resets the count of empty reads in a row.
                 mAudioDataTimeoutCnt = 0;
@@ -106,7 +107,7 @@ class EmbeddedTtsPlayer implements TtsPlayer {
                 // Once more than 300 reads in a row return null, the error code makes the next
                 // checkState set done.
                 ++mAudioDataTimeoutCnt;
-                Logger.error(TAG, "got NULL Audio Chunk! " + mAudioDataTimeoutCnt);
+                Logger3.error(TAG, "got NULL Audio Chunk! " + mAudioDataTimeoutCnt);
                 if (mAudioDataTimeoutCnt > AUDIO_DATA_WAITING_TIMEOUT) {
                     mErrorCode = -1;
                 }
@@ -116,9 +117,9 @@ class EmbeddedTtsPlayer implements TtsPlayer {
             if (reader.isClosed()) {
                 requestedState = AudioTrack.PLAYSTATE_STOPPED;
                 audioTrack.complete();
-                o0_2.A(new StringBuilder("audio feeding done : total write size : ").append(totalSize)
+                Log.d(TAG, new StringBuilder("audio feeding done : total write size : ").append(totalSize)
                         .append(",  reader closed :: ").append(reader.isClosed()).append(", ").append(released)
-                        .append(", "), audioTrackState, TAG);
+                        .append(", ").append(audioTrackState).toString());
             }
         }
     }
@@ -129,12 +130,12 @@ class EmbeddedTtsPlayer implements TtsPlayer {
      */
     private void checkState() {
         if (mErrorCode != 0) {
-            Logger.error(TAG, "Error : " + mErrorCode);
+            Logger3.error(TAG, "Error : " + mErrorCode);
             done = true;
         } else {
             final int newState = audioTrack.getPlayState();
             if (audioTrackState != newState) {
-                Logger.debug(TAG, "Audio State : " + audioTrackState + " >> " + newState);
+                Logger3.debug(TAG, "Audio State : " + audioTrackState + " >> " + newState);
                 audioTrackState = newState;
                 if (audioTrackState == AudioTrack.PLAYSTATE_PAUSED) {
                     callbackExecutor.execute(listener::onPaused);
@@ -185,7 +186,7 @@ class EmbeddedTtsPlayer implements TtsPlayer {
         // Returns false and changes nothing unless the track is playing.
         if (audioTrack.isPlaying()) {
             synchronized (TAG) {
-                Logger.debug(TAG, "pause");
+                Logger3.debug(TAG, "pause");
                 requestedState = AudioTrack.PLAYSTATE_PAUSED;
                 return audioTrack.pause();
             }
@@ -195,14 +196,14 @@ class EmbeddedTtsPlayer implements TtsPlayer {
 
     @Override
     public boolean play() {
-        o0_2.A(new StringBuilder("play :: "), audioTrackState, TAG);
+        Log.d(TAG, new StringBuilder("play :: ").append(audioTrackState).toString());
         // Refused after release or while already playing. onStarted is posted only after the play
         // call.
         if (!isReleased() && !audioTrack.isPlaying()) {
             synchronized (TAG) {
                 requestedState = AudioTrack.PLAYSTATE_PLAYING;
                 audioTrack.play();
-                Logger.debug(TAG, "play :: now");
+                Logger3.debug(TAG, "play :: now");
             }
             callbackExecutor.execute(listener::onStarted);
             return true;
@@ -223,16 +224,16 @@ class EmbeddedTtsPlayer implements TtsPlayer {
                 audioTrack.stop();
             }
             if (audioTrack.getState() == AudioTrack.STATE_INITIALIZED) {
-                Logger.debug(TAG, "release");
+                Logger3.debug(TAG, "release");
                 audioTrack.release();
             }
             // Exactly one of onDone or the error report is posted, depending on whether an error
             // code was set.
             if (mErrorCode == 0) {
-                Logger.debug(TAG, "done");
+                Logger3.debug(TAG, "done");
                 callbackExecutor.execute(listener::onDone);
             } else {
-                o0_2.A(new StringBuilder("error : "), mErrorCode, TAG);
+                Log.d(TAG, new StringBuilder("error : ").append(mErrorCode).toString());
                 callbackExecutor.execute(this::reportError);
             }
         }
@@ -245,7 +246,7 @@ class EmbeddedTtsPlayer implements TtsPlayer {
 
     @Override
     public void setSpeedRate(float speedRate) {
-        Logger.debug(TAG, "setSpeedRate : " + speedRate);
+        Logger3.debug(TAG, "setSpeedRate : " + speedRate);
         // Accepts (0, 5.0]. 5.0 is also the maximum passed when the track is created.
         if (speedRate <= 0 || speedRate > 5.0f) {
             throw new IllegalArgumentException("speed rate must > 0 and <= 5.0");

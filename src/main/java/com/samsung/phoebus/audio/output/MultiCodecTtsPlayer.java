@@ -1,11 +1,12 @@
 package com.samsung.phoebus.audio.output;
 
-import util.StringFormatter;
+import android.util.Log;
+
+import text.StringFormatter;
 
 import android.media.AudioAttributes;
 import android.media.AudioDeviceInfo;
 
-import androidx.datastore.preferences.protobuf.o0_2;
 
 import com.samsung.phoebus.audio.AudioChunk;
 import com.samsung.phoebus.audio.AudioReader;
@@ -51,10 +52,10 @@ class MultiCodecTtsPlayer implements TtsPlayer {
         this.callbackExecutor = Executors.newSingleThreadExecutor();
         this.reader = audioReader;
         // The fallback listener is built only when none is given.
-        this.listener = (TtsPlayerListener)Optional.ofNullable(ttsPlayerListener).orElseGet(new ValueSupplier(1, this));
+        this.listener = (TtsPlayerListener)Optional.ofNullable(ttsPlayerListener).orElseGet(this::createDefaultListener);
         // The 5.0f matches the highest rate setSpeedRate accepts.
         this.audioTrack = PhTrackManager.getPausableAlternativeTracks(audioReader, audioTrackKey_AAC, audioTrackKey_OPUS, primaryAudioTrackKey, audioAttributes, 5.0f);
-        scheduler.TaskExecutor.instance.scheduleRepeating(new StaticActionTask(1), new MultiCodecTtsPlayerTask(this, 1), new MultiCodecTtsPlayerTask(this, 2), 10L, new PlaybackStateCheck(2, this));
+        executor.TaskExecutor.instance.scheduleRepeating(MultiCodecTtsPlayer::doNothing, this::feed, this::release, 10L, this::isNotDone);
     }
 
     // Static entry points used by the callback classes.
@@ -91,7 +92,7 @@ class MultiCodecTtsPlayer implements TtsPlayer {
                 app.bluetooth.Logger3.d(TAG, "Audio State : " + this.audioTrackState + " >> " + n);
                 this.audioTrackState = n;
                 if (n == 2) {
-                    this.callbackExecutor.execute(new ListenerEventTask(this.listener, 0));
+                    this.callbackExecutor.execute(this.listener::onPaused);
                 } else if (n == 1) {
                     this.done = true;
                 }
@@ -128,7 +129,7 @@ class MultiCodecTtsPlayer implements TtsPlayer {
                     app.bluetooth.Logger3.c(TAG, "audioTrack writing--- requested size " + byteAudio.length + " >> write size : " + n);
                     return;
                 }
-                o0_2.A(StringFormatter.newBuilder(n, "audioTrack writing--- ", ", ").append(this.reader.isClosed()).append(", ").append(this.released).append(", "), this.audioTrackState, TAG);
+                Log.d(TAG, StringFormatter.newBuilder(n, "audioTrack writing--- ", ", ").append(this.reader.isClosed()).append(", ").append(this.released).append(", ").append(this.audioTrackState).toString());
                 this.totalSize += n;
                 // Any full write resets the run of empty reads.
                 this.mAudioDataTimeoutCnt = 0;
@@ -142,7 +143,7 @@ class MultiCodecTtsPlayer implements TtsPlayer {
                 }
             }
             if (this.reader.isClosed()) {
-                o0_2.A(new StringBuilder("audio feeding done : total write size : ").append(this.totalSize).append(",  reader closed :: ").append(this.reader.isClosed()).append(", ").append(this.released).append(", "), this.audioTrackState, TAG);
+                Log.d(TAG, new StringBuilder("audio feeding done : total write size : ").append(this.totalSize).append(",  reader closed :: ").append(this.reader.isClosed()).append(", ").append(this.released).append(", ").append(this.audioTrackState).toString());
             }
             --n2;
         }
@@ -193,7 +194,7 @@ class MultiCodecTtsPlayer implements TtsPlayer {
     public boolean pause() {
         // Not playing: nothing is requested and false is returned.
         if (!this.audioTrack.isPlaying()) {
-            o0_2.A(new StringBuilder("pause failed ").append(this.audioTrack.isPlaying()).append(", "), this.audioTrack.getPlayState(), TAG);
+            Log.d(TAG, new StringBuilder("pause failed ").append(this.audioTrack.isPlaying()).append(", ").append(this.audioTrack.getPlayState()).toString());
             return false;
         }
         synchronized (TAG) {
@@ -204,7 +205,7 @@ class MultiCodecTtsPlayer implements TtsPlayer {
     }
 
     public boolean play() {
-        o0_2.A(new StringBuilder("play :: "), this.audioTrackState, TAG);
+        Log.d(TAG, new StringBuilder("play :: ").append(this.audioTrackState).toString());
         // Play is refused after release or while the track is already playing. The listener event
         // is posted only when play was attempted.
         boolean bl = !this.isReleased() && !this.audioTrack.isPlaying();
@@ -217,7 +218,7 @@ class MultiCodecTtsPlayer implements TtsPlayer {
             ExecutorService executorService = this.callbackExecutor;
             TtsPlayerListener ttsPlayerListener = this.listener;
             Objects.requireNonNull(ttsPlayerListener);
-            executorService.execute(new ListenerEventTask(ttsPlayerListener, 2));
+            executorService.execute(ttsPlayerListener::onStarted);
         }
         return bl;
     }
@@ -248,10 +249,10 @@ class MultiCodecTtsPlayer implements TtsPlayer {
                 ExecutorService executorService = this.callbackExecutor;
                 TtsPlayerListener ttsPlayerListener = this.listener;
                 Objects.requireNonNull(ttsPlayerListener);
-                executorService.execute(new ListenerEventTask(ttsPlayerListener, 1));
+                executorService.execute(ttsPlayerListener::onDone);
             } else {
-                o0_2.A(new StringBuilder("error : "), this.mErrorCode, TAG);
-                this.callbackExecutor.execute(new MultiCodecTtsPlayerTask(this, 0));
+                Log.d(TAG, new StringBuilder("error : ").append(this.mErrorCode).toString());
+                this.callbackExecutor.execute(this::reportErrorCode);
             }
         }
     }

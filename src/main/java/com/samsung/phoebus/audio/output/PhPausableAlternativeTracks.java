@@ -1,6 +1,8 @@
 package com.samsung.phoebus.audio.output;
 
-import util.StringFormatter;
+import android.util.Log;
+
+import text.StringFormatter;
 
 import android.content.Context;
 import android.media.AudioAttributes;
@@ -10,7 +12,6 @@ import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.text.TextUtils;
 
-import androidx.datastore.preferences.protobuf.o0_2;
 
 import app.bluetooth.Logger3;
 
@@ -140,7 +141,7 @@ class PhPausableAlternativeTracks implements PhAudioTrack {
      */
     private boolean advanceOrStop() {
         if (!mTracks.isEmpty()) {
-            o0_2.z("nextTrack Play : ", TAG, activeNextTrack());
+            Log.d(TAG, "nextTrack Play : " + activeNextTrack());
         } else {
             Logger3.debug(TAG, "No more new tracks");
             mActiveTrack = null;

@@ -1,6 +1,8 @@
 package com.samsung.phoebus.audio.output;
 
-import strings.StringFormatter;
+import android.util.Log;
+
+import text.StringFormatter;
 
 import android.content.Context;
 import android.media.AudioAttributes;
@@ -10,7 +12,6 @@ import android.media.AudioTrack;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 
-import androidx.datastore.preferences.protobuf.o0_2;
 
 import com.samsung.android.app.interpreter.voiceframework.audio.TtsInitListener;
 import com.samsung.phoebus.audio.AudioChunk;
@@ -19,7 +20,7 @@ import com.samsung.phoebus.pipe.PipeCompletable;
 import com.samsung.phoebus.utils.GlobalConstant;
 
 import app.bluetooth.Logger3;
-import audioreader.PendingFlagHolder;
+import buffer.PendingFlagHolder;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,7 +49,7 @@ public class PhTextToAudioTrack implements PhAudioTrack {
     public PhTextToAudioTrack(String text, String speaker, String locale, PipeCompletable tail, float maxSpeedRate, AudioAttributes audioAttributes) {
         mContext = GlobalConstant.getContext();
 
-        Logger3.debug(TAG, o0_2.t("PhTextTrack is created. speaker : ", speaker, ", locale : ", locale, ", decorator ").append(tail).toString());
+        Logger3.debug(TAG, new StringBuilder("PhTextTrack is created. speaker : ").append(speaker).append(", locale : ").append(locale).append(", decorator ").append(tail).toString());
 
         this.mMaxSpeedRate = maxSpeedRate;
         mPhAudioTrack = makeTrack(audioAttributes);
@@ -68,7 +69,7 @@ public class PhTextToAudioTrack implements PhAudioTrack {
     }
 
     public static void synthesizeToFile(TextToSpeech tts, File cacheFile, String filePrefix, AtomicInteger counter, String inputText) {
-        tts.synthesizeToFile(inputText, null, cacheFile, o0_2.r(filePrefix, "_").append(counter.getAndIncrement()).toString());
+        tts.synthesizeToFile(inputText, null, cacheFile, new StringBuilder(filePrefix).append("_").append(counter.getAndIncrement()).toString());
     }
 
     /**
@@ -134,7 +135,7 @@ public class PhTextToAudioTrack implements PhAudioTrack {
         }
 
         // The setLanguage result is only logged; the engine is returned either way.
-        o0_2.y(ret, "eTTS language set > ", TAG);
+        Log.d(TAG, "eTTS language set > " + ret);
 
         return tts;
     }
@@ -151,7 +152,7 @@ public class PhTextToAudioTrack implements PhAudioTrack {
         // Each piece fits the engine's maximum input length, and each becomes one utterance.
         List textList = new SplitTextUtils().getSplitLimitedTextList(text, MAX_SPEECH_INPUT_LENGTH);
         tokenCnt = textList.size();
-        o0_2.y(tokenCnt, "Text token count : ", TAG);
+        Log.d(TAG, "Text token count : " + tokenCnt);
 
         PendingFlagHolder audioReader = getEmptyAudioReader();
         // Registered before any synthesis is queued so the first callbacks are not missed.
@@ -223,7 +224,7 @@ public class PhTextToAudioTrack implements PhAudioTrack {
 
     @Override
     public int write(byte[] audioData, int offsetInBytes, int sizeInBytes, int writeMode) {
-        o0_2.y(sizeInBytes, "write ", TAG);
+        Log.d(TAG, "write " + sizeInBytes);
 
         return 0;
     }
@@ -405,7 +406,7 @@ public class PhTextToAudioTrack implements PhAudioTrack {
         @Override
         public void onDone(String utteranceId) {
             ++doneCnt;
-            o0_2.C(o0_2.s("TtsProgressListener::onDone:", utteranceId, " ").append(doneCnt).append("/"), tokenCnt, TAG);
+            Log.d(TAG, new StringBuilder("TtsProgressListener::onDone:").append(utteranceId).append(" ").append(doneCnt).append("/").append(tokenCnt).toString());
             // The reader is marked done and the file deleted only after every queued utterance has
             // finished.
             if (doneCnt == tokenCnt) {

@@ -17,7 +17,7 @@ import buffer.PendingFlagHolder;
 import executor.ExecutorConfig;
 import executor.HandlerHolder;
 import executor.TaskExecutor;
-import logging.Logger;
+import app.bluetooth.Logger3;
 
 import java.io.File;
 import java.io.IOException;
@@ -112,7 +112,7 @@ public interface TtsPlayerFactory {
       } else {
         setLanguageResult = tts.setLanguage(ttsLocale);
       }
-      Logger.d(TAG, "eTTS language set > " + setLanguageResult
+      Logger3.d(TAG, "eTTS language set > " + setLanguageResult
           + ", locale :" + ttsLocale + ", spaker : " + ttsSpeaker);
 
       // Anything below LANG_COUNTRY_AVAILABLE is rejected, including language-only matches,
@@ -128,7 +128,7 @@ public interface TtsPlayerFactory {
           new TtsPlayer.TtsPlayerListener() {
             @Override
             public void onDone() {
-              Logger.e(TAG, "onDone isSpeaking : " + tts.isSpeaking());
+              Logger3.e(TAG, "onDone isSpeaking : " + tts.isSpeaking());
               if (tts.isSpeaking()) tts.stop();
               // The progress listener is detached before shutdown so the engine sends no further
               // callbacks into a finished reader.
@@ -144,7 +144,7 @@ public interface TtsPlayerFactory {
 
             @Override
             public void onError(String errorMessage) {
-              Logger.e(TAG, "onError isSpeaking : " + tts.isSpeaking());
+              Logger3.e(TAG, "onError isSpeaking : " + tts.isSpeaking());
               if (tts.isSpeaking()) tts.stop();
               tts.setOnUtteranceProgressListener(null);
               tts.shutdown();
@@ -153,7 +153,7 @@ public interface TtsPlayerFactory {
 
             @Override
             public void onError(int recycleId, String errorMessage) {
-              Logger.e(TAG, "onError, isSpeaking : " + tts.isSpeaking());
+              Logger3.e(TAG, "onError, isSpeaking : " + tts.isSpeaking());
               if (tts.isSpeaking()) tts.stop();
               tts.setOnUtteranceProgressListener(null);
               tts.shutdown();
@@ -259,7 +259,7 @@ public interface TtsPlayerFactory {
 
       @Override
       public void onStart(String utteranceId) {
-        Logger.d(TAG, "TtsProgressListener::onStart:" + utteranceId);
+        Logger3.d(TAG, "TtsProgressListener::onStart:" + utteranceId);
       }
 
       @Override
@@ -275,12 +275,12 @@ public interface TtsPlayerFactory {
 
       @Override
       public void onDone(String utteranceId) {
-        Logger.d(TAG, "TtsProgressListener::onDone:" + utteranceId + " " + (++doneCnt) + "/" + tokenCnt);
+        Logger3.d(TAG, "TtsProgressListener::onDone:" + utteranceId + " " + (++doneCnt) + "/" + tokenCnt);
         // The engine sends onDone once per chunk, so the stream counts as finished only after all
         // tokenCnt chunks are done. For example, three chunks log 1/3, 2/3 and 3/3, and only the
         // third sets done and deletes the file.
         if (doneCnt == tokenCnt) {
-          Logger.i(TAG, "TtsProgressListener:: all done");
+          Logger3.i(TAG, "TtsProgressListener:: all done");
           // Every chunk writes to the same cache file, so it is deleted only once the last chunk
           // is done, never earlier.
           audioReader.done = true;
@@ -290,7 +290,7 @@ public interface TtsPlayerFactory {
 
       @Override
       public void onError(String utteranceId) {
-        Logger.e(TAG, "TtsProgressListener::onError:" + utteranceId);
+        Logger3.e(TAG, "TtsProgressListener::onError:" + utteranceId);
         // The error callback runs before the holder is marked done, so the listener learns of the
         // failure before the reader sees the end of the stream.
         onError.run();
@@ -300,7 +300,7 @@ public interface TtsPlayerFactory {
 
       @Override
       public void onStop(String utteranceId, boolean interrupted) {
-        Logger.d(TAG, "TtsProgressListener::onStop:" + utteranceId + ", interrupted : " + interrupted);
+        Logger3.d(TAG, "TtsProgressListener::onStop:" + utteranceId + ", interrupted : " + interrupted);
         // A stop also ends the stream, so a reader waiting on the holder is released when
         // synthesis is cut short.
         audioReader.done = true;
@@ -310,7 +310,7 @@ public interface TtsPlayerFactory {
       @Override
       public void onBeginSynthesis(
           String utteranceId, int sampleRateInHz, int audioFormat, int channelCount) {
-        Logger.d(TAG, "TtsProgressListener::onBeginSynthesis:" +
+        Logger3.d(TAG, "TtsProgressListener::onBeginSynthesis:" +
             utteranceId + ", " + sampleRateInHz + ", " + audioFormat + ", " + channelCount);
         sampleRate = sampleRateInHz;
       }
@@ -332,7 +332,7 @@ public interface TtsPlayerFactory {
       // engine reads once when the class loads.
       List<String> textArray = textUtils.getSplitLimitedTextList(utterance, MAX_SPEECH_INPUT_LENGTH);
       int tokenCnt = textArray.size();
-      Logger.d(TAG, "Text token count : " + tokenCnt);
+      Logger3.d(TAG, "Text token count : " + tokenCnt);
 
       PendingFlagHolder holder = getEmptyAudioReader();
 
@@ -357,7 +357,7 @@ public interface TtsPlayerFactory {
 
       if (!cacheDir.exists()) {
         boolean isSuccess = cacheDir.mkdirs();
-        Logger.d(
+        Logger3.d(
             TAG,
             "getTtsCachedFile::path:"
                 + cacheDir
@@ -574,7 +574,7 @@ public interface TtsPlayerFactory {
         });
       }
 
-      Logger.d(
+      Logger3.d(
           TAG,
           "handleAudioFocus : "
               + handleAudioFocus
@@ -628,7 +628,7 @@ public interface TtsPlayerFactory {
     }
 
     private void requestAudioFocus() {
-      Logger.i(TAG, "requestAudioFocus. listener : " + mOnAudioFocusChangeListener);
+      Logger3.i(TAG, "requestAudioFocus. listener : " + mOnAudioFocusChangeListener);
       if (AudioManagerWrapper.requestAudioFocus(
               mOnAudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
           == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
@@ -639,12 +639,12 @@ public interface TtsPlayerFactory {
     }
 
     private void abandonAudioFocus() {
-      Logger.i(TAG, "abandonAudioFocus. listener : " + mOnAudioFocusChangeListener);
+      Logger3.i(TAG, "abandonAudioFocus. listener : " + mOnAudioFocusChangeListener);
       AudioManagerWrapper.abandonAudioFocus(mOnAudioFocusChangeListener);
     }
 
     private void registerExternalEventHandler(int audioFocus) {
-      Logger.i(TAG, "registerExternalEventHandler.  " + audioFocus);
+      Logger3.i(TAG, "registerExternalEventHandler.  " + audioFocus);
       ExecutorConfig executorConfig = TaskExecutor.config;
       // Registering and clearing are both posted to the same handler, so they run on one thread in
       // the order they were posted. A dispatched event releases this player.
@@ -661,7 +661,7 @@ public interface TtsPlayerFactory {
         new AudioManager.OnAudioFocusChangeListener() {
           @Override
           public void onAudioFocusChange(final int focusChange) {
-            Logger.d(
+            Logger3.d(
                 TAG,
                 "EmbeddedTtsManager onAudioFocusChanged : "
                     + focusChange
@@ -674,14 +674,14 @@ public interface TtsPlayerFactory {
             // transient loss followed by a gain still releases, because the stored state is
             // negative.
             if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
-              Logger.d(TAG, "I have to decrease volume.");
+              Logger3.d(TAG, "I have to decrease volume.");
               originPlayer.setVolume(0.3f);
             } else if (currentAudioFocus == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK
                 && focusChange >= AudioManager.AUDIOFOCUS_GAIN) {
-              Logger.d(TAG, "I have to revert to original volume.");
+              Logger3.d(TAG, "I have to revert to original volume.");
               originPlayer.setVolume(1.0f);
             } else if (currentAudioFocus < 0 || focusChange < AudioManager.AUDIOFOCUS_GAIN) {
-              Logger.d(TAG, "by audiofocus. call stop()");
+              Logger3.d(TAG, "by audiofocus. call stop()");
               release();
               abandonAudioFocus();
             }
@@ -701,7 +701,7 @@ public interface TtsPlayerFactory {
         TtsPlayer.TtsPlayerListener listener, Locale locale, int setLanguageResult) {
       this.listener = listener;
       this.locale = locale;
-      Logger.e(TAG, "NotSupportedLocaleTtsPlayer : " + locale);
+      Logger3.e(TAG, "NotSupportedLocaleTtsPlayer : " + locale);
       // The error is reported from the constructor, so the listener hears of it before get returns
       // this player.
       error(setLanguageResult);

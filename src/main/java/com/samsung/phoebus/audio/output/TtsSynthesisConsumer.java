@@ -33,7 +33,7 @@ public final class TtsSynthesisConsumer implements Consumer {
                 PhTextToAudioTrack.synthesizeToFile(this.tts, this.cacheFile, this.filePrefix, this.counter, (String) obj);
                 return;
             default:
-                TtsPlayerFactory.EmbeddedTtsPlayerFactory.synthesizeChunkToFile(this.tts, this.cacheFile, this.filePrefix, this.counter, (String) obj);
+                PhTextToAudioTrack.synthesizeToFile(this.tts, this.cacheFile, this.filePrefix, this.counter, (String) obj);
                 return;
         }
     }

@@ -11,6 +11,7 @@ import com.samsung.android.app.interpreter.common.debug.DebugAudioFileInputOptio
 import com.samsung.android.app.interpreter.common.debug.DebugPreference;
 import com.samsung.android.app.interpreter.common.debug.DebugUtils;
 import com.samsung.android.app.interpreter.voiceframework.util.SupportFeatureUtils;
+import com.samsung.android.media.SemMediaRecorder;
 import com.samsung.phoebus.audio.AudioConfiguration;
 import com.samsung.phoebus.audio.AudioParams;
 import com.samsung.phoebus.audio.AudioReader;
@@ -163,7 +164,7 @@ public class AudioRecorder implements ISpeechRecorder {
     private int getInterpretAudioSource(int defaultSource) {
         if (SupportFeatureUtils.isSupportInterpretAudioPath()) {
             try {
-                return MediaRecorder.semGetInputSource(7);
+                return SemMediaRecorder.semGetInputSource(7);
             } catch (Exception | LinkageError e) {
                 Log.w(TAG, "Fail getInterpretAudioSource. " + e);
             }

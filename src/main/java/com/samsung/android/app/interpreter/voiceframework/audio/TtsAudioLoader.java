@@ -1,19 +1,18 @@
 package com.samsung.android.app.interpreter.voiceframework.audio;
 
+import android.util.Log;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 import android.util.Pair;
 
-import androidx.datastore.preferences.protobuf.o0_2;
 
 import buffer.PendingFlagHolder;
 
 import com.samsung.phoebus.audio.AudioReader;
 import com.samsung.phoebus.audio.output.SplitTextUtils;
-
-import app.shader.MultiActionConsumer;
 
 import java.io.File;
 import java.io.IOException;
@@ -205,7 +204,7 @@ public class TtsAudioLoader extends UtteranceProgressListener {
         params.putInt("com.samsung.SMT.SMT_KEY_END_SILENCE", 100);
 
         // Mode 1 calls newTts, which blocks in createTts until the engine finishes init.
-        mTtsSupplier = CompletableFuture.supplyAsync(new ModeSupplier(1, this));
+        mTtsSupplier = CompletableFuture.supplyAsync(this::createTts);
     }
 
     public static void shutdownTts(TextToSpeech tts) {
@@ -233,7 +232,7 @@ public class TtsAudioLoader extends UtteranceProgressListener {
             final TextToSpeech rv = future.get() != TextToSpeech.SUCCESS ? null : tts;
             Logger2.d(TAG, "TTS created " + rv);
             if(rv != null){
-                mShutDown = new ModeRunnable(2, this);
+                mShutDown = this::release;
             }
             return rv;
         } catch (ExecutionException | InterruptedException e) {
@@ -252,7 +251,7 @@ public class TtsAudioLoader extends UtteranceProgressListener {
         final String reqId = String.valueOf(token.hashCode());
         Logger2.d(TAG, "load : " + reqId);
         final File tts_cashed_file = getTtsCachedFile(mContext, reqId);
-        final Consumer<Integer> complete = new MultiActionConsumer(2, onDone, token);
+        final Consumer<Integer> complete = totalBytes -> notifyLoaded(onDone, token, totalBytes);
         final TtsAudioReaderContainer container = new TtsAudioReaderContainer(reqId, token, tts_cashed_file, complete);
         mTtsReaderContainerMap.put(reqId, container);
         // Each piece moves to processing before it is sent, so a done callback finds its id there.
@@ -261,14 +260,14 @@ public class TtsAudioLoader extends UtteranceProgressListener {
             tts.synthesizeToFile(subToken.second, params, tts_cashed_file, subToken.first);
         }
 
-        o0_2.A(new StringBuilder("load requested sub token size : "), container.getTotalTokenSize(), TAG);
+        Log.d(TAG, new StringBuilder("load requested sub token size : ").append(container.getTotalTokenSize()).toString());
 
         return container.getReader();
     }
     @Override
     public void onAudioAvailable(String reqId, byte[] data) {
         final String baseId = TtsAudioReaderContainer.parseBaseId(reqId);
-        Optional.ofNullable(mTtsReaderContainerMap.get(baseId)).ifPresent(new AudioActionConsumer(1, data));
+        Optional.ofNullable(mTtsReaderContainerMap.get(baseId)).ifPresent(container -> putAudio(data, container));
     }
 
     @Override
@@ -288,7 +287,7 @@ public class TtsAudioLoader extends UtteranceProgressListener {
     public void onDone(String reqId) {
         Logger2.d(TAG, "TtsProgressListener::onDone:" + reqId);
         final String baseId = TtsAudioReaderContainer.parseBaseId(reqId);
-        Optional.ofNullable(mTtsReaderContainerMap.get(baseId)).ifPresent(new AudioActionConsumer(0, reqId));
+        Optional.ofNullable(mTtsReaderContainerMap.get(baseId)).ifPresent(container -> finishToken(reqId, container));
     }
 
     @Override
@@ -303,14 +302,14 @@ public class TtsAudioLoader extends UtteranceProgressListener {
     public void onError(String reqId, int errorCode) {
         Logger2.d(TAG, "TtsProgressListener::onError:" + reqId + ", " + errorCode);
         mShutDown.run();
-        mTtsReaderContainerMap.values().forEach(new AudioEventConsumer(0));
+        mTtsReaderContainerMap.values().forEach(TtsAudioReaderContainer::completeContainer);
         mTtsReaderContainerMap.clear();
     }
 
     public void release(){
         // Emptying the map makes later engine callbacks for earlier requests no-ops.
         mTtsReaderContainerMap.clear();
-        mTtsSupplier.thenAccept(new AudioEventConsumer(5)).complete(null);
+        mTtsSupplier.thenAccept(TtsAudioLoader::shutdownTts).complete(null);
     }
 
     public static int getMaxSpeechInputLength() {
@@ -361,6 +360,10 @@ public class TtsAudioLoader extends UtteranceProgressListener {
             tts.synthesizeToFile(token, params, file, rid);
             return 0;
         });
+    }
+
+    public static Integer synthesizeToFile(TtsAudioLoader loader, String rid, File file, String token, TextToSpeech tts) {
+        return tts.synthesizeToFile(token, loader.params, file, rid);
     }
 
     public static void noOp(){

@@ -13,12 +13,11 @@ import java.util.Locale;
 import java.util.Optional;
 import java.util.function.Consumer;
 
-import logging.ArgsLogger;
+import app.bluetooth.Logger3;
 import app.bluetooth.Logger2;
 
-import tasks.ExecutorPool;
-import tasks.TaskExecutor;
-import tasks.TaskExecutorHolder;
+import executor.TaskExecutor;
+import executor.TaskPool;
 
 /**
  * Keeps at most one library player. Each play releases the previous one first.
@@ -63,8 +62,8 @@ public class TtsPlayer {
      * Runs on the shared executor and returns at once. The factory is created lazily on first use.
      */
     public void play(final Context context, final String token, final Locale locale, final float speed, AudioDeviceInfo device, final Runnable onStart, final Runnable onDone, final Consumer<ErrorCode> onError){
-        TaskExecutor taskExecutor = TaskExecutorHolder.INSTANCE;
-        ExecutorPool.executor.execute(() -> {
+        TaskExecutor taskExecutor = TaskExecutor.INSTANCE;
+        TaskPool.executor.execute(() -> {
             if (mTtsPlayerFactory == null) {
                 init();
             }
@@ -91,7 +90,7 @@ public class TtsPlayer {
 
                         @Override
                         public void onError(final int code, final String message){
-                            ArgsLogger.log(TAG, "onError,", code , message);
+                            Logger3.log(TAG, "onError,", code , message);
                             onError.accept(parseErrorCode(code));
                         }
 
@@ -121,8 +120,8 @@ public class TtsPlayer {
         play(context, reader, mSpeedRatio, device, onStart, onDone, TtsPlayer::ignorePlayError);
     }
     public void play(final Context context, final AudioReader reader, final float speed, AudioDeviceInfo device, final Runnable onStart, final Runnable onDone, final Consumer<ErrorCode> onError){
-        TaskExecutor taskExecutor = TaskExecutorHolder.INSTANCE;
-        ExecutorPool.executor.execute(() -> {
+        TaskExecutor taskExecutor = TaskExecutor.INSTANCE;
+        TaskPool.executor.execute(() -> {
             if (mTtsPlayerFactory == null) {
                 init();
             }
@@ -145,7 +144,7 @@ public class TtsPlayer {
 
                         @Override
                         public void onError(final int code, final String message){
-                            ArgsLogger.log(TAG, "onError,", code, message);
+                            Logger3.log(TAG, "onError,", code, message);
                             onError.accept(parseErrorCode(code));
                         }
 
@@ -173,6 +172,13 @@ public class TtsPlayer {
     }
 
     public static void ignorePlayError(ErrorCode errorCode) {
+    }
+
+    public static void ignoreInitError(ErrorCode errorCode) {
+    }
+
+    public static boolean isPlayerReleased(com.samsung.phoebus.audio.output.TtsPlayer player) {
+        return player.isReleased();
     }
 
 
@@ -219,7 +225,7 @@ public class TtsPlayer {
     }
 
     public void release() {
-        Optional.ofNullable(mActivePlayer).ifPresent(new AudioEventConsumer(7));
+        Optional.ofNullable(mActivePlayer).ifPresent(com.samsung.phoebus.audio.output.TtsPlayer::release);
         // After this, isPlaying is false and setSpeechRate only stores the rate.
         mActivePlayer = null;
     }
@@ -227,7 +233,7 @@ public class TtsPlayer {
     public void setSpeechRate(float rate) {
         mSpeedRatio = rate;
         // The rate is stored for later plays. A current player gets it only while not released.
-        Optional.ofNullable(mActivePlayer).filter(TtsPlayer::isPlayerActive).ifPresent(new AudioActionConsumer(4, this));
+        Optional.ofNullable(mActivePlayer).filter(TtsPlayer::isPlayerActive).ifPresent(player -> applySpeedRate(this, player));
     }
 
     /**

@@ -4,12 +4,11 @@ import database.StartInternalTask;
 
 import ui.UiActionDispatcher;
 
-import trace.TraceLog;
+import app.bluetooth.Logger3;
 
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.datastore.preferences.protobuf.o0_2;
 
 import com.samsung.android.app.interpreter.common.debug.DebugPreference;
 import com.samsung.android.app.interpreter.interpretation.engine.listening.ResultTextMapper;
@@ -117,7 +116,7 @@ public class OnDeviceAsr {
         if (this.mRecognizer != null && !locale.equals(this.mCurrentLocale)) {
             Logger2.log(4, TAG, "locale changed - " + this.mCurrentLocale + " -> " + locale);
             c_2 sdkRecognizer = this.mRecognizer.sdkRecognizer;
-            TraceLog.log(sdkRecognizer.a_3, "cancel");
+            Logger3.log(sdkRecognizer.a_3, "cancel");
             RecognitionTask task = sdkRecognizer.e;
             if (task != null && !task.b()) {
                 sdkRecognizer.e.c();
@@ -211,7 +210,7 @@ public class OnDeviceAsr {
         if (!this.mIsActive) {
             return;
         }
-        Logger2.log(4, TAG, o0_2.k("onErrorResponse : ", message));
+        Logger2.log(4, TAG, "onErrorResponse : " + message);
         // An error carries no result: null with isError true. stop then makes later callbacks for
         // this session a no-op.
         this.mListener.onReceive(null, false, true);
@@ -282,7 +281,7 @@ public class OnDeviceAsr {
             // mIsActive is cleared here only when a recognizer exists.
             this.mIsActive = false;
             c_2 sdkRecognizer = speechRecognizerClient.sdkRecognizer;
-            TraceLog.log(sdkRecognizer.a_3, "cancel");
+            Logger3.log(sdkRecognizer.a_3, "cancel");
             RecognitionTask task = sdkRecognizer.e;
             if (task != null && !task.b()) {
                 sdkRecognizer.e.c();

@@ -4,7 +4,6 @@ import text.StringFormatter;
 
 import android.os.SystemClock;
 
-import androidx.datastore.preferences.protobuf.o0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +115,7 @@ public interface InterpretReportEntry {
             this.translateResultTs = 0L;
             this.isClosed = false;
             this.EMPTY = "";
-            Logger2.debug("InterpretReport", o0_2.h("create : ", id));
+            Logger2.debug("InterpretReport", "create : " + id);
             this.speechId = id;
         }
 
@@ -204,13 +203,13 @@ public interface InterpretReportEntry {
 
         @Override
         public void putBeginOfSpeech(long ts) {
-            Logger2.debug("InterpretReport", o0_2.h("putBeginOfSpeech : ", ts));
+            Logger2.debug("InterpretReport", "putBeginOfSpeech : " + ts);
             this.bosTs = ts;
         }
 
         @Override
         public void putEndOfSpeech(long ts) {
-            Logger2.debug("InterpretReport", o0_2.h("putEndOfSpeech : ", ts));
+            Logger2.debug("InterpretReport", "putEndOfSpeech : " + ts);
             this.eosTs = ts;
         }
 

@@ -1,14 +1,8 @@
 package com.samsung.android.app.interpreter.voiceframework.util;
 
-import filters.DeviceFilter;
-
 import android.content.Context;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
-
-import functions.BooleanSupplierAdapter;
-import functions.ActionRunnable;
-import functions.ControlTask;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -48,11 +42,11 @@ public class AudioDeviceUtils {
     public static AudioDeviceInfo getBluetoothHeadsetSpeaker(Context context) {
         // The first matching output wins. Returns null when nothing matches or when there is no
         // AudioManager.
-        return (AudioDeviceInfo) Arrays.stream(getOutputDevices(context)).filter(new DeviceFilter(3)).findFirst().orElse(null);
+        return (AudioDeviceInfo) Arrays.stream(getOutputDevices(context)).filter(AudioDeviceUtils::isBluetoothSpeakerType).findFirst().orElse(null);
     }
 
     public static AudioDeviceInfo getBuiltInSpeaker(Context context) {
-        return (AudioDeviceInfo)Arrays.stream(getOutputDevices(context)).filter(new DeviceFilter(4)).findFirst().orElse(null);
+        return (AudioDeviceInfo)Arrays.stream(getOutputDevices(context)).filter(AudioDeviceUtils::isBuiltInSpeakerType).findFirst().orElse(null);
     }
 
     /**
@@ -72,7 +66,7 @@ public class AudioDeviceUtils {
     }
 
     public static AudioDeviceInfo getWiredHeadsetSpeaker(Context context) {
-        return (AudioDeviceInfo) Arrays.stream(getOutputDevices(context)).filter(new DeviceFilter(5)).findFirst().orElse(null);
+        return (AudioDeviceInfo) Arrays.stream(getOutputDevices(context)).filter(AudioDeviceUtils::isWiredHeadsetType).findFirst().orElse(null);
     }
 
     /**
@@ -80,12 +74,12 @@ public class AudioDeviceUtils {
      */
     public static boolean isBluetoothHeadsetConnected(Context context) {
         AudioDeviceInfo[] allDevices = getAllDevices(context);
-        return Arrays.stream(allDevices).mapToInt(new BooleanSupplierAdapter(0)).anyMatch(new ActionRunnable());
+        return Arrays.stream(allDevices).mapToInt(AudioDeviceInfo::getType).anyMatch(AudioDeviceUtils::isBluetoothType);
     }
 
     public static boolean isWiredHeadsetConnected(Context context) {
         AudioDeviceInfo[] allDevices = getAllDevices(context);
-        return Arrays.stream(allDevices).mapToInt(new BooleanSupplierAdapter(0)).anyMatch(new ControlTask(WIRED_HEADSET_TYPES));
+        return Arrays.stream(allDevices).mapToInt(AudioDeviceInfo::getType).anyMatch(WIRED_HEADSET_TYPES::contains);
     }
 
     /**
@@ -93,7 +87,7 @@ public class AudioDeviceUtils {
      */
     public static boolean isWiredHeadsetMicConnected(Context context) {
         AudioDeviceInfo[] inputDevices = getInputDevices(context);
-        return Arrays.stream(inputDevices).mapToInt(new BooleanSupplierAdapter(0)).anyMatch(new ControlTask(WIRED_HEADSET_TYPES));
+        return Arrays.stream(inputDevices).mapToInt(AudioDeviceInfo::getType).anyMatch(WIRED_HEADSET_TYPES::contains);
     }
 
     private static boolean isBluetoothSpeakerInfo(AudioDeviceInfo ad) {

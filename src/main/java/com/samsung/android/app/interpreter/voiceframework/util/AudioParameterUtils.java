@@ -3,8 +3,6 @@ package com.samsung.android.app.interpreter.voiceframework.util;
 import android.content.Context;
 import android.media.AudioManager;
 
-import androidx.datastore.preferences.protobuf.o0_2;
-
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.bluetooth.Logger2;
@@ -42,7 +40,7 @@ public class AudioParameterUtils {
      * value is dropped after a warning.
      */
     public static void setParameter(Context context, String audioParameter) {
-        Logger2.log(4, "AudioParameterUtils", o0_2.k("setParameter : ", audioParameter));
+        Logger2.log(4, "AudioParameterUtils", "setParameter : " + audioParameter);
         AudioManager audioManager = context.getSystemService(AudioManager.class);
         if (audioManager != null) {
             audioManager.setParameters(audioParameter);

@@ -10,7 +10,7 @@ import com.samsung.android.sdk.scs.ai.asr.tasks.SttRecognitionTask;
 
 import java.time.Duration;
 
-import trace.TraceLog;
+import app.bluetooth.Logger3;
 
 /**
  *  Holds the context, the configuration and the shared remote service executor of a speech recognizer.
@@ -50,7 +50,7 @@ public final class SpeechRecognizerControl
       // The cast holds because both the cache's own supplier (variant 2) and this lambda produce a
       // RemoteServiceExecutor.
       this.executor = (RemoteServiceExecutor) executorCache.getOrRefresh(() -> new RemoteServiceExecutor(context));
-      TraceLog.log(logTag, SpeechLogger.joinArgs(new Object[]{"created", config}));
+      Logger3.log(logTag, SpeechLogger.joinArgs(new Object[]{"created", config}));
    }
 
 

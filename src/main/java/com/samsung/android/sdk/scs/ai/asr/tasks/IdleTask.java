@@ -1,13 +1,13 @@
 package com.samsung.android.sdk.scs.ai.asr.tasks;
 
-import trace.TraceLog;
+import app.bluetooth.Logger3;
 
 public class IdleTask extends RecognitionTask<Boolean>
 {
    @Override
    public final void execute()
    {
-      TraceLog.log("IdleTask", "connected");
+      Logger3.log("IdleTask", "connected");
       Boolean result = Boolean.TRUE;
       // Only the first completion stores TRUE; a task already completed only logs.
       if (!isCompleted())
@@ -17,7 +17,7 @@ public class IdleTask extends RecognitionTask<Boolean>
       }
       else
       {
-         TraceLog.log("RecognitionTask", "already completed");
+         Logger3.log("RecognitionTask", "already completed");
       }
 
    }
