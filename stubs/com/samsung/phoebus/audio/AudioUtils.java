@@ -13,6 +13,7 @@ import java.nio.ByteOrder;
 import java.nio.file.Files;
 
 import buffer.PendingFlagHolder;
+import com.samsung.android.sdk.scs.ai.asr.SpeechRecognizerFeed;
 
 public final class AudioUtils {
     private static final String TAG = "AudioUtils";
@@ -37,6 +38,22 @@ public final class AudioUtils {
     /** Since Android 10 a second app may record while another does, so the recorder may open early. */
     public static boolean allowRecordingOnPrepare() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+    }
+
+    /**
+     * A transcript beside the audio file (same name, .txt) is what the speech recognizer stand-in
+     * hears in it: it is fed to SpeechRecognizerFeed.
+     */
+    private static void feedTranscript(String audioPath) {
+        int dot = audioPath.lastIndexOf('.');
+        File transcript = new File((dot > audioPath.lastIndexOf('/') ? audioPath.substring(0, dot) : audioPath) + ".txt");
+        if (transcript.isFile()) {
+            try {
+                SpeechRecognizerFeed.give(new String(Files.readAllBytes(transcript.toPath()), java.nio.charset.StandardCharsets.UTF_8).trim());
+            } catch (IOException e) {
+                Log.w(TAG, "can't read " + transcript + ": " + e);
+            }
+        }
     }
 
     /**
@@ -77,6 +94,7 @@ public final class AudioUtils {
             reader.append(chunk);
         }
         reader.done = true;
+        feedTranscript(path);
         return reader;
     }
 }
