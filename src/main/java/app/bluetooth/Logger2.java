@@ -22,8 +22,8 @@ public final class Logger2 {
     }
 
     /** priority is an android.util.Log level (Log.INFO ...). */
-    public static void log(int priority, String tag, String message) {
-        Log.println(priority, tag, String.valueOf(message));
+    public static void log(int priority, String tag, Object... parts) {
+        Log.println(priority, tag, join(parts));
     }
 
     public static void log(String tag, String message) {
@@ -31,7 +31,7 @@ public final class Logger2 {
     }
 
     public static void d(int priority, String tag, Object... parts) {
-        log(priority, tag, join(parts));
+        log(priority, tag, parts);
     }
 
     public static void d(String tag, String message) {
@@ -40,7 +40,7 @@ public final class Logger2 {
 
     public static void debug(String tag, Object... parts) {
         if (enabled) {
-            log(Log.DEBUG, tag, join(parts));
+            log(Log.DEBUG, tag, parts);
         }
     }
 
@@ -58,6 +58,6 @@ public final class Logger2 {
 
     /** Logs the parts joined, under a general tag. */
     public static void logArgs(Object[] parts) {
-        log(Log.INFO, "Logger", join(parts));
+        log(Log.INFO, "Logger", parts);
     }
 }

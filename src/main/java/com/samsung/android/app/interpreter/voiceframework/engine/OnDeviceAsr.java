@@ -1,9 +1,5 @@
 package com.samsung.android.app.interpreter.voiceframework.engine;
 
-import database.StartInternalTask;
-
-import ui.UiActionDispatcher;
-
 import app.bluetooth.Logger3;
 
 import android.content.Context;
@@ -11,12 +7,9 @@ import android.os.Bundle;
 
 
 import com.samsung.android.app.interpreter.common.debug.DebugPreference;
-import com.samsung.android.app.interpreter.interpretation.engine.listening.ResultTextMapper;
 import com.samsung.android.app.interpreter.voiceframework.util.SupportFeatureUtils;
-import com.samsung.android.sdk.scs.ai.asr.c_2;
+import com.samsung.android.sdk.scs.ai.asr.SpeechRecognizerControl;
 import com.samsung.android.sdk.scs.ai.asr.tasks.RecognitionTask;
-
-import functions.ActionConsumer;
 
 import app.speech2.TextSource;
 
@@ -51,7 +44,7 @@ public class OnDeviceAsr {
     /**
      * Fallback listener, so mListener is never null and onReceive needs no null check.
      */
-    private final AsrListener mDummyAsrListener = new UiActionDispatcher(27);
+    private final AsrListener mDummyAsrListener = OnDeviceAsr::ignoreReceivedResult;
     /**
      * One-shot. It is cleared after the first detected locale is delivered.
      */
@@ -115,11 +108,11 @@ public class OnDeviceAsr {
         // builds a new one.
         if (this.mRecognizer != null && !locale.equals(this.mCurrentLocale)) {
             Logger2.log(4, TAG, "locale changed - " + this.mCurrentLocale + " -> " + locale);
-            c_2 sdkRecognizer = this.mRecognizer.sdkRecognizer;
-            Logger3.log(sdkRecognizer.a_3, "cancel");
-            RecognitionTask task = sdkRecognizer.e;
-            if (task != null && !task.b()) {
-                sdkRecognizer.e.c();
+            SpeechRecognizerControl sdkRecognizer = this.mRecognizer.recognizer;
+            Logger3.log(sdkRecognizer.logTag, "cancel");
+            RecognitionTask task = sdkRecognizer.sttTask;
+            if (task != null && !task.isCompleted()) {
+                sdkRecognizer.sttTask.cancel();
             }
             this.mRecognizer.release();
             this.mRecognizer = null;
@@ -250,7 +243,7 @@ public class OnDeviceAsr {
     }
 
     private void startInternal(Locale locale, Locale locale2, Bundle bundle, InputStream inputStream) {
-        this.run(new StartInternalTask(this, locale, locale2, bundle, inputStream, 1));
+        this.run(() -> this.runStartInternal(locale, locale2, bundle, inputStream));
     }
 
     /**
@@ -261,7 +254,12 @@ public class OnDeviceAsr {
         Logger2.log(4, TAG, "cancel()");
         if (this.mIsActive) {
             this.mIsActive = false;
-            Optional.ofNullable(this.mRecognizer).ifPresent(new ActionConsumer(16));
+            Optional.ofNullable(this.mRecognizer).ifPresent(recognizer -> {
+                RecognitionTask task = recognizer.recognizer.sttTask;
+                if (task != null && !task.isCompleted()) {
+                    task.cancel();
+                }
+            });
         }
     }
 
@@ -280,11 +278,11 @@ public class OnDeviceAsr {
         if (speechRecognizerClient != null) {
             // mIsActive is cleared here only when a recognizer exists.
             this.mIsActive = false;
-            c_2 sdkRecognizer = speechRecognizerClient.sdkRecognizer;
-            Logger3.log(sdkRecognizer.a_3, "cancel");
-            RecognitionTask task = sdkRecognizer.e;
-            if (task != null && !task.b()) {
-                sdkRecognizer.e.c();
+            SpeechRecognizerControl sdkRecognizer = speechRecognizerClient.recognizer;
+            Logger3.log(sdkRecognizer.logTag, "cancel");
+            RecognitionTask task = sdkRecognizer.sttTask;
+            if (task != null && !task.isCompleted()) {
+                sdkRecognizer.sttTask.cancel();
             }
             this.mRecognizer.release();
             this.mRecognizer = null;
@@ -330,7 +328,7 @@ public class OnDeviceAsr {
         // from an earlier call is replaced.
         this.mLidListener = consumer;
         Bundle bundle = new Bundle();
-        ArrayList<String> arrayList = new ArrayList<String>(list.stream().map(new ResultTextMapper(3)).collect(Collectors.toList()));
+        ArrayList<String> arrayList = new ArrayList<String>(list.stream().map(Locale::toLanguageTag).collect(Collectors.toList()));
         bundle.putStringArrayList("preferredLocale", arrayList);
         // Locale.ROOT is the source locale here, so a recognizer last used with another locale is
         // rebuilt.

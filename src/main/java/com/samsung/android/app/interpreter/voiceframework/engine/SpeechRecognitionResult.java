@@ -1,12 +1,8 @@
 package com.samsung.android.app.interpreter.voiceframework.engine;
 
-import functions.DeviceFilter;
-
 import android.os.Bundle;
 
 import results.EmptyResult;
-
-import mappers.TimingValueMapper;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -120,7 +116,7 @@ public class SpeechRecognitionResult {
                 // Splits on whitespace or the literal _to_. For example, "120_to_340 400_to_610"
                 // gives tokens 120, 340, 400 and 610 before filtering and mapping. A missing
                 // timing_info throws NullPointerException.
-                return Stream.of(this.getTimingInfo().split("(\\s+|_to_)")).filter(new DeviceFilter(12)).mapToInt(new TimingValueMapper(1)).boxed().collect(Collectors.toList());
+                return Stream.of(this.getTimingInfo().split("(\\s+|_to_)")).filter(token -> !token.isEmpty()).mapToInt(Integer::parseInt).boxed().collect(Collectors.toList());
             }
 
             public boolean hasSlot() {
