@@ -1,6 +1,5 @@
 package androidx.room;
 
-import contract.RoomContract;
 
 /**
  * Has no members; its name differs from b_2 only by letter case.

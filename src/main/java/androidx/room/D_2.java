@@ -1,14 +1,14 @@
 package androidx.room;
 
-import coroutinecontext.ContextElement;
-import keys.IndexedKey;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Has no members of its own beyond the shared key.
  */
-public abstract class D_2 implements ContextElement {
+public abstract class D_2 implements CoroutineContext.Element {
     /**
      * One key instance is shared by every subclass.
      */
-    public static final IndexedKey n = new IndexedKey(27);
+    public static final CoroutineContext.Key<D_2> n = new CoroutineContext.Key<D_2>() {
+    };
 }

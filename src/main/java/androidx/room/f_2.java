@@ -2,17 +2,17 @@ package androidx.room;
 
 import java.util.concurrent.Callable;
 
-import core.NoValue;
-import coroutines.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.functions.BinaryFunction;
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.Continuation;
-import app.widget.util.WidgetPreviews;
+import kotlin.ResultKt;
 
 /**
  * Two-argument suspend block that runs the Callable and returns its value directly.
  */
-public final class f_2 extends SuspendBlock implements BinaryFunction {
+public final class f_2 extends SuspendLambda implements BinaryFunction {
     public final Callable n;
 
     public f_2(Callable callable, Continuation continuation) {
@@ -20,7 +20,7 @@ public final class f_2 extends SuspendBlock implements BinaryFunction {
         this.n = callable;
     }
 
-    @Override // coroutines.SuspendBlock
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         // Each invocation gets a fresh copy bound to the new continuation.
         return new f_2(this.n, continuation);
@@ -28,15 +28,15 @@ public final class f_2 extends SuspendBlock implements BinaryFunction {
 
     @Override // app.functions.BinaryFunction
     public final Object invoke(Object obj, Object continuation) {
-        return ((f_2) create(obj, (Continuation) continuation)).invokeSuspend(NoValue.INSTANCE);
+        return ((f_2) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // coroutines.SuspendBlock
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         try {
-            SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
+            Object suspendState = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             // An error result passed in is rethrown before the callable runs.
-            WidgetPreviews.throwIfError(obj);
+            ResultKt.throwOnFailure(obj);
             return this.n.call();
         } catch (Throwable th) {
             // Checked exceptions from the callable reach the caller unwrapped.

@@ -2,28 +2,28 @@ package androidx.room;
 
 import java.util.concurrent.Callable;
 
-import continuations.PendingContinuation;
-import core.NoValue;
-import coroutines.SuspendBlock;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.functions.BinaryFunction;
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.Continuation;
-import app.widget.util.WidgetPreviews;
+import kotlin.ResultKt;
 
 /**
  * Like f_2, but hands the callable's outcome to the pending continuation instead of returning it.
  */
-public final class g_2 extends SuspendBlock implements BinaryFunction {
+public final class g_2 extends SuspendLambda implements BinaryFunction {
     public final Callable n;
-    public final PendingContinuation o;
+    public final CancellableContinuation o;
 
-    public g_2(Callable callable, PendingContinuation pending, Continuation continuation) {
+    public g_2(Callable callable, CancellableContinuation pending, Continuation continuation) {
         super(2, continuation);
         this.n = callable;
         this.o = pending;
     }
 
-    @Override // coroutines.SuspendBlock
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         return new g_2(this.n, this.o, continuation);
     }
@@ -31,25 +31,25 @@ public final class g_2 extends SuspendBlock implements BinaryFunction {
     @Override // app.functions.BinaryFunction
     public final Object invoke(Object obj, Object continuation) {
         g_2 block = (g_2) create(obj, (Continuation) continuation);
-        NoValue result = NoValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         // The block's own return value is ignored; callers always get NoValue.
         block.invokeSuspend(result);
         return result;
     }
 
-    @Override // coroutines.SuspendBlock
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         Continuation pending = this.o;
-        SuspendState suspendState = SuspendState.COROUTINE_SUSPENDED;
-        WidgetPreviews.throwIfError(obj);
+        Object suspendState = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         try {
             // The pending continuation is resumed on both paths, with either the value or the
             // error.
             pending.resumeWith(this.n.call());
         } catch (Throwable th) {
             // Failures are wrapped as an error result rather than thrown.
-            pending.resumeWith(WidgetPreviews.wrapError(th));
+            pending.resumeWith(ResultKt.createFailure(th));
         }
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package app.counter;
 
-import androidx.datastore.preferences.protobuf.o0_2;
-
 /**
  * Value holder whose equality and hash both depend only on count.
  */
@@ -29,6 +27,6 @@ public final class DeltaCounter {
 
     @Override
     public final String toString() {
-        return o0_2.p(new StringBuilder("DeltaCounter(count="), this.count, ')');
+        return new StringBuilder("DeltaCounter(count=").append(this.count).append(')').toString();
     }
 }

@@ -37,6 +37,6 @@ public final class NullOutputStream extends OutputStream {
     @Override
     public final void close() {
         this.closed = true;
-        app.log.TraceLog.log(this.label, "closed");
+        app.logging.TraceLog.log(this.label, "closed");
     }
 }

@@ -1,19 +1,18 @@
 package rx.disposables;
 
-import disposal.DisposableContainer;
+import io.reactivex.rxjava3.disposables.DisposableContainer;
 
-import checks.ErrorHandlers;
+import io.reactivex.rxjava3.exceptions.CompositeException;
 
-import app.logging.CompositeException;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
-import errors.ExceptionWrapper;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
-import common.Exceptions;
-
-import collections.OpenHashSet;
+import io.reactivex.rxjava3.internal.util.OpenHashSet;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Holds disposables until it is disposed. After that, every added one is disposed on arrival.
@@ -21,7 +20,7 @@ import java.util.List;
 public final class CompositeDisposable implements Disposable,
         DisposableContainer {
 
-    public OpenHashSet disposables;
+    public OpenHashSet<io.reactivex.rxjava3.disposables.Disposable> disposables;
 
     public volatile boolean disposed;
 
@@ -36,7 +35,7 @@ public final class CompositeDisposable implements Disposable,
         if (disposed) {
             return;
         }
-        OpenHashSet d;
+        OpenHashSet<io.reactivex.rxjava3.disposables.Disposable> d;
         synchronized (this) {
             if (disposed) {
                 return;
@@ -51,21 +50,21 @@ public final class CompositeDisposable implements Disposable,
     }
 
 
-    public static void disposeAll(OpenHashSet set) {
+    public static void disposeAll(OpenHashSet<io.reactivex.rxjava3.disposables.Disposable> set) {
         if (set == null) {
             return;
         }
         List<Throwable> errors = null;
-        Object[] array = (Object[]) set.keys;
+        Object[] array = set.keys();
         // The key array has empty slots. The instanceof check skips the nulls.
         for (Object o : array) {
-            if (o instanceof Disposable) {
+            if (o instanceof io.reactivex.rxjava3.disposables.Disposable) {
                 try {
-                    ((Disposable) o).dispose();
+                    ((io.reactivex.rxjava3.disposables.Disposable) o).dispose();
                 } catch (Throwable ex) {
                     // Every failure is reported, but all children are still disposed before
                     // rethrowing.
-                    Exceptions.reportError(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<Throwable>();
                     }
@@ -76,21 +75,21 @@ public final class CompositeDisposable implements Disposable,
         if (errors != null) {
             // One failure is rethrown on its own. Several are bundled into a CompositeException.
             if (errors.size() == 1) {
-                throw ExceptionWrapper.wrap(errors.get(0));
+                throw ExceptionHelper.wrapOrThrow(errors.get(0));
             }
             throw new CompositeException(errors);
         }
     }
 
     @Override
-    public boolean add(Disposable disposable) {
-        ErrorHandlers.checkNotNull(disposable, "disposable is null");
+    public boolean add(io.reactivex.rxjava3.disposables.Disposable disposable) {
+        Objects.requireNonNull(disposable, "disposable is null");
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    OpenHashSet set = disposables;
+                    OpenHashSet<io.reactivex.rxjava3.disposables.Disposable> set = disposables;
                     if (set == null) {
-                        set = new OpenHashSet(7);
+                        set = new OpenHashSet<>(7);
                         disposables = set;
                     }
                     set.add(disposable);
@@ -105,7 +104,7 @@ public final class CompositeDisposable implements Disposable,
     }
 
     @Override
-    public boolean remove(Disposable disposable) {
+    public boolean remove(io.reactivex.rxjava3.disposables.Disposable disposable) {
         // Unlike delete, a successful removal also disposes the item.
         if (delete(disposable)) {
             disposable.dispose();
@@ -115,8 +114,8 @@ public final class CompositeDisposable implements Disposable,
     }
 
     @Override
-    public boolean delete(Disposable disposable) {
-        ErrorHandlers.checkNotNull(disposable, "disposables is null");
+    public boolean delete(io.reactivex.rxjava3.disposables.Disposable disposable) {
+        Objects.requireNonNull(disposable, "disposables is null");
 
         if (disposed) {
             return false;
@@ -127,32 +126,9 @@ public final class CompositeDisposable implements Disposable,
                 return false;
             }
 
-            OpenHashSet set = disposables;
-            if (set == null) {
+            OpenHashSet<io.reactivex.rxjava3.disposables.Disposable> set = disposables;
+            if (set == null || !set.remove(disposable)) {
                 return false;
-            }
-            Object[] keys = (Object[]) set.keys;
-            int mask = set.mask;
-            // Spread the hash code, then probe linearly for the entry.
-            int hash = disposable.hashCode() * -1640531527;
-            int pos = (hash ^ hash >>> 16) & mask;
-            Object current = keys[pos];
-            if (current == null) {
-                return false;
-            }
-            if (!current.equals(disposable)) {
-                Object next;
-                do {
-                    // Linear probing wraps around through the mask. An empty slot ends the search.
-                    pos = pos + 1 & mask;
-                    next = keys[pos];
-                    if (next == null) {
-                        return false;
-                    }
-                } while (!next.equals(disposable));
-                set.removeEntry(pos, mask, keys);
-            } else {
-                set.removeEntry(pos, mask, keys);
             }
         }
         return true;
@@ -167,7 +143,7 @@ public final class CompositeDisposable implements Disposable,
         if (disposed) {
             return;
         }
-        OpenHashSet d;
+        OpenHashSet<io.reactivex.rxjava3.disposables.Disposable> d;
         synchronized (this) {
             if (disposed) {
                 return;

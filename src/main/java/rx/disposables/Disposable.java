@@ -3,7 +3,7 @@ package rx.disposables;
 /**
  * A releasable resource. isDisposed reports whether the release already happened.
  */
-public interface Disposable {
+public interface Disposable extends io.reactivex.rxjava3.disposables.Disposable {
 
     void dispose();
 

@@ -1,18 +1,18 @@
 package rx.disposables;
 
-import observers.Observer;
+import io.reactivex.rxjava3.core.CompletableObserver;
 
-import disposal.Disposables;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
-import app.logging.LoggedError;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 
-import app.widget.util.WidgetPreviews;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class RunnableDisposable extends AtomicReference<Object>
         implements Disposable,
-        Observer {
+        CompletableObserver {
 
     /**
      * Starts with a null value, which kind 0 treats as already disposed.
@@ -44,10 +44,10 @@ public final class RunnableDisposable extends AtomicReference<Object>
                 break;
             // Kind 1 and every other kind dispose the same way. They differ only in isDisposed.
             case 1:
-                Disposables.dispose(this);
+                DisposableHelper.dispose(asDisposableRef());
                 break;
             default:
-                Disposables.dispose(this);
+                DisposableHelper.dispose(asDisposableRef());
                 break;
         }
     }
@@ -57,8 +57,8 @@ public final class RunnableDisposable extends AtomicReference<Object>
         switch (kind){
             // For kind 0, a null value means the runnable was taken or was never set.
             case 0: return get() == null;
-            case 1: return Disposables.isDisposed((Disposable) get());
-            default: return get() == Disposables.DISPOSED;
+            case 1: return DisposableHelper.isDisposed((io.reactivex.rxjava3.disposables.Disposable) get());
+            default: return get() == DisposableHelper.DISPOSED;
         }
     }
 
@@ -71,20 +71,25 @@ public final class RunnableDisposable extends AtomicReference<Object>
     }
 
     @Override
-    public void onSubscribe(Disposable d) {
-        Disposables.set(this, d);
+    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
+        DisposableHelper.setOnce(asDisposableRef(), d);
     }
 
     @Override
     public void onError(Throwable e) {
         // After a terminal signal the value becomes the DISPOSED marker, so non-zero kinds report
         // disposed.
-        lazySet(Disposables.DISPOSED);
-        WidgetPreviews.deliverError(new LoggedError(e));
+        lazySet(DisposableHelper.DISPOSED);
+        RxJavaPlugins.onError(new OnErrorNotImplementedException(e));
     }
 
     @Override
     public void onComplete() {
-        lazySet(Disposables.DISPOSED);
+        lazySet(DisposableHelper.DISPOSED);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private AtomicReference<io.reactivex.rxjava3.disposables.Disposable> asDisposableRef() {
+        return (AtomicReference) this;
     }
 }
