@@ -1,6 +1,6 @@
 package glance;
 
-import display.Visibility;
+import androidx.glance.Visibility;
 
 public abstract class VisibilitySwitchMap {
     public static final int[] $SwitchMap$display$Visibility;

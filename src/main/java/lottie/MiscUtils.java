@@ -2,13 +2,11 @@ package lottie;
 
 import android.graphics.PointF;
 
-import androidx.datastore.preferences.protobuf.o0_2;
-
-import content.NamedContent;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
 
 import java.util.ArrayList;
 
-import keypath.ContentKeyPath;
+import com.airbnb.lottie.model.KeyPath;
 
 public abstract class MiscUtils {
     public static final PointF tempPoint = new PointF();
@@ -37,21 +35,19 @@ public abstract class MiscUtils {
     }
 
     public static float lerp(float start, float end, float percentage) {
-        return o0_2.a(end, start, percentage, start);
+        return ((end - start) * percentage) + start;
     }
 
     /**
      * On a name match, adds a copy of parentKeyPath extended with that name and carrying content.
      */
-    public static void addKeyPathIfMatches(ContentKeyPath keyPath, int depth, ArrayList list, ContentKeyPath parentKeyPath, NamedContent content) {
-        if (keyPath.matches(depth, content.getName())) {
+    public static void addKeyPathIfMatches(KeyPath keyPath, int depth, ArrayList list, KeyPath parentKeyPath, KeyPathElementContent content) {
+        if (keyPath.fullyResolvesTo(content.getName(), depth)) {
             String name = content.getName();
             // Fails on a null parent before any copy is made.
             parentKeyPath.getClass();
-            ContentKeyPath extended = new ContentKeyPath(parentKeyPath);
-            extended.keys.add(name);
-            ContentKeyPath resolved = new ContentKeyPath(extended);
-            resolved.resolvedContent = content;
+            KeyPath extended = parentKeyPath.addKey(name);
+            KeyPath resolved = extended.resolve(content);
             list.add(resolved);
         }
     }

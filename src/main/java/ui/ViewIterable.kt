@@ -1,7 +1,7 @@
 package ui
 
-import H1.h0_2
 import android.view.ViewGroup
+import androidx.core.view.iterator
 
 /**
  * Sequence whose iterator is chosen by [kind] from the wrapped [source].
@@ -15,7 +15,7 @@ internal class ViewIterable(
      */
     override fun iterator(): Iterator<Any?> {
         return when (kind) {
-            0 -> h0_2(0, source as ViewGroup)
+            0 -> (source as ViewGroup).iterator()
 
             // Kind 1 runs the block lazily, resuming it only as values are requested.
             1 -> kotlin.sequences.iterator(source as suspend SequenceScope<Any?>.() -> Unit)

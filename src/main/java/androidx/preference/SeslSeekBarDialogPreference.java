@@ -4,20 +4,20 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * Preference whose q and r default to the platform OK and Cancel labels; p is cleared.
+ * Preference whose positive and negative button texts default to the platform OK and Cancel labels; the dialog icon is cleared.
  */
 class SeslSeekBarDialogPreference extends DialogPreference {
     public SeslSeekBarDialogPreference(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr, 0);
-        q = getContext().getString(android.R.string.ok);
-        r = getContext().getString(android.R.string.cancel);
-        p = null;
+        setPositiveButtonText(getContext().getString(android.R.string.ok));
+        setNegativeButtonText(getContext().getString(android.R.string.cancel));
+        setDialogIcon((android.graphics.drawable.Drawable) null);
     }
 
     /**
      * The two-argument form always passes a fixed default style attribute.
      */
     public SeslSeekBarDialogPreference(Context context, AttributeSet attrs) {
-        this(context, attrs, 2130969595);
+        this(context, attrs, R.attr.dialogPreferenceStyle);
     }
 }

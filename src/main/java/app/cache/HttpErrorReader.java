@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import logging.ErrorLog;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * Builds a readable message from a failed HTTP response; closing disconnects the connection.
@@ -60,7 +60,7 @@ public final class HttpErrorReader implements Closeable {
                 throw th;
             }
         } catch (IOException e) {
-            ErrorLog.report("get error failed ", e);
+            Logger.warning("get error failed ", e);
             // The IOException's own message becomes the result instead of null.
             return e.getMessage();
         }

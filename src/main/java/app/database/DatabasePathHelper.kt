@@ -1,12 +1,12 @@
 package app.database
 
-import app.dispatch.LogTags
+import androidx.work.Logger
 
 abstract class DatabasePathHelper {
 
     companion object {
         @JvmField
-        val TAG: String = LogTags.tagWithPrefix("WrkDbPathHelper")
+        val TAG: String = Logger.tagWithPrefix("WrkDbPathHelper")
 
         /**
          * These are the companion files SQLite keeps beside a database: the rollback journal, the
