@@ -1,7 +1,5 @@
 package R;
 
-import app.ui.graphics.Color;
-import app.util.hash.ToStringHelper;
 
 public final class ButtonColors {
     public final long bottomEndCorner;
@@ -38,27 +36,27 @@ public final class ButtonColors {
         ButtonColors onColor = (ButtonColors) obj;
 
         // Two instances are equal only when all six fields match under Color.isEqual.
-        if (!Color.isEqual(bottomEndCorner, onColor.bottomEndCorner)) {
+        if (bottomEndCorner != onColor.bottomEndCorner) {
             return false;
         }
 
-        if (!Color.isEqual(contentColor, onColor.contentColor)) {
+        if (contentColor != onColor.contentColor) {
             return false;
         }
 
-        if (!Color.isEqual(bottomStartCorner, onColor.bottomStartCorner)) {
+        if (bottomStartCorner != onColor.bottomStartCorner) {
             return false;
         }
 
-        if (!Color.isEqual(topEndCorner, onColor.topEndCorner)) {
+        if (topEndCorner != onColor.topEndCorner) {
             return false;
         }
 
-        if (!Color.isEqual(topStartCorner, onColor.topStartCorner)) {
+        if (topStartCorner != onColor.topStartCorner) {
             return false;
         }
 
-        if (!Color.isEqual(bottomEdge, onColor.bottomEdge)) {
+        if (bottomEdge != onColor.bottomEdge) {
             return false;
         }
 
@@ -69,14 +67,19 @@ public final class ButtonColors {
     public final int hashCode() {
         // The hash covers the same six fields as equals, so equal instances hash equally.
         // bottomEndCorner seeds the chain, and bottomEdge is added last.
-        return Long.hashCode(bottomEdge) + ToStringHelper.combine(
-            ToStringHelper.combine(
-                ToStringHelper.combine(
-                    ToStringHelper.combine(
+        return Long.hashCode(bottomEdge) + combine(
+            combine(
+                combine(
+                    combine(
                         Long.hashCode(bottomEndCorner) * 31, 31,
                         contentColor), 31,
                     bottomStartCorner), 31,
                 topEndCorner), 31,
             topStartCorner);
+    }
+
+    /** One step of the hash chain: adds the colour's hash, then multiplies. */
+    private static int combine(int hash, int multiplier, long color) {
+        return (hash + Long.hashCode(color)) * multiplier;
     }
 }

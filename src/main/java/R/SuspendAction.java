@@ -1,11 +1,11 @@
 package R;
 
-import app.ui.coroutines.CoroutineScope;
-import app.ui.coroutines.SuspendLambda;
-import app.ui.coroutines.SuspendState;
-import app.ui.coroutines.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.Unit;
 import app.functions.BinaryFunction;
-import app.widget.util.WidgetPreviews;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -26,8 +26,8 @@ public final class SuspendAction extends SuspendLambda implements BinaryFunction
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState state = SuspendState.COROUTINE_SUSPENDED;
-        WidgetPreviews.throwIfError(result);
+        Object state = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 

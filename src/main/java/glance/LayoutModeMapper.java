@@ -1,17 +1,15 @@
 package glance;
 
-import dimension.Dimension;
-import dimension.ExpandDimension;
-
-import sizing.LayoutSize;
+import androidx.glance.appwidget.LayoutSize;
+import androidx.glance.unit.Dimension;
 
 public final class LayoutModeMapper {
     public static final LayoutModeMapper instance = new LayoutModeMapper();
 
     /**
-     * Only an ExpandDimension maps to EXPAND; any other dimension, including null, maps to WRAP.
+     * Only Dimension.Expand maps to Expand; any other dimension, including null, maps to Wrap.
      */
     public final LayoutSize map(Dimension layoutMode) {
-        return layoutMode instanceof ExpandDimension ? LayoutSize.EXPAND : LayoutSize.WRAP;
+        return layoutMode instanceof Dimension.Expand ? LayoutSize.Expand : LayoutSize.Wrap;
     }
 }

@@ -1,13 +1,14 @@
 package app.defaults;
 
-import budget.Budget;
+import androidx.compose.foundation.shape.CornerSize;
+import androidx.compose.foundation.shape.CornerSizeKt;
 
 public abstract class DefaultSettings {
-    public static final Settings DEFAULT;
+    public static final RoundedCornerShape DEFAULT;
 
     static {
-        // One Budget instance fills all four slots, so they share the same object.
-        Budget budget = new Budget(50);
-        DEFAULT = new Settings(budget, budget, budget, budget, false);
+        // One 50 percent CornerSize fills all four slots, so they share the same object.
+        CornerSize budget = CornerSizeKt.CornerSize(50);
+        DEFAULT = new RoundedCornerShape(budget, budget, budget, budget, false);
     }
 }

@@ -1,112 +1,102 @@
 package app.defaults
 
 import android.graphics.Matrix
-import J.b_2
-import app.util.d_2
-import app.util.o_2
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.PathOperation
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.graphics.vector.toPath
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import kotlin.math.min
-import m0.f_2
-import n0.C_2
-import n0.F_2
-import n0.J_2
-import n0.N_2
-import n0.h_2
-import s0.A_2
-import s0.i_2
-import s0.j_2
-import s0.l_2
-import s0.m_2
 
 /**
  * Equality and hash cover all four corner sizes and inverse, so two shapes differing only in
  * inverse are distinct.
  */
 class RoundedCornerShape(
-    val topStart: b_2,
-    val topEnd: b_2,
-    val bottomEnd: b_2,
-    val bottomStart: b_2,
+    val topStart: CornerSize,
+    val topEnd: CornerSize,
+    val bottomEnd: CornerSize,
+    val bottomStart: CornerSize,
     val inverse: Boolean
-) : N_2 {
+) : Shape {
 
     /**
      * layoutDirection is never read, so start always maps to the left side and end to the right,
      * even right-to-left.
      */
-    override fun a(parentSize: Long, layoutDirection: o_2, density: d_2): F_2 {
+    override fun createOutline(parentSize: Size, layoutDirection: LayoutDirection, density: Density): Outline {
         // Each corner is limited to half of the shorter side
-        val topStartPx = A7.a_2.t(
-            topStart.a(parentSize, density),
-            min(f_2.d(parentSize), f_2.b(parentSize)) / 2f
-        )
-        val topEndPx = A7.a_2.t(
-            topEnd.a(parentSize, density),
-            min(f_2.d(parentSize), f_2.b(parentSize)) / 2f
-        )
-        val bottomStartPx = A7.a_2.t(
-            bottomStart.a(parentSize, density),
-            min(f_2.d(parentSize), f_2.b(parentSize)) / 2f
-        )
-        val bottomEndPx = A7.a_2.t(
-            bottomEnd.a(parentSize, density),
-            min(f_2.d(parentSize), f_2.b(parentSize)) / 2f
-        )
+        val topStartPx = (topStart.toPx(parentSize, density).coerceAtMost(
+            min(parentSize.width, parentSize.height) / 2f
+        ))
+        val topEndPx = (topEnd.toPx(parentSize, density).coerceAtMost(
+            min(parentSize.width, parentSize.height) / 2f
+        ))
+        val bottomStartPx = (bottomStart.toPx(parentSize, density).coerceAtMost(
+            min(parentSize.width, parentSize.height) / 2f
+        ))
+        val bottomEndPx = (bottomEnd.toPx(parentSize, density).coerceAtMost(
+            min(parentSize.width, parentSize.height) / 2f
+        ))
 
-        val width = f_2.d(parentSize)
-        val height = f_2.b(parentSize)
+        val width = parentSize.width
+        val height = parentSize.height
 
         // The outline visits corners clockwise: top-start, top-end, bottom-end, bottom-start,
         // rotated by 0, 90, 180 and 270. A zero corner becomes a straight line to the box corner.
-        val path: h_2 = s0.a_2.d(
+        val path: Path = (
             listOf(
 
                 // Start from the top left corner
-                listOf(m_2(0f, topStartPx)),
-                if (topStartPx > 0.0f) buildCornerPath(topStartPx, parentSize, 0f, 0L)
-                else listOf(l_2(0f, 0f)),
+                listOf(PathNode.MoveTo(0f, topStartPx)),
+                if (topStartPx > 0.0f) buildCornerPath(topStartPx, parentSize, 0f, Offset.Zero)
+                else listOf(PathNode.LineTo(0f, 0f)),
 
-                listOf(l_2(width - topEndPx, 0f)),
-                if (topEndPx > 0.0f) buildCornerPath(topEndPx, parentSize, 90f, e9.b_2.d(width - topEndPx, 0f))
-                else listOf(l_2(width, 0f)),
+                listOf(PathNode.LineTo(width - topEndPx, 0f)),
+                if (topEndPx > 0.0f) buildCornerPath(topEndPx, parentSize, 90f, Offset(width - topEndPx, 0f))
+                else listOf(PathNode.LineTo(width, 0f)),
 
-                listOf(l_2(width, height - bottomEndPx)),
+                listOf(PathNode.LineTo(width, height - bottomEndPx)),
                 if (bottomEndPx > 0.0f) buildCornerPath(
                     bottomEndPx, parentSize, 180f,
-                    e9.b_2.d(width - bottomEndPx, height - bottomEndPx)
+                    Offset(width - bottomEndPx, height - bottomEndPx)
                 )
-                else listOf(l_2(width, height)),
+                else listOf(PathNode.LineTo(width, height)),
 
-                listOf(l_2(bottomStartPx, height)),
+                listOf(PathNode.LineTo(bottomStartPx, height)),
                 if (bottomStartPx > 0.0f) buildCornerPath(
                     bottomStartPx, parentSize, 270f,
-                    e9.b_2.d(0.0f, height - bottomStartPx)
+                    Offset(0.0f, height - bottomStartPx)
                 )
-                else listOf(l_2(0f, height)),
+                else listOf(PathNode.LineTo(0f, height)),
 
-                listOf(l_2(0f, bottomStartPx), i_2.c)
-            ).flatten(),
-            J_2.h()
-        )
+                listOf(PathNode.LineTo(0f, bottomStartPx), PathNode.Close)
+            ).flatten()).toPath(Path())
 
         // With inverse set, a rectangle covering the whole parent is built and passed to path.f
         // together with the rounded outline.
         if (inverse) {
-            path.f(
-                s0.a_2.d(
+            path.op(
+                (
                     listOf(
-                        m_2(0f, 0f),
-                        l_2(width, 0f),
-                        l_2(width, height),
-                        l_2(0f, height),
-                        l_2(0f, 0f),
-                        i_2.c
-                    ),
-                    J_2.h()
-                ),
-                path, 0
+                        PathNode.MoveTo(0f, 0f),
+                        PathNode.LineTo(width, 0f),
+                        PathNode.LineTo(width, height),
+                        PathNode.LineTo(0f, height),
+                        PathNode.LineTo(0f, 0f),
+                        PathNode.Close
+                    )
+                ).toPath(Path()),
+                path, PathOperation.Difference
             )
         }
-        return C_2(path)
+        return Outline.Generic(path)
     }
 
     override fun equals(other: Any?): Boolean {
@@ -136,18 +126,18 @@ class RoundedCornerShape(
 
     private fun buildCornerPath(
         cornerSize: Float,
-        size: Long,
+        size: Size,
         cornerAngle: Float,
-        corner: Long
-    ): List<A_2> {
+        corner: Offset
+    ): List<PathNode> {
 
-        // When f_2.e(size) holds, the corner adds no nodes and the outline joins the straight
+        // When the size is empty, the corner adds no nodes and the outline joins the straight
         // edges directly.
-        val boundPath: List<A_2> = if (f_2.e(size)) {
+        val boundPath: List<PathNode> = if (size.isEmpty()) {
             emptyList()
         } else {
-            val maxRadius = f_2.c(size) / 2f
-            val radius = A7.a_2.v(cornerSize, 0.0f, maxRadius)
+            val maxRadius = size.minDimension / 2f
+            val radius = cornerSize.coerceIn(0.0f, maxRadius)
             // Example: radius 30 with maxRadius 50 gives cornerRatio 0.6.
             val cornerRatio = radius / maxRadius
             // Above 0.5 the factor falls linearly and stays flat from 0.9. At ratio 0.7 it is 1 -
@@ -163,27 +153,27 @@ class RoundedCornerShape(
             } else 1f
             // angle equals maxRadius / radius. With 50 and 25 it is 2, so angle * 100 = 200
             // exceeds 128.19 and the backLeftRatio cap wins.
-            val angle = ((f_2.c(size) / 2f) / radius)
+            val angle = ((size.minDimension / 2f) / radius)
 
             // Nodes are laid out for a 100-unit corner and scaled by radius / 100. At radius 24,
             // 51.16 becomes about 12.28.
             val nodes = listOf(
-                l_2(0f, min(angle * 100, backLeftRatio * 128.19f)),
-                j_2(0f, frontRightRatio * 83.62f, 4.64f, 67.45f, 13.36f, 51.16f),
-                j_2(22.07f, 34.86f, 34.86f, 22.07f, 51.16f, 13.36f),
-                j_2(
+                PathNode.LineTo(0f, min(angle * 100, backLeftRatio * 128.19f)),
+                PathNode.CurveTo(0f, frontRightRatio * 83.62f, 4.64f, 67.45f, 13.36f, 51.16f),
+                PathNode.CurveTo(22.07f, 34.86f, 34.86f, 22.07f, 51.16f, 13.36f),
+                PathNode.CurveTo(
                     67.45f, 4.64f,
                     frontRightRatio * 83.62f, 0f,
                     min(angle * 100, backLeftRatio * 128.19f), 0f
                 ),
-                l_2(min(angle * 100, backLeftRatio * 128.19f), 0f)
+                PathNode.LineTo(min(angle * 100, backLeftRatio * 128.19f), 0f)
             )
 
             val matrix = Matrix()
             val scaleRatio = (radius / 100f)
             matrix.setScale(scaleRatio, scaleRatio)
 
-            nodes.map { A7.a_2.g1(it, matrix) }
+            nodes.map { it.transform(matrix) }
         }
 
         // Rotate around the center of the corner
@@ -197,10 +187,32 @@ class RoundedCornerShape(
         // Moving to corner comes last, so the rotation pivot does not depend on where the corner
         // sits.
         val translation = Matrix()
-        translation.setTranslate(m0.c_2.d(corner), m0.c_2.e(corner))
+        translation.setTranslate(corner.x, corner.y)
 
         return boundPath
-            .map { A7.a_2.g1(it, rotation) }
-            .map { A7.a_2.g1(it, translation) }
+            .map { it.transform(rotation) }
+            .map { it.transform(translation) }
+    }
+
+    /** The node with its points mapped through matrix; Close has no points and stays as it is. */
+    private fun PathNode.transform(matrix: Matrix): PathNode {
+        return when (this) {
+            is PathNode.MoveTo -> {
+                val p = floatArrayOf(x, y)
+                matrix.mapPoints(p)
+                PathNode.MoveTo(p[0], p[1])
+            }
+            is PathNode.LineTo -> {
+                val p = floatArrayOf(x, y)
+                matrix.mapPoints(p)
+                PathNode.LineTo(p[0], p[1])
+            }
+            is PathNode.CurveTo -> {
+                val p = floatArrayOf(x1, y1, x2, y2, x3, y3)
+                matrix.mapPoints(p)
+                PathNode.CurveTo(p[0], p[1], p[2], p[3], p[4], p[5])
+            }
+            else -> this
+        }
     }
 }

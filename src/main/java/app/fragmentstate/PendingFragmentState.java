@@ -1,12 +1,12 @@
 package app.fragmentstate;
 
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Concrete pending state; all behavior comes from FragmentStateBase.
  */
 public final class PendingFragmentState extends FragmentStateBase {
-    public PendingFragmentState(D_2 fragment, String detail) {
+    public PendingFragmentState(Fragment fragment, String detail) {
         super(fragment, detail);
     }
 }

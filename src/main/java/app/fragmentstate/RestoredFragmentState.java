@@ -1,12 +1,12 @@
 package app.fragmentstate;
 
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Concrete restored state; all behavior comes from FragmentStateBase.
  */
 public final class RestoredFragmentState extends FragmentStateBase {
-    public RestoredFragmentState(D_2 fragment, String detail) {
+    public RestoredFragmentState(Fragment fragment, String detail) {
         super(fragment, detail);
     }
 }

@@ -1,12 +1,13 @@
 package app.fragmentstate;
 
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.strictmode.Violation;
 
 /**
- * Concrete state for a saved fragment; adds nothing to FragmentState.
+ * Concrete state for a saved fragment; adds nothing to Violation.
  */
-public final class SavedFragmentState extends FragmentState {
-    public SavedFragmentState(D_2 fragment, String detail) {
+public final class SavedFragmentState extends Violation {
+    public SavedFragmentState(Fragment fragment, String detail) {
         super(fragment, detail);
     }
 }

@@ -1,15 +1,12 @@
 package app.insets;
 
-import geometry.DeviceConsumer;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsAnimationCompat.BoundsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import interpolation.InsetInterpolator;
-
-import ui.InsetsAnimation;
-import ui.InsetsAnimationCallback;
-import ui.InsetsCompat;
+import com.google.android.material.animation.AnimationUtils;
 
 import android.view.View;
-import android.view.WindowInsetsAnimation;
 
 import java.util.List;
 
@@ -17,7 +14,7 @@ import java.util.List;
  * Inset animation callback that translates a view while an inset animation whose
  * type mask includes 8 runs.
  */
-public final class DragHandleInsetsCallback extends InsetsAnimationCallback {
+public final class DragHandleInsetsCallback extends WindowInsetsAnimationCompat.Callback {
     /**
      * Tracks the initial on-screen top of the view, used to calculate the value
      * stored in {@link #translationY}.
@@ -47,21 +44,21 @@ public final class DragHandleInsetsCallback extends InsetsAnimationCallback {
     }
 
     @Override
-    public void onPrepare(InsetsAnimation animation) {
+    public void onPrepare(WindowInsetsAnimationCompat animation) {
         // Records the top before the layout reflects the new insets; mask bit 8 selects which
         // animations count.
-        if ((((WindowInsetsAnimation) animation.impl.wrapped).getTypeMask() & 8) != 0) {
+        if ((animation.getTypeMask() & 8) != 0) {
             view.getLocationOnScreen(location);
             this.initialTop = location[1];
         }
     }
 
     @Override
-    public DeviceConsumer onStart(
-            InsetsAnimation animation,
-            DeviceConsumer bounds
+    public BoundsCompat onStart(
+            WindowInsetsAnimationCompat animation,
+            BoundsCompat bounds
     ) {
-        if ((((WindowInsetsAnimation) animation.impl.wrapped).getTypeMask() & 8) != 0) {
+        if ((animation.getTypeMask() & 8) != 0) {
             view.getLocationOnScreen(location);
             int top = location[1];
             // Offsets the view back to where it sat before: initialTop 1500 and new top 900 give
@@ -74,15 +71,15 @@ public final class DragHandleInsetsCallback extends InsetsAnimationCallback {
     }
 
     @Override
-    public InsetsCompat onProgress(
-            InsetsCompat insets, List list
+    public WindowInsetsCompat onProgress(
+            WindowInsetsCompat insets, List list
     ) {
         // Only the first running animation with bit 8 drives the translation; later ones are
         // ignored.
-        for (InsetsAnimation currentAnimation : (List<InsetsAnimation>) list) {
-            if ((((WindowInsetsAnimation) currentAnimation.impl.wrapped).getTypeMask() & 8) != 0) {
-                float newTranslation = InsetInterpolator.lerp(
-                        translationY, ((WindowInsetsAnimation) currentAnimation.impl.wrapped).getInterpolatedFraction(), 0
+        for (WindowInsetsAnimationCompat currentAnimation : (List<WindowInsetsAnimationCompat>) list) {
+            if ((currentAnimation.getTypeMask() & 8) != 0) {
+                float newTranslation = AnimationUtils.lerp(
+                        translationY, 0, currentAnimation.getInterpolatedFraction()
                 );
                 view.setTranslationY(newTranslation);
                 break;
@@ -92,8 +89,8 @@ public final class DragHandleInsetsCallback extends InsetsAnimationCallback {
     }
 
     @Override
-    public void onEnd(InsetsAnimation animation) {
-        if ((((WindowInsetsAnimation) animation.impl.wrapped).getTypeMask() & 8) != 0) {
+    public void onEnd(WindowInsetsAnimationCompat animation) {
+        if ((animation.getTypeMask() & 8) != 0) {
             // Clears the offset so the view rests at its laid-out position.
             view.setTranslationY(0);
         }
