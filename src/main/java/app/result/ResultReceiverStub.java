@@ -5,9 +5,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.v4.os.IResultReceiver;
 import android.support.v4.os.ResultReceiver;
-
-import ipc.IResultReceiver;
 
 /**
  * Local binder stub that forwards incoming results to the wrapped receiver.
@@ -27,9 +26,9 @@ public final class ResultReceiverStub extends Binder implements IResultReceiver 
         attachInterface(this, IResultReceiver.DESCRIPTOR);
     }
 
-    @Override // ipc.IResultReceiver
-    public final void onReceiveResult(int resultCode, Bundle bundle) {
-        this.resultReceiver.e(resultCode, bundle);
+    @Override // android.support.v4.os.IResultReceiver
+    public final void send(int resultCode, Bundle bundle) {
+        this.resultReceiver.send(resultCode, bundle);
     }
 
     @Override // android.os.IInterface
@@ -54,7 +53,7 @@ public final class ResultReceiverStub extends Binder implements IResultReceiver 
             return super.onTransact(code, data, reply, flags);
         }
         // An int flag precedes the bundle; 0 means a null bundle was sent.
-        onReceiveResult(data.readInt(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
+        send(data.readInt(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
         return true;
     }
 }

@@ -1,6 +1,9 @@
 package app.scheduler;
 
-import app.exceptions.ExceptionWrapper;
+import android.os.Handler;
+import android.os.Looper;
+
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 public abstract class AndroidSchedulers {
     public static final HandlerScheduler MAIN_THREAD;
@@ -11,13 +14,13 @@ public abstract class AndroidSchedulers {
         // The scheduler is resolved once, when the class loads. A null or throwing source fails
         // class initialization instead of leaving MAIN_THREAD null.
         try {
-            mainThread = BooleanSupplierAdapter.mainThreadScheduler;
+            mainThread = new HandlerScheduler(new Handler(Looper.getMainLooper()));
 
             if (mainThread == null) {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
         } catch (Throwable e) {
-            throw ExceptionWrapper.wrap(e);
+            throw Exceptions.propagate(e);
         }
 
         MAIN_THREAD = mainThread;
@@ -31,5 +34,10 @@ public abstract class AndroidSchedulers {
         }
 
         return mainThread;
+    }
+
+    /** The name the app's callers use for the same scheduler. */
+    public static HandlerScheduler mainThread() {
+        return getMainThreadScheduler();
     }
 }

@@ -1,9 +1,8 @@
 package app.scheduler;
 
-import rx.disposables.Disposable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.scheduler.core.ScheduledRunnable;
-import app.scheduler.core.Scheduler;
-import app.scheduler.core.Worker;
 
 import android.os.Handler;
 import android.os.Message;
@@ -19,7 +18,7 @@ public final class HandlerScheduler extends Scheduler {
 
     @Override
     //app.scheduler.core.Scheduler
-    public final Worker createWorker() {
+    public final Scheduler.Worker createWorker() {
         // Workers are always created non-asynchronous, so their messages wait behind sync
         // barriers.
         return new HandlerWorker(handler, false);
@@ -27,7 +26,7 @@ public final class HandlerScheduler extends Scheduler {
 
     @Override
     //app.scheduler.core.Scheduler
-    public final Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+    public final Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         if (run == null) {
             throw new NullPointerException("run == null");
         }

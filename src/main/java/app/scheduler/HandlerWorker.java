@@ -1,9 +1,9 @@
 package app.scheduler;
 
-import rx.disposables.Disposable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 import app.scheduler.core.ScheduledRunnable;
-import app.scheduler.core.Worker;
-import app.scheduler.empty.EmptyDisposable;
 
 import android.os.Handler;
 import android.os.Message;
@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * Every message this worker posts carries the worker as its obj token. That lets dispose() drop
  * all of its pending tasks in one call.
  */
-public final class HandlerWorker extends Worker {
+public final class HandlerWorker extends Scheduler.Worker {
     public final boolean async;
     public volatile boolean disposed;
     public final Handler handler;

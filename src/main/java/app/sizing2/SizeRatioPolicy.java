@@ -6,11 +6,10 @@ import android.util.SizeF;
 
 import java.util.Iterator;
 
-import app.collections.CollectionUtils;
-
 import app.theme.ThemeTokens;
 
-import app.tuple.Pair2;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
 
 /**
  * Maps a screen size onto one of seven level flags. Subclasses supply the thresholds, which are
@@ -39,36 +38,36 @@ public abstract class SizeRatioPolicy {
      * fits. reference must be non-null because every candidate dereferences it.
      */
     public final int pickSizeLevel(float screenWidthDp, float screenHeightDp, Size reference) {
-        Pair2[] ranges = new Pair2[7];
+        Pair[] ranges = new Pair[7];
         ThemeTokens token = new ThemeTokens(1);
         SizeRange range = new SizeRange(new SizeF(0f, 0f), new SizeF(this.getWidthLevel1(), this.getHeightLevel1()));
-        ranges[0] = new Pair2(token, range);
+        ranges[0] = new Pair(token, range);
         token = new ThemeTokens(2);
         // Each lower bound adds 0.0001 to the previous threshold, so neighbouring ranges never
         // share an edge value.
         range = new SizeRange(new SizeF(this.getWidthLevel1() + 0.0001f, 0f), new SizeF(this.getWidthLevel2(), this.getHeightLevel1()));
-        ranges[1] = new Pair2(token, range);
+        ranges[1] = new Pair(token, range);
         token = new ThemeTokens(4);
         range = new SizeRange(new SizeF(this.getWidthLevel2() + 0.0001f, 0f), new SizeF(this.getWidthLevel3(), this.getHeightLevel1()));
-        ranges[2] = new Pair2(token, range);
+        ranges[2] = new Pair(token, range);
         token = new ThemeTokens(8);
         // Ranges from here on start above widthLevel1. A width at or below widthLevel1 therefore
         // matches only when the height is at or below heightLevel1; otherwise the result is 0.
         range = new SizeRange(new SizeF(this.getWidthLevel1() + 0.0001f, this.getHeightLevel1() + 0.0001f), new SizeF(this.getWidthLevel2(), this.getHeightLevel2()));
-        ranges[3] = new Pair2(token, range);
+        ranges[3] = new Pair(token, range);
         token = new ThemeTokens(16);
         range = new SizeRange(new SizeF(this.getWidthLevel2() + 0.0001f, this.getHeightLevel1() + 0.0001f), new SizeF(this.getWidthLevel3(), this.getHeightLevel2()));
-        ranges[4] = new Pair2(token, range);
+        ranges[4] = new Pair(token, range);
         token = new ThemeTokens(32);
         range = new SizeRange(new SizeF(this.getWidthLevel2() + 0.0001f, this.getHeightLevel2() + 0.0001f), new SizeF(this.getWidthLevel3(), this.getHeightLevel3()));
-        ranges[5] = new Pair2(token, range);
+        ranges[5] = new Pair(token, range);
         token = new ThemeTokens(64);
         // The top height bound is 1.0, matching heightLevel4 in toString.
         range = new SizeRange(new SizeF(this.getWidthLevel2() + 0.0001f, this.getHeightLevel3() + 0.0001f), new SizeF(this.getWidthLevel3(), 1.0f));
-        ranges[6] = new Pair2(token, range);
+        ranges[6] = new Pair(token, range);
 
         // First range whose scaled bounds contain the given width and height
-        Iterator iterator = CollectionUtils.toList(CollectionUtils.fromArray(ranges)).iterator();
+        Iterator iterator = ArraysKt.toList(ranges).iterator();
         Object match;
         // Ranges are tried in array order, and the loop stops at the first one that fits.
         while(true) {
@@ -78,7 +77,7 @@ public abstract class SizeRatioPolicy {
             }
 
             match = iterator.next();
-            SizeRange candidate = (SizeRange)((Pair2)match).second;
+            SizeRange candidate = (SizeRange)((Pair)match).getSecond();
             int width = reference.getWidth();
             int height = reference.getHeight();
             String referenceText = String.valueOf(reference);
@@ -101,10 +100,10 @@ public abstract class SizeRatioPolicy {
             }
         }
 
-        Pair2 found = (Pair2)match;
+        Pair found = (Pair)match;
         int level;
         if(found != null) {
-            level = ((ThemeTokens)found.first).type;
+            level = ((ThemeTokens)found.getFirst()).type;
         }
         else {
             level = 0;

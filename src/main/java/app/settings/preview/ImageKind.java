@@ -8,7 +8,7 @@ public enum ImageKind {
     /**
      * $ENTRIES is built from values(), so it follows declaration order.
      */
-    private static final r7.a_2 $ENTRIES = e9.b_2.j(values());
+    private static final kotlin.enums.EnumEntries<ImageKind> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     ImageKind() {}
 }

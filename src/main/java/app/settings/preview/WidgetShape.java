@@ -11,7 +11,7 @@ public enum WidgetShape {
     LeftSpeechBalloon(2131231259, 2131166306, 2131166307, 2131166305, 2131166304),
     RightSpeechBalloon(2131231261, 2131166314, 2131166315, 2131166313, 2131166312);
 
-    private static final r7.a_2 $ENTRIES = e9.b_2.j(values());
+    private static final kotlin.enums.EnumEntries<WidgetShape> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int bottomLeftRadius;
     private final int bottomRightRadius;
     private final int resId;

@@ -1,7 +1,7 @@
 package app.theme.tokens;
 
-import e9.b_2;
-import r7.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * MenuBackground Role: MenuBackground (1개)
@@ -12,5 +12,5 @@ public enum MenuBackgroundRole {
      */
     MenuBackground;
 
-    private static final a_2 entries = b_2.j(values());
+    private static final EnumEntries<MenuBackgroundRole> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package app.theme.tokens;
 
-import e9.b_2;
-import r7.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Slider Role: Thumb(ActivateThumbStrokeColor/ThumbFillColor/InactiveThumbStrokeColor),
@@ -24,5 +24,5 @@ public enum SliderColorRole {
     ActivateTickColor,
     InactiveTickColor;
 
-    private static final a_2 entries = b_2.j(values());
+    private static final EnumEntries<SliderColorRole> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,5 @@
 package app.theme.tokens;
 
-import n0.s_2;
-
 /**
  * Slider 토큰 값.
  */
@@ -56,16 +54,16 @@ public final class SliderTokens {
         if (this == other) return true;
         if (!(other instanceof SliderTokens)) return false;
         SliderTokens that = (SliderTokens) other;
-        if (!s_2.c(thumbFillColor, that.thumbFillColor)) return false;
-        if (!s_2.c(activateThumbStrokeColor, that.activateThumbStrokeColor)) return false;
-        if (!s_2.c(inactiveThumbStrokeColor, that.inactiveThumbStrokeColor)) return false;
-        if (!s_2.c(activateTrackColor, that.activateTrackColor)) return false;
-        if (!s_2.c(inactivateTrackColor, that.inactivateTrackColor)) return false;
-        if (!s_2.c(overlapActivateColor, that.overlapActivateColor)) return false;
-        if (!s_2.c(overlapInactiveColor, that.overlapInactiveColor)) return false;
-        if (!s_2.c(levelTrackColor, that.levelTrackColor)) return false;
-        if (!s_2.c(activateTickColor, that.activateTickColor)) return false;
-        if (!s_2.c(inactiveTickColor, that.inactiveTickColor)) return false;
+        if (thumbFillColor != that.thumbFillColor) return false;
+        if (activateThumbStrokeColor != that.activateThumbStrokeColor) return false;
+        if (inactiveThumbStrokeColor != that.inactiveThumbStrokeColor) return false;
+        if (activateTrackColor != that.activateTrackColor) return false;
+        if (inactivateTrackColor != that.inactivateTrackColor) return false;
+        if (overlapActivateColor != that.overlapActivateColor) return false;
+        if (overlapInactiveColor != that.overlapInactiveColor) return false;
+        if (levelTrackColor != that.levelTrackColor) return false;
+        if (activateTickColor != that.activateTickColor) return false;
+        if (inactiveTickColor != that.inactiveTickColor) return false;
         return true;
     }
 
@@ -92,16 +90,16 @@ public final class SliderTokens {
      */
     public String toString() {
         return "SeslSliderTokens(" +
-                "thumbFillColor=" + s_2.i(thumbFillColor) +
-                ", activateThumbStrokeColor=" + s_2.i(activateThumbStrokeColor) +
-                ", inactiveThumbStrokeColor=" + s_2.i(inactiveThumbStrokeColor) +
-                ", activateTrackColor=" + s_2.i(activateTrackColor) +
-                ", inactivateTrackColor=" + s_2.i(inactivateTrackColor) +
-                ", overlapActivateColor=" + s_2.i(overlapActivateColor) +
-                ", overlapInactiveColor=" + s_2.i(overlapInactiveColor) +
-                ", levelTrackColor=" + s_2.i(levelTrackColor) +
-                ", activateTickColor=" + s_2.i(activateTickColor) +
-                ", inactiveTickColor=" + s_2.i(inactiveTickColor) +
+                "thumbFillColor=" + ColorOps.format(thumbFillColor) +
+                ", activateThumbStrokeColor=" + ColorOps.format(activateThumbStrokeColor) +
+                ", inactiveThumbStrokeColor=" + ColorOps.format(inactiveThumbStrokeColor) +
+                ", activateTrackColor=" + ColorOps.format(activateTrackColor) +
+                ", inactivateTrackColor=" + ColorOps.format(inactivateTrackColor) +
+                ", overlapActivateColor=" + ColorOps.format(overlapActivateColor) +
+                ", overlapInactiveColor=" + ColorOps.format(overlapInactiveColor) +
+                ", levelTrackColor=" + ColorOps.format(levelTrackColor) +
+                ", activateTickColor=" + ColorOps.format(activateTickColor) +
+                ", inactiveTickColor=" + ColorOps.format(inactiveTickColor) +
                 ")";
     }
 
@@ -114,10 +112,10 @@ public final class SliderTokens {
             ColorTokens.accentColor,                // ActivateThumbStrokeColor
             ColorTokens.inactiveThumbColor,         // InactiveThumbStrokeColor
             ColorTokens.accentColor,                // ActivateTrackColor
-            s_2.b(0.45f, ColorTokens.disabledAlphaColor),  // InactivateTrackColor
+            ColorOps.withAlpha(0.45f, ColorTokens.disabledAlphaColor),  // InactivateTrackColor
             ColorTokens.overlapActiveColor,         // OverlapActivateColor
-            s_2.b(0.45f, ColorTokens.disabledAlphaColor),  // OverlapInactiveColor
-            s_2.b(0.4f, ColorTokens.disabledAlphaColor),   // LevelTackColor
+            ColorOps.withAlpha(0.45f, ColorTokens.disabledAlphaColor),  // OverlapInactiveColor
+            ColorOps.withAlpha(0.4f, ColorTokens.disabledAlphaColor),   // LevelTackColor
             ColorTokens.tickActiveColor,            // ActivateTickColor
             ColorTokens.tickActiveColor             // InactiveTickColor
     );
@@ -132,10 +130,10 @@ public final class SliderTokens {
             ColorTokens.accentColor,                // ActivateThumbStrokeColor
             ColorTokens.thumbStrokeInactiveColor,   // InactiveThumbStrokeColor
             ColorTokens.accentColor,                // ActivateTrackColor
-            s_2.b(0.4f, ColorTokens.disabledAlphaColor),   // InactivateTrackColor
+            ColorOps.withAlpha(0.4f, ColorTokens.disabledAlphaColor),   // InactivateTrackColor
             ColorTokens.overlapInactiveColor,       // OverlapActivateColor
-            s_2.b(0.4f, ColorTokens.disabledAlphaColor),   // OverlapInactiveColor
-            s_2.b(0.4f, ColorTokens.disabledAlphaColor),   // LevelTackColor
+            ColorOps.withAlpha(0.4f, ColorTokens.disabledAlphaColor),   // OverlapInactiveColor
+            ColorOps.withAlpha(0.4f, ColorTokens.disabledAlphaColor),   // LevelTackColor
             ColorTokens.tickActiveColor,            // ActivateTickColor
             ColorTokens.tickActiveColor             // InactiveTickColor
     );

@@ -1,7 +1,7 @@
 package app.theme.tokens;
 
-import e9.b_2;
-import r7.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Spinner Role: ItemTextColorNormal/IconColorDefault (2개)
@@ -13,5 +13,5 @@ public enum SpinnerColorRole {
     ItemTextColorNormal,
     IconColorDefault;
 
-    private static final a_2 entries = b_2.j(values());
+    private static final EnumEntries<SpinnerColorRole> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,6 @@
 package app.theme.tokens;
 
-import n0.s_2;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Spinner 토큰 값.
@@ -24,8 +24,8 @@ public final class SpinnerTokens {
         if (this == other) return true;
         if (!(other instanceof SpinnerTokens)) return false;
         SpinnerTokens that = (SpinnerTokens) other;
-        if (!s_2.c(itemTextColorNormal, that.itemTextColorNormal)) return false;
-        if (!s_2.c(iconColorDefault, that.iconColorDefault)) return false;
+        if (itemTextColorNormal != that.itemTextColorNormal) return false;
+        if (iconColorDefault != that.iconColorDefault) return false;
         return true;
     }
 
@@ -36,8 +36,8 @@ public final class SpinnerTokens {
 
     public String toString() {
         return "SeslSpinnerTokens(" +
-                "itemTextColorNormal=" + s_2.i(itemTextColorNormal) +
-                ", iconColorDefault=" + s_2.i(iconColorDefault) +
+                "itemTextColorNormal=" + ColorOps.format(itemTextColorNormal) +
+                ", iconColorDefault=" + ColorOps.format(iconColorDefault) +
                 ")";
     }
 
@@ -50,7 +50,7 @@ public final class SpinnerTokens {
      * The text slot reads s_2.c directly rather than a ColorTokens entry.
      */
     public static final SpinnerTokens alternateTokens = new SpinnerTokens(
-            s_2.c,                          // ItemTextColorNormal
+            ColorKt.Color(0xFFFFFFFFL),     // ItemTextColorNormal (Color.White)
             ColorTokens.textColorSelected   // IconColorDefault
     );
 }

@@ -1,7 +1,7 @@
 package app.theme.tokens;
 
-import e9.b_2;
-import r7.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Switch Role: TrackOnColor/TrackOffColor/ThumbOnColor/ThumbOffColor (4개)
@@ -16,5 +16,5 @@ public enum SwitchColorRole {
     ThumbOnColor,
     ThumbOffColor;
 
-    private static final a_2 entries = b_2.j(values());
+    private static final EnumEntries<SwitchColorRole> entries = EnumEntriesKt.enumEntries(values());
 }

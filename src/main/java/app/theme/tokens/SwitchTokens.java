@@ -1,7 +1,5 @@
 package app.theme.tokens;
 
-import n0.s_2;
-
 /**
  * Switch 토큰 값.
  */
@@ -30,10 +28,10 @@ public final class SwitchTokens {
         if (this == other) return true;
         if (!(other instanceof SwitchTokens)) return false;
         SwitchTokens that = (SwitchTokens) other;
-        if (!s_2.c(trackOnColor, that.trackOnColor)) return false;
-        if (!s_2.c(trackOffColor, that.trackOffColor)) return false;
-        if (!s_2.c(thumbOnColor, that.thumbOnColor)) return false;
-        if (!s_2.c(thumbOffColor, that.thumbOffColor)) return false;
+        if (trackOnColor != that.trackOnColor) return false;
+        if (trackOffColor != that.trackOffColor) return false;
+        if (thumbOnColor != that.thumbOnColor) return false;
+        if (thumbOffColor != that.thumbOffColor) return false;
         return true;
     }
 
@@ -51,10 +49,10 @@ public final class SwitchTokens {
 
     public String toString() {
         return "SeslSwitchTokens(" +
-                "trackOnColor=" + s_2.i(trackOnColor) +
-                ", trackOffColor=" + s_2.i(trackOffColor) +
-                ", thumbOnColor=" + s_2.i(thumbOnColor) +
-                ", thumbOffColor=" + s_2.i(thumbOffColor) +
+                "trackOnColor=" + ColorOps.format(trackOnColor) +
+                ", trackOffColor=" + ColorOps.format(trackOffColor) +
+                ", thumbOnColor=" + ColorOps.format(thumbOnColor) +
+                ", thumbOffColor=" + ColorOps.format(thumbOffColor) +
                 ")";
     }
 

@@ -1,7 +1,7 @@
 package app.theme.tokens;
 
-import e9.b_2;
-import r7.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Tab Role: TextColor/SelectedTextColor/SubtabTextColor/SubtabSelectedTextColor/
@@ -21,5 +21,5 @@ public enum TabColorRole {
     SubtabTwoLineSubTextColor,
     SubtabTwoLineSubSelectedTextColor;
 
-    private static final a_2 entries = b_2.j(values());
+    private static final EnumEntries<TabColorRole> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -7,7 +7,7 @@ public final class NoOpInvocationHandler implements InvocationHandler {
 
     @Override
     public final Object invoke(Object proxy, Method method, Object[] args) {
-        // Every proxied call returns k7.q_2.a, whatever the method or arguments.
-        return k7.q_2.a;
+        // Every proxied call returns Unit.INSTANCE, whatever the method or arguments.
+        return kotlin.Unit.INSTANCE;
     }
 }
