@@ -1,22 +1,21 @@
 package app.ui;
 
-import R8.A_2;
-import R8.B_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import o7.a_2;
-import o7.h_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class IgnoringExceptionHandler extends a_2 implements B_2 {
+public final class IgnoringExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     private volatile Object _preHandler = this;
 
     public IgnoringExceptionHandler() {
-        super(A_2.n);
+        super(CoroutineExceptionHandler.Key);
     }
 
     /**
      * Empty body: every throwable passed here is dropped, neither logged nor rethrown.
      */
-    @Override // R8.B_2
-    public void f(Throwable th, h_2 context) {
+    @Override // kotlinx.coroutines.CoroutineExceptionHandler
+    public void handleException(CoroutineContext context, Throwable th) {
     }
 }
