@@ -2,15 +2,15 @@ package app.motion;
 
 import android.view.animation.Interpolator;
 
-import curves.MotionCurve;
+import androidx.constraintlayout.motion.utils.Easing;
 
 /**
- * Adapts a MotionCurve to Interpolator by evaluating the curve at each input fraction.
+ * Adapts an Easing curve to Interpolator by evaluating the curve at each input fraction.
  */
 public final class EasingInterpolator implements Interpolator {
-	public final MotionCurve curve;
+	public final Easing curve;
 
-	public EasingInterpolator(MotionCurve curve) {
+	public EasingInterpolator(Easing curve) {
 		this.curve = curve;
 	}
 

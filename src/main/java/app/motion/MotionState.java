@@ -1,11 +1,8 @@
 package app.motion;
 
-import androidx.constraintlayout.widget.c_2;
-
-import constraints.CustomVariable;
-import constraints.ValueKind;
-import constraints.ViewSpec;
-import curves.MotionCurve;
+import androidx.constraintlayout.motion.utils.Easing;
+import androidx.constraintlayout.widget.ConstraintAttribute;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import java.util.LinkedHashMap;
 import java.util.Set;
@@ -15,7 +12,7 @@ import java.util.Set;
  */
 public final class MotionState implements Comparable {
     public static final String[] PROPERTY_NAMES = {"position", "x", "y", "width", "height", "pathRotate"};
-    public MotionCurve curve;
+    public Easing curve;
     public int interpolationType = 0;
     public int mode = -1;
     public float pathRotate = Float.NaN;
@@ -80,16 +77,16 @@ public final class MotionState implements Comparable {
     /**
      * String-typed custom variables are not copied into customAttributes.
      */
-    public final void setup(c_2 task) {
-        this.curve = MotionCurve.of(task.c.easing);
-        ViewSpec viewSpec = task.c;
-        this.mode = viewSpec.mode;
-        this.pathRotate = viewSpec.pathRotate;
-        this.interpolationType = viewSpec.interpolationType;
-        float ignoredValue = task.b.e;
-        for (String str : (Set<String>) task.f.keySet()) {
-            CustomVariable customVariable = (CustomVariable) task.f.get(str);
-            if (customVariable.kind != ValueKind.STRING_TYPE) {
+    public final void setup(ConstraintSet.Constraint task) {
+        this.curve = Easing.getInterpolator(task.motion.mTransitionEasing);
+        ConstraintSet.Motion viewSpec = task.motion;
+        this.mode = viewSpec.mPathMotionArc;
+        this.pathRotate = viewSpec.mPathRotate;
+        this.interpolationType = viewSpec.mDrawPath;
+        float ignoredValue = task.propertySet.mProgress;
+        for (String str : (Set<String>) task.mCustomConstraints.keySet()) {
+            ConstraintAttribute customVariable = (ConstraintAttribute) task.mCustomConstraints.get(str);
+            if (customVariable.getType() != ConstraintAttribute.AttributeType.STRING_TYPE) {
                 this.customAttributes.put(str, customVariable);
             }
         }

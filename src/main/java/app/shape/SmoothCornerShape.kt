@@ -1,20 +1,18 @@
 package app.shape
 
 import android.util.Log
-import corner.CornerBasedShape
-import corner.CornerSize
-import geometry.RoundRect
-import geometry.Size
-import graphics.AndroidPath
-import graphics.GenericOutline
-import graphics.Outline
-import graphics.RoundedOutline
-import graphics.createPath
+import androidx.compose.foundation.shape.CornerBasedShape
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.RoundRect
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.AndroidPath
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.unit.LayoutDirection
 import kotlin.math.max
 import kotlin.math.min
-import unit.LayoutDirection
-import unit.rectOf
-import util.CornerRadius
 
 // Corner-based shape whose corners are drawn as smoothed cubic curves.
 class SmoothCornerShape(
@@ -25,7 +23,7 @@ class SmoothCornerShape(
 ) : CornerBasedShape(topStart, topEnd, bottomEnd, bottomStart) {
 
     override fun createOutline(
-        size: Long,
+        size: Size,
         topStart: Float,
         topEnd: Float,
         bottomEnd: Float,
@@ -33,13 +31,13 @@ class SmoothCornerShape(
         layoutDirection: LayoutDirection
     ): Outline {
         // RoundRect Optimization
-        if (topStart == bottomStart && bottomStart >= Size.height(size) / 2 &&
-            topEnd == bottomEnd && topEnd >= Size.height(size) / 2
+        if (topStart == bottomStart && bottomStart >= size.height / 2 &&
+            topEnd == bottomEnd && topEnd >= size.height / 2
         ) {
             // Equal start corners and equal end corners, each at least half the height, use a
             // plain RoundRect. For example, 200x100 with all corners 50.
-            val rect = rectOf(0L, size)
-            return RoundedOutline(
+            val rect = Rect(Offset.Zero, size)
+            return Outline.Rounded(
                 RoundRect(
                     rect.left,
                     rect.top,
@@ -53,10 +51,10 @@ class SmoothCornerShape(
             )
         }
 
-        return GenericOutline(
+        return Outline.Generic(
             smoothRoundedCornerPath(
-                Size.width(size),
-                Size.height(size),
+                size.width,
+                size.height,
                 topStart,
                 topEnd,
                 bottomEnd,
@@ -102,7 +100,7 @@ class SmoothCornerShape(
                 callers.append(" ")
             }
             Log.w("ComposeRoundedCorner", "IllegalArguments: w=$width, h=$height, callers=$callers")
-            return createPath()
+            return AndroidPath()
         }
 
         // This is positive because of the guard above, so the factor divisions below cannot divide
@@ -127,7 +125,7 @@ class SmoothCornerShape(
         val bottomTopStartHifactor = bottomStartDp.tightenFactor(maxRadius)
         val bottomTopStartBulgeFactor = bottomStartDp.bulgeFactor(maxRadius)
 
-        return createPath().apply {
+        return AndroidPath().apply {
             // The path runs clockwise from the top center: topEnd on the right, then bottomEnd,
             // bottomStart and topStart, each corner drawn as three cubics.
             internalPath.moveTo(width / 2, 0f) // Move to Top Center

@@ -1,7 +1,5 @@
 package app.speech2;
 
-import app.result.dispatch.ValueMapper;
-
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -22,7 +20,7 @@ public interface TextSource {
      */
     default String getDebugText(String text, int limit) {
         if (!Logger2.enabled) {
-            return (String) Optional.ofNullable(text).map(new textutil.TextLimiter(19)).map(new ValueMapper(10)).orElse("");
+            return (String) Optional.ofNullable(text).map(String::length).map(String::valueOf).orElse("");
         }
         return (!TextUtils.isEmpty(text) && text.length() > limit) ? text.length() + "> " + text.substring(0, limit) + "..." : text;
     }
