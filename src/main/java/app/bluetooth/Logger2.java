@@ -1,17 +1,18 @@
 package app.bluetooth;
 
+import android.os.Build;
 import android.util.Log;
 
 /**
- * Logging facade that takes a priority (android.util.Log levels), a tag and the message in parts;
- * the parts are joined as written and go to android.util.Log.
+ * Logging facade to android.util.Log: a priority (android.util.Log levels), a tag and the message,
+ * or its parts, which are joined as written with no separator.
  */
 public final class Logger2 {
 
     private static final String DEFAULT_TAG = "Interpreter";
 
-    /** Whether debug logging is on (then texts are logged as they are, not masked). */
-    public static volatile boolean enabled = Log.isLoggable(DEFAULT_TAG, Log.DEBUG);
+    /** Debug output is on for every build but the user build (then texts are not masked). */
+    public static volatile boolean enabled = !"user".equals(Build.TYPE);
 
     private Logger2() {
     }
@@ -20,12 +21,22 @@ public final class Logger2 {
         Log.println(priority, tag, join(args));
     }
 
+    public static void log(String tag, String message) {
+        log(Log.INFO, tag, message);
+    }
+
     public static void d(int priority, String tag, Object... args) {
         log(priority, tag, args);
     }
 
+    public static void d(String tag, String message) {
+        log(Log.DEBUG, tag, message);
+    }
+
     public static void debug(String tag, Object... args) {
-        log(Log.DEBUG, tag, args);
+        if (enabled) {
+            log(Log.DEBUG, tag, args);
+        }
     }
 
     public static void error(String tag, Object... args) {
@@ -44,7 +55,7 @@ public final class Logger2 {
         log(Log.INFO, DEFAULT_TAG, args);
     }
 
-    static String join(Object[] args) {
+    static String join(Object... args) {
         if (args == null) {
             return "null";
         }
