@@ -17,6 +17,9 @@ object CommonContextHolder {
      * Throws IllegalStateException when setContext was never called or the weakly held context has
      * been collected, so call setContext early.
      */
+    val applicationContext: Context
+        @JvmName("applicationContext") get() = getApplicationContext()
+
     fun getApplicationContext(): Context {
         return appContext?.get() ?: throw IllegalStateException("Application context is null")
     }

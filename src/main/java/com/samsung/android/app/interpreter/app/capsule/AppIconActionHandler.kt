@@ -5,8 +5,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
 
-import androidx.appcompat.widget.A1_2
-
 import com.google.gson.Gson
 import com.samsung.android.app.interpreter.app.capsule.response.ActionResult
 import com.samsung.android.app.interpreter.app.capsule.response.BaseActionHandler
@@ -78,7 +76,7 @@ class AppIconActionHandler : BaseActionHandler() {
                 state = "Fail"
             }
             val resultJson = Gson().toJson(result)
-            (responseCallback as A1_2).d(resultJson)
+            responseCallback.onComplete(resultJson)
 
             return
         }
@@ -91,7 +89,7 @@ class AppIconActionHandler : BaseActionHandler() {
             state = "Success"
         }
         val resultJson = Gson().toJson(result)
-        (responseCallback as A1_2).d(resultJson)
+        responseCallback.onComplete(resultJson)
     }
 
     companion object {

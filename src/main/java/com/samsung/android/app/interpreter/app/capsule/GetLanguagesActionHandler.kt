@@ -3,8 +3,6 @@ package com.samsung.android.app.interpreter.app.capsule
 import android.content.Context
 import android.os.Bundle
 
-import androidx.appcompat.widget.A1_2
-
 import com.google.gson.Gson
 import com.samsung.android.app.interpreter.app.capsule.response.ActionResult
 import com.samsung.android.app.interpreter.app.capsule.response.BaseActionHandler
@@ -54,7 +52,7 @@ class GetLanguagesActionHandler : BaseActionHandler() {
                         state = "Success"
                     }
                     val resultJson = Gson().toJson(result)
-                    (responseCallback as A1_2).d(resultJson)
+                    responseCallback.onComplete(resultJson)
                 }, {
                     Log.App.e(TAG, "error : $it")
                     val result = ActionResult().apply {
@@ -62,7 +60,7 @@ class GetLanguagesActionHandler : BaseActionHandler() {
                         description = it.message
                     }
                     val resultJson = Gson().toJson(result)
-                    (responseCallback as A1_2).d(resultJson)
+                    responseCallback.onComplete(resultJson)
                 })
         }
     }
@@ -78,15 +76,13 @@ class GetLanguagesActionHandler : BaseActionHandler() {
             // Without a bixbyLanguageCode the localized name is null, and only the English name is
             // filled.
             val bixbyLanguageName = bixbyLanguageCode?.let {
-                Extensions.getDisplayLanguageWithRegion(
-                    Locale.forLanguageTag(languageCode),
-                    Locale.forLanguageTag(it)
-                )
+                with(Extensions) {
+                    Locale.forLanguageTag(languageCode).getDisplayLanguageWithRegion(Locale.forLanguageTag(it))
+                }
             }
-            val englishLanguageName = Extensions.getDisplayLanguageWithRegion(
-                Locale.forLanguageTag(languageCode),
-                Locale.forLanguageTag("en")
-            )
+            val englishLanguageName = with(Extensions) {
+                Locale.forLanguageTag(languageCode).getDisplayLanguageWithRegion(Locale.forLanguageTag("en"))
+            }
             LanguagePack(
                 languageCode,
                 bixbyLanguageName,

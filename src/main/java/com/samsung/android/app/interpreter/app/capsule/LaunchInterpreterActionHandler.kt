@@ -5,8 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import androidx.appcompat.widget.A1_2
-
 import com.google.gson.Gson
 import com.samsung.android.app.interpreter.app.capsule.response.ActionResult
 import com.samsung.android.app.interpreter.app.capsule.response.BaseActionHandler
@@ -15,7 +13,6 @@ import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.common.repository.Repository
 import com.samsung.android.app.interpreter.common.utils.DeviceInfoUtils
 import com.samsung.android.app.interpreter.interpretation.view.InterpretationActivity
-import com.samsung.android.sdk.bixby2.provider.CapsuleProvider
 
 import callback.ActionRunnable
 
@@ -75,20 +72,20 @@ class LaunchInterpreterActionHandler : BaseActionHandler() {
             state = "Success"
         }
         val resultJson = Gson().toJson(result)
-        val callback = responseCallback as A1_2
+        val callback = responseCallback
         // Attach the pending intent to the capsule response under the provider's lock
-        synchronized((callback.d as CapsuleProvider).n) {
-            // When b is set, neither the pending intent nor the result is sent.
-            if (callback.b) {
+        synchronized(callback.provider.n) {
+            // When timedOut is set, neither the pending intent nor the result is sent.
+            if (callback.timedOut) {
                 return
             }
-            if (!callback.a) {
-                (callback.c as Bundle).putParcelable("pending_intent", pendingIntent)
+            if (!callback.responded) {
+                callback.result.putParcelable("pending_intent", pendingIntent)
                 android.util.Log.i("CapsuleProvider_1.0.26", "action result: pending intent")
             }
         }
         // The result is sent outside the synchronized block.
-        callback.d(resultJson)
+        callback.onComplete(resultJson)
     }
 
     /**

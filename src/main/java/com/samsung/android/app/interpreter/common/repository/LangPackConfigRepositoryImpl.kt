@@ -10,7 +10,7 @@ import settings.SettingsHolder
 import speech.DeviceConsumer
 import speech.Environment
 
-class LangPackConfigRepositoryImpl : LangPackConfigRepository {
+open class LangPackConfigRepositoryImpl : LangPackConfigRepository {
     /**
      * Holds the last fetched JSON, used only to decide whether to log.
      */

@@ -85,7 +85,7 @@ interface PreferencesRepository {
 
     fun setInterpretationCurrentVoiceStyleVariant(
         languageCode: String,
-        voiceStyleVariant: VoiceStyleVariant?,
+        voiceStyleVariant: VoiceStyleVariant,
     )
 
     fun getInterpretationCurrentVoiceStyleVariant(
@@ -115,7 +115,7 @@ interface PreferencesRepository {
 
     fun setTranslationCurrentVoiceStyleVariant(
         languageCode: String,
-        voiceStyleVariant: VoiceStyleVariant?,
+        voiceStyleVariant: VoiceStyleVariant,
     )
 
     fun getTranslationCurrentVoiceStyleVariant(
@@ -170,7 +170,7 @@ interface PreferencesRepository {
     fun needsFirstGuideDialog(): Boolean
     fun setFirstGuideDialogNeeded(value: Boolean)
 
-    fun getSaStatusLogValue(key: String): String
+    fun getSaStatusLogValue(key: String): String?
     fun setSaStatusLogValue(key: String, value: String)
     fun getBadgeCount(badgeName: String): Int
     /**

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.Flow
  * common, and a separate file for the account status log. Each key is tied to one file, so reads
  * and writes of a key must name the same file.
  */
-internal open class PreferencesRepositoryImpl : PreferencesRepository {
+open class PreferencesRepositoryImpl : PreferencesRepository {
 
     companion object {
         private const val PREF_NAME_INTERPRETATION = "preferences_interpretation"
@@ -177,74 +177,75 @@ internal open class PreferencesRepositoryImpl : PreferencesRepository {
         pref.setBoolean(PREF_NAME_INTERPRETATION, KEY_SHOW_ON_APPS_SCREEN, show)
     }
 
-    override fun getShowOnAppsScreenState(): Flow<Boolean> {
-        // This flow falls back to a fixed false while the key is unset, not to the launcher
-        // component state used by showOnAppsScreen.
-        return pref.getBooleanFlow(PREF_NAME_INTERPRETATION, KEY_SHOW_ON_APPS_SCREEN, false)
-    }
+    override val showOnAppsScreenState: Flow<Boolean>
+        get() {
+            // This flow falls back to a fixed false while the key is unset, not to the launcher
+            // component state used by showOnAppsScreen.
+            return pref.getBooleanFlow(PREF_NAME_INTERPRETATION, KEY_SHOW_ON_APPS_SCREEN, false)
+        }
 
-    override fun getTranslationEnabled(): Boolean {
-        return pref.getBoolean(PREF_NAME_TRANSLATION, KEY_TRANSLATION_ENABLED, true)
-    }
+    override var translationEnabled: Boolean
+        get() {
+            return pref.getBoolean(PREF_NAME_TRANSLATION, KEY_TRANSLATION_ENABLED, true)
+        }
+        set(enabled) {
+            pref.setBoolean(PREF_NAME_TRANSLATION, KEY_TRANSLATION_ENABLED, enabled)
+        }
 
-    override fun setTranslationEnabled(enabled: Boolean) {
-        pref.setBoolean(PREF_NAME_TRANSLATION, KEY_TRANSLATION_ENABLED, enabled)
-    }
+    override var translationMode: CommonContract.TranslationMode
+        get() {
+            return CommonContract.DEFAULT_TRANSLATION_MODE
+        }
+        set(translationMode) {
+            pref.setString(PREF_NAME_TRANSLATION, KEY_TRANSLATION_MODE, translationMode.name)
+        }
 
-    override fun getTranslationMode(): TranslationMode {
-        return CommonContract.DEFAULT_TRANSLATION_MODE
-    }
+    override var tokenIssueTime: Long
+        get() {
+            return pref.getLong(PREF_NAME_COMMON, KEY_SA_TOKEN_ISSUE_TIME, 0L)
+        }
+        set(tokenIssueTime) {
+            pref.setLong(PREF_NAME_COMMON, KEY_SA_TOKEN_ISSUE_TIME, tokenIssueTime)
+        }
 
-    override fun setTranslationMode(translationMode: TranslationMode) {
-        pref.setString(PREF_NAME_TRANSLATION, KEY_TRANSLATION_MODE, translationMode.name)
-    }
+    override var tokenExpiresIn: Long
+        get() {
+            return pref.getLong(PREF_NAME_COMMON, KEY_SA_TOKEN_EXPIRES_IN, 0L)
+        }
+        set(tokenExpiresIn) {
+            pref.setLong(PREF_NAME_COMMON, KEY_SA_TOKEN_EXPIRES_IN, tokenExpiresIn)
+        }
 
-    override fun getTokenIssueTime(): Long {
-        return pref.getLong(PREF_NAME_COMMON, KEY_SA_TOKEN_ISSUE_TIME, 0L)
-    }
+    override var apiServerUrl: String
+        get() {
+            return pref.getString(PREF_NAME_COMMON, KEY_SA_API_SERVER_URL, "") ?: ""
+        }
+        set(apiServerUrl) {
+            return pref.setString(PREF_NAME_COMMON, KEY_SA_API_SERVER_URL, apiServerUrl)
+        }
 
-    override fun setTokenIssueTime(tokenIssueTime: Long) {
-        pref.setLong(PREF_NAME_COMMON, KEY_SA_TOKEN_ISSUE_TIME, tokenIssueTime)
-    }
+    override var accountStatus: AccountStatus
+        get() {
+            // The stored value is an enum constant name. valueOf throws for a name that no longer
+            // exists, so renaming an AccountStatus constant breaks reads of values saved earlier. An
+            // unset key reads as OK.
+            return pref.getString(PREF_NAME_INTERPRETATION, KEY_SA_ACCOUNT_STATUS, null)?.let {
+                AccountStatus.valueOf(it)
+            } ?: AccountStatus.OK
+        }
+        set(status) {
+            // This lives in the interpretation file, not the common file with the other account
+            // values, so clearInterpretationPreferences also resets it.
+            pref.setString(PREF_NAME_INTERPRETATION, KEY_SA_ACCOUNT_STATUS, status.name)
+        }
 
-    override fun getTokenExpiresIn(): Long {
-        return pref.getLong(PREF_NAME_COMMON, KEY_SA_TOKEN_EXPIRES_IN, 0L)
-    }
-
-    override fun setTokenExpiresIn(tokenExpiresIn: Long) {
-        pref.setLong(PREF_NAME_COMMON, KEY_SA_TOKEN_EXPIRES_IN, tokenExpiresIn)
-    }
-
-    override fun getApiServerUrl(): String {
-        return pref.getString(PREF_NAME_COMMON, KEY_SA_API_SERVER_URL, "") ?: ""
-    }
-
-    override fun setApiServerUrl(apiServerUrl: String) {
-        return pref.setString(PREF_NAME_COMMON, KEY_SA_API_SERVER_URL, apiServerUrl)
-    }
-
-    override fun getAccountStatus(): AccountStatus {
-        // The stored value is an enum constant name. valueOf throws for a name that no longer
-        // exists, so renaming an AccountStatus constant breaks reads of values saved earlier. An
-        // unset key reads as OK.
-        return pref.getString(PREF_NAME_INTERPRETATION, KEY_SA_ACCOUNT_STATUS, null)?.let {
-            AccountStatus.valueOf(it)
-        } ?: AccountStatus.OK
-    }
-
-    override fun setAccountStatus(status: AccountStatus) {
-        // This lives in the interpretation file, not the common file with the other account
-        // values, so clearInterpretationPreferences also resets it.
-        pref.setString(PREF_NAME_INTERPRETATION, KEY_SA_ACCOUNT_STATUS, status.name)
-    }
-
-    override fun getCountryPolicy(): String {
-        return pref.getString(PREF_NAME_COMMON, KEY_SA_COUNTRY_POLICY, "") ?: ""
-    }
-
-    override fun setCountryPolicy(countryPolicy: String) {
-        pref.setString(PREF_NAME_COMMON, KEY_SA_COUNTRY_POLICY, countryPolicy)
-    }
+    override var countryPolicy: String
+        get() {
+            return pref.getString(PREF_NAME_COMMON, KEY_SA_COUNTRY_POLICY, "") ?: ""
+        }
+        set(countryPolicy) {
+            pref.setString(PREF_NAME_COMMON, KEY_SA_COUNTRY_POLICY, countryPolicy)
+        }
 
     /**
      * Counts are kept as one JSON object, for example {"menu":2}. An unset or empty value reads as
@@ -304,92 +305,87 @@ internal open class PreferencesRepositoryImpl : PreferencesRepository {
         pref.setBoolean(PREF_NAME_COMMON, KEY_SA_NEED_CONSENT_AGREEMENT, needConsentAgreement)
     }
 
-    override val rawTranslationLanguages: String
+    override var rawTranslationLanguages: String
         get() = pref.getString(PREF_NAME_COMMON, KEY_TRANSLATION_LANGUAGES, "") ?: ""
-    override val rawInterpretationVoiceStyleVariant: String
+        set(rawLanguages) {
+            pref.setString(PREF_NAME_COMMON, KEY_TRANSLATION_LANGUAGES, rawLanguages)
+        }
+    override var rawInterpretationVoiceStyleVariant: String
         get() = pref.getString(PREF_NAME_INTERPRETATION, KEY_VOICE_STYLE_VARIANT, "") ?: ""
-    override val rawTranslationVoiceStyleVariant: String
+        set(rawVariant) {
+            pref.setString(PREF_NAME_INTERPRETATION, KEY_VOICE_STYLE_VARIANT, rawVariant)
+        }
+    override var rawTranslationVoiceStyleVariant: String
         get() = pref.getString(PREF_NAME_TRANSLATION, KEY_VOICE_STYLE_VARIANT, "") ?: ""
-    override val rawTranslationRecentSourceLanguageCodes: String
+        set(rawVariant) {
+            pref.setString(PREF_NAME_TRANSLATION, KEY_VOICE_STYLE_VARIANT, rawVariant)
+        }
+    override var rawTranslationRecentSourceLanguageCodes: String
         get() = pref.getString(PREF_NAME_TRANSLATION, KEY_RECENT_SOURCE_LANGUAGE_CODES, "") ?: ""
-    override val rawTranslationRecentTargetLanguageCodes: String
+        set(rawLanguageCodes) {
+            pref.setString(PREF_NAME_TRANSLATION, KEY_RECENT_SOURCE_LANGUAGE_CODES, rawLanguageCodes)
+        }
+    override var rawTranslationRecentTargetLanguageCodes: String
         get() = pref.getString(PREF_NAME_TRANSLATION, KEY_RECENT_TARGET_LANGUAGE_CODES, "") ?: ""
-
-    override fun setRawTranslationLanguages(rawLanguages: String) {
-        pref.setString(PREF_NAME_COMMON, KEY_TRANSLATION_LANGUAGES, rawLanguages)
-    }
-
-    override fun setRawInterpretationVoiceStyleVariant(rawVariant: String) {
-        pref.setString(PREF_NAME_INTERPRETATION, KEY_VOICE_STYLE_VARIANT, rawVariant)
-    }
-
-    override fun setRawTranslationVoiceStyleVariant(rawVariant: String) {
-        pref.setString(PREF_NAME_TRANSLATION, KEY_VOICE_STYLE_VARIANT, rawVariant)
-    }
-
-    override fun setRawTranslationRecentSourceLanguageCodes(rawLanguageCodes: String) {
-        pref.setString(PREF_NAME_TRANSLATION, KEY_RECENT_SOURCE_LANGUAGE_CODES, rawLanguageCodes)
-    }
-
-    override fun setRawTranslationRecentTargetLanguageCodes(rawLanguageCodes: String) {
-        pref.setString(PREF_NAME_TRANSLATION, KEY_RECENT_TARGET_LANGUAGE_CODES, rawLanguageCodes)
-    }
-
-    override fun getTranslationLanguages(): List<TranslationLanguage> {
-        val translationLanguageJson = rawTranslationLanguages
-
-        return try {
-            val type = object : TypeToken<List<TranslationLanguage>>() {}.type
-            // Gson returns null for an empty string, which happens while the key is unset, so the
-            // elvis turns that into an empty list. Malformed JSON is logged and also reads as
-            // empty.
-            Gson().fromJson<List<TranslationLanguage>>(
-                translationLanguageJson,
-                type
-            ) ?: emptyList()
-        } catch (e: Exception) {
-            Log.Common.e(TAG, "could not deserialize translation languages")
-            emptyList()
+        set(rawLanguageCodes) {
+            pref.setString(PREF_NAME_TRANSLATION, KEY_RECENT_TARGET_LANGUAGE_CODES, rawLanguageCodes)
         }
-    }
 
-    override fun setTranslationLanguages(languages: List<TranslationLanguage>) {
-        val json = Gson().toJson(languages)
-        // Writing only when the JSON differs skips a disk write for an unchanged list.
-        if ((json != pref.getString(PREF_NAME_COMMON, KEY_TRANSLATION_LANGUAGES, ""))) {
-            setRawTranslationLanguages(json)
+    override var translationLanguages: List<TranslationLanguage>
+        get() {
+            val translationLanguageJson = rawTranslationLanguages
+    
+            return try {
+                val type = object : TypeToken<List<TranslationLanguage>>() {}.type
+                // Gson returns null for an empty string, which happens while the key is unset, so the
+                // elvis turns that into an empty list. Malformed JSON is logged and also reads as
+                // empty.
+                Gson().fromJson<List<TranslationLanguage>>(
+                    translationLanguageJson,
+                    type
+                ) ?: emptyList()
+            } catch (e: Exception) {
+                Log.Common.e(TAG, "could not deserialize translation languages")
+                emptyList()
+            }
         }
-    }
+        set(languages) {
+            val json = Gson().toJson(languages)
+            // Writing only when the JSON differs skips a disk write for an unchanged list.
+            if ((json != pref.getString(PREF_NAME_COMMON, KEY_TRANSLATION_LANGUAGES, ""))) {
+                rawTranslationLanguages = json
+            }
+        }
 
-    override fun getTranslationSourceLanguageCode(): String {
-        return pref.getString(PREF_NAME_TRANSLATION, KEY_SOURCE_LANGUAGE_CODE, "") ?: ""
-    }
+    override var translationSourceLanguageCode: String
+        get() {
+            return pref.getString(PREF_NAME_TRANSLATION, KEY_SOURCE_LANGUAGE_CODE, "") ?: ""
+        }
+        set(languageCode) {
+            // The code itself is stored even when it is "auto". Only the recent list skips it.
+            return pref.setString(PREF_NAME_TRANSLATION, KEY_SOURCE_LANGUAGE_CODE, languageCode)
+                .also {
+                    updateRecentLanguageCodes(
+                        PREF_NAME_TRANSLATION,
+                        KEY_RECENT_SOURCE_LANGUAGE_CODES,
+                        languageCode
+                    )
+                }
+        }
 
-    override fun setTranslationSourceLanguageCode(languageCode: String) {
-        // The code itself is stored even when it is "auto". Only the recent list skips it.
-        return pref.setString(PREF_NAME_TRANSLATION, KEY_SOURCE_LANGUAGE_CODE, languageCode)
-            .also {
+    override var translationTargetLanguageCode: String
+        get() {
+            return pref.getString(PREF_NAME_TRANSLATION, KEY_TARGET_LANGUAGE_CODE, "") ?: ""
+        }
+        set(languageCode) {
+            return pref.setString(PREF_NAME_TRANSLATION, KEY_TARGET_LANGUAGE_CODE, languageCode).also {
                 updateRecentLanguageCodes(
                     PREF_NAME_TRANSLATION,
-                    KEY_RECENT_SOURCE_LANGUAGE_CODES,
+                    KEY_RECENT_TARGET_LANGUAGE_CODES,
                     languageCode
                 )
             }
-    }
-
-    override fun getTranslationTargetLanguageCode(): String {
-        return pref.getString(PREF_NAME_TRANSLATION, KEY_TARGET_LANGUAGE_CODE, "") ?: ""
-    }
-
-    override fun setTranslationTargetLanguageCode(languageCode: String) {
-        return pref.setString(PREF_NAME_TRANSLATION, KEY_TARGET_LANGUAGE_CODE, languageCode).also {
-            updateRecentLanguageCodes(
-                PREF_NAME_TRANSLATION,
-                KEY_RECENT_TARGET_LANGUAGE_CODES,
-                languageCode
-            )
         }
-    }
 
     override val translationRecentSourceLanguageCodes: List<String>
         get() = rawTranslationRecentSourceLanguageCodes.takeIf { it.isNotEmpty() }
@@ -429,19 +425,19 @@ internal open class PreferencesRepositoryImpl : PreferencesRepository {
         pref.removeAll(PREF_NAME_INTERPRETATION)
     }
 
-    override fun getInterpretationMode(): InterpretationMode {
-        val translationModeName =
-            pref.getString(PREF_NAME_INTERPRETATION, KEY_LAST_INTERPRETATION_MODE, null)
-
-        // The stored value is an enum constant name, so valueOf throws if it no longer matches a
-        // constant. An unset key reads as CONVERSATION_MODE.
-        return translationModeName?.let { InterpretationMode.valueOf(it) }
-            ?: InterpretationMode.CONVERSATION_MODE
-    }
-
-    override fun setInterpretationMode(mode: InterpretationMode) {
-        pref.setString(PREF_NAME_INTERPRETATION, KEY_LAST_INTERPRETATION_MODE, mode.name)
-    }
+    override var interpretationMode: CommonContract.InterpretationMode
+        get() {
+            val translationModeName =
+                pref.getString(PREF_NAME_INTERPRETATION, KEY_LAST_INTERPRETATION_MODE, null)
+    
+            // The stored value is an enum constant name, so valueOf throws if it no longer matches a
+            // constant. An unset key reads as CONVERSATION_MODE.
+            return translationModeName?.let { InterpretationMode.valueOf(it) }
+                ?: InterpretationMode.CONVERSATION_MODE
+        }
+        set(mode) {
+            pref.setString(PREF_NAME_INTERPRETATION, KEY_LAST_INTERPRETATION_MODE, mode.name)
+        }
 
     override fun getInterpretationHostLanguageCode(mode: InterpretationMode?): String {
         val key = getKeyByInterpretationMode(KEY_HOST_LANGUAGE_CODE, mode)
@@ -490,39 +486,39 @@ internal open class PreferencesRepositoryImpl : PreferencesRepository {
             // The last-guest code keeps the most recent concrete language, so choosing "auto"
             // leaves the previous one in place.
             if (languageCode != "auto") {
-                setInterpretationLastGuestLanguageCode(languageCode)
+                interpretationLastGuestLanguageCode = languageCode
             }
         }
     }
 
-    override fun getInterpretationLastGuestLanguageCode(): String {
-        // No mode is passed, so the key follows the currently stored interpretation mode.
-        val key = getKeyByInterpretationMode(KEY_LAST_GUEST_LANGUAGE_CODE)
-        return pref.getString(PREF_NAME_INTERPRETATION, key, "") ?: ""
-    }
+    override var interpretationLastGuestLanguageCode: String
+        get() {
+            // No mode is passed, so the key follows the currently stored interpretation mode.
+            val key = getKeyByInterpretationMode(KEY_LAST_GUEST_LANGUAGE_CODE)
+            return pref.getString(PREF_NAME_INTERPRETATION, key, "") ?: ""
+        }
+        set(languageCode) {
+            pref.setString(
+                PREF_NAME_INTERPRETATION,
+                getKeyByInterpretationMode(KEY_LAST_GUEST_LANGUAGE_CODE),
+                languageCode,
+            )
+        }
 
-    override fun setInterpretationLastGuestLanguageCode(
-        languageCode: String,
-    ) {
-        pref.setString(
-            PREF_NAME_INTERPRETATION,
-            getKeyByInterpretationMode(KEY_LAST_GUEST_LANGUAGE_CODE),
-            languageCode,
-        )
-    }
+    override val interpretationRecentHostLanguageCodes: List<String>
+        get() {
+            // No mode is passed here, so which key is read depends on the parameter's default.
+            return getRawInterpretationRecentHostLanguageCodes().takeIf { it.isNotEmpty() }
+                ?.split(";")
+                ?: emptyList()
+        }
 
-    override fun getInterpretationRecentHostLanguageCodes(): List<String> {
-        // No mode is passed here, so which key is read depends on the parameter's default.
-        return getRawInterpretationRecentHostLanguageCodes().takeIf { it.isNotEmpty() }
-            ?.split(";")
-            ?: emptyList()
-    }
-
-    override fun getInterpretationRecentGuestLanguageCodes(): List<String> {
-        return getRawInterpretationRecentGuestLanguageCodes().takeIf { it.isNotEmpty() }
-            ?.split(";")
-            ?: emptyList()
-    }
+    override val interpretationRecentGuestLanguageCodes: List<String>
+        get() {
+            return getRawInterpretationRecentGuestLanguageCodes().takeIf { it.isNotEmpty() }
+                ?.split(";")
+                ?: emptyList()
+        }
 
     override fun getRawInterpretationRecentHostLanguageCodes(mode: InterpretationMode?): String {
         return pref.getString(
@@ -569,11 +565,15 @@ internal open class PreferencesRepositoryImpl : PreferencesRepository {
      * The empty-string case is mapped to SIDE_BY_SIDE before valueOf runs, because valueOf("")
      * would throw. A non-empty unknown name still throws.
      */
-    override fun getGuestOrientation(): GuestOrientation =
-        pref.getString(PREF_NAME_INTERPRETATION, KEY_GUEST_ORIENTATION, GuestOrientation.SIDE_BY_SIDE.name)
-            ?.let { value ->
-                if (value.isEmpty()) null else GuestOrientation.valueOf(value)
-            } ?: GuestOrientation.SIDE_BY_SIDE
+    override var guestOrientation: CommonContract.GuestOrientation
+        get() =
+            pref.getString(PREF_NAME_INTERPRETATION, KEY_GUEST_ORIENTATION, GuestOrientation.SIDE_BY_SIDE.name)
+                ?.let { value ->
+                    if (value.isEmpty()) null else GuestOrientation.valueOf(value)
+                } ?: GuestOrientation.SIDE_BY_SIDE
+        set(guestOrientation) {
+            pref.setString(PREF_NAME_INTERPRETATION, KEY_GUEST_ORIENTATION, guestOrientation.name)
+        }
 
     override fun getTranslationCurrentVoiceStyleVariant(languageCode: String): VoiceStyleVariant? =
         getCurrentVoiceStyleVariant(PREF_NAME_TRANSLATION, languageCode)
@@ -636,10 +636,6 @@ internal open class PreferencesRepositoryImpl : PreferencesRepository {
             val type = object : TypeToken<Map<String, VoiceStyleVariant>>() {}.type
             Gson().fromJson(rawVariants, type)
         }
-    }
-
-    override fun setGuestOrientation(guestOrientation: GuestOrientation) {
-        pref.setString(PREF_NAME_INTERPRETATION, KEY_GUEST_ORIENTATION, guestOrientation.name)
     }
 
     override fun setOldInterpretationHistoriesRemovedTimestamp() {
@@ -726,9 +722,10 @@ internal open class PreferencesRepositoryImpl : PreferencesRepository {
         return pref.getBoolean(PREF_NAME_INTERPRETATION, KEY_TAP_TO_TALK_ENABLED, false)
     }
 
-    override fun getTapToTalkState(): Flow<Boolean> {
-        return pref.getBooleanFlow(PREF_NAME_INTERPRETATION, KEY_TAP_TO_TALK_ENABLED, false)
-    }
+    override val tapToTalkState: Flow<Boolean>
+        get() {
+            return pref.getBooleanFlow(PREF_NAME_INTERPRETATION, KEY_TAP_TO_TALK_ENABLED, false)
+        }
 
     override fun needToShowListeningModeGuide(): Boolean {
         return pref.getBoolean(
@@ -891,7 +888,7 @@ internal open class PreferencesRepositoryImpl : PreferencesRepository {
     private fun getKeyByInterpretationMode(key: String, mode: InterpretationMode? = null): String {
         // A null mode falls back to the stored mode, which costs an extra preference read on each
         // call.
-        val isConversationMode = (mode ?: getInterpretationMode()) == InterpretationMode.CONVERSATION_MODE
+        val isConversationMode = (mode ?: interpretationMode) == InterpretationMode.CONVERSATION_MODE
         Log.Common.e(TAG, "getKeyByInterpretationMode $isConversationMode")
         // Conversation mode uses the base key unchanged. Any other mode maps the five language
         // keys to their listening variants.

@@ -1,6 +1,6 @@
 package com.samsung.android.app.interpreter.common.repository
 
-import P6.a_2
+import io.reactivex.rxjava3.core.Completable
 import com.samsung.android.app.interpreter.common.CommonContract
 import com.samsung.android.app.interpreter.common.repository.vo.TranslationLanguage
 
@@ -15,5 +15,5 @@ interface TranslationLanguageRepository {
     fun refreshTranslationLanguages(
         allowUsingStoredData: Boolean,
         caller: CommonContract.App
-    ): a_2
+    ): Completable
 }

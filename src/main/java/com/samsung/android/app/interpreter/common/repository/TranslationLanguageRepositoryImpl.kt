@@ -1,7 +1,6 @@
 package com.samsung.android.app.interpreter.common.repository
 
 import account.AccountInfo
-import account.AccountInfoBuilder
 import account.ErrorType
 import account.NetworkException
 import auth.AuthType
@@ -24,7 +23,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableEmitter
 import trace.TraceLog
 
-class TranslationLanguageRepositoryImpl : TranslationLanguageRepository {
+open class TranslationLanguageRepositoryImpl : TranslationLanguageRepository {
     /**
      * In-memory copy of the last loaded list. It stays empty until a refresh completes through the
      * stored, SDK or fallback path, so getTranslationLanguages() returns an empty list before
@@ -142,7 +141,7 @@ class TranslationLanguageRepositoryImpl : TranslationLanguageRepository {
             App.TRANSLATOR -> "YOUR_TRANSLATOR_APP_ID"
             App.INTERPRETER -> "YOUR_INTERPRETER_APP_ID"
         }
-        val builder = AccountInfoBuilder().addAccountType().apply {
+        val builder = AccountInfo.Builder().addAccountType().apply {
             hash = HashUtils.getLongHash(appId) ?: ""
             signature =
                 PackageUtils.getSignature(CommonContextHolder.getApplicationContext())

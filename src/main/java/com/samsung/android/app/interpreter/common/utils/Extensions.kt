@@ -16,7 +16,7 @@ import com.samsung.android.app.interpreter.common.samsungaccount.SaHelper
 
 import java.util.Locale
 
-import w5.a_2
+import account.AccountInfo
 
 object Extensions {
     private const val TAG = "Extensions"
@@ -107,9 +107,9 @@ object Extensions {
     fun String?.maskString(): String? =
         this?.let { "(length : ${it.length})" }
 
-    fun a_2.addAccountType(): a_2 =
+    fun AccountInfo.Builder.addAccountType(): AccountInfo.Builder =
         this.apply {
-            this.d = if (SaHelper.isB2bAccount) "B2B" else "B2C"
+            this.accountType = if (SaHelper.isB2bAccount) "B2B" else "B2C"
         }
 
     /**

@@ -8,7 +8,8 @@ object CommonWidgetUtil {
     /**
      * get default theme code value
      */
-    fun getDefaultTheme(): Int {
+    val defaultTheme: Int
+        get() {
         // Only versions strictly above 60101 default to MATCH; 60101 itself and below keep LIGHT.
         return if (DeviceInfoUtils.getOneUiVersion() > 60101) {
             CommonContract.WidgetBackground.MATCH.code
@@ -20,7 +21,8 @@ object CommonWidgetUtil {
     /**
      * get default transparency value
      */
-    fun getDefaultTransparency(): Int {
+    val defaultTransparency: Int
+        get() {
         // Same version cut as getDefaultTheme: above 60101 gives 6, otherwise 10.
         return if (DeviceInfoUtils.getOneUiVersion() > 60101) {
             6

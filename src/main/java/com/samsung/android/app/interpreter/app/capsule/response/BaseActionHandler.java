@@ -10,12 +10,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import base.BooleanSupplierAdapter;
+import handler.ActionHandler;
 
 /**
  * Base for action handlers that read named values out of a "params" map carried in a Bundle.
  */
-public abstract class BaseActionHandler extends BooleanSupplierAdapter {
+public abstract class BaseActionHandler extends ActionHandler {
     private static final String TAG = "BaseActionHandler";
 
     /**

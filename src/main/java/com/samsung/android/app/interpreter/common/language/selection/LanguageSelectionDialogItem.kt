@@ -44,7 +44,7 @@ data class LanguageSelectionDialogItem(
     constructor(languageCode: String, isSelected: Boolean, labelNeedsCountry: Boolean = true) :
             this(
                 if (labelNeedsCountry)
-                    Extensions.getDisplayLanguageWithRegion(Locale.forLanguageTag(languageCode))
+                    with(Extensions) { Locale.forLanguageTag(languageCode).getDisplayLanguageWithRegion() }
                 else
                     Locale.forLanguageTag(languageCode).displayLanguage,
                 0,

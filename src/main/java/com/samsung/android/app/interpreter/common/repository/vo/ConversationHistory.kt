@@ -20,8 +20,8 @@ data class ConversationHistory(val timestamp: Long,
      */
     override fun toString(): String {
         return "(timestamp=$timestamp, participant=$participant" +
-                ", inputText=${Extensions.maskString(inputText)}, inputLanguageCode=$inputLanguageCode" +
-                ", translatedText=${Extensions.maskString(translatedText)}, translatedLanguageCode=$translatedLanguageCode" +
+                ", inputText=${with(Extensions) { inputText.maskString() }}, inputLanguageCode=$inputLanguageCode" +
+                ", translatedText=${with(Extensions) { translatedText.maskString() }}, translatedLanguageCode=$translatedLanguageCode" +
                 ", isFavorite=$isFavorite)"
     }
 }
