@@ -39,7 +39,7 @@ class TranslationSettingsProvider : ContentProvider() {
                 // One column named after the path, one row; the mode is read from preferences on
                 // every query, so callers always see the current value.
                 MatrixCursor(arrayOf(PATH_TRANSLATION_MODE)).also { cursor ->
-                    cursor.addRow(arrayOf(Repository.getPreferences().translationMode))
+                    cursor.addRow(arrayOf(Repository.preferences.translationMode))
                 }
             }
             else -> null

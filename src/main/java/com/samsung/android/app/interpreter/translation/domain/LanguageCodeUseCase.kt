@@ -6,7 +6,7 @@ import com.samsung.android.app.interpreter.common.CommonContract
 import com.samsung.android.app.interpreter.common.R
 import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.common.repository.vo.TranslationLanguage
-import com.samsung.android.app.interpreter.common.utils.Extensions
+import com.samsung.android.app.interpreter.common.utils.Extensions.getDisplayLanguageWithRegion
 import com.samsung.android.app.interpreter.common.utils.TranslationLanguageUtils
 import com.samsung.android.app.interpreter.common.utils.TranslationModeUtils
 
@@ -113,7 +113,7 @@ class LanguageCodeUseCase(private val repositoryUseCase: RepositoryUseCase) {
         selectedLanguageCode: String
     ): String {
         val isAutoDetecting = isLanguageCodeAuto(selectedLanguageCode)
-        return Extensions.getDisplayLanguageWithRegion(Locale.forLanguageTag(detectedLanguageCode)).also {
+        return Locale.forLanguageTag(detectedLanguageCode).getDisplayLanguageWithRegion().also {
             Log.Translation.i(
                 TAG,
                 "getFinalSourceLanguageText($detectedLanguageCode, isAuto=$isAutoDetecting): $it"
@@ -129,7 +129,7 @@ class LanguageCodeUseCase(private val repositoryUseCase: RepositoryUseCase) {
     }
 
     fun getFinalTargetLanguageText(languageCode: String): String {
-        return Extensions.getDisplayLanguageWithRegion(Locale.forLanguageTag(languageCode)).also {
+        return Locale.forLanguageTag(languageCode).getDisplayLanguageWithRegion().also {
             Log.Translation.i(TAG, "getFinalTargetLanguageText($languageCode): $it")
         }
     }

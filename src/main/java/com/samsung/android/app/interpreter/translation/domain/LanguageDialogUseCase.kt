@@ -46,6 +46,8 @@ class LanguageDialogUseCase {
                 val isSelected = (selectedLanguageCode == it.displayLanguageCode)
                 add(
                     LanguageSelectionDialogItem(
+                        label = "",
+                        labelResId = 0,
                         languageCode = it.displayLanguageCode.orEmpty(),
                         isSelected = isSelected
                     )

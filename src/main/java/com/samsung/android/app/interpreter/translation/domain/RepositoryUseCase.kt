@@ -6,7 +6,7 @@ import com.samsung.android.app.interpreter.common.repository.TranslationLanguage
 import com.samsung.android.app.interpreter.common.repository.vo.LangPackConfig
 import com.samsung.android.app.interpreter.common.repository.vo.TranslationLanguage
 
-import reactive.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Gives the use cases one dependency covering both language and language-pack repositories.
@@ -14,10 +14,10 @@ import reactive.Completable
 class RepositoryUseCase(private val translationLanguageRepository: TranslationLanguageRepository,
                         private val langPackConfigRepository: LangPackConfigRepository) {
     fun getTranslationLanguages(): List<TranslationLanguage> =
-        translationLanguageRepository.translationLanguages
+        translationLanguageRepository.getTranslationLanguages()
 
     fun getLangPackConfigs(): List<LangPackConfig> =
-        langPackConfigRepository.langPackConfigs
+        langPackConfigRepository.getLangPackConfigs()
 
     /**
      * The repository does the work. allowUsingStoredData controls whether stored data may satisfy

@@ -1,8 +1,8 @@
 package com.samsung.android.app.interpreter.translation.model
 
-import P6.a_2
-import P6.h_2
-import P6.q_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 import com.samsung.android.app.interpreter.common.CommonContract
 
@@ -37,13 +37,13 @@ interface TranslationManager : Closeable {
      * @param translationMode defined in Translation Mode Enum
      * @return flow of translated text string.
      */
-    fun translate(sourceLanguageCode: String, targetLanguageCode: String, text: String, translationMode: CommonContract.TranslationMode): h_2<String>
+    fun translate(sourceLanguageCode: String, targetLanguageCode: String, text: String, translationMode: CommonContract.TranslationMode): Observable<String>
     /**
      * Returns detected language code in display language code.
      * @param text input text string
      * @return flow of the detected language in display language code.
      */
-    fun detectLanguage(text: String): q_2<String>
+    fun detectLanguage(text: String): Single<String>
     /**
      * @return true for supported display language code
      */
@@ -52,5 +52,5 @@ interface TranslationManager : Closeable {
     /**
      * Refresh the on-device Translator.
      */
-    fun refresh(): a_2
+    fun refresh(): Completable
 }

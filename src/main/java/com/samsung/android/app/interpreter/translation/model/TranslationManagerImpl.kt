@@ -1,11 +1,7 @@
 package com.samsung.android.app.interpreter.translation.model
 
-import P6.h_2
-import P6.q_2
-
-import a7.u_2
-
-import b7.b_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 import com.samsung.android.app.interpreter.common.CommonContract
 import com.samsung.android.app.interpreter.common.log.Log
@@ -13,8 +9,8 @@ import com.samsung.android.app.interpreter.common.repository.TranslationLanguage
 import com.samsung.android.app.interpreter.common.repository.vo.TranslationLanguage
 import com.samsung.android.app.interpreter.common.translator.CloudTranslator
 import com.samsung.android.app.interpreter.common.translator.OnDeviceTranslator
+import com.samsung.android.app.interpreter.common.utils.Extensions.maskString
 import com.samsung.android.app.interpreter.common.utils.TranslationLanguageUtils
-import com.samsung.android.app.interpreter.common.utils.maskString
 
 class TranslationManagerImpl(
     private val onDeviceTranslator: OnDeviceTranslator,
@@ -38,19 +34,19 @@ class TranslationManagerImpl(
         text: String,
         sourceLanguage: TranslationLanguage,
         targetLanguage: TranslationLanguage
-    ): h_2<String> {
+    ): Observable<String> {
         // only server translation is supported.
         val sourceServerLangCode = sourceLanguage.serverLanguageCode
 
         // A null or empty server code ends the call with an exception passed to h_2.c, and
         // cloudTranslator is never reached.
         if (sourceServerLangCode.isNullOrEmpty()) {
-            return h_2.c(Exception("Empty serverLanguageCode for ${sourceLanguage.displayLanguageCode}"))
+            return Observable.error(Exception("Empty serverLanguageCode for ${sourceLanguage.displayLanguageCode}"))
         }
 
         val targetServerLangCode = targetLanguage.serverLanguageCode
         if (targetServerLangCode.isNullOrEmpty()) {
-            return h_2.c(Exception("Empty serverLanguageCode for ${targetLanguage.displayLanguageCode}"))
+            return Observable.error(Exception("Empty serverLanguageCode for ${targetLanguage.displayLanguageCode}"))
         }
 
         return cloudTranslator.getTranslatedText(
@@ -68,7 +64,7 @@ class TranslationManagerImpl(
         text: String,
         sourceLanguage: TranslationLanguage,
         targetLanguage: TranslationLanguage
-    ): h_2<String> {
+    ): Observable<String> {
         // Both languages are checked before returning, so the error lists every unsupported
         // language. If source and target are both unsupported, it carries two codes in
         // source-then-target order.
@@ -80,19 +76,19 @@ class TranslationManagerImpl(
             if (!targetLanguage.isOnDeviceSupported) {
                 errorLanguages.add(targetLanguage.displayLanguageCode!!)
             }
-            return h_2.c(TranslationManager.TranslationException(TranslationManager.Error.UNSUPPORTED_ONDEVICE_LANGUAGE.name, errorLanguages))
+            return Observable.error(TranslationManager.TranslationException(TranslationManager.Error.UNSUPPORTED_ONDEVICE_LANGUAGE.name, errorLanguages))
         }
 
         // Code checks run only after support is confirmed, so an unsupported language is reported
         // as UNSUPPORTED_ONDEVICE_LANGUAGE rather than as an empty code.
         val sourceOnDeviceLangCode = sourceLanguage.onDeviceLanguageCode
         if (sourceOnDeviceLangCode.isNullOrEmpty()) {
-            return h_2.c(Exception("Empty onDeviceLanguageCode for ${sourceLanguage.displayLanguageCode}"))
+            return Observable.error(Exception("Empty onDeviceLanguageCode for ${sourceLanguage.displayLanguageCode}"))
         }
 
         val targetOnDeviceLangCode = targetLanguage.onDeviceLanguageCode
         if (targetOnDeviceLangCode.isNullOrEmpty()) {
-            return h_2.c(Exception("Empty onDeviceLanguageCode for ${targetLanguage.displayLanguageCode}"))
+            return Observable.error(Exception("Empty onDeviceLanguageCode for ${targetLanguage.displayLanguageCode}"))
         }
 
         // Both availabilities are computed up front so that LANGPACK_UNAVAILABLE can name every
@@ -107,7 +103,7 @@ class TranslationManagerImpl(
             if (!targetLangpackAvailable) {
                 unavailableLanguages.add(targetLanguage.displayLanguageCode!!)
             }
-            return h_2.c(TranslationManager.TranslationException(TranslationManager.Error.LANGPACK_UNAVAILABLE.name, unavailableLanguages))
+            return Observable.error(TranslationManager.TranslationException(TranslationManager.Error.LANGPACK_UNAVAILABLE.name, unavailableLanguages))
         }
 
         return onDeviceTranslator.getTranslatedText(
@@ -126,7 +122,7 @@ class TranslationManagerImpl(
         text: String,
         sourceLanguage: TranslationLanguage,
         targetLanguage: TranslationLanguage
-    ): h_2<String> {
+    ): Observable<String> {
         //check if on device translation feasible
         if (!sourceLanguage.isOnDeviceSupported || !targetLanguage.isOnDeviceSupported) {
             // Unlike ONDEVICE_ONLY, an unsupported language is sent to the cloud instead of
@@ -138,12 +134,12 @@ class TranslationManagerImpl(
         // An empty on-device code for a supported language is an error, not a reason to fall back
         // to the cloud.
         if (sourceOnDeviceLangCode.isNullOrEmpty()) {
-            return h_2.c(Exception("Empty onDeviceLanguageCode for ${sourceLanguage.displayLanguageCode}"))
+            return Observable.error(Exception("Empty onDeviceLanguageCode for ${sourceLanguage.displayLanguageCode}"))
         }
 
         val targetOnDeviceLangCode = targetLanguage.onDeviceLanguageCode
         if (targetOnDeviceLangCode.isNullOrEmpty()) {
-            return h_2.c(Exception("Empty onDeviceLanguageCode for ${targetLanguage.displayLanguageCode}"))
+            return Observable.error(Exception("Empty onDeviceLanguageCode for ${targetLanguage.displayLanguageCode}"))
         }
 
         //check if langpacks are not available
@@ -163,19 +159,19 @@ class TranslationManagerImpl(
         )
     }
 
-    override fun detectLanguage(text: String): q_2<String> {
+    override fun detectLanguage(text: String): Single<String> {
         // Only the masked text is logged.
         Log.Translation.i(TAG, "detectLanguage from text: ${text.maskString()}")
         val detection = onDeviceTranslator.detectLanguage(text)
         // The detected on-device code is mapped to a display code. If no entry matches, the raw
         // detected code is emitted unchanged.
-        return b_2(detection, { code: String ->
+        return detection.map { code: String ->
             // Match on device code and find corresponding display language code
             translationLanguages.firstOrNull { (it.onDeviceLanguageCode ?: "") == code }
                 ?.displayLanguageCode ?: code.also {
                 Log.Translation.i(TAG, "$code is not found in supported languages.")
             }
-        }, 2)
+        }
     }
 
     /**
@@ -199,13 +195,13 @@ class TranslationManagerImpl(
         targetLanguageCode: String,
         text: String,
         translationMode: CommonContract.TranslationMode
-    ): h_2<String> {
+    ): Observable<String> {
         Log.Translation.i(TAG, "translate $sourceLanguageCode -> $targetLanguageCode in $translationMode mode.")
         Log.Translation.i(TAG, "translate ${text.maskString()}")
         // Equal codes return the input text without any lookup, so even a code missing from
         // translationLanguages succeeds in this case.
         if (sourceLanguageCode == targetLanguageCode) {
-            return u_2(text)
+            return Observable.just(text)
         }
 
         // Lookup is by display code, and the first matching entry wins if codes repeat.
@@ -222,7 +218,7 @@ class TranslationManagerImpl(
             if (targetLang == null) {
                 errLangs.add(targetLanguageCode)
             }
-            return h_2.c(TranslationManager.TranslationException(TranslationManager.Error.UNSUPPORTED_LANGUAGE.name, errLangs))
+            return Observable.error(TranslationManager.TranslationException(TranslationManager.Error.UNSUPPORTED_LANGUAGE.name, errLangs))
         }
 
         Log.Translation.i(TAG, "translationMode: $translationMode")

@@ -3,21 +3,20 @@ package com.samsung.android.app.interpreter.translation.view
 import android.content.Context
 import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.translation.model.TranslationManager
-import app.functions.a_2
-import app.functions.k
+import errors.ResultException
 
 /**
  * Dispatches a translation failure to the callback that matches its kind.
  */
 internal fun handleExceptionEffect(
     exception: Throwable?,
-    onHandleExceptionStart: a_2,
+    onHandleExceptionStart: () -> Unit,
     context: Context,
-    onHandleExceptionDone: a_2,
-    onLangPackUnavailable: k,
-    onLangPackUnsupported: k,
-    onResultException: k,
-    onOtherException: k,
+    onHandleExceptionDone: () -> Unit,
+    onLangPackUnavailable: (List<String>) -> Unit,
+    onLangPackUnsupported: (List<String>) -> Unit,
+    onResultException: (ResultException) -> Unit,
+    onOtherException: (Throwable) -> Unit,
 ) {
     // A null exception does nothing; otherwise onHandleExceptionStart always runs before any
     // dispatch.
@@ -48,7 +47,7 @@ internal fun handleExceptionEffect(
                     else -> Unit
                 }
             }
-            is w5.f_2 -> {
+            is ResultException -> {
                 onResultException(it)
             }
             else -> {

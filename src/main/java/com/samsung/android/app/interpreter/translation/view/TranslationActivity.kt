@@ -1,7 +1,5 @@
 package com.samsung.android.app.interpreter.translation.view
 
-import R6.a_2
-import X6.d_2
 import android.content.BroadcastReceiver
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -27,15 +25,18 @@ import com.samsung.android.app.interpreter.common.language.selection.LanguageSel
 import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.common.refresh.RefreshUtils
 import com.samsung.android.app.interpreter.common.samsunganalytics.SaLog
-import com.samsung.android.app.interpreter.common.utils.Extensions
+import com.samsung.android.app.interpreter.common.utils.Extensions.getDisplayLanguageWithRegion
+import com.samsung.android.app.interpreter.common.utils.Extensions.maskString
 import com.samsung.android.app.interpreter.common.utils.GeneralLanguagePackSettingsUtils
 import com.samsung.android.app.interpreter.translation.R
 import com.samsung.android.app.interpreter.translation.viewmodel.TranslationViewModel
 import com.samsung.android.app.interpreter.translation.viewmodel.TranslationViewModelFactory
 import com.samsung.android.desktopmode.SemDesktopModeManager
+import com.samsung.android.desktopmode.semDesktopModeEnabled
 import errors.ClassifiedError
 import errors.ResultException
-import i7.f_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -51,7 +52,7 @@ class TranslationActivity : AppCompatActivity() {
 
     private var noNetworkDialog: AlertDialog? = null
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
     private val translationFinishNeededReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             Log.Translation.i(TAG, "ACTION_TRANSLATION_FINISH_NEEDED received.")
@@ -77,9 +78,8 @@ class TranslationActivity : AppCompatActivity() {
         // Each install-status change first updates the view model, then rebuilds the lists of any
         // language dialog still on screen.
         val langPackInstalledStatusChanged = viewModel.onLangPackInstalledStatusChanged()
-        val observer = d_2 { refreshLanguageDialogItems() }
-        langPackInstalledStatusChanged.f(observer)
-        compositeDisposable.b(observer)
+        val observer = langPackInstalledStatusChanged.subscribe { refreshLanguageDialogItems() }
+        compositeDisposable.add(observer)
     }
 
     // Reloads the items of the language dialog that is currently shown.
@@ -94,12 +94,12 @@ class TranslationActivity : AppCompatActivity() {
                 // The tag is the type string passed to show() in showLanguageDialog, and it
                 // decides whether source or target lists are reloaded.
                 if (languageDialog?.tag == SOURCE_TYPE) {
-                    val recentItems = viewModel.recentSourceLanguageItems.map { handleLanguageItemEmptyLabel(it) }
-                    val availableItems = viewModel.availableSourceLanguageItems.map { handleLanguageItemEmptyLabel(it) }
+                    val recentItems = viewModel.getRecentSourceLanguageItems().map { handleLanguageItemEmptyLabel(it) }
+                    val availableItems = viewModel.getAvailableSourceLanguageItems().map { handleLanguageItemEmptyLabel(it) }
                     languageDialog?.notifyDataSetChanged(recentItems, availableItems)
                 } else if (languageDialog?.tag == TARGET_TYPE) {
-                    val recentItems = viewModel.recentTargetLanguageItems.map { handleLanguageItemEmptyLabel(it) }
-                    val availableItems = viewModel.availableTargetLanguageItems.map { handleLanguageItemEmptyLabel(it) }
+                    val recentItems = viewModel.getRecentTargetLanguageItems().map { handleLanguageItemEmptyLabel(it) }
+                    val availableItems = viewModel.getAvailableTargetLanguageItems().map { handleLanguageItemEmptyLabel(it) }
                     languageDialog?.notifyDataSetChanged(recentItems, availableItems)
                 }
             }
@@ -120,7 +120,7 @@ class TranslationActivity : AppCompatActivity() {
             intent.getCharSequenceExtra(Intent.EXTRA_TEXT)
         }
 
-        Log.Translation.i(TAG, "inputText: ${Extensions.maskString(inputText?.toString())}")
+        Log.Translation.i(TAG, "inputText: ${inputText?.toString().maskString()}")
 
         return inputText.toString()
     }
@@ -196,9 +196,9 @@ class TranslationActivity : AppCompatActivity() {
         // The "detected language not supported" toast is shown only when the source is "auto",
         // exactly one language failed, and it is not the selected target; that language must be
         // the detected source. Every other case gets the general error toast.
-        if (viewModel.selectedSourceLang.value == "auto") {
+        if (viewModel.getSelectedSourceLang().value == "auto") {
             if (erroneousLanguages.size == 1) {
-                if (viewModel.selectedTargetLang.value != erroneousLanguages[0]) {
+                if (viewModel.getSelectedTargetLang().value != erroneousLanguages[0]) {
                     TranslationUtils.showDetectedLanguageNotSupportedToast(this)
                     return
                 }
@@ -210,7 +210,7 @@ class TranslationActivity : AppCompatActivity() {
 
     fun handleLangPackUnavailableError(languageCodes: List<String>) {
         val languageCode =
-            viewModel.languageCodesToDownload.firstOrNull { languageCode -> languageCodes.contains(languageCode) }
+            viewModel.getLanguageCodesToDownload().firstOrNull { languageCode -> languageCodes.contains(languageCode) }
 
         languageCode?.let {
             Log.Translation.i(
@@ -221,13 +221,13 @@ class TranslationActivity : AppCompatActivity() {
             Log.Translation.d(
                 TAG,
                 "handleLangPackUnavailableError - Selected target language: " +
-                    viewModel.selectedTargetLang.value,
+                    viewModel.getSelectedTargetLang().value,
             )
             // Reached only when this pack was already requested once. If the single missing pack
             // is the selected target, the target falls back to the default and the screen
             // refreshes with the flag set, so a detected source language does not move the target
             // again. Any other case closes the activity.
-            if (languageCode == viewModel.selectedTargetLang.value &&
+            if (languageCode == viewModel.getSelectedTargetLang().value &&
                 languageCodes.size == 1
             ) {
                 viewModel.setTargetLanguageToDefault(languageCode)
@@ -239,7 +239,7 @@ class TranslationActivity : AppCompatActivity() {
             // On the first failure for these codes, they are recorded before the download starts,
             // so a repeat failure for any of them takes the fallback branch above instead of
             // downloading in a loop.
-            viewModel.languageCodesToDownload.addAll(languageCodes)
+            viewModel.getLanguageCodesToDownload().addAll(languageCodes)
             downloadLangPack(languageCodes)
         }
     }
@@ -315,12 +315,12 @@ class TranslationActivity : AppCompatActivity() {
         ).show()
 
         // Finishing is delayed by two seconds so the toast can appear before the activity closes.
-        f_2.b.c(Runnable { finish() }, 2L, TimeUnit.SECONDS)
+        Schedulers.io().scheduleDirect(Runnable { finish() }, 2L, TimeUnit.SECONDS)
     }
 
     fun onTranslatedTextResultClicked() {
         Log.Translation.i(TAG, "onTranslatedTextResultClicked()")
-        val translatedText: String? = viewModel.targetText.value
+        val translatedText: String? = viewModel.getTargetText().value
         val returnIntent = Intent()
         returnIntent.putExtra("translatedText", translatedText)
         // If targetText has no value, the "translatedText" extra is null, but RESULT_OK is still
@@ -328,16 +328,14 @@ class TranslationActivity : AppCompatActivity() {
         setResult(RESULT_OK, returnIntent)
         Log.Translation.i(
             TAG,
-            "translatedText has been sent to caller activity, text : ${Extensions.maskString(
-                translatedText,
-            )}",
+            "translatedText has been sent to caller activity, text : ${translatedText.maskString()}",
         )
         SaLog.sendEvent("Trans01", "Trans017")
         finish()
     }
 
     fun copyClicked() {
-        val text = viewModel.targetText.value
+        val text = viewModel.getTargetText().value
         val systemService = getSystemService(CLIPBOARD_SERVICE)
         val clipboard = systemService as ClipboardManager
         // The clip label is empty, and only the text itself is copied.
@@ -349,34 +347,33 @@ class TranslationActivity : AppCompatActivity() {
         val isSourceLang = type == SOURCE_TYPE
         val languageSelectionDialogBuilder = LanguageSelectionDialog.Builder()
         if (isSourceLang) {
-            languageSelectionDialogBuilder.setTitleResId(R.string.source_language)
-            languageSelectionDialogBuilder.setHost(true)
-            languageSelectionDialogBuilder.setRecentItems(viewModel.recentSourceLanguageItems.map { handleLanguageItemEmptyLabel(it) })
-            languageSelectionDialogBuilder.setAvailableItems(viewModel.availableSourceLanguageItems.map { handleLanguageItemEmptyLabel(it) })
-            languageSelectionDialogBuilder.setOnItemClick { item: LanguageSelectionDialogItem ->
+            languageSelectionDialogBuilder.titleResId = R.string.source_language
+            languageSelectionDialogBuilder.isHost = true
+            languageSelectionDialogBuilder.recentItems = viewModel.getRecentSourceLanguageItems().map { handleLanguageItemEmptyLabel(it) }
+            languageSelectionDialogBuilder.availableItems = viewModel.getAvailableSourceLanguageItems().map { handleLanguageItemEmptyLabel(it) }
+            languageSelectionDialogBuilder.onItemClick = { item: LanguageSelectionDialogItem ->
                 viewModel.onSourceLanguageChangedByUser(item.languageCode, isFromEditor)
             }
         } else {
-            languageSelectionDialogBuilder.setTitleResId(R.string.target_language)
-            languageSelectionDialogBuilder.setHost(false)
-            languageSelectionDialogBuilder.setRecentItems(viewModel.recentTargetLanguageItems.map { handleLanguageItemEmptyLabel(it) })
-            languageSelectionDialogBuilder.setAvailableItems(viewModel.availableTargetLanguageItems.map { handleLanguageItemEmptyLabel(it) })
-            languageSelectionDialogBuilder.setOnItemClick { item: LanguageSelectionDialogItem ->
+            languageSelectionDialogBuilder.titleResId = R.string.target_language
+            languageSelectionDialogBuilder.isHost = false
+            languageSelectionDialogBuilder.recentItems = viewModel.getRecentTargetLanguageItems().map { handleLanguageItemEmptyLabel(it) }
+            languageSelectionDialogBuilder.availableItems = viewModel.getAvailableTargetLanguageItems().map { handleLanguageItemEmptyLabel(it) }
+            languageSelectionDialogBuilder.onItemClick = { item: LanguageSelectionDialogItem ->
                 viewModel.onTargetLanguageChangedByUser(item.languageCode, isFromEditor)
             }
         }
 
         // Passing null leaves the dialog without a more-click handler.
-        languageSelectionDialogBuilder.setOnMoreClick(
+        languageSelectionDialogBuilder.onMoreClick =
             if (viewModel.needsMoreMenuInLanguageSelectionDialog()) {
                 { handleLanguageSelectionDialogMoreMenuSelected() }
             } else {
                 null
-            },
-        )
+            }
 
-        languageSelectionDialogBuilder.setOnCancelClick(handleCancelClicked())
-        languageSelectionDialogBuilder.setNeedDimBackground(false)
+        languageSelectionDialogBuilder.onCancelClick = handleCancelClicked()
+        languageSelectionDialogBuilder.needDimBackground = false
 
         // If build() returns null, languageDialog becomes null and nothing is shown, but the
         // analytics event below is still sent.
@@ -403,14 +400,14 @@ class TranslationActivity : AppCompatActivity() {
                 if (languageDialogItem.labelResId > 0) {
                     getString(languageDialogItem.labelResId)
                 } else {
-                    Extensions.getDisplayLanguageWithRegion(Locale.forLanguageTag(languageDialogItem.languageCode))
+                    Locale.forLanguageTag(languageDialogItem.languageCode).getDisplayLanguageWithRegion()
                 }
             }
         return languageDialogItem
     }
 
     private fun handleLanguageSelectionDialogMoreMenuSelected() {
-        GeneralLanguagePackSettingsUtils.startLanguagePackSettingsForTranslation(this@TranslationActivity, viewModel.languageCodesForLanguagePacks)
+        GeneralLanguagePackSettingsUtils.startLanguagePackSettingsForTranslation(this@TranslationActivity, viewModel.getLanguageCodesForLanguagePacks())
         SaLog.sendEvent("Trans01", "Trans0112")
     }
 
@@ -503,7 +500,7 @@ class TranslationActivity : AppCompatActivity() {
         listenToTranslationFinishNeededBroadcast()
 
         // This receiver supplies its own intent filter and stays registered until onDestroy.
-        registerReceiver(langPackInstalledStatusReceiver, langPackInstalledStatusReceiver.intentFilter, Context.RECEIVER_EXPORTED)
+        registerReceiver(langPackInstalledStatusReceiver, langPackInstalledStatusReceiver.getIntentFilter(), Context.RECEIVER_EXPORTED)
 
         sendHideAppsMessageOnDex()
         Log.Translation.i(TAG, "onCreate()-")
@@ -544,7 +541,7 @@ class TranslationActivity : AppCompatActivity() {
         viewModel.setExternalParams("", "", null)
         stopListeningToTranslationFinishNeededBroadcast()
         unregisterReceiver(langPackInstalledStatusReceiver)
-        compositeDisposable.g()
+        compositeDisposable.dispose()
         super.onDestroy()
     }
 

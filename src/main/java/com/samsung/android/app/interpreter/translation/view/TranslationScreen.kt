@@ -36,6 +36,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
@@ -90,14 +91,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.max
 import androidx.compose.ui.unit.sp
 import com.samsung.android.app.interpreter.common.samsunganalytics.SaLog
-import com.samsung.android.app.interpreter.common.utils.Extensions
+import com.samsung.android.app.interpreter.common.utils.Extensions.getDisplayLanguageWithRegion
 import com.samsung.android.app.interpreter.common.wrapper.ConfigurationWrapper
 import com.samsung.android.app.interpreter.common.wrapper.ConfigurationWrapperImpl
 import com.samsung.android.app.interpreter.translation.R
 import com.samsung.android.app.interpreter.translation.viewmodel.TranslationViewModel
-import com.samsung.sesl.compose.foundation.a
-import v6.e_2
-import w5.f_2
+import errors.ResultException
 import java.util.Locale
 
 class TranslationScreen {
@@ -128,19 +127,19 @@ class TranslationScreen {
         onClickReplace: () -> Unit = {},
         onClickSourceLanguage: (Boolean) -> Unit = {},
         onClickTargetLanguage: (Boolean) -> Unit = {},
-        onSourceLanguageList: (List<*>) -> Unit = {},
-        onTargetLanguageList: (List<*>) -> Unit = {},
-        onErrorInfo: (f_2) -> Unit = {},
+        onSourceLanguageList: (List<String>) -> Unit = {},
+        onTargetLanguageList: (List<String>) -> Unit = {},
+        onErrorInfo: (ResultException) -> Unit = {},
         onError: (Throwable) -> Unit = {},
     ) {
-        val sourceLanguageCode by viewModel.selectedSourceLang.collectAsState()
-        val detectedLanguageCode by viewModel.detectedSourceLang.collectAsState()
-        val targetLanguageCode by viewModel.selectedTargetLang.collectAsState()
-        val sourceText by viewModel.sourceText.collectAsState()
-        val targetText by viewModel.targetText.collectAsState()
-        val refreshDone by viewModel.refreshDone.collectAsState()
-        val copyButtonEnabled by viewModel.copyButtonEnabled.collectAsState()
-        val exception by viewModel.exception.collectAsState()
+        val sourceLanguageCode by viewModel.getSelectedSourceLang().collectAsState()
+        val detectedLanguageCode by viewModel.getDetectedSourceLang().collectAsState()
+        val targetLanguageCode by viewModel.getSelectedTargetLang().collectAsState()
+        val sourceText by viewModel.getSourceText().collectAsState()
+        val targetText by viewModel.getTargetText().collectAsState()
+        val refreshDone by viewModel.getRefreshDone().collectAsState()
+        val copyButtonEnabled by viewModel.getCopyButtonEnabled().collectAsState()
+        val exception by viewModel.getException().collectAsState()
         var isEditMode by rememberSaveable { mutableStateOf(false) }
         var isInitialState by rememberSaveable { mutableStateOf(true) }
         var isExpanded by rememberSaveable { mutableStateOf(false) }
@@ -192,7 +191,7 @@ class TranslationScreen {
                             enabled = refreshDone && !hasError,
                             onSwitchClick = {
                                 isInitialState = false
-                                viewModel.exchangeLanguages()
+                                viewModel.onSwapClicked({}, {})
                             },
                         )
                     },
@@ -211,7 +210,7 @@ class TranslationScreen {
                             focusRequester = focusRequester,
                             onTranslateClick = {
                                 isEditMode = false
-                                viewModel.translate(it)
+                                viewModel.onTranslateClicked(it)
                             },
                             isHorizontalSplit = isHorizontalSplit,
                             onClick = { isEditMode = true },
@@ -254,20 +253,29 @@ class TranslationScreen {
         exception: Throwable?,
         onErrorCleared: () -> Unit,
         onErrorOccurred: () -> Unit,
-        onSourceLanguageList: (List<*>) -> Unit,
-        onTargetLanguageList: (List<*>) -> Unit,
-        onErrorInfo: (f_2) -> Unit,
+        onSourceLanguageList: (List<String>) -> Unit,
+        onTargetLanguageList: (List<String>) -> Unit,
+        onErrorInfo: (ResultException) -> Unit,
         onError: (Throwable) -> Unit,
     ) {
         // Keyed on the exception value, so this runs once per distinct value and not again while
         // the same value stays in place. Returning to null clears hasError and re-enables the
         // language and exchange buttons.
+        val context = LocalContext.current
         LaunchedEffect(exception) {
             if (exception == null) {
                 onErrorCleared()
             } else {
-                onErrorOccurred()
-                onError(exception)
+                handleExceptionEffect(
+                    exception,
+                    onErrorOccurred,
+                    context,
+                    onErrorCleared,
+                    onSourceLanguageList,
+                    onTargetLanguageList,
+                    onErrorInfo,
+                    onError,
+                )
             }
         }
     }
@@ -374,7 +382,7 @@ class TranslationScreen {
                                 indication = null,
                                 role = Role.Button,
                             ) { onClick() }
-                            .a(e_2.Button, E6.a(6, 24.dp, false))
+                            .clip(RoundedCornerShape(24.dp))
                     } else {
                         Modifier
                     },
@@ -441,7 +449,7 @@ class TranslationScreen {
                             view.announceForAccessibility(switchDoneText)
                             onSwitchClick()
                         }
-                        .a(e_2.Button, CircleShape)
+                        .clip(CircleShape)
                 } else {
                     Modifier
                 },
@@ -559,8 +567,8 @@ class TranslationScreen {
                     enabled = enabled,
                     onClick = onClick,
                 )
-                .a(e_2.Button, E6.a(6, 20.dp, false))
-                .border(width = 1.dp, color = colorResource(R.color.translate_button_border_color), shape = E6.a(6, 20.dp, false))
+                .clip(RoundedCornerShape(20.dp))
+                .border(width = 1.dp, color = colorResource(R.color.translate_button_border_color), shape = RoundedCornerShape(20.dp))
                 .wrapContentSize(),
         ) {
             Row(
@@ -604,9 +612,9 @@ class TranslationScreen {
                         indication = null,
                         onClick = onClick,
                     )
-                    .a(e_2.Button, E6.a(6, 16.dp, false))
+                    .clip(RoundedCornerShape(16.dp))
                     .wrapContentSize()
-                    .clip(E6.a(6, 16.dp, false))
+                    .clip(RoundedCornerShape(16.dp))
                     .drawBehind {
                         drawRoundRect(color = buttonColor, cornerRadius = CornerRadius(20.dp.toPx(), 20.dp.toPx()))
                     },
@@ -907,7 +915,7 @@ class TranslationScreen {
                     onClickLabel = onClickLabel,
                     onClick = onExpandClick,
                 )
-                .a(e_2.Button, CircleShape)
+                .clip(CircleShape)
                 .rotate(rotation.toFloat()),
         )
     }
@@ -983,7 +991,7 @@ class TranslationScreen {
         return if (languageItemCode == "auto") {
             context.getString(R.string.auto_detected)
         } else {
-            Extensions.getDisplayLanguageWithRegion(Locale.forLanguageTag(languageItemCode))
+            Locale.forLanguageTag(languageItemCode).getDisplayLanguageWithRegion()
         }
     }
 

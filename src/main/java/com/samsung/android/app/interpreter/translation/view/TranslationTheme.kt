@@ -2,7 +2,7 @@ package com.samsung.android.app.interpreter.translation.view
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
-import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
 
 /**
  * Fallback when no TranslationTheme is above the caller: typography is built with a zero font
@@ -15,10 +15,10 @@ object TranslationTheme {
      * Getters are composable because they read the typography provided for the current
      * composition.
      */
-    val sec400: TextStyle
+    val sec400: FontFamily
       @Composable
       get() = LocalTypography.current.sec400
-    val sec600: TextStyle
+    val sec600: FontFamily
       @Composable
       get() = LocalTypography.current.sec600
 }

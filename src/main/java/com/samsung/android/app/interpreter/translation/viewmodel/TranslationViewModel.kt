@@ -8,7 +8,7 @@ import com.samsung.android.app.interpreter.common.language.selection.LanguageSel
 import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.common.repository.vo.TranslationLanguage
 import com.samsung.android.app.interpreter.common.samsunganalytics.SaLog
-import com.samsung.android.app.interpreter.common.utils.Extensions
+import com.samsung.android.app.interpreter.common.utils.Extensions.maskString
 import com.samsung.android.app.interpreter.common.utils.TranslationLanguageUtils
 import com.samsung.android.app.interpreter.common.utils.TranslationModeUtils
 import com.samsung.android.app.interpreter.translation.domain.LanguageCodeUseCase
@@ -16,9 +16,9 @@ import com.samsung.android.app.interpreter.translation.domain.LanguageDialogUseC
 import com.samsung.android.app.interpreter.translation.domain.PreferenceUseCase
 import com.samsung.android.app.interpreter.translation.domain.RepositoryUseCase
 import com.samsung.android.app.interpreter.translation.model.TranslationManager
-import app.scheduler.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
-import rx.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -78,7 +78,7 @@ class TranslationViewModel(
     private val externalParams = ExternalParams()
 
     fun needsMoreMenuInLanguageSelectionDialog() =
-        TranslationModeUtils.translationMode == TranslationMode.ONDEVICE_ONLY
+        TranslationModeUtils.getTranslationMode() == TranslationMode.ONDEVICE_ONLY
 
     fun initializeOnCreate(text: String) {
         _sourceText.value = text
@@ -236,7 +236,7 @@ class TranslationViewModel(
         return languageCodeUseCase
     }
 
-    fun getLanguageCodesToDownload(): Set<String> {
+    fun getLanguageCodesToDownload(): MutableSet<String> {
         return languageCodesToDownload
     }
 
@@ -345,7 +345,7 @@ class TranslationViewModel(
             // Prefers the system language, then English, then an available Spanish language pack.
             val newTargetLanguage = findTargetLanguage()
             Log.Translation.i(TAG, "change target language to $newTargetLanguage")
-            preferenceUseCase.setTargetLanguageCode(targetLanguageCode = newTargetLanguage)
+            preferenceUseCase.setTargetLanguageCode(selected = newTargetLanguage)
             // The value is read back from preferences, so the flow holds what was stored rather
             // than the local result.
             _selectedTargetLang.value = preferenceUseCase.getTargetLanguageCode()
@@ -528,7 +528,7 @@ class TranslationViewModel(
             listOf(
                 translationManager.refresh(),
                 repositoryUseCase.refreshTranslationLanguages(
-                    TranslationModeUtils.translationMode == TranslationMode.ONDEVICE_ONLY,
+                    TranslationModeUtils.getTranslationMode() == TranslationMode.ONDEVICE_ONLY,
                     CommonContract.App.TRANSLATOR
                 )
             )
@@ -558,15 +558,15 @@ class TranslationViewModel(
                 sourceLang,
                 _selectedTargetLang.value,
                 sourceText.value,
-                TranslationModeUtils.translationMode
+                TranslationModeUtils.getTranslationMode()
             )
-                .doOnSuccess { translatedText ->
-                    Log.Translation.i(TAG, "translated ${Extensions.maskString(translatedText)}")
+                .doOnNext { translatedText ->
+                    Log.Translation.i(TAG, "translated ${translatedText.maskString()}")
                     _targetText.value = translatedText
                     // An empty translation disables copying.
                     _copyButtonEnabled.value = translatedText.isNotEmpty()
                 }
-                .ignoreElement()
+                .ignoreElements()
         }
     }
 
@@ -657,7 +657,7 @@ class TranslationViewModel(
      * language itself is returned.
      */
     private fun findTargetLanguage(): String {
-        val systemLocaleTargetLanguage = languageCodeUseCase.systemLocaleTargetLanguage
+        val systemLocaleTargetLanguage = languageCodeUseCase.getSystemLocaleTargetLanguage()
         if (_detectedSourceLang.value != systemLocaleTargetLanguage &&
             isAvailableLanguage(systemLocaleTargetLanguage)
         ) {
@@ -713,7 +713,7 @@ class TranslationViewModel(
                     preferenceUseCase.getSourceLanguageCode(),
                     translationLanguages,
                     preferenceUseCase.getRecentSourceLanguageCodes(),
-                    supportRepresentativeCode = false
+                    tryRecentLanguagesIfNeeded = false
                 )
         }
 
@@ -748,13 +748,13 @@ class TranslationViewModel(
                     preferenceUseCase.getTargetLanguageCode(),
                     translationLanguages,
                     preferenceUseCase.getRecentTargetLanguageCodes(),
-                    supportRepresentativeCode = false
+                    tryRecentLanguagesIfNeeded = false
                 )
         }
 
         // When no code is found, the system-locale target is used, which may itself be empty.
         if (targetLanguageCode.isEmpty()) {
-            targetLanguageCode = languageCodeUseCase.systemLocaleTargetLanguage
+            targetLanguageCode = languageCodeUseCase.getSystemLocaleTargetLanguage()
             Log.Translation.i(TAG, "systemLocaleTargetLanguage: $targetLanguageCode")
         }
 
