@@ -46,8 +46,6 @@ class LanguageDialogUseCase {
                 val isSelected = (selectedLanguageCode == it.displayLanguageCode)
                 add(
                     LanguageSelectionDialogItem(
-                        label = "",
-                        labelResId = 0,
                         languageCode = it.displayLanguageCode.orEmpty(),
                         isSelected = isSelected
                     )
