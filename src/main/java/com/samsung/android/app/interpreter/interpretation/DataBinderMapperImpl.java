@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.datastore.preferences.protobuf.o0_2;
 
 import com.samsung.android.app.interpreter.interpretation.databinding.InterpretLanguageMicFlexPanelBindingImpl;
 import com.samsung.android.app.interpreter.interpretation.databinding.InterpreterPermissionDialogLayoutBindingImpl;
@@ -149,43 +148,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // from another folder, or with a different suffix, throws.
           if ("layout/interpret_language_mic_flex_panel_0".equals(tag))
             return new InterpretLanguageMicFlexPanelBindingImpl(bindingComponent, view); 
-          throw new IllegalArgumentException(o0_2.g(tag, "The tag for interpret_language_mic_flex_panel is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for interpret_language_mic_flex_panel is invalid. Received: " + tag);
         case 2:
           if ("layout/interpreter_permission_dialog_layout_0".equals(tag))
             return new InterpreterPermissionDialogLayoutBindingImpl(bindingComponent, view); 
-          throw new IllegalArgumentException(o0_2.g(tag, "The tag for interpreter_permission_dialog_layout is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for interpreter_permission_dialog_layout is invalid. Received: " + tag);
         case 3:
           if ("layout/interpreter_permission_list_item_layout_0".equals(tag))
             return new InterpreterPermissionListItemLayoutBindingImpl(bindingComponent, view); 
-          throw new IllegalArgumentException(o0_2.g(tag, "The tag for interpreter_permission_list_item_layout is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for interpreter_permission_list_item_layout is invalid. Received: " + tag);
         case 4:
           if ("layout/interpreter_widget_preview_frame_layout_0".equals(tag))
             return new InterpreterWidgetPreviewFrameLayoutBindingImpl(bindingComponent, view); 
-          throw new IllegalArgumentException(o0_2.g(tag, "The tag for interpreter_widget_preview_frame_layout is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for interpreter_widget_preview_frame_layout is invalid. Received: " + tag);
         case 5:
           if ("layout/layout_face_to_face_fragment_0".equals(tag))
             return new LayoutFaceToFaceFragmentBindingImpl(bindingComponent, view); 
-          throw new IllegalArgumentException(o0_2.g(tag, "The tag for layout_face_to_face_fragment is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_face_to_face_fragment is invalid. Received: " + tag);
         case 6:
           if ("layout/layout_face_to_face_input_panel_0".equals(tag))
             return new LayoutFaceToFaceInputPanelBindingImpl(bindingComponent, view); 
-          throw new IllegalArgumentException(o0_2.g(tag, "The tag for layout_face_to_face_input_panel is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_face_to_face_input_panel is invalid. Received: " + tag);
         case 7:
           if ("layout/layout_guest_orientation_menu_0".equals(tag))
             return new LayoutGuestOrientationMenuBindingImpl(bindingComponent, view); 
-          throw new IllegalArgumentException(o0_2.g(tag, "The tag for layout_guest_orientation_menu is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_guest_orientation_menu is invalid. Received: " + tag);
         case 8:
           if ("layout/layout_interpretation_about_0".equals(tag))
             return new LayoutInterpretationAboutBindingImpl(bindingComponent, view); 
-          throw new IllegalArgumentException(o0_2.g(tag, "The tag for layout_interpretation_about is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_interpretation_about is invalid. Received: " + tag);
         case 9:
           if ("layout/layout_interpretation_activity_0".equals(tag))
             return new LayoutInterpretationActivityBindingImpl(bindingComponent, view); 
-          throw new IllegalArgumentException(o0_2.g(tag, "The tag for layout_interpretation_activity is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_interpretation_activity is invalid. Received: " + tag);
         case 10:
           if ("layout/layout_interpretation_listening_detail_0".equals(tag))
             return new LayoutInterpretationListeningDetailBindingImpl(bindingComponent, view); 
-          throw new IllegalArgumentException(o0_2.g(tag, "The tag for layout_interpretation_listening_detail is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_interpretation_listening_detail is invalid. Received: " + tag);
         case 11:
           if ("layout/layout_interpretation_partial_0".equals(tag))
             return new LayoutInterpretationPartialBindingImpl(bindingComponent, view); 
@@ -193,11 +192,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Both tags are accepted, and the tag decides which class is built.
           if ("layout-ldrtl/layout_interpretation_partial_0".equals(tag))
             return new LayoutInterpretationPartialBindingLdrtlImpl(bindingComponent, view); 
-          throw new IllegalArgumentException(o0_2.g(tag, "The tag for layout_interpretation_partial is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_interpretation_partial is invalid. Received: " + tag);
         case 12:
           if ("layout/layout_interpretation_terms_and_condition_activity_0".equals(tag))
             return new LayoutInterpretationTermsAndConditionActivityBindingImpl(bindingComponent, view); 
-          throw new IllegalArgumentException(o0_2.g(tag, "The tag for layout_interpretation_terms_and_condition_activity is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_interpretation_terms_and_condition_activity is invalid. Received: " + tag);
         case 13:
           if ("layout/layout_interpretation_widget_activity_0".equals(tag))
             return new LayoutInterpretationWidgetActivityBindingImpl(bindingComponent, view); 
@@ -205,39 +204,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // classes.
           if ("layout-land/layout_interpretation_widget_activity_0".equals(tag))
             return new LayoutInterpretationWidgetActivityBindingLandImpl(bindingComponent, view); 
-          throw new IllegalArgumentException(o0_2.g(tag, "The tag for layout_interpretation_widget_activity is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_interpretation_widget_activity is invalid. Received: " + tag);
         case 14:
           if ("layout/layout_interpreter_history_activity_0".equals(tag))
             return new LayoutInterpreterHistoryActivityBindingImpl(bindingComponent, view); 
-          throw new IllegalArgumentException(o0_2.g(tag, "The tag for layout_interpreter_history_activity is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_interpreter_history_activity is invalid. Received: " + tag);
         case 15:
           if ("layout/layout_interpreter_permission_notice_activity_0".equals(tag))
             return new LayoutInterpreterPermissionNoticeActivityBindingImpl(bindingComponent, view); 
-          throw new IllegalArgumentException(o0_2.g(tag, "The tag for layout_interpreter_permission_notice_activity is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_interpreter_permission_notice_activity is invalid. Received: " + tag);
         case 16:
           if ("layout/layout_interpreter_permission_notice_item_0".equals(tag))
             return new LayoutInterpreterPermissionNoticeItemBindingImpl(bindingComponent, view); 
-          throw new IllegalArgumentException(o0_2.g(tag, "The tag for layout_interpreter_permission_notice_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_interpreter_permission_notice_item is invalid. Received: " + tag);
         case 17:
           if ("layout/layout_interpreter_permission_notice_title_0".equals(tag))
             return new LayoutInterpreterPermissionNoticeTitleBindingImpl(bindingComponent, view); 
-          throw new IllegalArgumentException(o0_2.g(tag, "The tag for layout_interpreter_permission_notice_title is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_interpreter_permission_notice_title is invalid. Received: " + tag);
         case 18:
           if ("layout/layout_interpreter_setting_permissions_activity_0".equals(tag))
             return new LayoutInterpreterSettingPermissionsActivityBindingImpl(bindingComponent, view); 
-          throw new IllegalArgumentException(o0_2.g(tag, "The tag for layout_interpreter_setting_permissions_activity is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_interpreter_setting_permissions_activity is invalid. Received: " + tag);
         case 19:
           if ("layout/layout_interpreter_setting_term_detail_activity_0".equals(tag))
             return new LayoutInterpreterSettingTermDetailActivityBindingImpl(bindingComponent, view); 
-          throw new IllegalArgumentException(o0_2.g(tag, "The tag for layout_interpreter_setting_term_detail_activity is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_interpreter_setting_term_detail_activity is invalid. Received: " + tag);
         case 20:
           if ("layout/layout_interpreter_settings_base_activity_0".equals(tag))
             return new LayoutInterpreterSettingsBaseActivityBindingImpl(bindingComponent, view); 
-          throw new IllegalArgumentException(o0_2.g(tag, "The tag for layout_interpreter_settings_base_activity is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_interpreter_settings_base_activity is invalid. Received: " + tag);
         case 21:
           if ("layout/layout_rear_display_0".equals(tag))
             return new LayoutRearDisplayBindingImpl(bindingComponent, view); 
-          throw new IllegalArgumentException(o0_2.g(tag, "The tag for layout_rear_display is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_rear_display is invalid. Received: " + tag);
         case 22:
           // The land tag is tested first here and second in case 13. Since equals is exact and the
           // tags differ, the order of the two checks does not change the result.
@@ -245,11 +244,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutRearDisplayFoldBindingLandImpl(bindingComponent, view); 
           if ("layout/layout_rear_display_fold_0".equals(tag))
             return new LayoutRearDisplayFoldBindingImpl(bindingComponent, view); 
-          throw new IllegalArgumentException(o0_2.g(tag, "The tag for layout_rear_display_fold is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_rear_display_fold is invalid. Received: " + tag);
         case 23:
           if ("layout/layout_recent_toolbar_0".equals(tag))
             return new LayoutRecentToolbarBindingImpl(bindingComponent, view); 
-          throw new IllegalArgumentException(o0_2.g(tag, "The tag for layout_recent_toolbar is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_recent_toolbar is invalid. Received: " + tag);
       } 
     } 
     // Reached only when the layout id is unknown (lookup returned 0).

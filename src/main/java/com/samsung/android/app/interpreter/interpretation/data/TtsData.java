@@ -1,6 +1,5 @@
 package com.samsung.android.app.interpreter.interpretation.data;
 
-import com.samsung.android.app.interpreter.interpretation.domain.SwitchingSupplier;
 import com.samsung.phoebus.audio.AudioReader;
 
 import java.util.function.Supplier;
@@ -10,7 +9,7 @@ public class TtsData {
      * Stays null until setAudioData is called.
      */
     private AudioReader mAudioData = null;
-    private Supplier<Long> mDurationProvider = new SwitchingSupplier(2);
+    private Supplier<Long> mDurationProvider = TtsData::zeroDuration;
 
     /**
      * Usable as a Supplier<Long> method reference that always yields 0.

@@ -5,10 +5,10 @@ import com.samsung.android.app.interpreter.interpretation.engine.data.InterpretS
 import java.util.Locale;
 
 /**
- * The owner is a j7.e_2 when this is used as a consumer and an AutoMicOnUseCase when it is run as
+ * The owner is a Subject when this is used as a consumer and an AutoMicOnUseCase when it is run as
  * an action.
  */
-public final class AutoMicOnAction implements T6.b_2, T6.a_2 {
+public final class AutoMicOnAction implements io.reactivex.rxjava3.functions.Consumer<Object>, io.reactivex.rxjava3.functions.Action {
     public final int kind;
     public final Object owner;
 
@@ -17,22 +17,22 @@ public final class AutoMicOnAction implements T6.b_2, T6.a_2 {
         this.owner = obj;
     }
 
-    @Override // T6.b_2
+    @Override
     public final void accept(Object obj) {
         int i = this.kind;
-        // The cast happens before the switch, so every kind needs a j7.e_2 owner.
-        P6.k presenterView = (j7.e_2) this.owner;
+        // The cast happens before the switch, so every kind needs a Subject owner.
+        io.reactivex.rxjava3.subjects.Subject<Object> presenterView = (io.reactivex.rxjava3.subjects.Subject<Object>) this.owner;
         switch (i) {
             case 0:
-                presenterView.D((InterpretState) obj);
+                presenterView.onNext((InterpretState) obj);
                 return;
             default:
-                presenterView.D((Locale) obj);
+                presenterView.onNext((Locale) obj);
                 return;
         }
     }
 
-    @Override // T6.a_2
+    @Override
     public final void run() {
         AutoMicOnUseCase.runPendingAction((AutoMicOnUseCase) this.owner);
     }

@@ -4,6 +4,11 @@ import com.samsung.android.app.interpreter.common.log.Log;
 import com.samsung.android.app.interpreter.common.repository.Repository;
 import com.samsung.android.app.interpreter.interpretation.engine.data.InterpretState;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
@@ -20,7 +25,7 @@ public class AutoMicOnUseCase {
      * Holds the source of the first turn. Later turns are compared against it.
      */
     boolean mIsFromHost = false;
-    private R6.b_2 mAutoMicOnTimer = new R6.a_2();
+    private Disposable mAutoMicOnTimer = new CompositeDisposable();
     private boolean mIsRecording = false;
     private boolean mIsResultStreaming = false;
     private boolean mIsTtsPlaying = false;
@@ -141,8 +146,8 @@ public class AutoMicOnUseCase {
 
     private void onTtsStart() {
         mIsTtsPlaying = true;
-        if (!mAutoMicOnTimer.e()) {
-            mAutoMicOnTimer.a();
+        if (!mAutoMicOnTimer.isDisposed()) {
+            mAutoMicOnTimer.dispose();
         }
     }
 
@@ -193,8 +198,8 @@ public class AutoMicOnUseCase {
             Log.Interpretation.i(TAG, "runAction() - skip");
         } else {
             // Runs the pending action after the delay unless TTS playback is still expected.
-            P6.a_2 timer = Y6.h_2.a.c(delay, TimeUnit.MILLISECONDS);
-            X6.d_2 observer = new X6.d_2(() -> {
+            Completable timer = Completable.complete().delay(delay, TimeUnit.MILLISECONDS);
+            Disposable observer = timer.subscribe(() -> {
                 // mNeedWaitTts and mPendingAction are read when the delay ends, not when
                 // scheduling.
                 if (mNeedWaitTts) {
@@ -202,14 +207,13 @@ public class AutoMicOnUseCase {
                 }
                 mPendingAction.run();
             });
-            timer.f(observer);
             // Only the latest observer is kept, and release() and TTS start act only on that one.
             this.mAutoMicOnTimer = observer;
         }
     }
 
     private static void postAction(Runnable r) {
-        Q6.b_2.a().b(r);
+        AndroidSchedulers.mainThread().scheduleDirect(r);
     }
 
     public boolean needAutoStart() {
@@ -239,8 +243,8 @@ public class AutoMicOnUseCase {
 
     public void release() {
         mPendingAction = null;
-        if (!mAutoMicOnTimer.e()) {
-            mAutoMicOnTimer.a();
+        if (!mAutoMicOnTimer.isDisposed()) {
+            mAutoMicOnTimer.dispose();
         }
     }
 }

@@ -1,9 +1,11 @@
 package com.samsung.android.app.interpreter.interpretation.domain;
 
-import androidx.datastore.preferences.protobuf.o0_2;
-
 import com.samsung.android.app.interpreter.common.log.Log;
 import com.samsung.android.app.interpreter.interpretation.engine.data.InterpretState;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -14,11 +16,11 @@ import java.util.Set;
 public class KeepScreenOnUseCase {
 
     private static final String TAG = "KeepScreenOnUseCase";
-    private final j7.e_2 mFlagSubject;
+    private final Subject<Object> mFlagSubject;
     private final Set<InterpretState> mStates;
 
     public KeepScreenOnUseCase() {
-        mFlagSubject = new j7.b_2();
+        mFlagSubject = BehaviorSubject.create();
         mStates = new HashSet<>();
     }
 
@@ -40,7 +42,7 @@ public class KeepScreenOnUseCase {
         }
         // True while either start lacks its end. Being a set, repeated starts count once and one
         // end clears them.
-        mFlagSubject.D(!mStates.isEmpty());
+        mFlagSubject.onNext(!mStates.isEmpty());
     }
 
     /**
@@ -50,9 +52,9 @@ public class KeepScreenOnUseCase {
         mStates.clear();
     }
 
-    public P6.h_2 getFlag() {
-        a7.r_2 source = o0_2.d(mFlagSubject, mFlagSubject);
-        return new a7.i_2(source, flag -> {
+    public Observable<Object> getFlag() {
+        Observable<Object> source = mFlagSubject.hide();
+        return source.doOnNext(flag -> {
             Log.Interpretation.i(TAG, (((Boolean) flag) ? "add" : "clear").concat(" FLAG_KEEP_SCREEN_ON"));
         });
     }

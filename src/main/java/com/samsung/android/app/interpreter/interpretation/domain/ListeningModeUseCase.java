@@ -1,15 +1,8 @@
 package com.samsung.android.app.interpreter.interpretation.domain;
 
-import A8.n_2;
-
-import P6.p_2;
-
-import a7.r_2;
-import a7.t_2;
-
 import android.app.Application;
 
-import androidx.datastore.preferences.protobuf.o0_2;
+import androidx.core.util.Pair;
 
 import com.samsung.android.app.interpreter.common.CommonContract;
 import com.samsung.android.app.interpreter.common.log.Log;
@@ -35,6 +28,15 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.Subject;
+
 /**
  * Drives listening mode: forwards the streaming interpreter's results, states, language detection
  * and TTS into its own fields and subjects, and owns the mic-on timer, RMS polling, file recording
@@ -45,21 +47,21 @@ public class ListeningModeUseCase
     private static final String TAG = "ListeningModeUseCase";
     private final InterpreterStreaming mInterpreter;
     private final FileRecorder mFileRecorder;
-    private final j7.e_2 mStateSubject = new j7.b_2();
-    private final j7.e_2 mRunningStateSubject = j7.b_2.m(Boolean.FALSE);
-    private final j7.e_2 mRecordingStateSubject = j7.b_2.m(Boolean.FALSE);
-    private final j7.e_2 mBudsMicStateSubject = j7.b_2.m(Boolean.FALSE);
-    private final j7.e_2 mForegroudStateSubject = j7.b_2.m(Boolean.TRUE);
-    private final j7.e_2 mMediaEventSubject = new j7.d_2();
-    private final j7.e_2 mMicOnTimeSubject = j7.b_2.m(0L);
-    private final j7.e_2 mLidSubject = new j7.d_2();
-    private final j7.e_2 mRmsSubject = j7.b_2.m(0.0F);
-    private final R6.a_2 mDisposable = new R6.a_2();
+    private final Subject<Object> mStateSubject = BehaviorSubject.create();
+    private final Subject<Object> mRunningStateSubject = BehaviorSubject.createDefault(Boolean.FALSE);
+    private final Subject<Object> mRecordingStateSubject = BehaviorSubject.createDefault(Boolean.FALSE);
+    private final Subject<Object> mBudsMicStateSubject = BehaviorSubject.createDefault(Boolean.FALSE);
+    private final Subject<Object> mForegroudStateSubject = BehaviorSubject.createDefault(Boolean.TRUE);
+    private final Subject<Object> mMediaEventSubject = PublishSubject.create();
+    private final Subject<Object> mMicOnTimeSubject = BehaviorSubject.createDefault(0L);
+    private final Subject<Object> mLidSubject = PublishSubject.create();
+    private final Subject<Object> mRmsSubject = BehaviorSubject.createDefault(0.0F);
+    private final CompositeDisposable mDisposable = new CompositeDisposable();
     private final List<TranslationTextSet> mResult = new ArrayList<>();
-    private R6.b_2 mRmsTimer = null;
+    private Disposable mRmsTimer = null;
     private String mPreview = "";
     private UsageTimer mUsageTimer;
-    private R6.b_2 mTimer = new R6.a_2();
+    private Disposable mTimer = new CompositeDisposable();
     private final QueueingTtsPlayer mTtsPlayer;
     private boolean mNeedTtsPlay;
     private boolean mIsLidMode = false;
@@ -78,78 +80,55 @@ public class ListeningModeUseCase
         // Seeded from preferences; setTtsPlayNeeded and onMediaEvent change it later.
         mNeedTtsPlay = preferences.needsListeningTtsPlay();
 
-        r5.a_2 onErrorMissing = V6.c_2.e;
+        Observable<Object> mediaButtonPressed = mInterpreter.getMediaButtonPressedObservable();
+        Disposable mediaButtonObserver = mediaButtonPressed.subscribe(event -> onMediaEvent(preferences, (MediaEvent) event));
+        mDisposable.add(mediaButtonObserver);
 
-        P6.h_2 mediaButtonPressed = mInterpreter.getMediaButtonPressedObservable();
-        X6.e_2 mediaButtonObserver = new X6.e_2(event -> onMediaEvent(preferences, (MediaEvent) event), onErrorMissing);
-        mediaButtonPressed.h(mediaButtonObserver);
-        mDisposable.b(mediaButtonObserver);
+        Observable<Object> result = mInterpreter.getResult();
+        Disposable resultObserver = result.subscribe(x -> onResultReceived((Pair<Object, Object>) x));
+        mDisposable.add(resultObserver);
 
-        P6.h_2 result = mInterpreter.getResult();
-        X6.e_2 resultObserver = new X6.e_2(x -> onResultReceived((G1.c_2) x), onErrorMissing);
-        result.h(resultObserver);
-        mDisposable.b(resultObserver);
+        Observable<Object> audioDeviceConnectedState = mInterpreter.getAudioDeviceConnectedStateObservable();
+        Disposable audioDeviceObserver = audioDeviceConnectedState.subscribe(device -> setBtConnectedDevice((ConnectedDevice) device));
+        mDisposable.add(audioDeviceObserver);
 
-        P6.h_2 audioDeviceConnectedState = mInterpreter.getAudioDeviceConnectedStateObservable();
-        X6.e_2 audioDeviceObserver = new X6.e_2(device -> setBtConnectedDevice((ConnectedDevice) device), onErrorMissing);
-        audioDeviceConnectedState.h(audioDeviceObserver);
-        mDisposable.b(audioDeviceObserver);
+        Observable<Object> stateObservable = mInterpreter.getStateObservable();
+        Disposable stateObserver = stateObservable.subscribe(state -> mStateSubject.onNext(state));
+        mDisposable.add(stateObserver);
 
-        P6.h_2 stateObservable = mInterpreter.getStateObservable();
-        X6.e_2 stateObserver = new X6.e_2(state -> mStateSubject.D(state), onErrorMissing);
-        stateObservable.h(stateObserver);
-        mDisposable.b(stateObserver);
+        Observable<Object> lidObservable = mInterpreter.getLidObservable();
+        Disposable lidObserver = lidObservable.subscribe(locale -> mLidSubject.onNext(locale));
+        mDisposable.add(lidObserver);
 
-        P6.h_2 lidObservable = mInterpreter.getLidObservable();
-        X6.e_2 lidObserver = new X6.e_2(locale -> mLidSubject.D(locale), onErrorMissing);
-        lidObservable.h(lidObserver);
-        mDisposable.b(lidObserver);
-
-        p_2 ttsScheduler = i7.f_2.b;
-        P6.h_2 ttsObservable = mInterpreter.getTtsObservable().f(ttsScheduler).j(ttsScheduler);
-        X6.e_2 ttsObserver = new X6.e_2(x -> onTts((TtsData) x), onErrorMissing);
+        Scheduler ttsScheduler = Schedulers.io();
+        Observable<Object> ttsObservable = mInterpreter.getTtsObservable().subscribeOn(ttsScheduler).observeOn(ttsScheduler);
         // TTS data only passes through while the interpreter is running
-        try {
-            ttsObservable.h(new a7.k(ttsObserver, x -> checkRunningForTts((TtsData) x), 0));
-        } catch (NullPointerException e) {
-            // A NullPointerException from subscribing is rethrown unchanged.
-            throw e;
-        } catch (Throwable e) {
-            // Any other throwable is wrapped in a NullPointerException with the original as its
-            // cause, so this call only ever throws that type.
-            j9.c_2.X(e);
-            e3.b_2.s(e);
-            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-            npe.initCause(e);
-            throw npe;
-        }
-        mDisposable.b(ttsObserver);
+        Disposable ttsObserver = ttsObservable.filter(x -> checkRunningForTts((TtsData) x)).subscribe(x -> onTts((TtsData) x));
+        mDisposable.add(ttsObserver);
 
         // Interpreter states reach onStateChanged through mStateSubject, the same subject
         // getState() exposes.
-        X6.e_2 stateChangeObserver = new X6.e_2(state -> onStateChanged((InterpretState) state), onErrorMissing);
-        mStateSubject.h(stateChangeObserver);
-        mDisposable.b(stateChangeObserver);
+        Disposable stateChangeObserver = mStateSubject.subscribe(state -> onStateChanged((InterpretState) state));
+        mDisposable.add(stateChangeObserver);
 
-        P6.h_2 translationTextSet = mInterpreter.getTranslationTextSet();
-        X6.e_2 translationObserver = new X6.e_2(x -> countTranslation((TranslationTextSet) x), onErrorMissing);
-        translationTextSet.h(translationObserver);
-        mDisposable.b(translationObserver);
+        Observable<Object> translationTextSet = mInterpreter.getTranslationTextSet();
+        Disposable translationObserver = translationTextSet.subscribe(x -> countTranslation((TranslationTextSet) x));
+        mDisposable.add(translationObserver);
 
         startCollectRms();
     }
 
     /**
-     * When mMediaEventSubject.l() is false, the event is not forwarded; it flips the stored
+     * When mMediaEventSubject.hasObservers() is false, the event is not forwarded; it flips the stored
      * TTS-play preference instead.
      */
     private void onMediaEvent(PreferencesRepository preferences, MediaEvent event)
     {
-        if (!mMediaEventSubject.l()) {
+        if (!mMediaEventSubject.hasObservers()) {
             updateNeedTtsPlayAfterViewDestroyed(preferences);
         }
         else {
-            mMediaEventSubject.D(event);
+            mMediaEventSubject.onNext(event);
         }
     }
 
@@ -195,7 +174,7 @@ public class ListeningModeUseCase
             stop();
         }
         else {
-            mMicOnTimeSubject.D(tick + 1L);
+            mMicOnTimeSubject.onNext(tick + 1L);
         }
     }
 
@@ -209,7 +188,7 @@ public class ListeningModeUseCase
 
     private void updateRmsValue(Long tick)
     {
-        mRmsSubject.D(mInterpreter.getRms());
+        mRmsSubject.onNext(mInterpreter.getRms());
     }
 
     /**
@@ -224,15 +203,12 @@ public class ListeningModeUseCase
         if (enabled) {
             // Polls the interpreter's RMS level every 100 ms
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            p_2 timerScheduler = i7.f_2.a;
-            V6.c_2.b(unit, "unit is null");
-            V6.c_2.b(timerScheduler, "scheduler is null");
-            P6.h_2 interval = new t_2(Math.max(0L, 100L), Math.max(0L, 100L), unit, timerScheduler);
-            X6.e_2 rmsObserver = new X6.e_2(tick -> updateRmsValue((Long) tick), V6.c_2.e);
-            interval.h(rmsObserver);
+            Scheduler timerScheduler = Schedulers.computation();
+            Observable<Long> interval = Observable.interval(100L, 100L, unit, timerScheduler);
+            Disposable rmsObserver = interval.subscribe(tick -> updateRmsValue((Long) tick));
             // Kept so stopCollectingRms can also remove it from mDisposable.
             mRmsTimer = rmsObserver;
-            mDisposable.b(rmsObserver);
+            mDisposable.add(rmsObserver);
         }
     }
 
@@ -242,21 +218,21 @@ public class ListeningModeUseCase
      */
     private boolean needTtsPlay()
     {
-        return (Boolean) isBudsConnected().a() && mNeedTtsPlay;
+        return (Boolean) isBudsConnected().blockingFirst() && mNeedTtsPlay;
     }
 
     /**
-     * result.b carries the translation set and result.a the preview text. Empty sets are not
+     * result.second carries the translation set and result.first the preview text. Empty sets are not
      * stored, while the preview is replaced every time, even by an empty one. The log shows the
      * count before adding.
      */
-    private void onResultReceived(G1.c_2 result)
+    private void onResultReceived(Pair<Object, Object> result)
     {
         Log.Interpretation.i(TAG, "onResultReceived() : " + mResult.size());
-        if (!((TranslationTextSet) result.b).isEmpty()) {
-            mResult.add((TranslationTextSet) result.b);
+        if (!((TranslationTextSet) result.second).isEmpty()) {
+            mResult.add((TranslationTextSet) result.second);
         }
-        mPreview = (String) result.a;
+        mPreview = (String) result.first;
     }
 
     /**
@@ -265,16 +241,16 @@ public class ListeningModeUseCase
     private void onStateChanged(InterpretState state)
     {
         if (InterpretState.INTERPRET_START.equals(state)) {
-            mRunningStateSubject.D(Boolean.TRUE);
+            mRunningStateSubject.onNext(Boolean.TRUE);
         }
         if (InterpretState.INTERPRET_END.equals(state)) {
-            mRunningStateSubject.D(Boolean.FALSE);
+            mRunningStateSubject.onNext(Boolean.FALSE);
         }
         if (InterpretState.RECORDING_START.equals(state)) {
-            mRecordingStateSubject.D(Boolean.TRUE);
+            mRecordingStateSubject.onNext(Boolean.TRUE);
         }
         if (InterpretState.RECORDING_END.equals(state)) {
-            mRecordingStateSubject.D(Boolean.FALSE);
+            mRecordingStateSubject.onNext(Boolean.FALSE);
         }
     }
 
@@ -290,14 +266,14 @@ public class ListeningModeUseCase
         mTtsPlayer.request(tts);
     }
 
-    public P6.h_2 getForegroundState()
+    public Observable<Object> getForegroundState()
     {
-        return o0_2.d(mForegroudStateSubject, mForegroudStateSubject);
+        return mForegroudStateSubject.hide();
     }
 
-    public P6.h_2 getIdentifiedLocale()
+    public Observable<Object> getIdentifiedLocale()
     {
-        return o0_2.d(mLidSubject, mLidSubject);
+        return mLidSubject.hide();
     }
 
     /**
@@ -330,45 +306,45 @@ public class ListeningModeUseCase
         return "2h~3h";
     }
 
-    public P6.h_2 getLanguageCodeSet()
+    public Observable<Object> getLanguageCodeSet()
     {
-        return new r_2(mInterpreter.getLanguageCodeSet());
+        return mInterpreter.getLanguageCodeSet().hide();
     }
 
-    public P6.h_2 getMediaButtonPressed()
+    public Observable<Object> getMediaButtonPressed()
     {
-        return o0_2.d(mMediaEventSubject, mMediaEventSubject);
+        return mMediaEventSubject.hide();
     }
 
-    public P6.h_2 getMicOnTime()
+    public Observable<Object> getMicOnTime()
     {
-        return o0_2.d(mMicOnTimeSubject, mMicOnTimeSubject);
+        return mMicOnTimeSubject.hide();
     }
 
-    public P6.h_2 getRecordingFilePath()
+    public Observable<String> getRecordingFilePath()
     {
         return mFileRecorder.getFilePath();
     }
 
-    public P6.h_2 getRecordingState()
+    public Observable<Object> getRecordingState()
     {
-        return o0_2.d(mRecordingStateSubject, mRecordingStateSubject);
+        return mRecordingStateSubject.hide();
     }
 
-    public P6.h_2 getResultSet()
+    public Observable<Object> getResultSet()
     {
-        return new r_2(mInterpreter.getResult());
+        return mInterpreter.getResult().hide();
     }
 
-    public P6.h_2 getRmsState()
+    public Observable<Object> getRmsState()
     {
-        return o0_2.d(mRmsSubject, mRmsSubject);
+        return mRmsSubject.hide();
     }
 
-    public P6.h_2 getRunningState()
+    public Observable<Object> getRunningState()
     {
-        a7.i_2 runningState = new a7.i_2(mRunningStateSubject, running -> setInterpreterActive((Boolean) running));
-        return new r_2(runningState);
+        Observable<Object> runningState = mRunningStateSubject.doOnNext(running -> setInterpreterActive((Boolean) running));
+        return runningState.hide();
     }
 
     public long getStartTime()
@@ -376,9 +352,9 @@ public class ListeningModeUseCase
         return mInterpreter.getStartTime();
     }
 
-    public P6.h_2 getState()
+    public Observable<Object> getState()
     {
-        return new a7.i_2(mStateSubject, state -> writeStateLog((InterpretState) state));
+        return mStateSubject.doOnNext(state -> writeStateLog((InterpretState) state));
     }
 
     public String getStoredPreview()
@@ -395,17 +371,17 @@ public class ListeningModeUseCase
         return mResult;
     }
 
-    public P6.h_2 getTranslationTextSet()
+    public Observable<Object> getTranslationTextSet()
     {
-        return new r_2(mInterpreter.getTranslationTextSet());
+        return mInterpreter.getTranslationTextSet().hide();
     }
 
-    public P6.h_2 isBudsConnected()
+    public Observable<Object> isBudsConnected()
     {
-        return o0_2.d(mBudsMicStateSubject, mBudsMicStateSubject);
+        return mBudsMicStateSubject.hide();
     }
 
-    public P6.h_2 isFileRecording()
+    public Observable<Boolean> isFileRecording()
     {
         return mFileRecorder.isRecording();
     }
@@ -416,13 +392,13 @@ public class ListeningModeUseCase
     }
 
     /**
-     * Releases the interpreter, then calls a() on mDisposable, which collects the observers added
+     * Releases the interpreter, then disposes mDisposable, which collects the observers added
      * in the constructor and in RMS setup.
      */
     public void release()
     {
         mInterpreter.release();
-        mDisposable.a();
+        mDisposable.dispose();
     }
 
     public void setActive(boolean active)
@@ -438,7 +414,7 @@ public class ListeningModeUseCase
     {
         Log.Interpretation.i(TAG, "setBtConnectedDevice() : " + device);
         boolean buds = device.isBuds();
-        mBudsMicStateSubject.D(buds);
+        mBudsMicStateSubject.onNext(buds);
         boolean needTtsPlay = needTtsPlay();
         mInterpreter.needTts(needTtsPlay);
         if (needTtsPlay == false) {
@@ -449,21 +425,15 @@ public class ListeningModeUseCase
     private void startCollectRms()
     {
         // RMS is collected only while in the foreground and running
-        V6.c_2.b(mForegroudStateSubject, "source1 is null");
-        V6.c_2.b(mRunningStateSubject, "source2 is null");
-        n_2 combiner = new n_2((fg, running) -> combineEnabled((Boolean) fg, (Boolean) running));
-        int bufferSize = P6.f_2.a;
-        P6.h_2[] sources = {mForegroudStateSubject, mRunningStateSubject};
-        V6.c_2.c(bufferSize, "bufferSize");
-        P6.h_2 combined = new a7.d_2(sources, combiner, bufferSize << 1);
-        X6.e_2 enabledObserver = new X6.e_2(enabled -> onRmsEnabledChanged((Boolean) enabled), V6.c_2.e);
-        combined.h(enabledObserver);
-        mDisposable.b(enabledObserver);
+        Observable<Boolean> combined = Observable.combineLatest(mForegroudStateSubject, mRunningStateSubject,
+                (fg, running) -> combineEnabled((Boolean) fg, (Boolean) running));
+        Disposable enabledObserver = combined.subscribe(enabled -> onRmsEnabledChanged((Boolean) enabled));
+        mDisposable.add(enabledObserver);
     }
 
     public void setForegroundState(boolean state)
     {
-        mForegroudStateSubject.D(state);
+        mForegroudStateSubject.onNext(state);
     }
 
     public void setGuestLocale(Locale locale)
@@ -507,17 +477,17 @@ public class ListeningModeUseCase
     {
         Log.Interpretation.i(TAG, "start()");
 
-        if ((Boolean) mRunningStateSubject.a()) {
+        if ((Boolean) mRunningStateSubject.blockingFirst()) {
             Log.Interpretation.i(TAG, "start() - skip");
             return;
         }
 
         mResult.clear();
         mPreview = "";
-        mMicOnTimeSubject.D(0L);
+        mMicOnTimeSubject.onNext(0L);
         // Marked running before the interpreter starts, so a repeated start() returns at the guard
         // above.
-        mRunningStateSubject.D(Boolean.TRUE);
+        mRunningStateSubject.onNext(Boolean.TRUE);
 
         // Clears any leftover timer, interpreter run, TTS queue and RMS poller before starting
         // over.
@@ -525,13 +495,10 @@ public class ListeningModeUseCase
 
         // Counts the mic-on time once per second
         TimeUnit unit = TimeUnit.SECONDS;
-        p_2 timerScheduler = i7.f_2.a;
-        V6.c_2.b(unit, "unit is null");
-        V6.c_2.b(timerScheduler, "scheduler is null");
-        P6.h_2 interval = new t_2(Math.max(0L, 1L), Math.max(0L, 1L), unit, timerScheduler);
-        X6.e_2 timerObserver = new X6.e_2(tick -> onMicOnTick((Long) tick), V6.c_2.e);
-        interval.h(timerObserver);
-        // Replaces the timer that stop() just called a() on.
+        Scheduler timerScheduler = Schedulers.computation();
+        Observable<Long> interval = Observable.interval(1L, 1L, unit, timerScheduler);
+        Disposable timerObserver = interval.subscribe(tick -> onMicOnTick((Long) tick));
+        // Replaces the timer that stop() just disposed.
         mTimer = timerObserver;
 
         PreferencesRepository prefs = Repository.INSTANCE.getPreferences();
@@ -557,12 +524,12 @@ public class ListeningModeUseCase
     public void stop()
     {
         Log.Interpretation.i(TAG, "stop()");
-        if ((Boolean) mFileRecorder.isRecording().a()) {
+        if ((Boolean) mFileRecorder.isRecording().blockingFirst()) {
             // The argument is true when the session produced neither a preview nor any results.
             mFileRecorder.stop((mPreview.isEmpty() && mResult.isEmpty()));
         }
 
-        long time = (Long) mMicOnTimeSubject.a();
+        long time = (Long) mMicOnTimeSubject.blockingFirst();
         // Analytics go out only for a nonzero mic-on time. For example, 125 s is sent as Seconds
         // "125" with Interval "1m~5m".
         if (time > 0) {
@@ -570,7 +537,7 @@ public class ListeningModeUseCase
             SaLog.INSTANCE.sendEvent("Inter10", "Dev001", map);
         }
         mUsageTimer.stop();
-        mTimer.a();
+        mTimer.dispose();
         mInterpreter.stop();
         stopTtsPlay();
         stopCollectingRms();
@@ -584,8 +551,8 @@ public class ListeningModeUseCase
     private void stopCollectingRms()
     {
         if (mRmsTimer != null) {
-            mRmsTimer.a();
-            mDisposable.d(mRmsTimer);
+            mRmsTimer.dispose();
+            mDisposable.delete(mRmsTimer);
         }
     }
 

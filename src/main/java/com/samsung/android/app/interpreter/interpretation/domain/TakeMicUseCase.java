@@ -34,8 +34,8 @@ public class TakeMicUseCase
     public void setAction(Runnable action)
     {
         Log.Interpretation.i(TAG, "setAction()");
-        // When the action fires, the given runnable is passed to Q6.b_2.a().b rather than run
+        // When the action fires, the given runnable is posted to the main thread rather than run
         // inline.
-        mAction = () -> Q6.b_2.a().b(action);
+        mAction = () -> io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(action);
     }
 }

@@ -1,6 +1,6 @@
 package com.samsung.android.app.interpreter.interpretation.engine;
 
-import completable.PlaybackCallback;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 /**
  * Kinds 0 to 2 are explicit. Every other value, including the 3 used by trigger(), runs
@@ -19,13 +19,13 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                BluetoothEventHandler$3.forwardPlayDummyAudio((BluetoothEventHandler$3) this.target);
+                ((BluetoothEventHandler$3) this.target).playDummyAudio();
                 return;
             case 1:
-                FileRecorderImpl.showSavedToast((FileRecorderImpl) this.target);
+                ((FileRecorderImpl) this.target).showSavedToast();
                 return;
             case 2:
-                ((PlaybackCallback) this.target).onComplete();
+                ((CompletableEmitter) this.target).onComplete();
                 return;
             default:
                 QueueingTtsPlayer.processNext((QueueingTtsPlayer) this.target);

@@ -38,7 +38,7 @@ class BluetoothEventHandler$1 implements ServiceConnection {
     }
 
     private void handleMediaEvent(MediaEvent event) {
-        i7.f_2.b.b(() -> BluetoothEventHandler.forwardOnMediaButtonPressed(owner, event));
+        io.reactivex.rxjava3.schedulers.Schedulers.io().scheduleDirect(() -> BluetoothEventHandler.forwardOnMediaButtonPressed(owner, event));
     }
 
     @Override

@@ -7,6 +7,11 @@ import android.content.Intent;
 
 import com.samsung.android.app.interpreter.common.log.Log;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -48,9 +53,8 @@ class BluetoothEventHandler$2 extends BroadcastReceiver {
 
             // Re-runs the device check after 500 ms. Only the newest observer is stored in the
             // handler.
-            P6.a_2 delayedCheck = Y6.h_2.a.c(500L, TimeUnit.MILLISECONDS).d(Q6.b_2.a()).h(i7.f_2.b);
-            X6.d_2 observer = new X6.d_2(this::notifyAudioDeviceChanged);
-            delayedCheck.f(observer);
+            Completable delayedCheck = Completable.complete().delay(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+            Disposable observer = delayedCheck.subscribe(this::notifyAudioDeviceChanged);
             BluetoothEventHandler.setDisposable(owner, observer);
 
         }

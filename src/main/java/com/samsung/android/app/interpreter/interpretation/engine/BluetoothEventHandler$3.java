@@ -11,7 +11,7 @@ import com.samsung.phoebus.audio.AudioDeviceMonitor;
 /**
  * Media browser callback that plays silent audio once the browser connects.
  */
-class BluetoothEventHandler$3 extends android.support.v4.media.d_2 {
+class BluetoothEventHandler$3 extends android.support.v4.media.MediaBrowserCompat.ConnectionCallback {
     final BluetoothEventHandler owner;
 
     public BluetoothEventHandler$3(BluetoothEventHandler handler) {
@@ -35,7 +35,7 @@ class BluetoothEventHandler$3 extends android.support.v4.media.d_2 {
       * Starts and stops the bundled empty clip at zero volume, then releases it. The same
       * timestamp pairs playerWillStart with playerDone.
       */
-     private void playDummyAudio() {
+     void playDummyAudio() {
         Context mContext;
         Log.Interpretation.i("BluetoothEventHandler", "Play dummy audio");
         long timestampMillis = SystemClock.uptimeMillis();

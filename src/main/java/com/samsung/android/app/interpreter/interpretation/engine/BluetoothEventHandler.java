@@ -9,18 +9,14 @@ import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Messenger;
-import android.os.RemoteException;
-import android.support.v4.media.f_2;
+import android.support.v4.media.MediaBrowserCompat;
 
-import androidx.datastore.preferences.protobuf.o0_2;
+import com.samsung.android.bluetooth.SemBluetoothDevice;
 
 import app.bluetooth.BluetoothHeadsetHelper;
 import app.bluetooth.Logger3;
 import app.bluetooth.ProxyException;
 import app.bluetooth.ProxyStateTask;
-
-import callbacks.ActionConsumer;
 
 import com.samsung.android.app.interpreter.common.log.Log;
 import com.samsung.android.app.interpreter.common.utils.AudioUtils;
@@ -29,6 +25,10 @@ import com.samsung.android.app.interpreter.interpretation.engine.data.MediaEvent
 import com.samsung.android.app.interpreter.voiceframework.util.AudioDeviceUtils;
 
 import executor.TaskPool;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.Arrays;
 import java.util.concurrent.CompletableFuture;
@@ -49,30 +49,30 @@ public class BluetoothEventHandler {
     private static final int STATE_WEARING_R = 519;
     private static final byte WEARING_STATE = (byte) 0x01;
     private final Context mContext;
-    private final j7.e_2 mConnectedDeviceSubject;
-    private final j7.e_2 mMediaButtonPressedSubject;
+    private final Subject<Object> mConnectedDeviceSubject;
+    private final Subject<Object> mMediaButtonPressedSubject;
     private final Handler mMainHandler;
     ServiceConnection mMediaServiceConnection;
     InterpretDummyMediaService mService;
-    f_2 mBrowser;
+    MediaBrowserCompat mBrowser;
     private boolean mInterpreterActiveState = false;
     private boolean mWindowActiveState = false;
     private ConnectedDevice mConnectedDevice = ConnectedDevice.NONE;
     BroadcastReceiver mHeadsetEventReceiver;
-    private R6.b_2 mDisposable = new R6.a_2();
+    private Disposable mDisposable = new CompositeDisposable();
     boolean mIsDestroyed = false;
     // -128 means no wearing state has been received yet
     private byte mLeft = -128, mRight = -128;
 
-    public BluetoothEventHandler(Context context, j7.e_2 connectedDeviceSubject,
-                                 j7.e_2 mediaButtonPressedSubject) {
+    public BluetoothEventHandler(Context context, Subject<Object> connectedDeviceSubject,
+                                 Subject<Object> mediaButtonPressedSubject) {
         Log.Interpretation.i(TAG, "BluetoothEventReceiver()");
         mConnectedDeviceSubject = connectedDeviceSubject;
         mMediaButtonPressedSubject = mediaButtonPressedSubject;
         mContext = context;
         mMainHandler = new Handler(Looper.getMainLooper());
 
-        BluetoothHeadsetHelper.proxyFuture.thenAccept(new ActionConsumer(20));
+        BluetoothHeadsetHelper.proxyFuture.thenAccept(proxy -> Log.Interpretation.i(TAG, "headset proxy ready"));
 
         mMediaServiceConnection = new BluetoothEventHandler$1(this, context);
 
@@ -112,7 +112,7 @@ public class BluetoothEventHandler {
         return handler.mWindowActiveState;
     }
 
-    public static void setDisposable(BluetoothEventHandler handler, X6.d_2 disposable) {
+    public static void setDisposable(BluetoothEventHandler handler, Disposable disposable) {
         handler.mDisposable = disposable;
     }
 
@@ -135,20 +135,8 @@ public class BluetoothEventHandler {
     private void disconnectMediaBrowser() {
         Log.Interpretation.i(TAG, "disconnectMediaBrowser()");
         if (mBrowser != null) {
-            android.support.v4.media.e_2 browserImpl = mBrowser.a;
-            P5.b_2 serviceBinderWrapper = browserImpl.f;
-            if (serviceBinderWrapper != null) {
-                Messenger callbacksMessenger = browserImpl.g;
-                if (callbacksMessenger != null) {
-                    try {
-                        // unregister the client messenger from the media browser service
-                        serviceBinderWrapper.l(7, null, callbacksMessenger);
-                    } catch (RemoteException e) {
-                        android.util.Log.i("MediaBrowserCompat", "Remote error unregistering client messenger.");
-                    }
-                }
-            }
-            browserImpl.b.disconnect();
+            // unregisters the client messenger from the media browser service and disconnects
+            mBrowser.disconnect();
             mBrowser = null;
         }
     }
@@ -164,8 +152,8 @@ public class BluetoothEventHandler {
             mService = null;
         }
 
-        if (!mDisposable.e()) {
-            mDisposable.a();
+        if (!mDisposable.isDisposed()) {
+            mDisposable.dispose();
         }
     }
 
@@ -189,7 +177,7 @@ public class BluetoothEventHandler {
     private boolean isStemType(final BluetoothDevice device) {
         boolean stemType = false;
         Log.Interpretation.i(TAG, "isBudsTypeStem()");
-        byte[] data = device.semGetManufacturerDeviceIconIndex();
+        byte[] data = SemBluetoothDevice.semGetManufacturerDeviceIconIndex(device);
         if (data != null && data.length >= 2) {
             Log.Interpretation.i(TAG, "isBudsTypeStem()" + data[1]);
             if (data[0] == 0x15 && data[1] == 0x05) {
@@ -264,7 +252,7 @@ public class BluetoothEventHandler {
             return;
         }
         mConnectedDevice = device;
-        mConnectedDeviceSubject.D(device);
+        mConnectedDeviceSubject.onNext(device);
     }
 
     /**
@@ -278,7 +266,7 @@ public class BluetoothEventHandler {
 
         if (isBluetoothHeadsetConnected) {
             boolean isProxyConnected = BluetoothHeadsetHelper.proxyConnected;
-            o0_2.z("isProxyConnected : ", "BTHeadsetInfo", isProxyConnected);
+            Logger3.debug("BTHeadsetInfo", "isProxyConnected : " + isProxyConnected);
             // Skip the wait when the proxy is already up; otherwise allow 2000 ms.
             long proxyWaitTime = isProxyConnected ? 0 : 2000;
             if (BluetoothHeadsetHelper.scoProfile != null) {
@@ -327,9 +315,9 @@ public class BluetoothEventHandler {
         if (BluetoothHeadsetHelper.isBudsAudioReady()
                 && Arrays.asList(ConnectedDevice.BUDS_STEM, ConnectedDevice.BUDS, ConnectedDevice.OTHER_BT_HEADSETS)
                 .contains(mConnectedDevice)) {
-            mMediaButtonPressedSubject.D(event);
+            mMediaButtonPressedSubject.onNext(event);
         } else if (mConnectedDevice == ConnectedDevice.WIRED) {
-            mMediaButtonPressedSubject.D(event);
+            mMediaButtonPressedSubject.onNext(event);
         }
     }
 
@@ -364,8 +352,8 @@ public class BluetoothEventHandler {
             return;
         }
 
-        byte[] currentWearingStateL = device.semGetMetadata(intToBytes(STATE_WEARING_L));
-        byte[] currentWearingStateR = device.semGetMetadata(intToBytes(STATE_WEARING_R));
+        byte[] currentWearingStateL = SemBluetoothDevice.semGetMetadata(device, intToBytes(STATE_WEARING_L));
+        byte[] currentWearingStateR = SemBluetoothDevice.semGetMetadata(device, intToBytes(STATE_WEARING_R));
 
         if (currentWearingStateL == null || currentWearingStateR == null) {
             return;
@@ -385,11 +373,11 @@ public class BluetoothEventHandler {
         Log.Interpretation.i(TAG, "previous left/right=[" + mLeft + "|" + mRight + "], current left/right=[" + currentWearingStateL[3] + "|" + currentWearingStateR[3] + "]");
         if (mLeft == WEARING_STATE || mRight == WEARING_STATE) {
             if (currentWearingStateL[3] != WEARING_STATE && currentWearingStateR[3] != WEARING_STATE) {
-                mMediaButtonPressedSubject.D(MediaEvent.NOT_WEARING);
+                mMediaButtonPressedSubject.onNext(MediaEvent.NOT_WEARING);
             }
         } else {
             if (currentWearingStateL[3] == WEARING_STATE || currentWearingStateR[3] == WEARING_STATE) {
-                mMediaButtonPressedSubject.D(MediaEvent.WEARING);
+                mMediaButtonPressedSubject.onNext(MediaEvent.WEARING);
             }
         }
 
@@ -405,9 +393,8 @@ public class BluetoothEventHandler {
         Log.Interpretation.i(TAG, "connectMediaBrowser()");
         disconnectMediaBrowser();
         ComponentName componentName = new ComponentName(context, InterpretDummyMediaService.class);
-        mBrowser = new f_2(context, componentName, new BluetoothEventHandler$3(this));
-        android.util.Log.d("MediaBrowserCompat", "Connecting to a MediaBrowserService.");
-        mBrowser.a.b.connect();
+        mBrowser = new MediaBrowserCompat(context, componentName, new BluetoothEventHandler$3(this), null);
+        mBrowser.connect();
         context.bindService(new Intent(context, InterpretDummyMediaService.class), mMediaServiceConnection,
                 Context.BIND_AUTO_CREATE);
     }

@@ -3,7 +3,7 @@ package com.samsung.android.app.interpreter.interpretation.engine
 import android.content.Context
 import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.interpretation.util.PermissionUtils
-import j7.BooleanSubject
+import io.reactivex.rxjava3.subjects.Subject
 
 object BluetoothEventHandlerFactory {
     private const val TAG = "BluetoothEventHandlerFactory"
@@ -14,8 +14,8 @@ object BluetoothEventHandlerFactory {
      */
     fun create(
         context: Context,
-        connectedDeviceSubject: BooleanSubject,
-        mediaButtonSubject: BooleanSubject,
+        connectedDeviceSubject: Subject<Any>,
+        mediaButtonSubject: Subject<Any>,
     ): BluetoothEventHandler? {
         // BLUETOOTH_CONNECT is a runtime permission, so it is checked on every call.
         val permission = android.Manifest.permission.BLUETOOTH_CONNECT

@@ -1,8 +1,8 @@
 package com.samsung.android.app.interpreter.interpretation.engine
 
-import P6.SplitRatioSpec
 import android.content.Context
 import com.samsung.android.app.interpreter.common.translator.OnDeviceTranslator
+import io.reactivex.rxjava3.core.Single
 import java.util.Locale
 
 /**
@@ -23,7 +23,7 @@ internal class DebugTranslator(context: Context) {
         translator.init(source, target)
     }
 
-    fun translate(text: String): SplitRatioSpec {
+    fun translate(text: String): Single<String> {
         return translator.run(text)
     }
 }

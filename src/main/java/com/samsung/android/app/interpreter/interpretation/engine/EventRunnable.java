@@ -22,7 +22,7 @@ public final class EventRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                BluetoothEventHandler$1.forwardMediaEventToHandler((BluetoothEventHandler$1) this.target, (MediaEvent) this.argument);
+                BluetoothEventHandler.forwardOnMediaButtonPressed(((BluetoothEventHandler$1) this.target).owner, (MediaEvent) this.argument);
                 return;
             default:
                 QueueingTtsPlayer.enqueue((QueueingTtsPlayer) this.target, (TtsData) this.argument);

@@ -1,13 +1,13 @@
 package com.samsung.android.app.interpreter.interpretation.engine
 
-import P6.Stream
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Audio recorder; stop's isEmpty flag tells whether the recording is to be discarded.
  */
 interface FileRecorder {
-    fun getFilePath(): Stream<String>
-    fun isRecording(): Stream<Boolean>
+    fun getFilePath(): Observable<String>
+    fun isRecording(): Observable<Boolean>
     fun start()
     fun stop(isEmpty: Boolean)
 }

@@ -1,8 +1,5 @@
 package com.samsung.android.app.interpreter.interpretation.engine
 
-import P6.Stream
-import Q6.AndroidSchedulers
-import a7.FlowSource
 import android.content.Context
 import android.media.MediaRecorder
 import android.media.MediaScannerConnection
@@ -13,8 +10,12 @@ import com.samsung.android.app.interpreter.common.R
 import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.common.repository.Repository
 import com.samsung.android.app.interpreter.common.utils.PackageUtils
-import j7.BooleanSubjectImpl
-import j7.OutputProcessor
+import com.samsung.android.media.semSetAuthor
+import com.samsung.android.media.semSetRecordingMode
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -50,13 +51,13 @@ internal class FileRecorderImpl(val context: Context) : FileRecorder,
      */
     private lateinit var mediaScannerConnection: MediaScannerConnection
 
-    private val recordingTimeSubject: BooleanSubjectImpl<Long> = BooleanSubjectImpl.createDefault(0L)
-    private val isRecordingSubject: BooleanSubjectImpl<Boolean> = BooleanSubjectImpl.createDefault(false)
+    private val recordingTimeSubject: BehaviorSubject<Long> = BehaviorSubject.createDefault(0L)
+    private val isRecordingSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     /**
      * Emits a path only for recordings that were kept, never for discarded ones.
      */
-    private val filePathSubject: OutputProcessor<String> = OutputProcessor()
+    private val filePathSubject: PublishSubject<String> = PublishSubject.create()
 
     private val dirPath = Environment.getExternalStoragePublicDirectory(
         Environment.DIRECTORY_RECORDINGS
@@ -77,12 +78,12 @@ internal class FileRecorderImpl(val context: Context) : FileRecorder,
         return context.getString(R.string.interpreter_app_name) + "_" + sdf.format(Date())
     }
 
-    override fun getFilePath(): Stream<String> {
+    override fun getFilePath(): Observable<String> {
         return filePathSubject
     }
 
-    override fun isRecording(): Stream<Boolean> {
-        return FlowSource(isRecordingSubject)
+    override fun isRecording(): Observable<Boolean> {
+        return isRecordingSubject.hide()
     }
 
     override fun onMediaScannerConnected() {
@@ -166,14 +167,16 @@ internal class FileRecorderImpl(val context: Context) : FileRecorder,
                 filePathSubject.onNext(filePath)
                 // The toast is posted to the main thread because stop() may be called from another
                 // thread.
-                AndroidSchedulers.mainThread().scheduleDirect {
-                    Toast.makeText(
-                        context,
-                        com.samsung.android.app.interpreter.interpretation.R.string.interpretation_listening_mode_saved_toast,
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
+                AndroidSchedulers.mainThread().scheduleDirect { showSavedToast() }
             }
         }
+    }
+
+    fun showSavedToast() {
+        Toast.makeText(
+            context,
+            com.samsung.android.app.interpreter.interpretation.R.string.interpretation_listening_mode_saved_toast,
+            Toast.LENGTH_SHORT
+        ).show()
     }
 }

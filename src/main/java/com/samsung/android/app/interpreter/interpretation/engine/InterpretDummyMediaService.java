@@ -1,30 +1,20 @@
 package com.samsung.android.app.interpreter.interpretation.engine;
 
-import E.a0_2;
-
 import android.content.Intent;
-import android.media.session.PlaybackState;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
-import android.os.RemoteCallbackList;
-import android.os.RemoteException;
 import android.service.media.MediaBrowserService;
-import android.support.v4.media.session.IMediaControllerCallback;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.r_2;
 
 import androidx.media.MediaBrowserServiceCompat;
-import androidx.media.c_2;
 
 import com.samsung.android.app.interpreter.common.log.Log;
 import com.samsung.android.app.interpreter.interpretation.engine.data.MediaEvent;
 
-import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.function.Consumer;
 
 /**
@@ -74,11 +64,11 @@ public class InterpretDummyMediaService extends MediaBrowserServiceCompat {
     public void onCreate() {
         super.onCreate();
         Log.Interpretation.i(TAG, "onCreate()");
-        mMediaSession = new MediaSessionCompat(this);
+        mMediaSession = new MediaSessionCompat(this, TAG);
 
         // The Handler uses the looper of the thread running onCreate, so the callbacks below run
         // on that thread.
-        mMediaSession.a.c(new MediaSessionCompat.Callback() {
+        mMediaSession.setCallback(new MediaSessionCompat.Callback() {
             @Override
             public void onPlay() {
                 Log.Interpretation.i(TAG, "onPlay()");
@@ -96,73 +86,21 @@ public class InterpretDummyMediaService extends MediaBrowserServiceCompat {
             }
         }, new Handler());
 
-        ArrayList<PlaybackStateCompat.CustomAction> customActions = new ArrayList<>();
-
         // STATE_NONE with zero position and speed: the state only carries the play, pause and
         // play-pause actions that the session advertises.
-        PlaybackStateCompat s = new PlaybackStateCompat(
-                PlaybackStateCompat.STATE_NONE,
-                0L,
-                0L,
-                0.0f,
-                getSupportedActions(),
-                0,
-                null,
-                0L,
-                customActions,
-                -1L,
-                null);
+        PlaybackStateCompat s = new PlaybackStateCompat.Builder()
+                .setState(PlaybackStateCompat.STATE_NONE, 0L, 0.0f)
+                .setActions(getSupportedActions())
+                .build();
 
         // Store the state in the session and push it to the registered controller callbacks
-        r_2 impl = mMediaSession.a;
-        impl.g = s;
-        RemoteCallbackList callbacks = impl.f;
-        // A RemoteException from one callback is ignored, so the remaining callbacks are still
-        // notified.
-        for (int i = callbacks.beginBroadcast() - 1; i >= 0; i--) {
-            IMediaControllerCallback callback = (IMediaControllerCallback) callbacks.getBroadcastItem(i);
-            try {
-                callback.onPlaybackStateChanged(s);
-            } catch (RemoteException e) {
-            }
-        }
-        // Every beginBroadcast must be paired with finishBroadcast, or the next broadcast on this
-        // list fails.
-        callbacks.finishBroadcast();
+        mMediaSession.setPlaybackState(s);
 
-        // Build the framework playback state once and cache it on the compat object
-        if (s.y == null) {
-            PlaybackState.Builder builder = new PlaybackState.Builder();
-            builder.setState(s.n, s.o, s.q, s.u);
-            builder.setBufferedPosition(s.p);
-            builder.setActions(s.r);
-            builder.setErrorMessage(s.t);
-            for (PlaybackStateCompat.CustomAction action : (ArrayList<PlaybackStateCompat.CustomAction>) s.v) {
-                PlaybackState.CustomAction frameworkAction = action.r;
-                if (frameworkAction == null) {
-                    PlaybackState.CustomAction.Builder actionBuilder = new PlaybackState.CustomAction.Builder(action.n,
-                            action.o, action.p);
-                    actionBuilder.setExtras(action.q);
-                    frameworkAction = actionBuilder.build();
-                }
-                builder.addCustomAction(frameworkAction);
-            }
-            builder.setActiveQueueItemId(s.w);
-            builder.setExtras(s.x);
-            s.y = builder.build();
-        }
-        impl.a.setPlaybackState(s.y);
-
-        mMediaSession.a.a.setActive(true);
-        Iterator iterator = mMediaSession.c.iterator();
-        if (iterator.hasNext()) {
-            a0_2.B(iterator.next());
-            throw null;
-        }
+        mMediaSession.setActive(true);
 
         // The token is set in onCreate so that browser clients connecting later find one.
-        setSessionToken(mMediaSession.a.b);
-        mMediaSession.b.a(new MediaControllerCompat.Callback() {
+        setSessionToken(mMediaSession.getSessionToken());
+        mMediaSession.getController().registerCallback(new MediaControllerCompat.Callback() {
             @Override
             public void onSessionDestroyed() {
                 Log.Interpretation.i(TAG, "onSessionDestroyed()");
@@ -187,10 +125,10 @@ public class InterpretDummyMediaService extends MediaBrowserServiceCompat {
     }
 
     @Override
-    public c_2 onGetRoot(String s, int i, Bundle bundle) {
+    public BrowserRoot onGetRoot(String s, int i, Bundle bundle) {
         // A non-null root accepts every caller, with the same root id and no extras.
         final String EMPTY_ROOT = "@empty@";
-        return new c_2(null, EMPTY_ROOT);
+        return new BrowserRoot(EMPTY_ROOT, null);
     }
 
     @Override
@@ -198,9 +136,7 @@ public class InterpretDummyMediaService extends MediaBrowserServiceCompat {
         Log.Interpretation.i(TAG, "onDestroy called");
         // The session is null only if onCreate did not run.
         if (mMediaSession != null) {
-            r_2 impl = mMediaSession.a;
-            impl.e = true;
-            impl.a.release();
+            mMediaSession.release();
         }
     }
 

@@ -2,13 +2,12 @@ package com.samsung.android.app.interpreter.interpretation.engine;
 
 import static com.samsung.android.app.interpreter.interpretation.engine.data.InterpretState.*;
 
-import P6.h_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import com.samsung.android.app.interpreter.common.log.Log;
 import com.samsung.android.app.interpreter.interpretation.engine.data.InterpretState;
-
-import j7.b_2;
-import j7.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,17 +18,17 @@ import java.util.List;
  */
 public class InterpretStateManager {
     private final static String TAG = "StateManager";
-    private final e_2 mStateSubject;
+    private final Subject<Object> mStateSubject;
     private final List<InterpretState> mStates;
     private long mLatestId = 0;
 
     public InterpretStateManager() {
-        mStateSubject = new b_2();
+        mStateSubject = BehaviorSubject.create();
         mStates = new ArrayList<>();
-        mStateSubject.D(InterpretState.IDLE);
+        mStateSubject.onNext(InterpretState.IDLE);
     }
 
-    public h_2 getStateObservable() {
+    public Observable<Object> getStateObservable() {
         return mStateSubject;
     }
 
@@ -66,7 +65,7 @@ public class InterpretStateManager {
 
     private void updateStateInternal(InterpretState state) {
         mStates.add(state);
-        mStateSubject.D(state);
+        mStateSubject.onNext(state);
     }
 
     private InterpretState getLastState() {

@@ -1,16 +1,16 @@
 package com.samsung.android.app.interpreter.interpretation.engine;
 
-import P6.h_2;
-import P6.q_2;
-
-import a7.i_2;
-import a7.w_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import android.content.Context;
 import android.media.AudioManager;
 import android.provider.Settings;
-
-import androidx.datastore.preferences.protobuf.o0_2;
 
 import com.samsung.android.app.interpreter.common.log.Log;
 import com.samsung.android.app.interpreter.common.translator.OnDeviceTranslator;
@@ -37,15 +37,15 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public abstract class Interpreter<RC extends Recognizer> {
     private static final String TAG = "Interpreter";
-    private final j7.e_2 mLidSubject = new j7.d_2();
-    private final j7.e_2 mAsrSubject = new j7.d_2();
-    private final j7.e_2 mTtsSubject = new j7.d_2();
-    private final j7.e_2 mConnectDeviceSubject = new j7.b_2();
-    private final j7.e_2 mMediaButtonPressedSubject = new j7.d_2();
+    private final Subject<Object> mLidSubject = PublishSubject.create();
+    private final Subject<Object> mAsrSubject = PublishSubject.create();
+    private final Subject<Object> mTtsSubject = PublishSubject.create();
+    private final Subject<Object> mConnectDeviceSubject = BehaviorSubject.create();
+    private final Subject<Object> mMediaButtonPressedSubject = PublishSubject.create();
     private final Context mContext;
     private final InterpretStateManager mStateManager = new InterpretStateManager();
     private final Translator mTranslator;
-    private final R6.a_2 mDisposable = new R6.a_2();
+    private final CompositeDisposable mDisposable = new CompositeDisposable();
     private final Map<String, String> mResults = new HashMap<>();
     private final RC mRecognizer;
     private final ConcurrentHashMap<Long, S2tAsr> mAsrResults = new ConcurrentHashMap<>();
@@ -264,15 +264,15 @@ public abstract class Interpreter<RC extends Recognizer> {
         mTranslator.clear();
     }
 
-    public h_2 getAsrObservable() {
-        T6.b_2 asrConsumer = asr -> {
+    public Observable<Object> getAsrObservable() {
+        Consumer<Object> asrConsumer = asr -> {
             mAsr = (String) asr;
         };
-        return new i_2(mAsrSubject, asrConsumer);
+        return mAsrSubject.doOnNext(asrConsumer);
     }
 
-    public h_2 getAudioDeviceConnectedStateObservable() {
-        return o0_2.d(mConnectDeviceSubject, mConnectDeviceSubject);
+    public Observable<Object> getAudioDeviceConnectedStateObservable() {
+        return mConnectDeviceSubject.hide();
     }
 
     public Context getContext() {
@@ -283,23 +283,23 @@ public abstract class Interpreter<RC extends Recognizer> {
         return mId;
     }
 
-    public h_2 getLidObservable() {
-        return o0_2.d(mLidSubject, mLidSubject);
+    public Observable<Object> getLidObservable() {
+        return mLidSubject.hide();
     }
 
-    public h_2 getMediaButtonPressedObservable() {
-        return o0_2.d(mMediaButtonPressedSubject, mMediaButtonPressedSubject);
+    public Observable<Object> getMediaButtonPressedObservable() {
+        return mMediaButtonPressedSubject.hide();
     }
 
     public RC getRecognizer() {
         return mRecognizer;
     }
 
-    public h_2 getResultObservable() {
-        T6.b_2 ttsConsumer = tts -> {
+    public Observable<Object> getResultObservable() {
+        Consumer<Object> ttsConsumer = tts -> {
             mTts = (String) tts;
         };
-        return new i_2(mTtsSubject, ttsConsumer);
+        return mTtsSubject.doOnNext(ttsConsumer);
     }
 
     public float getRms() {
@@ -310,7 +310,7 @@ public abstract class Interpreter<RC extends Recognizer> {
         return mRecognizer.getStartTimestamp();
     }
 
-    public h_2 getStateObservable() {
+    public Observable<Object> getStateObservable() {
         return mStateManager.getStateObservable();
     }
 
@@ -359,7 +359,7 @@ public abstract class Interpreter<RC extends Recognizer> {
     public void onLanguageIdentified(Locale locale) {
         Log.Interpretation.i(TAG, "onLanguageIdentified() : " + locale);
         updateState(mId, InterpretState.LANGUAGE_IDENTIFIED);
-        mLidSubject.D(locale);
+        mLidSubject.onNext(locale);
         mTranslator.init(locale, mTargetLocale);
     }
 
@@ -412,9 +412,7 @@ public abstract class Interpreter<RC extends Recognizer> {
             // pair changes. The run is given empty text.
             if (mNeedLoadModel || needContextRefresh) {
                 mNeedLoadModel = false;
-                X6.d_2 loadObserver = new X6.d_2(1, V6.c_2.d, V6.c_2.e);
-                mTranslator.run("", needContextRefresh).b(loadObserver);
-                mDisposable.b(loadObserver);
+                mDisposable.add(mTranslator.run("", needContextRefresh).subscribe());
             }
             // The stored pair is updated only after needContextRefreshOnPrepareStep has compared
             // against the previous pair.
@@ -446,7 +444,7 @@ public abstract class Interpreter<RC extends Recognizer> {
             stop();
         }
         mRecognizer.release();
-        mDisposable.a();
+        mDisposable.dispose();
         if (mBluetoothEventHandler != null) {
             mBluetoothEventHandler.destroy(mContext);
             mBluetoothEventHandler = null;
@@ -511,17 +509,17 @@ public abstract class Interpreter<RC extends Recognizer> {
         onStartWithLid(options, target, isFromHost);
     }
 
-    public q_2 translate(String asr) {
+    public Single<String> translate(String asr) {
         // Translations are cached by ASR text. An empty cached translation counts as a miss and is
         // requested again.
         String trans = Optional.ofNullable(mResults.get(asr)).orElse("");
         if (!trans.isEmpty()) {
-            return new w_2(3, trans);
+            return Single.just(trans);
         } else {
             Log.Interpretation.i(TAG, "translate() + : " + Extensions.maskString(asr));
             long start = System.currentTimeMillis();
-            q_2 translation = mTranslator.run(asr, false);
-            T6.b_2 onTranslated = str -> {
+            Single<String> translation = mTranslator.run(asr, false);
+            Consumer<String> onTranslated = str -> {
                 Log.Interpretation.i(TAG, "translate() - : "
                         + (System.currentTimeMillis() - start)
                         + "ms | " + Extensions.maskString((String) str));
@@ -529,16 +527,16 @@ public abstract class Interpreter<RC extends Recognizer> {
                 // prepare(), so the cache lasts one session.
                 mResults.put(asr, (String) str);
             };
-            return new b7.b_2(translation, onTranslated, 1);
+            return translation.doOnSuccess(onTranslated);
         }
     }
 
     public void updateAsr(String asr) {
-        mAsrSubject.D(asr);
+        mAsrSubject.onNext(asr);
     }
 
     public void updateResult(String result) {
-        mTtsSubject.D(result);
+        mTtsSubject.onNext(result);
     }
 
     public void updateState(long id, InterpretState state) {

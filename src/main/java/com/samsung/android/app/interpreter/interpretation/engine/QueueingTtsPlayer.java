@@ -2,7 +2,6 @@ package com.samsung.android.app.interpreter.interpretation.engine;
 
 import android.content.Context;
 
-import com.samsung.android.app.interpreter.common.language.selection.SelectionActionRunnable;
 import com.samsung.android.app.interpreter.common.log.Log;
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 import com.samsung.android.app.interpreter.interpretation.data.TtsData;
@@ -10,32 +9,16 @@ import com.samsung.android.app.interpreter.interpretation.util.TtsAudioConsumer;
 import com.samsung.android.app.interpreter.voiceframework.audio.TtsPlayer;
 import com.samsung.phoebus.audio.AudioReader;
 
-import completable.ConvertTask;
-import completable.PlaybackCallback;
-
-import consumers.ActionConsumer;
-
-import rx.disposables.CompositeDisposable;
-
-import handlers.ErrorHandlers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.LinkedList;
 import java.util.Queue;
-
-import app.result.dispatch.ValueMapper;
-
-import observers.BlockingConsumer;
-import observers.CallbackConsumer;
-
-import reactive.Completable;
-import reactive.Emitter;
-
-import schedulers.Schedulers;
-
-import subjects.BooleanSubject;
-import subjects.OutputProcessor;
-
-import ui.UiActionDispatcher;
 
 /**
  * Plays TTS items one at a time in arrival order. Requests and triggers go through mActionSubject.
@@ -47,8 +30,8 @@ public class QueueingTtsPlayer {
 
     private final Queue<TtsData> mPendingTtsItems = new LinkedList<>();
     private final CompositeDisposable mDisposable = new CompositeDisposable();
-    private final BooleanSubject mTtsSubject = new OutputProcessor();
-    private final BooleanSubject mActionSubject = new OutputProcessor();
+    private final Subject<Object> mTtsSubject = PublishSubject.create();
+    private final Subject<Object> mActionSubject = PublishSubject.create();
     /**
      * Non-null exactly while playCurrent waits on playback; processNextPending relies on this so
      * only one item plays at a time.
@@ -57,15 +40,13 @@ public class QueueingTtsPlayer {
 
     public QueueingTtsPlayer(Context context) {
         // process TTS items
-        CallbackConsumer ttsObserver =
-                new CallbackConsumer(new TtsPlaybackHandler(this, context), ErrorHandlers.ON_ERROR);
-        mTtsSubject.observeOn(Schedulers.IO).subscribe(ttsObserver);
+        Disposable ttsObserver =
+                mTtsSubject.observeOn(Schedulers.io()).subscribe(new TtsPlaybackHandler(this, context));
         mDisposable.add(ttsObserver);
 
         // process trigger events
-        CallbackConsumer actionObserver =
-                new CallbackConsumer(new UiActionDispatcher(21), ErrorHandlers.ON_ERROR);
-        mActionSubject.subscribeOn(Schedulers.IO).subscribe(actionObserver);
+        Disposable actionObserver =
+                mActionSubject.subscribeOn(Schedulers.io()).subscribe(action -> ((Runnable) action).run());
         mDisposable.add(actionObserver);
     }
 
@@ -84,7 +65,7 @@ public class QueueingTtsPlayer {
         Log.Interpretation.i(TAG, "clear()");
         // Waiting items go to ActionConsumer before the queue is emptied, and the playing one is
         // cancelled last.
-        mPendingTtsItems.forEach(new ActionConsumer(14));
+        mPendingTtsItems.forEach(TtsAudioConsumer::consume);
         mPendingTtsItems.clear();
         cancelCurrent();
     }
@@ -95,7 +76,7 @@ public class QueueingTtsPlayer {
 
     public void release() {
         Log.Interpretation.i(TAG, "release()");
-        if (!mDisposable.disposed) {
+        if (!mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
     }
@@ -104,19 +85,19 @@ public class QueueingTtsPlayer {
         Log.Interpretation.i(TAG, "request()");
         // Queued through the action subject rather than added directly, so adding and polling both
         // run from that subject's observer.
-        mActionSubject.onNextNoAdd(new EventRunnable(1, this, data));
+        mActionSubject.onNext(new EventRunnable(1, this, data));
     }
 
     private void trigger() {
         Log.Interpretation.i(TAG, "trigger()");
-        mActionSubject.onNextNoAdd(new ActionRunnable(3, this));
+        mActionSubject.onNext(new ActionRunnable(3, this));
     }
 
     private void adjustTtsSpeechRate(Context context, TtsData item) {
         // Sums only the items still waiting; the current item was already polled. Example: waiting
         // 2000 and 1500 ms plus a 1000 ms item gives a total of 4500.
         final long pendingDuration = (Long) mPendingTtsItems.stream()
-                .map(new ValueMapper(6))
+                .map(TtsData::getDuration)
                 .reduce(0L, new ReduceOperator(0));
         final long totalDuration = pendingDuration + item.getDuration();
 
@@ -168,7 +149,7 @@ public class QueueingTtsPlayer {
         player.addPending(data);
     }
 
-    public static void playAudio(Context context, TtsData data, PlaybackCallback emitter) {
+    public static void playAudio(Context context, TtsData data, CompletableEmitter emitter) {
         startPlayback(context, data, emitter);
     }
 
@@ -178,10 +159,10 @@ public class QueueingTtsPlayer {
 
     private static void doNothing() {}
 
-    private static void startPlayback(Context context, TtsData data, Emitter emitter) {
+    private static void startPlayback(Context context, TtsData data, CompletableEmitter emitter) {
         TtsPlayer ttsPlayer = TtsPlayer.getInstance();
         AudioReader audioData = data.getAudioData();
-        SelectionActionRunnable onStart = new SelectionActionRunnable(3);
+        Runnable onStart = QueueingTtsPlayer::noOp;
         // completes the emitter when playback finishes
         ttsPlayer.play(context, audioData, null, onStart, new ActionRunnable(2, emitter));
     }
@@ -195,12 +176,10 @@ public class QueueingTtsPlayer {
 
         // blockingGet holds this IO thread until the completion callback from startPlayback fires,
         // so the next item never starts before this one ends.
-        Completable playback = new ConvertTask(0, new TtsPlaybackHandler(context, item))
-                .subscribeOn(Schedulers.IO)
-                .observeOn(Schedulers.IO);
-        BlockingConsumer waiter = new BlockingConsumer(1);
-        playback.subscribe(waiter);
-        waiter.blockingGet();
+        Completable playback = Completable.create(new TtsPlaybackHandler(context, item))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
+        playback.blockingAwait();
 
         Log.Interpretation.i(TAG, "tts end : " + item);
         // Cleared before trigger() so processNextPending does not see the player as still running.
@@ -230,6 +209,6 @@ public class QueueingTtsPlayer {
 
         final TtsData next = mPendingTtsItems.poll();
         Log.Interpretation.i(TAG, "trigger() next : " + next);
-        mTtsSubject.onNextNoAdd(next);
+        mTtsSubject.onNext(next);
     }
 }

@@ -1,12 +1,10 @@
 package com.samsung.android.app.interpreter.interpretation.engine;
 
-import androidx.datastore.preferences.protobuf.o0_2;
-
 import java.util.function.BinaryOperator;
 
 /**
  * Kind 0 sums two Longs and totals the pending TTS durations from 0L. Other kinds pass two Strings
- * and "_to_" to o0_2.l.
+ * joined by "_to_".
  */
 public final class ReduceOperator implements BinaryOperator {
     public final int kind;
@@ -17,7 +15,7 @@ public final class ReduceOperator implements BinaryOperator {
             case 0:
                 return Long.valueOf(Long.sum(((Long) a).longValue(), ((Long) b).longValue()));
             default:
-                return o0_2.l((String) a, "_to_", (String) b);
+                return (String) a + "_to_" + (String) b;
         }
     }
 

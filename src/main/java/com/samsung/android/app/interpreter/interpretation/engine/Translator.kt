@@ -1,17 +1,13 @@
 package com.samsung.android.app.interpreter.interpretation.engine
 
-import P6.SplitRatioSpec
-import a7.FlowItem
-import b7.ScheduledFlowable
 import com.samsung.android.app.interpreter.common.CommonContract
 import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.common.repository.Repository
 import com.samsung.android.app.interpreter.common.repository.vo.TranslationLanguage
 import com.samsung.android.app.interpreter.common.translator.OnDeviceTranslator
 import com.samsung.android.app.interpreter.common.utils.TranslationLanguageUtils
-import i7.SchedulerPool
-import V6.ErrorHandlers
-import V6.ErrorHolder
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Locale
 
 internal class Translator(private val translator: OnDeviceTranslator) {
@@ -83,36 +79,33 @@ internal class Translator(private val translator: OnDeviceTranslator) {
     /**
      * endOfStream is passed unchanged to the on-device translator.
      */
-    fun run(input: String, endOfStream: Boolean = false): SplitRatioSpec {
+    fun run(input: String, endOfStream: Boolean = false): Single<String> {
         val sourceCode = getOnDeviceLanguageCode(sourceLocale)
         val targetCode = getOnDeviceLanguageCode(targetLocale)
 
         // An empty code means the locale matched no translation language. This returns an error
         // item instead of throwing.
         if (sourceCode.isEmpty() || targetCode.isEmpty()) {
-            return FlowItem(
-                2,
-                ErrorHolder(
-                    Exception(
-                        "Invalid source(${sourceLocale.toLanguageTag()}) " +
-                                "or target(${targetLocale.toLanguageTag()}) Locale."
-                    )
+            return Single.error(
+                Exception(
+                    "Invalid source(${sourceLocale.toLanguageTag()}) " +
+                            "or target(${targetLocale.toLanguageTag()}) Locale."
                 )
             )
         } else if (sourceCode == targetCode) {
             // If source and target resolve to the same code, there is nothing to translate, and
             // the input is returned unchanged.
-            return FlowItem(3, input)
+            return Single.just(input)
         }
 
         val outputFlowable = translator.getTranslatedText(
             input, sourceCode, targetCode, CommonContract.App.INTERPRETER, true, true, endOfStream
         )
 
-        // Translation runs on a background scheduler
-        val source = FlowItem(0, outputFlowable)
-        val scheduler = SchedulerPool.background
-        ErrorHandlers.requireNonNull(scheduler, "scheduler is null")
-        return ScheduledFlowable(source, scheduler, 1)
+        // Translation runs on a background scheduler; each emission carries the whole text so far,
+        // so the last one is the result
+        val source = outputFlowable.lastOrError()
+        val scheduler = Schedulers.io()
+        return source.subscribeOn(scheduler)
     }
 }

@@ -2,20 +2,18 @@ package com.samsung.android.app.interpreter.interpretation.engine;
 
 import android.content.Context;
 
-import callbacks.ValueConsumer;
-
 import com.samsung.android.app.interpreter.interpretation.data.TtsData;
 
-import completable.PlaybackCallback;
-
-import reactive.Listener;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Serves two roles depending on the constructor. (context, TtsData) is a Completable source that
  * starts playback. (player, context) consumes items from mTtsSubject. Calling the other role's
  * method fails on the cast of data.
  */
-public final class TtsPlaybackHandler implements Listener, ValueConsumer {
+public final class TtsPlaybackHandler implements CompletableOnSubscribe, Consumer<Object> {
     public final Context context;
     public final Object data;
 
@@ -25,7 +23,7 @@ public final class TtsPlaybackHandler implements Listener, ValueConsumer {
     }
 
     @Override
-    public final void subscribe(PlaybackCallback emitter) {
+    public final void subscribe(CompletableEmitter emitter) {
         QueueingTtsPlayer.playAudio(this.context, (TtsData) this.data, emitter);
     }
 

@@ -1,14 +1,11 @@
 package com.samsung.android.app.interpreter.interpretation.model;
 
-import P6.h_2;
-
-import androidx.datastore.preferences.protobuf.o0_2;
-
 import com.samsung.android.app.interpreter.interpretation.engine.data.InterpretState;
 
-import j7.b_2;
-import j7.d_2;
-import j7.e_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.Locale;
 
@@ -18,11 +15,11 @@ import java.util.Locale;
  */
 public class InterpretViewSet {
 
-    private final e_2 mAsrSubject = new d_2();
+    private final Subject<Object> mAsrSubject = PublishSubject.create();
 
-    private final e_2 mTtsSubject = new d_2();
+    private final Subject<Object> mTtsSubject = PublishSubject.create();
 
-    private final e_2 mStateSubject = new b_2();
+    private final Subject<Object> mStateSubject = BehaviorSubject.create();
 
     private final Participant mParticipant;
 
@@ -33,8 +30,8 @@ public class InterpretViewSet {
         this.mLocale = locale;
     }
 
-    public h_2 getAsrObservable() {
-        return o0_2.d(mAsrSubject, mAsrSubject);
+    public Observable<Object> getAsrObservable() {
+        return mAsrSubject.hide();
     }
 
     public Locale getLocale() {
@@ -45,16 +42,16 @@ public class InterpretViewSet {
         return mParticipant;
     }
 
-    public h_2 getStateObservable() {
-        return o0_2.d(mStateSubject, mStateSubject);
+    public Observable<Object> getStateObservable() {
+        return mStateSubject.hide();
     }
 
-    public h_2 getTtsObservable() {
-        return o0_2.d(mTtsSubject, mTtsSubject);
+    public Observable<Object> getTtsObservable() {
+        return mTtsSubject.hide();
     }
 
     public void setAsr(String asr) {
-        mAsrSubject.D(asr);
+        mAsrSubject.onNext(asr);
     }
 
     /**
@@ -66,10 +63,10 @@ public class InterpretViewSet {
     }
 
     public void setState(InterpretState state) {
-        mStateSubject.D(state);
+        mStateSubject.onNext(state);
     }
 
     public void setTts(String tts) {
-        mTtsSubject.D(tts);
+        mTtsSubject.onNext(tts);
     }
 }

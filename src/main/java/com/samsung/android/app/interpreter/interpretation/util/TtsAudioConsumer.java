@@ -1,18 +1,12 @@
 package com.samsung.android.app.interpreter.interpretation.util;
 
-import C3.f_2;
-
-import P6.a_2;
-
-import X6.c_2;
-
-import Y6.e_2;
-import Y6.h_2;
-
 import com.samsung.android.app.interpreter.common.log.Log;
 import com.samsung.android.app.interpreter.interpretation.data.TtsData;
 import com.samsung.phoebus.audio.AudioChunk;
 import com.samsung.phoebus.audio.AudioReader;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -31,10 +25,10 @@ public class TtsAudioConsumer {
     }
 
     public static void consume(TtsData data) {
-        new e_2(6, new f_2(26, data))
-                .h(i7.f_2.b)
-                .d(i7.f_2.b)
-                .e();
+        Completable.fromAction(() -> consumeOnCurrentThread(data))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe();
     }
 
     private static void consumeAudio(TtsData data) {
@@ -54,10 +48,8 @@ public class TtsAudioConsumer {
                 // loop.
                 emptyChunkCount = 0;
             }
-            a_2 observable = h_2.a.c(10L, TimeUnit.MILLISECONDS);
-            c_2 blockingMethodObserver = new c_2(1);
-            observable.f(blockingMethodObserver);
-            blockingMethodObserver.a();
+            Completable observable = Completable.complete().delay(10L, TimeUnit.MILLISECONDS);
+            observable.blockingAwait();
         }
         audioReader.close();
         Log.Interpretation.i(TAG, "consume() - " + data);

@@ -1,10 +1,5 @@
 package com.samsung.android.app.interpreter.interpretation.engine.conversation;
 
-import P6.h_2;
-import P6.p_2;
-
-import Y6.o_2;
-
 import android.content.Context;
 
 import com.samsung.android.app.interpreter.common.debug.DebugPreference;
@@ -18,10 +13,14 @@ import com.samsung.android.app.interpreter.interpretation.engine.data.Translatio
 import com.samsung.android.app.interpreter.voiceframework.audio.AudioRecorder;
 import com.samsung.android.app.interpreter.voiceframework.engine.OnDeviceAsr;
 
-import i7.f_2;
-
-import j7.d_2;
-import j7.e_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.Collections;
 import java.util.List;
@@ -36,35 +35,33 @@ import java.util.stream.Collectors;
 public class DefaultInterpreter extends Interpreter<DefaultRecognizer> {
     private static final String TAG = "DefaultInterpreter";
 
-    private final e_2 mTranslateSubject = new d_2();
-    private final R6.a_2 mDisposable = new R6.a_2();
+    private final Subject<Object> mTranslateSubject = PublishSubject.create();
+    private final CompositeDisposable mDisposable = new CompositeDisposable();
     private final Reporter mReporter = new Reporter();
     /**
      * Never null. It starts as a placeholder so that onSpeechStarted and onStop can check it
      * before any first audio has arrived.
      */
-    private R6.b_2 mEmptyAsrCheckTimer = new R6.a_2();
+    private Disposable mEmptyAsrCheckTimer = new CompositeDisposable();
 
     public DefaultInterpreter(final Context context) {
         super(context, new DefaultRecognizer(context,
                 new OnDeviceAsr(context),
                 new AudioRecorder(context)));
 
-        h_2 stateObservable = getStateObservable();
+        Observable<Object> stateObservable = getStateObservable();
         // Every state change goes to the reporter, which ignores it unless onPrepare enabled it.
-        X6.e_2 stateObserver = new X6.e_2(state -> mReporter.onStateChanged((InterpretState) state), V6.c_2.e);
-        stateObservable.h(stateObserver);
+        Disposable stateObserver = stateObservable.subscribe(state -> mReporter.onStateChanged((InterpretState) state));
         // Both subscriptions are added to mDisposable so that release() ends them together through
-        // one a() call.
-        mDisposable.b(stateObserver);
+        // one dispose() call.
+        mDisposable.add(stateObserver);
 
-        p_2 translateScheduler = f_2.b;
-        h_2 translateObservable = mTranslateSubject.f(translateScheduler).j(translateScheduler);
+        Scheduler translateScheduler = Schedulers.io();
+        Observable<Object> translateObservable = mTranslateSubject.subscribeOn(translateScheduler).observeOn(translateScheduler);
         // Requests pushed in onAsrReceived arrive at InterpreterAction.accept, which leads to
         // onTranslationRequest.
-        X6.e_2 translateObserver = new X6.e_2(new InterpreterAction(this), V6.c_2.e);
-        translateObservable.h(translateObserver);
-        mDisposable.b(translateObserver);
+        Disposable translateObserver = translateObservable.subscribe(new InterpreterAction(this));
+        mDisposable.add(translateObserver);
     }
 
     public static void handleTranslationRequest(DefaultInterpreter interpreter, TranslationRequest translationRequest) {
@@ -87,7 +84,7 @@ public class DefaultInterpreter extends Interpreter<DefaultRecognizer> {
     }
 
     private String translateSingleText(String sourceText) {
-        return translate(sourceText).a();
+        return translate(sourceText).blockingGet();
     }
 
     /**
@@ -134,7 +131,7 @@ public class DefaultInterpreter extends Interpreter<DefaultRecognizer> {
             Log.Interpretation.i(TAG, "FINAL ASR : " + Extensions.maskString(text));
 
             // Only final text is queued, as a one-element list under the recognition id.
-            mTranslateSubject.D(new TranslationRequest(recognitionId, isFinal, Collections.singletonList(text)));
+            mTranslateSubject.onNext(new TranslationRequest(recognitionId, isFinal, Collections.singletonList(text)));
         }
     }
 
@@ -148,28 +145,13 @@ public class DefaultInterpreter extends Interpreter<DefaultRecognizer> {
         super.onFirstAudioReceived();
         mReporter.onBeginOfSpeech();
         // Any earlier timer is cleared first, so at most one timeout is pending.
-        mEmptyAsrCheckTimer.a();
+        mEmptyAsrCheckTimer.dispose();
 
         // Stops the interpretation when no speech starts within 60 seconds of the first audio.
         long delay = TimeUnit.SECONDS.toMillis(60L);
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        p_2 scheduler = f_2.a;
-        V6.c_2.b(unit, "unit is null");
-        V6.c_2.b(scheduler, "scheduler is null");
-        X6.d_2 timer = new X6.d_2(new InterpreterAction(this));
-        try {
-            o_2 timerTask = new o_2(0, timer);
-            timer.d(timerTask);
-            U6.b_2.d(timerTask, scheduler.c(timerTask, delay, unit));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            j9.c_2.X(e);
-            e3.b_2.s(e);
-            NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-            npe.initCause(e);
-            throw npe;
-        }
+        Scheduler scheduler = Schedulers.computation();
+        Disposable timer = Completable.timer(delay, unit, scheduler).subscribe(new InterpreterAction(this));
         // Kept so that onSpeechStarted and onStop can cancel the pending timeout.
         mEmptyAsrCheckTimer = timer;
     }
@@ -228,8 +210,8 @@ public class DefaultInterpreter extends Interpreter<DefaultRecognizer> {
     public void onSpeechStarted() {
         super.onSpeechStarted();
         // Speech began, so the no-speech timeout is no longer needed.
-        if (!mEmptyAsrCheckTimer.e()) {
-            mEmptyAsrCheckTimer.a();
+        if (!mEmptyAsrCheckTimer.isDisposed()) {
+            mEmptyAsrCheckTimer.dispose();
         }
     }
 
@@ -244,8 +226,8 @@ public class DefaultInterpreter extends Interpreter<DefaultRecognizer> {
     public void onStop() {
         super.onStop();
         // Cancelled on stop so that a late timeout cannot call stop() again.
-        if (!mEmptyAsrCheckTimer.e()) {
-            mEmptyAsrCheckTimer.a();
+        if (!mEmptyAsrCheckTimer.isDisposed()) {
+            mEmptyAsrCheckTimer.dispose();
         }
         setInterpreterActive(false);
     }
@@ -255,6 +237,6 @@ public class DefaultInterpreter extends Interpreter<DefaultRecognizer> {
         super.release();
 
         // Subscriptions end only after the base class has released.
-        mDisposable.a();
+        mDisposable.dispose();
     }
 }

@@ -6,7 +6,7 @@ import com.samsung.android.app.interpreter.interpretation.engine.data.Translatio
  * One object serves two roles: accept takes a queued TranslationRequest and run fires the
  * first-audio timeout.
  */
-public final class InterpreterAction implements T6.a_2, T6.b_2 {
+public final class InterpreterAction implements io.reactivex.rxjava3.functions.Action, io.reactivex.rxjava3.functions.Consumer<Object> {
 
     public final DefaultInterpreter interpreter;
 

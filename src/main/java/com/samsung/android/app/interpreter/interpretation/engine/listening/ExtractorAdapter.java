@@ -1,10 +1,10 @@
 package com.samsung.android.app.interpreter.interpretation.engine.listening;
 
 /**
- * Which cast applies depends on the method used. accept needs a j7.e_2 target and get needs a
+ * Which cast applies depends on the method used. accept needs a Subject target and get needs a
  * SentenceExtractor. Any other target throws ClassCastException.
  */
-public final class ExtractorAdapter implements G1.f_2, T6.b_2 {
+public final class ExtractorAdapter implements androidx.core.util.Supplier<Object>, io.reactivex.rxjava3.functions.Consumer<Object> {
     public final Object target;
 
     public ExtractorAdapter(Object target) {
@@ -13,7 +13,7 @@ public final class ExtractorAdapter implements G1.f_2, T6.b_2 {
 
     @Override
     public final void accept(Object obj) {
-        ((j7.e_2) this.target).D((G1.c_2) obj);
+        ((io.reactivex.rxjava3.subjects.Subject<Object>) this.target).onNext((androidx.core.util.Pair<Object, Object>) obj);
     }
 
     @Override

@@ -1,14 +1,8 @@
 package com.samsung.android.app.interpreter.interpretation.engine.listening;
 
-import P6.p_2;
-
-import R6.a_2;
-
-import a7.r_2;
-
 import android.content.Context;
 
-import androidx.datastore.preferences.protobuf.o0_2;
+import androidx.core.util.Pair;
 
 import com.samsung.android.app.interpreter.common.debug.DebugPreference;
 import com.samsung.android.app.interpreter.common.log.Log;
@@ -24,7 +18,14 @@ import com.samsung.android.app.interpreter.interpretation.engine.data.Translatio
 import com.samsung.android.app.interpreter.voiceframework.audio.TtsPlayer;
 import com.samsung.android.app.interpreter.voiceframework.util.AudioParameterUtils;
 
-import j7.d_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.List;
 import java.util.Locale;
@@ -37,9 +38,9 @@ import java.util.concurrent.TimeUnit;
  */
 public class InterpreterStreaming extends Interpreter<RecognizerWithSpeechRecognizer> {
     private static final String TAG = "InterpreterStreaming";
-    private final j7.e_2 mLanguageCodeSetSubject = new d_2();
-    private final a_2 mDisposable = new a_2();
-    private final j7.e_2 mResultSubject = new d_2();
+    private final Subject<Object> mLanguageCodeSetSubject = PublishSubject.create();
+    private final CompositeDisposable mDisposable = new CompositeDisposable();
+    private final Subject<Object> mResultSubject = PublishSubject.create();
     private final Reporter mReporter = new Reporter();
     private final SentenceExtractor mSentenceExtractor;
     private final PcmInputTester mPcmInputTester;
@@ -57,37 +58,36 @@ public class InterpreterStreaming extends Interpreter<RecognizerWithSpeechRecogn
         mSentenceExtractor.setTranslateFunction(this::translateText);
 
         // Initialize the TTS player off the calling thread.
-        P6.a_2 initTts = new Y6.e_2(3, new StreamAdapter(5));
-        p_2 scheduler = i7.f_2.b;
-        initTts.h(scheduler).e();
+        Completable initTts = Completable.fromAction(new StreamAdapter(5));
+        Scheduler scheduler = Schedulers.io();
+        initTts.subscribeOn(scheduler).subscribe();
 
-        P6.h_2 result = mSentenceExtractor.getOutput().f(scheduler).j(scheduler);
+        Observable<Object> result = mSentenceExtractor.getOutput().subscribeOn(scheduler).observeOn(scheduler);
 
-        X6.e_2 resultObserver = new X6.e_2(new ExtractorAdapter(mResultSubject), V6.c_2.e);
-        result.h(resultObserver);
+        Disposable resultObserver = result.subscribe(new ExtractorAdapter(mResultSubject));
         // Held in mDisposable so release() ends it together with the other subscriptions.
-        mDisposable.b(resultObserver);
+        mDisposable.add(resultObserver);
         // State changes from the tester go through updateState, which passes them back to the
         // tester as well.
         mPcmInputTester = new PcmInputTester(context, new StreamingTask(this, 1),
                 new StreamingTask(this, 2), state -> updateState(getId(), (InterpretState) state));
     }
 
-    static G1.c_2 toTextSetPair(G1.c_2 result) {
-        String input = (String) result.a;
-        TranslationTextSet textSet = ((TranslationResultSet) result.b).getTextSet();
-        return new G1.c_2(input, textSet);
+    static Pair<Object, Object> toTextSetPair(Pair<Object, Object> result) {
+        String input = (String) result.first;
+        TranslationTextSet textSet = ((TranslationResultSet) result.second).getTextSet();
+        return new Pair<>(input, textSet);
     }
 
     /**
      * True when the pair carries a non-empty result set.
      */
-    static boolean hasResult(G1.c_2 result) {
-        return !((TranslationResultSet) result.b).isEmpty();
+    static boolean hasResult(Pair<Object, Object> result) {
+        return !((TranslationResultSet) result.second).isEmpty();
     }
 
-    static TranslationResultSet toResultSet(G1.c_2 result) {
-        return (TranslationResultSet) result.b;
+    static TranslationResultSet toResultSet(Pair<Object, Object> result) {
+        return (TranslationResultSet) result.second;
     }
 
     static boolean hasTts(TranslationResultSet resultSet) {
@@ -113,16 +113,16 @@ public class InterpreterStreaming extends Interpreter<RecognizerWithSpeechRecogn
      * Every translated result is appended to the report. Once onComplete has run, each later
      * result also ends the report. The text set is passed to the PCM tester too.
      */
-    TranslationTextSet recordTranslationResult(G1.c_2 result) {
-        mReporter.appendText(((TranslationResultSet) result.b).getInput(),
-                ((TranslationResultSet) result.b).getOutput());
+    TranslationTextSet recordTranslationResult(Pair<Object, Object> result) {
+        mReporter.appendText(((TranslationResultSet) result.second).getInput(),
+                ((TranslationResultSet) result.second).getOutput());
         if (mIsCompleted) {
             mReporter.onEnd();
         }
 
-        mPcmInputTester.addResult(((TranslationResultSet) result.b).getTextSet());
+        mPcmInputTester.addResult(((TranslationResultSet) result.second).getTextSet());
 
-        return ((TranslationResultSet) result.b).getTextSet();
+        return ((TranslationResultSet) result.second).getTextSet();
     }
 
     void restartListening() {
@@ -136,17 +136,17 @@ public class InterpreterStreaming extends Interpreter<RecognizerWithSpeechRecogn
     /**
      * A request with no texts throws IndexOutOfBoundsException.
      */
-    private String translateText(TranslationRequest request) {
-        return (String) translate(request.getTexts().get(0)).a();
+    String translateText(TranslationRequest request) {
+        return (String) translate(request.getTexts().get(0)).blockingGet();
     }
 
-    public P6.h_2 getLanguageCodeSet() {
-        return o0_2.d(mLanguageCodeSetSubject, mLanguageCodeSetSubject);
+    public Observable<Object> getLanguageCodeSet() {
+        return mLanguageCodeSetSubject.hide();
     }
 
-    public P6.h_2 getResult() {
-        a7.l_2 mapped = new a7.l_2(mResultSubject, new StreamAdapter(1), 1);
-        return new r_2(mapped);
+    public Observable<Object> getResult() {
+        Observable<Object> mapped = mResultSubject.map(new StreamAdapter(1));
+        return mapped.hide();
     }
 
     @Override
@@ -155,15 +155,15 @@ public class InterpreterStreaming extends Interpreter<RecognizerWithSpeechRecogn
         return (mPcmInputTester.isTurnOn() ? 0f : super.getRms());
     }
 
-    public P6.h_2 getTranslationTextSet() {
-        a7.l_2 filtered = new a7.l_2(mResultSubject, new StreamAdapter(2), 0);
-        return new a7.l_2(filtered, new StreamingFunction(this, 0), 1);
+    public Observable<Object> getTranslationTextSet() {
+        Observable<Object> filtered = mResultSubject.filter(new StreamAdapter(2));
+        return filtered.map(new StreamingFunction(this, 0));
     }
 
-    public P6.h_2 getTtsObservable() {
-        a7.l_2 resultSets = new a7.l_2(mResultSubject, new StreamAdapter(0), 1);
-        a7.l_2 withTts = new a7.l_2(resultSets, new StreamAdapter(3), 0);
-        return new a7.l_2(withTts, new StreamAdapter(4), 1);
+    public Observable<Object> getTtsObservable() {
+        Observable<Object> resultSets = mResultSubject.map(new StreamAdapter(0));
+        Observable<Object> withTts = resultSets.filter(new StreamAdapter(3));
+        return withTts.map(new StreamAdapter(4));
     }
 
     @Override
@@ -185,10 +185,8 @@ public class InterpreterStreaming extends Interpreter<RecognizerWithSpeechRecogn
 
         if (isAudioTranslation()) {
             // Wait briefly before handing the result on.
-            P6.a_2 delay = Y6.h_2.a.c(10L, TimeUnit.MILLISECONDS);
-            X6.c_2 blockingObserver = new X6.c_2(1);
-            delay.f(blockingObserver);
-            blockingObserver.a();
+            Completable delay = Completable.complete().delay(10L, TimeUnit.MILLISECONDS);
+            delay.blockingAwait();
         }
 
         // On a final result, leftover incomplete sentences are moved into the complete list, so
@@ -226,14 +224,12 @@ public class InterpreterStreaming extends Interpreter<RecognizerWithSpeechRecogn
         }
 
         // Poll every 100 ms until the extractor has drained, then report the result.
-        Y6.g_2 delay = Y6.h_2.a.c(100L, TimeUnit.MILLISECONDS);
-        Y6.p_2 repeatedDelay = new Y6.p_2(delay);
-        Z6.c_2 untilEmpty = new Z6.c_2(repeatedDelay, new ExtractorAdapter(isEmpty));
-        P6.a_2 completable = new Y6.e_2(5, untilEmpty).h(i7.f_2.b);
-        X6.d_2 observer = new X6.d_2(new RunnableAdapter(notifyResultReceived, 0));
-        completable.f(observer);
+        Completable delay = Completable.complete().delay(100L, TimeUnit.MILLISECONDS);
+        Completable untilEmpty = delay.repeatUntil(() -> (Boolean) isEmpty.get());
+        Completable completable = untilEmpty.subscribeOn(Schedulers.io());
+        Disposable observer = completable.subscribe(new RunnableAdapter(notifyResultReceived, 0));
         // Held in mDisposable so release() also stops the polling.
-        mDisposable.b(observer);
+        mDisposable.add(observer);
     }
 
     public void onLangPackUpdated() {
@@ -244,7 +240,7 @@ public class InterpreterStreaming extends Interpreter<RecognizerWithSpeechRecogn
     public void onLanguageIdentified(Locale media) {
         super.onLanguageIdentified(media);
         // Only the source side changes to the identified language. The target stays as chosen.
-        mLanguageCodeSetSubject.D(new LanguageCodeSet(media.toLanguageTag(), mTargetLocale.toLanguageTag()));
+        mLanguageCodeSetSubject.onNext(new LanguageCodeSet(media.toLanguageTag(), mTargetLocale.toLanguageTag()));
     }
 
     @Override
@@ -260,7 +256,7 @@ public class InterpreterStreaming extends Interpreter<RecognizerWithSpeechRecogn
         mSentenceExtractor.clear();
         mSentenceExtractor.prepare(sessionId, source, target, isAudioTranslation());
         // Publishes an empty result at the start of each session.
-        mResultSubject.D(new G1.c_2("", new TranslationResultSet("", "", null)));
+        mResultSubject.onNext(new Pair<>("", new TranslationResultSet("", "", null)));
 
         mReporter.enable(DebugPreference.needGenerateReport(getContext()));
         mReporter.onStart(source, target);
@@ -282,7 +278,7 @@ public class InterpreterStreaming extends Interpreter<RecognizerWithSpeechRecogn
     @Override
     public void onStart(Locale sourceLocale, Locale targetLocale, boolean isAudioTranslation) {
         super.onStart(sourceLocale, targetLocale, isAudioTranslation);
-        mLanguageCodeSetSubject.D(new LanguageCodeSet(sourceLocale.toLanguageTag(), targetLocale.toLanguageTag()));
+        mLanguageCodeSetSubject.onNext(new LanguageCodeSet(sourceLocale.toLanguageTag(), targetLocale.toLanguageTag()));
     }
 
     @Override
@@ -293,7 +289,7 @@ public class InterpreterStreaming extends Interpreter<RecognizerWithSpeechRecogn
     @Override
     public void release() {
         super.release();
-        mDisposable.a();
+        mDisposable.dispose();
         mSentenceExtractor.release();
     }
 

@@ -1,25 +1,9 @@
 package com.samsung.android.app.interpreter.interpretation.engine.listening;
 
-import consumer.Consumer2;
-
-import emitter.StreamEmitter;
-
-import reactive.ConvertTask;
-import reactive.ConvertWrapper;
-import reactive.PlaybackCallback;
-import reactive.SubscribeHandler;
-import reactive.TimerFactory;
-
-import flow.ReadSource;
-
-import functions.EmptyCallbacks;
-
-import scheduling.WorkerSchedulers;
-
-import mainthread.MainThreadSchedulers;
-
 import android.content.Context;
 import android.widget.Toast;
+
+import androidx.core.util.Consumer;
 
 import com.samsung.android.app.interpreter.common.debug.DebugPreference;
 import com.samsung.android.app.interpreter.common.log.Log;
@@ -43,6 +27,11 @@ import java.util.Locale;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * This class help to test the recognizer with pcm inputs.
  */
@@ -55,7 +44,7 @@ public class PcmInputTester {
     private Context mContext;
     private final List<Path> mPcmFiles = new ArrayList<>();
     private final List<TranslationTextSet> mOutput = new ArrayList<>();
-    private Consumer2 mStateConsumer =
+    private Consumer<Object> mStateConsumer =
             state -> {
             };
     private Runnable mStopAction = () -> {
@@ -71,7 +60,7 @@ public class PcmInputTester {
 
     public PcmInputTester(Context context,
                           Runnable stopAction, Runnable startAction,
-                          Consumer2 stateConsumer) {
+                          Consumer<Object> stateConsumer) {
         mUsePcmFileInput = DebugPreference.usePcmInputToListeningMode(context);
         // When the option is off, mContext stays null and the actions stay empty, so every other
         // method becomes a no-op.
@@ -142,12 +131,8 @@ public class PcmInputTester {
                 storeResult();
                 if (!mPcmFiles.isEmpty()) {
                     // Start the next pcm file after one second
-                    new SubscribeHandler(
-                            TimerFactory.DEFAULT.timer(1L, TimeUnit.SECONDS),
-                            EmptyCallbacks.EMPTY_CONSUMER,
-                            EmptyCallbacks.EMPTY_CONSUMER,
-                            mStartAction::run,
-                            EmptyCallbacks.EMPTY_ACTION)
+                    Completable.timer(1L, TimeUnit.SECONDS)
+                            .doOnComplete(mStartAction::run)
                             .subscribe();
                 }
             }
@@ -179,10 +164,9 @@ public class PcmInputTester {
             mIsStreamClosed = false;
             final FileInputStream fileInputStream = new FileInputStream(path);
             // Watch in the background until the whole file has been read
-            new ConvertWrapper(5, new ReadSource(new ConvertTask(
-                    new ConvertWrapper(0,
-                            emitter -> checkStreamComplete(fileInputStream, emitter)))))
-                    .subscribeOn(WorkerSchedulers.BACKGROUND)
+            Completable.create(emitter -> checkStreamComplete(fileInputStream, emitter))
+                    .retry()
+                    .subscribeOn(Schedulers.io())
                     .subscribe();
             return new InputStream() {
                 @Override
@@ -208,15 +192,15 @@ public class PcmInputTester {
 
     private void checkStreamComplete(
             FileInputStream fileInputStream,
-            StreamEmitter emitter) throws IOException {
+            CompletableEmitter emitter) throws IOException {
         // Bytes still available means the file is not fully read yet, so this is reported as an
         // error rather than completion.
         if (fileInputStream.available() > 0) {
             final Exception exception = new Exception("not complete");
-            ((PlaybackCallback) emitter).onError(exception);
+            emitter.onError(exception);
         } else {
             mIsStreamClosed = true;
-            ((PlaybackCallback) emitter).onComplete();
+            emitter.onComplete();
         }
     }
 
@@ -277,7 +261,7 @@ public class PcmInputTester {
             return;
         }
         // Posted to the main thread scheduler, because a Toast is shown from the main thread.
-        MainThreadSchedulers.getMainThreadScheduler().schedule(
+        AndroidSchedulers.mainThread().scheduleDirect(
                 () -> Toast.makeText(mContext, text, Toast.LENGTH_SHORT).show());
     }
 

@@ -39,7 +39,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.datastore.preferences.protobuf.o0_2;
 
 import com.samsung.android.app.interpreter.common.debug.DebugPreference;
 import com.samsung.android.app.interpreter.common.debug.DebugUtils;
@@ -243,7 +242,7 @@ public class RecognizerWithSpeechRecognizer extends Recognizer {
         if (pi != null) {
             versionCode = pi.versionCode;
         }
-        o0_2.y(versionCode, "sivs version code : ", TAG);
+        Logger3.d(TAG, "sivs version code : " + versionCode);
         // Version codes below this value get "short-pause"; this value and above get
         // "short-pause.segment".
         if (versionCode < 113327000) {
@@ -254,7 +253,7 @@ public class RecognizerWithSpeechRecognizer extends Recognizer {
         config.getExtras().putBoolean("enableSegmentByEos", true);
 
         boolean isVoiceFilterEnabled = DebugPreference.isVoiceFilterEnabled(getContext());
-        o0_2.z("start - isVoiceFilterEnabled : ", TAG, isVoiceFilterEnabled);
+        Logger3.d(TAG, "start - isVoiceFilterEnabled : " + isVoiceFilterEnabled);
         if (isVoiceFilterEnabled) {
             config.getExtras().putLong("user_id", System.currentTimeMillis());
             config.getExtras().putBoolean("needVoiceFilter", true);
@@ -424,7 +423,7 @@ public class RecognizerWithSpeechRecognizer extends Recognizer {
     private void setToneAndVibration(RequestBuilder requestBuilder) {
         AudioManager am = getContext().getSystemService(AudioManager.class);
         int ringerMode = am.getRingerMode();
-        o0_2.y(ringerMode, "ringerMode : ", TAG);
+        Logger3.d(TAG, "ringerMode : " + ringerMode);
 
         // Silent mode sets no tone mode. Vibrate and normal modes each enable only the start tone.
         switch (ringerMode) {

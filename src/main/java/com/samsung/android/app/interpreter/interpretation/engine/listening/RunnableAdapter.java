@@ -1,11 +1,11 @@
 package com.samsung.android.app.interpreter.interpretation.engine.listening;
 
-import T6.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Runs the wrapped runnable. The stored variant has no effect on what runs.
  */
-public final class RunnableAdapter implements a_2 {
+public final class RunnableAdapter implements Action {
     public final Runnable runnable;
     public final int variant;
 

@@ -1,10 +1,8 @@
 package com.samsung.android.app.interpreter.interpretation.engine.listening;
 
-import P6.p_2;
-
 import android.content.Context;
 
-import androidx.datastore.preferences.protobuf.o0_2;
+import androidx.core.util.Pair;
 
 import com.samsung.android.app.interpreter.common.debug.DebugTtsHandler;
 import com.samsung.android.app.interpreter.common.log.Log;
@@ -29,8 +27,17 @@ import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 
-import app.bluetooth.q_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Turns streaming ASR results into newly completed sentences and queues them. It translates one
@@ -47,10 +54,10 @@ public class SentenceExtractor {
     private final VoiceStyleManager mVoiceStyleManager = new VoiceStyleManagerImpl();
     private final TtsAudioLoader mTtsAudioLoader;
     private final DebugTtsHandler mDebugTtsHandler;
-    private final j7.e_2 mOutput = new j7.d_2();
+    private final Subject<Object> mOutput = PublishSubject.create();
     private final ConcurrentLinkedQueue<TranslationRequest> mPendingSentences = new ConcurrentLinkedQueue<>();
     private final ConcurrentHashMap<Long, String> mPendingResults = new ConcurrentHashMap<>();
-    private R6.b_2 mTimer = new R6.a_2();
+    private Disposable mTimer = new CompositeDisposable();
     /**
      * Number of complete sentences already taken from the current utterance. Complete lists are
      * cumulative. For example, with an index of 2 and 5 entries, entries 2 to 4 are queued and the
@@ -63,7 +70,7 @@ public class SentenceExtractor {
      * Variant 6 falls to the default branch of StreamAdapter and always translates to "" until
      * setTranslateFunction replaces it.
      */
-    private s.a_2 mTranslateFunction = new StreamAdapter(6);
+    private Function<TranslationRequest, String> mTranslateFunction = new StreamAdapter(6);
 
     private boolean mIsProcessing = false;
     private TranslationResultSet mResult = null;
@@ -79,11 +86,11 @@ public class SentenceExtractor {
     private Locale mVoiceStyle;
 
     public SentenceExtractor(Context context) {
-        q_2.d(4, TAG, "SentenceExtractor() +");
+        android.util.Log.println(4, TAG, "SentenceExtractor() +");
         mTtsAudioLoader = new TtsAudioLoader(context);
         mVoiceStyleManager.loadData();
         mDebugTtsHandler = new DebugTtsHandler(context);
-        q_2.d(4, TAG, "SentenceExtractor() -");
+        android.util.Log.println(4, TAG, "SentenceExtractor() -");
 
     }
 
@@ -150,8 +157,8 @@ public class SentenceExtractor {
         Log.Interpretation.i(TAG, "release()");
         clear();
 
-        if (!mTimer.e()) {
-            mTimer.a();
+        if (!mTimer.isDisposed()) {
+            mTimer.dispose();
         }
     }
 
@@ -197,8 +204,8 @@ public class SentenceExtractor {
     public void put(long id, long resultId, List<String> complete, List<String> incomplete, float wordPerSeconds, float characterPerSeconds) {
         Log.Interpretation.i(TAG, "put() : completeIndex " + mCompleteIndex + " | complete.size " + complete.size() + " | incomplete.size " + incomplete.size());
 
-        if (!mTimer.e()) {
-            mTimer.a();
+        if (!mTimer.isDisposed()) {
+            mTimer.dispose();
         }
 
         updateSpeechSpeed(wordPerSeconds, characterPerSeconds);
@@ -241,34 +248,19 @@ public class SentenceExtractor {
         Log.Interpretation.i(TAG, "| incomplete : " + Extensions.maskString(sb.toString()));
         Log.Interpretation.i(TAG, "|------------------------------------------------------");
 
-        mOutput.D(new G1.c_2(sb.toString(), result));
+        mOutput.onNext(new Pair<>(sb.toString(), result));
 
         if (!mPendingSentences.isEmpty()) {
             // publish again after SENTENCE_INTERVAL so that pending sentences get processed
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            p_2 scheduler = i7.f_2.a;
-            V6.c_2.b(unit, "unit is null");
-            V6.c_2.b(scheduler, "scheduler is null");
-            T6.a_2 onTimer = () -> {
+            Scheduler scheduler = Schedulers.computation();
+            Action onTimer = () -> {
                 Log.Interpretation.i(TAG, "timer triggered");
                 // Timer runs carry no new sentences and no incomplete text. Each run schedules the
                 // next one while the queue is not empty.
                 publish(id, resultId, Collections.emptyList(), "");
             };
-            X6.d_2 timer = new X6.d_2(onTimer);
-            try {
-                Y6.o_2 timerTask = new Y6.o_2(0, timer);
-                timer.d(timerTask);
-                U6.b_2.d(timerTask, scheduler.c(timerTask, SENTENCE_INTERVAL, unit));
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                j9.c_2.X(e);
-                e3.b_2.s(e);
-                NullPointerException wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                wrapped.initCause(e);
-                throw wrapped;
-            }
+            Disposable timer = Completable.timer(SENTENCE_INTERVAL, unit, scheduler).subscribe(onTimer);
             mTimer = timer;
         }
     }
@@ -291,7 +283,7 @@ public class SentenceExtractor {
         return mSpeechSpeedModel.isWps() ? (wordPerSecond / mSpeechSpeedModel.getSpeed()) : (characterPerSeconds / mSpeechSpeedModel.getSpeed());
     }
 
-    public void setTranslateFunction(s.a_2 translateFunction ) {
+    public void setTranslateFunction(Function<TranslationRequest, String> translateFunction ) {
         mTranslateFunction = translateFunction;
     }
     private TtsData getTtsData(String text) {
@@ -312,10 +304,10 @@ public class SentenceExtractor {
      * handleRequest clears mIsProcessing.
      */
     private void process(TranslationRequest request) {
-        T6.a_2 task = () -> handleRequest(request);
-        P6.a_2 completable = new Y6.e_2(3, task);
-        p_2 scheduler = i7.f_2.b;
-        completable.h(scheduler).d(scheduler).e();
+        Action task = () -> handleRequest(request);
+        Completable completable = Completable.fromAction(task);
+        Scheduler scheduler = Schedulers.io();
+        completable.subscribeOn(scheduler).observeOn(scheduler).subscribe();
     }
 
     /**
@@ -329,7 +321,7 @@ public class SentenceExtractor {
             mIsProcessing = false;
             return;
         }
-        String translatedText = mIsAudioTranslationSupported ? mPendingResults.get(request.getResultId()) : (String) mTranslateFunction.apply(request);
+        String translatedText = mIsAudioTranslationSupported ? mPendingResults.get(request.getResultId()) : mTranslateFunction.apply(request);
 
 
         if (request.getId() < mId) {
@@ -356,7 +348,7 @@ public class SentenceExtractor {
                 String finalText = translatedText;
                 mDebugTtsHandler.saveTtsFile((stream, file) -> {
                     mTtsAudioLoader.saveTtsFile((String) stream, (File) file, finalText);
-                    return k7.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 });
             }
         }
@@ -389,7 +381,7 @@ public class SentenceExtractor {
         mPendingResults.clear();
     }
 
-    public P6.h_2 getOutput() {
-        return o0_2.d(mOutput, mOutput);
+    public Observable<Object> getOutput() {
+        return mOutput.hide();
     }
 }

@@ -1,5 +1,7 @@
 package com.samsung.android.app.interpreter.interpretation.engine.listening;
 
+import androidx.core.util.Pair;
+
 import com.samsung.android.app.interpreter.interpretation.data.TranslationResultSet;
 import com.samsung.android.app.interpreter.interpretation.engine.data.TranslationRequest;
 
@@ -8,7 +10,8 @@ import com.samsung.android.app.interpreter.interpretation.engine.data.Translatio
  * returns "". In test, 2 checks for a non-empty result and any other checks for TTS. run ignores
  * the variant.
  */
-public final class StreamAdapter implements T6.c_2, T6.d_2, T6.a_2, s.a_2 {
+public final class StreamAdapter implements io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Predicate,
+        io.reactivex.rxjava3.functions.Action, java.util.function.Function {
     public final int variant;
 
     public StreamAdapter(int i) {
@@ -18,9 +21,9 @@ public final class StreamAdapter implements T6.c_2, T6.d_2, T6.a_2, s.a_2 {
     public final Object apply(Object obj) {
         switch (this.variant) {
             case 0:
-                return InterpreterStreaming.extractResultSet((G1.c_2) obj);
+                return InterpreterStreaming.toResultSet((Pair<Object, Object>) obj);
             case 1:
-                return InterpreterStreaming.toTextSetPair((G1.c_2) obj);
+                return InterpreterStreaming.toTextSetPair((Pair<Object, Object>) obj);
             case 4:
                 return ((TranslationResultSet) obj).getTts();
             default:
@@ -29,13 +32,13 @@ public final class StreamAdapter implements T6.c_2, T6.d_2, T6.a_2, s.a_2 {
     }
 
     public final void run() {
-        InterpreterStreaming.initTtsPlayer();
+        InterpreterStreaming.prepareTtsPlayer();
     }
 
     public final boolean test(Object obj) {
         switch (this.variant) {
             case 2:
-                return InterpreterStreaming.isNotEmptyResult((G1.c_2) obj);
+                return InterpreterStreaming.hasResult((Pair<Object, Object>) obj);
             default:
                 return InterpreterStreaming.hasTts((TranslationResultSet) obj);
         }

@@ -1,12 +1,14 @@
 package com.samsung.android.app.interpreter.interpretation.engine.listening;
 
+import androidx.core.util.Pair;
+
 import com.samsung.android.app.interpreter.interpretation.engine.data.TranslationRequest;
 
 /**
  * Variant 0 turns a result into a translation text set. Any other variant translates a
  * TranslationRequest through the same InterpreterStreaming instance.
  */
-public final class StreamingFunction implements T6.c_2, s.a_2 {
+public final class StreamingFunction implements io.reactivex.rxjava3.functions.Function, java.util.function.Function {
     public final InterpreterStreaming streaming;
     public final int variant;
 
@@ -20,9 +22,9 @@ public final class StreamingFunction implements T6.c_2, s.a_2 {
         InterpreterStreaming interpreterStreaming = this.streaming;
         switch (i) {
             case 0:
-                return InterpreterStreaming.toTranslationTextSet(interpreterStreaming, (G1.c_2) obj);
+                return interpreterStreaming.recordTranslationResult((Pair<Object, Object>) obj);
             default:
-                return InterpreterStreaming.translateRequest(interpreterStreaming, (TranslationRequest) obj);
+                return interpreterStreaming.translateText((TranslationRequest) obj);
         }
     }
 }

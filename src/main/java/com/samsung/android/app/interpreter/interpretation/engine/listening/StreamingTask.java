@@ -19,13 +19,13 @@ public final class StreamingTask implements Runnable {
         InterpreterStreaming interpreterStreaming = this.streaming;
         switch (i) {
             case 0:
-                InterpreterStreaming.notifyResultReceived(interpreterStreaming);
+                interpreterStreaming.onResultReceived();
                 return;
             case 1:
                 interpreterStreaming.stop();
                 return;
             default:
-                InterpreterStreaming.restartListening(interpreterStreaming);
+                interpreterStreaming.restartListening();
                 return;
         }
     }
