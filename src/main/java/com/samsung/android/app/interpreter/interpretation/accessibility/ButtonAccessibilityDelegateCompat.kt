@@ -1,14 +1,11 @@
 package com.samsung.android.app.interpreter.interpretation.accessibility
 
-import H1.b_2
-
-import I1.c_2
-import I1.d_2
-import I1.h_2
-
 import android.os.Bundle
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
 
 import com.samsung.android.app.interpreter.interpretation.AppResources
 
@@ -19,38 +16,33 @@ class ButtonAccessibilityDelegateCompat(
     private val toggleStateProvider: (() -> Any?)? = null, // it means that button has ToggleButton State
     private val contentDescriptionProvider: (() -> Any?)? = null, // it means that button has contentDescription state
     private val actionLabelProvider: (() -> Any?)? = null,
-    private val actionClickAnnounceProvider: (() -> Any?)? = null) : b_2() {
+    private val actionClickAnnounceProvider: (() -> Any?)? = null) : AccessibilityDelegateCompat() {
     /**
      * Each null provider leaves its feature off; a non-null toggleStateProvider makes the node
      * checkable even when it returns null.
      */
-    override fun onInitializeAccessibilityNodeInfo(host: View, info: h_2) {
+    override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, info)
-        info.l(
+        info.roleDescription =
             host.resources.getString(
                 AppResources.string.interpretation_accessibility_button
             )
-        )
         if (toggleStateProvider != null) {
-            info.a.setCheckable(true)
+            info.isCheckable = true
             // Only a Boolean true counts as on; null or any other value reads as off.
             if (toggleStateProvider.invoke() == true) {
-                d_2.c(
-                    info.a, host.resources.getString(
-                        AppResources.string.interpretation_accessibility_on
-                    )
+                info.stateDescription = host.resources.getString(
+                    AppResources.string.interpretation_accessibility_on
                 )
             } else {
-                d_2.c(
-                    info.a,
+                info.stateDescription =
                     host.resources.getString(AppResources.string.interpretation_accessibility_off)
-                )
             }
         }
         // The provider must return a CharSequence or null, otherwise the cast throws.
         if (actionLabelProvider != null) {
-            info.b(
-                c_2(
+            info.addAction(
+                AccessibilityActionCompat(
                     AccessibilityNodeInfo.ACTION_CLICK,
                     actionLabelProvider.invoke() as CharSequence?
                 )

@@ -1,6 +1,6 @@
 package com.samsung.android.app.interpreter.interpretation.component;
 
-import functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.samsung.android.app.interpreter.interpretation.data.LanguageCodeSet;
 import com.samsung.android.app.interpreter.interpretation.data.TranslationTextSet;
@@ -10,7 +10,7 @@ import com.samsung.android.app.interpreter.interpretation.engine.data.InterpretS
  * Forwards each received value to the {@link ListeningModeService} handler selected by {@code kind}.
  */
 public final class ListeningModeDispatcher
-        implements ValueConsumer {
+        implements Consumer<Object> {
     public final int kind;
     public final ListeningModeService service;
 
@@ -28,24 +28,24 @@ public final class ListeningModeDispatcher
         // LanguageCodeSet, 3 TranslationTextSet. A mismatch throws ClassCastException.
         switch (this.kind) {
             case 0: {
-                ListeningModeService.handleInterpretState(this.service, (InterpretState) obj);
+                this.service.handleInterpretState((InterpretState) obj);
                 break;
             }
             case 1: {
-                ListeningModeService.handleRecordingState(this.service, (Boolean) obj);
+                this.service.handleRecordingState((Boolean) obj);
                 break;
             }
             case 2: {
-                ListeningModeService.handleLanguageCodeSet(this.service, (LanguageCodeSet) obj);
+                this.service.handleLanguageCodeSet((LanguageCodeSet) obj);
                 break;
             }
             case 3: {
-                ListeningModeService.handleTranslationText(this.service, (TranslationTextSet) obj);
+                this.service.handleTranslationText((TranslationTextSet) obj);
                 break;
             }
             // Every kind outside 0 to 3 lands here, so the value must then be a String.
             default: {
-                ListeningModeService.handleFilePath(this.service, (String) obj);
+                this.service.handleFilePath((String) obj);
             }
         }
     }

@@ -38,7 +38,7 @@ import com.samsung.android.app.interpreter.interpretation.domain.ListeningModeUs
 import com.samsung.android.app.interpreter.interpretation.engine.data.InterpretState;
 import com.samsung.android.app.interpreter.interpretation.view.InterpretationActivity;
 
-import rx.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.Map;
 import java.util.Optional;
@@ -124,7 +124,7 @@ public class ListeningModeService extends Service {
         // && binds tighter than ||, so this stops on an explicit ACTION_STOP, or on a sticky
         // restart (null intent) when nothing is running any more.
         if (intent != null && ACTION_STOP.equals(intent.getAction())
-                || (intent == null && !mUseCase.getRunningState().getValue())) {
+                || (intent == null && !mUseCase.getRunningState().blockingFirst())) {
 
             if(intent == null) {
                 Log.Interpretation.i(TAG, "Stop listening mode service due to inactive running state");
@@ -181,7 +181,7 @@ public class ListeningModeService extends Service {
         }
     }
 
-    private void handleInterpretState(InterpretState state) {
+    void handleInterpretState(InterpretState state) {
         if (InterpretState.INTERPRET_START.equals(state)) {
             // The start time must be set before startForeground(), because both chronometers use
             // it as their base. It uses the elapsedRealtime clock, which is the one RemoteViews
@@ -202,11 +202,11 @@ public class ListeningModeService extends Service {
     private static void ignoreRecordingState(Boolean v) {
     }
 
-    private void handleRecordingState(Boolean recordingState) {
+    void handleRecordingState(Boolean recordingState) {
         mIsRecording.accept(recordingState);
     }
 
-    private void handleLanguageCodeSet(LanguageCodeSet languageCodeSet) {
+    void handleLanguageCodeSet(LanguageCodeSet languageCodeSet) {
         // A new history object is started for every language pair emitted. Text or file paths that
         // arrive before the first pair are only logged as errors.
         mListeningHistoryUseCase = new ListeningHistoryUseCase(mUseCase.getStartTime(), languageCodeSet.getSourceLanguageCode(), languageCodeSet.getTargetLanguageCode());
@@ -215,7 +215,7 @@ public class ListeningModeService extends Service {
                 + " | target " + languageCodeSet.getTargetLanguageCode());
     }
 
-    private void handleTranslationText(TranslationTextSet text) {
+    void handleTranslationText(TranslationTextSet text) {
         if (mListeningHistoryUseCase != null) {
             mListeningHistoryUseCase.invoke(text.getInput(), text.getOutput());
         } else {
@@ -235,7 +235,7 @@ public class ListeningModeService extends Service {
         }
     }
 
-    private void handleFilePath(String filePath) {
+    void handleFilePath(String filePath) {
         if (mListeningHistoryUseCase != null) {
             mListeningHistoryUseCase.updateFilePath(filePath);
         } else {

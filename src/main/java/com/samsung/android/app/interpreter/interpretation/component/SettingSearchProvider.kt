@@ -1,11 +1,9 @@
 package com.samsung.android.app.interpreter.interpretation.component
 
-import M5.b_2
-import M5.c_2
-
 import android.content.Context
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.provider.SearchIndexablesContract
 
 import com.samsung.android.app.interpreter.common.ResourceIds
 import com.samsung.android.app.interpreter.common.log.Log
@@ -14,11 +12,12 @@ import com.samsung.android.app.interpreter.common.utils.PackageUtils
 import com.samsung.android.app.interpreter.interpretation.AppResources
 import com.samsung.android.app.interpreter.interpretation.knoxrestriction.KnoxRestrictionChecker
 import com.samsung.android.app.interpreter.interpretation.view.InterpreterSettingsActivity
+import com.samsung.android.settings.search.SecSearchIndexablesProvider
 
 /**
- * Each query returns a MatrixCursor built on a column array from b_2.
+ * Each query returns a MatrixCursor built on a column array from SearchIndexablesContract.
  */
-class SettingSearchProvider : c_2() {
+class SettingSearchProvider : SecSearchIndexablesProvider() {
     override fun onCreate(): Boolean {
         Log.Interpretation.i(TAG, "onCreate")
         return true
@@ -31,7 +30,7 @@ class SettingSearchProvider : c_2() {
 
     override fun queryNonIndexableKeys(projection: Array<String>?): Cursor {
         Log.Interpretation.i(TAG, "queryNonIndexableKeys")
-        val result = MatrixCursor(b_2.d)
+        val result = MatrixCursor(SearchIndexablesContract.NON_INDEXABLES_KEYS_COLUMNS)
         // Without a context the cursor comes back empty.
         val context = context ?: return result
         // When restricted, every row key from getAllSearchableItems plus every pref key is
@@ -48,8 +47,8 @@ class SettingSearchProvider : c_2() {
 
     override fun queryXmlResources(projection: Array<String>?): Cursor {
         Log.Interpretation.i(TAG, "queryXmlResources")
-        val matrixCursor = MatrixCursor(b_2.a)
-        // Slots follow the b_2.a columns; slots 0 and 3 stay null.
+        val matrixCursor = MatrixCursor(SearchIndexablesContract.INDEXABLES_XML_RES_COLUMNS)
+        // Slots follow the INDEXABLES_XML_RES_COLUMNS columns; slots 0 and 3 stay null.
         val ref = arrayOfNulls<Any>(7)
         ref[1] = AppResources.xml.interpreter_settings
         ref[2] = InterpreterSettingsActivity::class.java.name
@@ -62,7 +61,7 @@ class SettingSearchProvider : c_2() {
     }
 
     override fun querySiteMapPairs(): Cursor {
-        val result = MatrixCursor(b_2.c)
+        val result = MatrixCursor(SearchIndexablesContract.SITE_MAP_COLUMNS)
         // Slot 0 holds a Settings class name and slot 2 this app's entry activity; slots 1 and 3
         // stay null.
         val ref = arrayOfNulls<Any>(4)
@@ -100,13 +99,13 @@ class SettingSearchProvider : c_2() {
     }
 
     private fun getAllSearchableItems(): Cursor {
-        val result = MatrixCursor(b_2.b)
+        val result = MatrixCursor(SearchIndexablesContract.INDEXABLES_RAW_COLUMNS)
         val context = context ?: return result
         val appName = context.getString(ResourceIds.string.interpreter_app_name)
         val settingTitle = context.getString(AppResources.string.interpreter_settings_title, appName)
         Log.Interpretation.i(TAG, "settingTitle : $settingTitle, appName : $appName")
         var ref: Array<Any?>
-        // Each row has 16 slots matching the b_2.b columns; unset slots stay null.
+        // Each row has 16 slots matching the INDEXABLES_RAW_COLUMNS columns; unset slots stay null.
         ref = arrayOfNulls(16)
         // Unlike the other three rows, this one opens EntryFromGlobalSettingsActivity and names
         // the package explicitly.

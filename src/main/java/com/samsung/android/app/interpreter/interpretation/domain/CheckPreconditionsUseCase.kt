@@ -7,9 +7,9 @@ import com.samsung.android.app.interpreter.common.repository.Repository
 import com.samsung.android.app.interpreter.common.samsungaccount.SaContract
 import com.samsung.android.app.interpreter.common.samsungaccount.SaHelper
 import com.samsung.android.app.interpreter.common.utils.DeviceInfoUtils
-import io.reactivex.Completable
-import rx.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Each failing check emits an Exception whose message matches a Contract.Error name.

@@ -16,7 +16,7 @@ import java.util.Set;
 public class KeepScreenOnUseCase {
 
     private static final String TAG = "KeepScreenOnUseCase";
-    private final Subject<Object> mFlagSubject;
+    private final Subject<Boolean> mFlagSubject;
     private final Set<InterpretState> mStates;
 
     public KeepScreenOnUseCase() {
@@ -52,8 +52,8 @@ public class KeepScreenOnUseCase {
         mStates.clear();
     }
 
-    public Observable<Object> getFlag() {
-        Observable<Object> source = mFlagSubject.hide();
+    public Observable<Boolean> getFlag() {
+        Observable<Boolean> source = mFlagSubject.hide();
         return source.doOnNext(flag -> {
             Log.Interpretation.i(TAG, (((Boolean) flag) ? "add" : "clear").concat(" FLAG_KEEP_SCREEN_ON"));
         });

@@ -11,6 +11,7 @@ import com.samsung.android.app.interpreter.common.repository.Repository;
 import com.samsung.android.app.interpreter.common.samsunganalytics.SaLog;
 import com.samsung.android.app.interpreter.common.utils.OnDeviceLangPackUtils;
 import com.samsung.android.app.interpreter.interpretation.data.ConnectedDevice;
+import com.samsung.android.app.interpreter.interpretation.data.LanguageCodeSet;
 import com.samsung.android.app.interpreter.interpretation.data.TranslationTextSet;
 import com.samsung.android.app.interpreter.interpretation.data.TtsData;
 import com.samsung.android.app.interpreter.interpretation.engine.FileRecorder;
@@ -47,15 +48,15 @@ public class ListeningModeUseCase
     private static final String TAG = "ListeningModeUseCase";
     private final InterpreterStreaming mInterpreter;
     private final FileRecorder mFileRecorder;
-    private final Subject<Object> mStateSubject = BehaviorSubject.create();
-    private final Subject<Object> mRunningStateSubject = BehaviorSubject.createDefault(Boolean.FALSE);
-    private final Subject<Object> mRecordingStateSubject = BehaviorSubject.createDefault(Boolean.FALSE);
-    private final Subject<Object> mBudsMicStateSubject = BehaviorSubject.createDefault(Boolean.FALSE);
-    private final Subject<Object> mForegroudStateSubject = BehaviorSubject.createDefault(Boolean.TRUE);
-    private final Subject<Object> mMediaEventSubject = PublishSubject.create();
-    private final Subject<Object> mMicOnTimeSubject = BehaviorSubject.createDefault(0L);
-    private final Subject<Object> mLidSubject = PublishSubject.create();
-    private final Subject<Object> mRmsSubject = BehaviorSubject.createDefault(0.0F);
+    private final Subject<InterpretState> mStateSubject = BehaviorSubject.create();
+    private final Subject<Boolean> mRunningStateSubject = BehaviorSubject.createDefault(Boolean.FALSE);
+    private final Subject<Boolean> mRecordingStateSubject = BehaviorSubject.createDefault(Boolean.FALSE);
+    private final Subject<Boolean> mBudsMicStateSubject = BehaviorSubject.createDefault(Boolean.FALSE);
+    private final Subject<Boolean> mForegroudStateSubject = BehaviorSubject.createDefault(Boolean.TRUE);
+    private final Subject<MediaEvent> mMediaEventSubject = PublishSubject.create();
+    private final Subject<Long> mMicOnTimeSubject = BehaviorSubject.createDefault(0L);
+    private final Subject<Locale> mLidSubject = PublishSubject.create();
+    private final Subject<Float> mRmsSubject = BehaviorSubject.createDefault(0.0F);
     private final CompositeDisposable mDisposable = new CompositeDisposable();
     private final List<TranslationTextSet> mResult = new ArrayList<>();
     private Disposable mRmsTimer = null;
@@ -80,28 +81,28 @@ public class ListeningModeUseCase
         // Seeded from preferences; setTtsPlayNeeded and onMediaEvent change it later.
         mNeedTtsPlay = preferences.needsListeningTtsPlay();
 
-        Observable<Object> mediaButtonPressed = mInterpreter.getMediaButtonPressedObservable();
+        Observable<MediaEvent> mediaButtonPressed = mInterpreter.getMediaButtonPressedObservable();
         Disposable mediaButtonObserver = mediaButtonPressed.subscribe(event -> onMediaEvent(preferences, (MediaEvent) event));
         mDisposable.add(mediaButtonObserver);
 
-        Observable<Object> result = mInterpreter.getResult();
+        Observable<Pair<Object, Object>> result = mInterpreter.getResult();
         Disposable resultObserver = result.subscribe(x -> onResultReceived((Pair<Object, Object>) x));
         mDisposable.add(resultObserver);
 
-        Observable<Object> audioDeviceConnectedState = mInterpreter.getAudioDeviceConnectedStateObservable();
+        Observable<ConnectedDevice> audioDeviceConnectedState = mInterpreter.getAudioDeviceConnectedStateObservable();
         Disposable audioDeviceObserver = audioDeviceConnectedState.subscribe(device -> setBtConnectedDevice((ConnectedDevice) device));
         mDisposable.add(audioDeviceObserver);
 
-        Observable<Object> stateObservable = mInterpreter.getStateObservable();
+        Observable<InterpretState> stateObservable = mInterpreter.getStateObservable();
         Disposable stateObserver = stateObservable.subscribe(state -> mStateSubject.onNext(state));
         mDisposable.add(stateObserver);
 
-        Observable<Object> lidObservable = mInterpreter.getLidObservable();
+        Observable<Locale> lidObservable = mInterpreter.getLidObservable();
         Disposable lidObserver = lidObservable.subscribe(locale -> mLidSubject.onNext(locale));
         mDisposable.add(lidObserver);
 
         Scheduler ttsScheduler = Schedulers.io();
-        Observable<Object> ttsObservable = mInterpreter.getTtsObservable().subscribeOn(ttsScheduler).observeOn(ttsScheduler);
+        Observable<TtsData> ttsObservable = mInterpreter.getTtsObservable().subscribeOn(ttsScheduler).observeOn(ttsScheduler);
         // TTS data only passes through while the interpreter is running
         Disposable ttsObserver = ttsObservable.filter(x -> checkRunningForTts((TtsData) x)).subscribe(x -> onTts((TtsData) x));
         mDisposable.add(ttsObserver);
@@ -111,7 +112,7 @@ public class ListeningModeUseCase
         Disposable stateChangeObserver = mStateSubject.subscribe(state -> onStateChanged((InterpretState) state));
         mDisposable.add(stateChangeObserver);
 
-        Observable<Object> translationTextSet = mInterpreter.getTranslationTextSet();
+        Observable<TranslationTextSet> translationTextSet = mInterpreter.getTranslationTextSet();
         Disposable translationObserver = translationTextSet.subscribe(x -> countTranslation((TranslationTextSet) x));
         mDisposable.add(translationObserver);
 
@@ -266,12 +267,12 @@ public class ListeningModeUseCase
         mTtsPlayer.request(tts);
     }
 
-    public Observable<Object> getForegroundState()
+    public Observable<Boolean> getForegroundState()
     {
         return mForegroudStateSubject.hide();
     }
 
-    public Observable<Object> getIdentifiedLocale()
+    public Observable<Locale> getIdentifiedLocale()
     {
         return mLidSubject.hide();
     }
@@ -306,17 +307,17 @@ public class ListeningModeUseCase
         return "2h~3h";
     }
 
-    public Observable<Object> getLanguageCodeSet()
+    public Observable<LanguageCodeSet> getLanguageCodeSet()
     {
         return mInterpreter.getLanguageCodeSet().hide();
     }
 
-    public Observable<Object> getMediaButtonPressed()
+    public Observable<MediaEvent> getMediaButtonPressed()
     {
         return mMediaEventSubject.hide();
     }
 
-    public Observable<Object> getMicOnTime()
+    public Observable<Long> getMicOnTime()
     {
         return mMicOnTimeSubject.hide();
     }
@@ -326,24 +327,24 @@ public class ListeningModeUseCase
         return mFileRecorder.getFilePath();
     }
 
-    public Observable<Object> getRecordingState()
+    public Observable<Boolean> getRecordingState()
     {
         return mRecordingStateSubject.hide();
     }
 
-    public Observable<Object> getResultSet()
+    public Observable<Pair<Object, Object>> getResultSet()
     {
         return mInterpreter.getResult().hide();
     }
 
-    public Observable<Object> getRmsState()
+    public Observable<Float> getRmsState()
     {
         return mRmsSubject.hide();
     }
 
-    public Observable<Object> getRunningState()
+    public Observable<Boolean> getRunningState()
     {
-        Observable<Object> runningState = mRunningStateSubject.doOnNext(running -> setInterpreterActive((Boolean) running));
+        Observable<Boolean> runningState = mRunningStateSubject.doOnNext(running -> setInterpreterActive((Boolean) running));
         return runningState.hide();
     }
 
@@ -352,7 +353,7 @@ public class ListeningModeUseCase
         return mInterpreter.getStartTime();
     }
 
-    public Observable<Object> getState()
+    public Observable<InterpretState> getState()
     {
         return mStateSubject.doOnNext(state -> writeStateLog((InterpretState) state));
     }
@@ -371,12 +372,12 @@ public class ListeningModeUseCase
         return mResult;
     }
 
-    public Observable<Object> getTranslationTextSet()
+    public Observable<TranslationTextSet> getTranslationTextSet()
     {
         return mInterpreter.getTranslationTextSet().hide();
     }
 
-    public Observable<Object> isBudsConnected()
+    public Observable<Boolean> isBudsConnected()
     {
         return mBudsMicStateSubject.hide();
     }

@@ -10,10 +10,10 @@ import com.samsung.android.app.interpreter.common.translator.OnDeviceTranslator
 import com.samsung.android.app.interpreter.common.utils.OnDeviceLangPackUtils
 import com.samsung.android.app.interpreter.common.utils.SamsungTtsUtil
 import com.samsung.android.app.interpreter.interpretation.model.VoiceStyleManager
-import app.scheduler.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Scheduler
-import rx.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -114,7 +114,7 @@ class LoadUseCase(
     private fun logLanguagePacksStatus() {
         // joinToString uses the default ", " separator over the second value of each pair.
         val status = OnDeviceLangPackUtils.getAvailableInterpretationSupportedLanguageCodes()
-            .joinToString { it.second }
+            .joinToString { it.second.toString() }
         Log.Interpretation.i(TAG, "logLanguagePacksStatus - $status")
 
         val key = SaLogContract.Interpretation.Status.LANGUAGE_PACKS.key
@@ -129,7 +129,7 @@ class LoadUseCase(
         val availableVoices = SamsungTtsUtil.getAvailableVoices()
         // Each entry reads "code:name", with "None" when no voice style variant is found for that
         // code.
-        val status = voiceStyleManager.langPackLanguageCodes.joinToString {
+        val status = voiceStyleManager.getLangPackLanguageCodes().joinToString {
             "$it:${voiceStyleManager.getCurrentVoiceStyleVariant(it, availableVoices)?.displayName ?: "None"}"
         }
         Log.Interpretation.i(TAG, "logVoiceStylesStatus - $status")

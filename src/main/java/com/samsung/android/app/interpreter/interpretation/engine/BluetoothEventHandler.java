@@ -49,8 +49,8 @@ public class BluetoothEventHandler {
     private static final int STATE_WEARING_R = 519;
     private static final byte WEARING_STATE = (byte) 0x01;
     private final Context mContext;
-    private final Subject<Object> mConnectedDeviceSubject;
-    private final Subject<Object> mMediaButtonPressedSubject;
+    private final Subject<ConnectedDevice> mConnectedDeviceSubject;
+    private final Subject<MediaEvent> mMediaButtonPressedSubject;
     private final Handler mMainHandler;
     ServiceConnection mMediaServiceConnection;
     InterpretDummyMediaService mService;
@@ -64,8 +64,8 @@ public class BluetoothEventHandler {
     // -128 means no wearing state has been received yet
     private byte mLeft = -128, mRight = -128;
 
-    public BluetoothEventHandler(Context context, Subject<Object> connectedDeviceSubject,
-                                 Subject<Object> mediaButtonPressedSubject) {
+    public BluetoothEventHandler(Context context, Subject<ConnectedDevice> connectedDeviceSubject,
+                                 Subject<MediaEvent> mediaButtonPressedSubject) {
         Log.Interpretation.i(TAG, "BluetoothEventReceiver()");
         mConnectedDeviceSubject = connectedDeviceSubject;
         mMediaButtonPressedSubject = mediaButtonPressedSubject;

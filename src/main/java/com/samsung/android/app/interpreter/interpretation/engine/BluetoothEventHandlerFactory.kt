@@ -2,6 +2,8 @@ package com.samsung.android.app.interpreter.interpretation.engine
 
 import android.content.Context
 import com.samsung.android.app.interpreter.common.log.Log
+import com.samsung.android.app.interpreter.interpretation.data.ConnectedDevice
+import com.samsung.android.app.interpreter.interpretation.engine.data.MediaEvent
 import com.samsung.android.app.interpreter.interpretation.util.PermissionUtils
 import io.reactivex.rxjava3.subjects.Subject
 
@@ -14,8 +16,8 @@ object BluetoothEventHandlerFactory {
      */
     fun create(
         context: Context,
-        connectedDeviceSubject: Subject<Any>,
-        mediaButtonSubject: Subject<Any>,
+        connectedDeviceSubject: Subject<ConnectedDevice>,
+        mediaButtonSubject: Subject<MediaEvent>,
     ): BluetoothEventHandler? {
         // BLUETOOTH_CONNECT is a runtime permission, so it is checked on every call.
         val permission = android.Manifest.permission.BLUETOOTH_CONNECT

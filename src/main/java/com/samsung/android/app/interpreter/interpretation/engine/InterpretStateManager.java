@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class InterpretStateManager {
     private final static String TAG = "StateManager";
-    private final Subject<Object> mStateSubject;
+    private final Subject<InterpretState> mStateSubject;
     private final List<InterpretState> mStates;
     private long mLatestId = 0;
 
@@ -28,7 +28,7 @@ public class InterpretStateManager {
         mStateSubject.onNext(InterpretState.IDLE);
     }
 
-    public Observable<Object> getStateObservable() {
+    public Observable<InterpretState> getStateObservable() {
         return mStateSubject;
     }
 

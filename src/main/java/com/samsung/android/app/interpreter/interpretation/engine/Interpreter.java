@@ -16,7 +16,9 @@ import com.samsung.android.app.interpreter.common.log.Log;
 import com.samsung.android.app.interpreter.common.translator.OnDeviceTranslator;
 import com.samsung.android.app.interpreter.common.utils.AudioUtils;
 import com.samsung.android.app.interpreter.common.utils.Extensions;
+import com.samsung.android.app.interpreter.interpretation.data.ConnectedDevice;
 import com.samsung.android.app.interpreter.interpretation.engine.data.InterpretState;
+import com.samsung.android.app.interpreter.interpretation.engine.data.MediaEvent;
 import com.samsung.android.app.interpreter.interpretation.engine.data.S2tAsr;
 import com.samsung.android.app.interpreter.interpretation.engine.data.S2tTranslation;
 import com.samsung.android.app.interpreter.voiceframework.audio.ESpeechRecorderState;
@@ -37,11 +39,11 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public abstract class Interpreter<RC extends Recognizer> {
     private static final String TAG = "Interpreter";
-    private final Subject<Object> mLidSubject = PublishSubject.create();
-    private final Subject<Object> mAsrSubject = PublishSubject.create();
-    private final Subject<Object> mTtsSubject = PublishSubject.create();
-    private final Subject<Object> mConnectDeviceSubject = BehaviorSubject.create();
-    private final Subject<Object> mMediaButtonPressedSubject = PublishSubject.create();
+    private final Subject<Locale> mLidSubject = PublishSubject.create();
+    private final Subject<String> mAsrSubject = PublishSubject.create();
+    private final Subject<String> mTtsSubject = PublishSubject.create();
+    private final Subject<ConnectedDevice> mConnectDeviceSubject = BehaviorSubject.create();
+    private final Subject<MediaEvent> mMediaButtonPressedSubject = PublishSubject.create();
     private final Context mContext;
     private final InterpretStateManager mStateManager = new InterpretStateManager();
     private final Translator mTranslator;
@@ -264,14 +266,14 @@ public abstract class Interpreter<RC extends Recognizer> {
         mTranslator.clear();
     }
 
-    public Observable<Object> getAsrObservable() {
-        Consumer<Object> asrConsumer = asr -> {
+    public Observable<String> getAsrObservable() {
+        Consumer<String> asrConsumer = asr -> {
             mAsr = (String) asr;
         };
         return mAsrSubject.doOnNext(asrConsumer);
     }
 
-    public Observable<Object> getAudioDeviceConnectedStateObservable() {
+    public Observable<ConnectedDevice> getAudioDeviceConnectedStateObservable() {
         return mConnectDeviceSubject.hide();
     }
 
@@ -283,11 +285,11 @@ public abstract class Interpreter<RC extends Recognizer> {
         return mId;
     }
 
-    public Observable<Object> getLidObservable() {
+    public Observable<Locale> getLidObservable() {
         return mLidSubject.hide();
     }
 
-    public Observable<Object> getMediaButtonPressedObservable() {
+    public Observable<MediaEvent> getMediaButtonPressedObservable() {
         return mMediaButtonPressedSubject.hide();
     }
 
@@ -295,8 +297,8 @@ public abstract class Interpreter<RC extends Recognizer> {
         return mRecognizer;
     }
 
-    public Observable<Object> getResultObservable() {
-        Consumer<Object> ttsConsumer = tts -> {
+    public Observable<String> getResultObservable() {
+        Consumer<String> ttsConsumer = tts -> {
             mTts = (String) tts;
         };
         return mTtsSubject.doOnNext(ttsConsumer);
@@ -310,7 +312,7 @@ public abstract class Interpreter<RC extends Recognizer> {
         return mRecognizer.getStartTimestamp();
     }
 
-    public Observable<Object> getStateObservable() {
+    public Observable<InterpretState> getStateObservable() {
         return mStateManager.getStateObservable();
     }
 

@@ -1,10 +1,10 @@
 package com.samsung.android.app.interpreter.interpretation.knoxrestriction
 
 import android.os.Bundle
-import android.os.UserHandle
 import com.samsung.android.app.interpreter.common.CommonContextHolder
 import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.knox.SemEnterpriseDeviceManager
+import com.samsung.android.os.SemUserHandle
 
 object KnoxRestrictionChecker {
 
@@ -19,7 +19,7 @@ object KnoxRestrictionChecker {
         val appConfig: Bundle? = try {
             // Policy is read from the Galaxy AI package's restrictions for the current user. The
             // interpreter key is one entry within them.
-            edm.getApplicationRestrictions("com.samsung.android.knox.galaxyai", UserHandle.semGetMyUserId())
+            edm.getApplicationRestrictions("com.samsung.android.knox.galaxyai", SemUserHandle.semGetMyUserId())
         } catch (e: Throwable) {
             Log.Interpretation.e(TAG, "getApplicationRestrictions failed : $e")
             return false

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import broadcast.ControlTask
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.samsung.android.app.interpreter.common.log.Log
 
 class KnoxRestrictionsReceiver: BroadcastReceiver() {
@@ -43,8 +43,8 @@ class KnoxRestrictionsReceiver: BroadcastReceiver() {
     }
 
     private fun terminateInterpreter(context: Context) {
-        ControlTask.getInstance(context).let {
-            // Two broadcasts go out through ControlTask, the MDM finish action first and then
+        LocalBroadcastManager.getInstance(context).let {
+            // Two broadcasts go out through LocalBroadcastManager, the MDM finish action first and then
             // ACTION_STOP.
             it.sendBroadcast(Intent(FINISH_ACTIVITY_BY_MDM))
             it.sendBroadcast(Intent("ACTION_STOP"))

@@ -15,11 +15,11 @@ import java.util.Locale;
  */
 public class InterpretViewSet {
 
-    private final Subject<Object> mAsrSubject = PublishSubject.create();
+    private final Subject<String> mAsrSubject = PublishSubject.create();
 
-    private final Subject<Object> mTtsSubject = PublishSubject.create();
+    private final Subject<String> mTtsSubject = PublishSubject.create();
 
-    private final Subject<Object> mStateSubject = BehaviorSubject.create();
+    private final Subject<InterpretState> mStateSubject = BehaviorSubject.create();
 
     private final Participant mParticipant;
 
@@ -30,7 +30,7 @@ public class InterpretViewSet {
         this.mLocale = locale;
     }
 
-    public Observable<Object> getAsrObservable() {
+    public Observable<String> getAsrObservable() {
         return mAsrSubject.hide();
     }
 
@@ -42,11 +42,11 @@ public class InterpretViewSet {
         return mParticipant;
     }
 
-    public Observable<Object> getStateObservable() {
+    public Observable<InterpretState> getStateObservable() {
         return mStateSubject.hide();
     }
 
-    public Observable<Object> getTtsObservable() {
+    public Observable<String> getTtsObservable() {
         return mTtsSubject.hide();
     }
 

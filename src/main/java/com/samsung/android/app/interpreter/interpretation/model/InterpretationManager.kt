@@ -1,8 +1,9 @@
 package com.samsung.android.app.interpreter.interpretation.model
 
 import com.samsung.android.app.interpreter.interpretation.data.CancelReason
-import app.functions.UnaryFunction
-import reactive.EventStream
+import com.samsung.android.app.interpreter.interpretation.data.ConnectedDevice
+import com.samsung.android.app.interpreter.interpretation.engine.data.MediaEvent
+import io.reactivex.rxjava3.core.Observable
 import java.io.Closeable
 import java.util.Locale
 
@@ -27,7 +28,7 @@ interface InterpretationManager : Closeable {
     /**
      * Current Language Detection(LID) result stream
      */
-    val identifiedLanguage: EventStream
+    val identifiedLanguage: Observable<Locale>
 
     /**
      * RMS value of the microphone
@@ -45,13 +46,13 @@ interface InterpretationManager : Closeable {
      * Get the translated target text
      * @return translated target text
      */
-    val tts: String?
+    val tts: String
 
     /**
      * Get the STT source text
      * @return STT source text
      */
-    val asr: String?
+    val asr: String
 
     /**
      * Get the host language code
@@ -76,20 +77,20 @@ interface InterpretationManager : Closeable {
      * Observe audio device connection events.
      * @return audio device connection observable
      */
-    fun getAudioDeviceConnectedObservable(): EventStream?
+    fun getAudioDeviceConnectedObservable(): Observable<ConnectedDevice>?
 
     /**
      * Observe media button press events
      * @return media button pressed observable
      */
-    val mediaButtonPressedObservable: EventStream
+    val mediaButtonPressedObservable: Observable<MediaEvent>
 
     /**
      * Start interpreting for the given view
      * @param fromHost true if the view is from host
      * @param cancelAction action to be executed when the conversation is cancelled
      */
-    fun start(fromHost: Boolean, cancelAction: UnaryFunction? = null)
+    fun start(fromHost: Boolean, cancelAction: ((CancelReason) -> Unit)? = null)
 
     /**
      * Cancel the ongoing interpretation
@@ -106,25 +107,25 @@ interface InterpretationManager : Closeable {
      * Get source view set
      * @return source view set
      */
-    fun getSourceViewSet(): InterpretViewSet
+    val sourceViewSet: InterpretViewSet
 
     /**
      * Get target view set
      * @return target view set
      */
-    fun getTargetViewSet(): InterpretViewSet
+    val targetViewSet: InterpretViewSet
 
     /**
      * Get host view set
      * @return host view set
      */
-    fun getHostViewSet(): InterpretViewSet
+    val hostViewSet: InterpretViewSet
 
     /**
      * Get guest view set
      * @return guest view set
      */
-    fun getGuestViewSet(): InterpretViewSet
+    val guestViewSet: InterpretViewSet
 
     /**
      * Get existence of running conversation

@@ -1,19 +1,19 @@
 package com.samsung.android.app.interpreter.interpretation.model
 
-import P6.h_2
-import R6.a_2
-import V6.c_2
-import X6.e_2
 import android.content.Context
 import android.content.res.Configuration
 import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.common.repository.Repository
 import com.samsung.android.app.interpreter.interpretation.R
 import com.samsung.android.app.interpreter.interpretation.data.CancelReason
+import com.samsung.android.app.interpreter.interpretation.data.ConnectedDevice
+import com.samsung.android.app.interpreter.interpretation.engine.data.MediaEvent
 import com.samsung.android.app.interpreter.interpretation.engine.conversation.DefaultInterpreter
 import com.samsung.android.app.interpreter.interpretation.engine.data.InterpretState
 import com.samsung.android.app.interpreter.voiceframework.audio.TtsPlayer
-import i7.f_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Locale
 
 class InterpretationManagerImpl(
@@ -31,7 +31,7 @@ class InterpretationManagerImpl(
     override val hostViewSet = InterpretViewSet(Participant.HOST, Locale.ROOT)
     override val guestViewSet = InterpretViewSet(Participant.GUEST, Locale.ROOT)
 
-    private val compositeDisposable = a_2()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Reassigned on every start; the ASR and TTS observers read these at delivery time, so results
@@ -45,7 +45,7 @@ class InterpretationManagerImpl(
 
     init {
         val resultObservable = defaultInterpreter.resultObservable
-        val resultObserver = e_2(
+        val resultObserver = resultObservable.subscribe(
             { result ->
                 Log.Interpretation.i(TAG, "result() +")
                 // Translated output belongs to the listening side, while ASR text below goes to
@@ -55,23 +55,21 @@ class InterpretationManagerImpl(
             },
             { t -> Log.Interpretation.e(TAG, "result - error", t) },
         )
-        resultObservable.h(resultObserver)
-        compositeDisposable.b(resultObserver)
+        compositeDisposable.add(resultObserver)
 
         val asrObservable = defaultInterpreter.asrObservable
-        val asrObserver = e_2(
+        val asrObserver = asrObservable.subscribe(
             { result ->
                 sourceViewSet.setAsr(result)
             },
             { t -> Log.Interpretation.e(TAG, "result - error", t) },
         )
-        asrObservable.h(asrObserver)
-        compositeDisposable.b(asrObserver)
+        compositeDisposable.add(asrObserver)
 
         val stateObservable = defaultInterpreter.stateObservable
-            .j(f_2.b)
-            .f(f_2.b)
-        val stateObserver = e_2(
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+        val stateObserver = stateObservable.subscribe(
             { state ->
                 Log.Interpretation.i(TAG, "updateState + : $state")
                 // Only IDLE and ERROR clear the flag, and cancel() does not, so a new start
@@ -85,10 +83,8 @@ class InterpretationManagerImpl(
                 guestViewSet.setState(state)
                 Log.Interpretation.i(TAG, "updateState -")
             },
-            c_2.e,
         )
-        stateObservable.h(stateObserver)
-        compositeDisposable.b(stateObserver)
+        compositeDisposable.add(stateObserver)
     }
 
     override fun cancel(reason: CancelReason) {
@@ -122,17 +118,19 @@ class InterpretationManagerImpl(
     override val asr: String
         get() = defaultInterpreter.asr
 
-    override fun getAudioDeviceConnectedObservable(): h_2<*> = defaultInterpreter.audioDeviceConnectedStateObservable
+    override fun getAudioDeviceConnectedObservable(): Observable<ConnectedDevice> = defaultInterpreter.audioDeviceConnectedStateObservable
 
-    override val guestLanguageCode: String?
+    override val guestLanguageCode: String
         get() = Repository.preferences.getInterpretationGuestLanguageCode()
 
-    override val hostLanguageCode: String?
+    override val hostLanguageCode: String
         get() = Repository.preferences.getInterpretationHostLanguageCode()
 
-    override fun getIdentifiedLanguage(): h_2<*> = defaultInterpreter.lidObservable
+    override val identifiedLanguage: Observable<Locale>
+        get() = defaultInterpreter.lidObservable
 
-    override fun getMediaButtonPressedObservable(): h_2<*> = defaultInterpreter.mediaButtonPressedObservable
+    override val mediaButtonPressedObservable: Observable<MediaEvent>
+        get() = defaultInterpreter.mediaButtonPressedObservable
 
     override val rms: Float
         get() = defaultInterpreter.rms

@@ -17,7 +17,7 @@ interface VoiceStyleManager {
      * When the caller omits samsungTtsList, the default is fetched from SamsungTtsUtil again on
      * each call.
      */
-    fun getCurrentVoiceStyleVariant(langPackLanguageCode: String, samsungTtsList: List<SamsungTts> = SamsungTtsUtil.getAvailableVoices()): VoiceStyleVariant
+    fun getCurrentVoiceStyleVariant(langPackLanguageCode: String, samsungTtsList: List<SamsungTts> = SamsungTtsUtil.getAvailableVoices()): VoiceStyleVariant?
 
     fun setCurrentVoiceStyleVariant(langPackLanguageCode: String, voiceStyleVariant: VoiceStyleVariant)
 
@@ -25,5 +25,5 @@ interface VoiceStyleManager {
 
     fun isMoreVoiceVariantAvailable(langPackLanguageCode: String): Boolean
 
-    fun getLangPackLanguageCodes(): MutableList<String>
+    fun getLangPackLanguageCodes(): List<String>
 }

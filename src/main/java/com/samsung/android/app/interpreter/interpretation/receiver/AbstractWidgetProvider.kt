@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 import glance.preview.GlanceUtils
 
-import theme.ThemeTokens
+import sizing.PreviewSize
 
 abstract class AbstractWidgetProvider: GlanceAppWidgetReceiver() {
 
@@ -72,14 +72,14 @@ abstract class AbstractWidgetProvider: GlanceAppWidgetReceiver() {
     // Refreshes the stored preview state of every theme that already has a language pair set.
     private suspend fun onLocaleChanged(context: Context) {
         var isPreviewUpdateRequired = false
-        for (theme in listOf(ThemeTokens(1), ThemeTokens(2), ThemeTokens(8), ThemeTokens(16))) {
+        for (theme in listOf(PreviewSize(1), PreviewSize(2), PreviewSize(8), PreviewSize(16))) {
             // Themes for which this call returns null are skipped, leaving their stored preview
             // state untouched.
             val info = c_2.s(this::class.java) ?: continue
             val preferences = GlanceState.getValue(
                 context,
                 PreferencesGlanceStateDefinition,
-                GlanceUtils.getPreviewStateKey(theme.value, info.javaClass)
+                GlanceUtils.previewKey(theme.value, info.javaClass)
             )
             val myLang = preferences[stringPreferencesKey("pref_widget_my_language_preview")]
             val otherLang =
@@ -98,7 +98,7 @@ abstract class AbstractWidgetProvider: GlanceAppWidgetReceiver() {
         // one theme qualified.
         if (isPreviewUpdateRequired) {
             Log.Interpretation.i(tag, "updateAppWidgetPreview")
-            GlanceUtils.updateAppWidgetPreview(context, this::class.java)
+            GlanceUtils.requestPreviewUpdateIfAvailable(context, this::class.java)
         }
     }
 }

@@ -19,6 +19,7 @@ import com.samsung.android.app.interpreter.interpretation.model.VoiceStyleManage
 import com.samsung.android.app.interpreter.interpretation.util.ListeningModeUtils
 import com.samsung.android.app.interpreter.voiceframework.audio.TtsPlayer
 import com.samsung.android.app.interpreter.voiceframework.util.AudioDeviceUtils
+import com.samsung.android.app.semSetPendingIntentAfterUnlock
 import com.samsung.android.view.SemWindowManager
 import kotlinx.coroutines.launch
 import java.util.Locale

@@ -10,11 +10,10 @@ import androidx.glance.appwidget.GlanceAppWidget
  */
 class InterpretationAppWidgetConversationProvider : AbstractWidgetProvider() {
 
-    override fun getGlanceAppWidget(): GlanceAppWidget {
-        return ConversationModeAppwidget().apply {
+    override val glanceAppWidget: GlanceAppWidget
+        get() = ConversationModeAppwidget().apply {
             setInitialMode(CommonContract.InterpretationMode.CONVERSATION_MODE)
         }
-    }
 
-    override fun getTag()= "InterpretationAppWidgetConversationProvider"
+    override val tag = "InterpretationAppWidgetConversationProvider"
 }

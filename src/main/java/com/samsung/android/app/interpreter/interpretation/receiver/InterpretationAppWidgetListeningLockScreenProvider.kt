@@ -10,12 +10,11 @@ import androidx.glance.appwidget.GlanceAppWidget
  */
 class InterpretationAppWidgetListeningLockScreenProvider : AbstractWidgetProvider() {
 
-    override fun getGlanceAppWidget(): GlanceAppWidget {
-        return ListeningModeAppwidget().apply {
+    override val glanceAppWidget: GlanceAppWidget
+        get() = ListeningModeAppwidget().apply {
             setInitialMode(CommonContract.InterpretationMode.LISTENING_MODE)
         }
-    }
 
-    override fun getTag() = "InterpretationAppWidgetListeningLockScreenProvider"
+    override val tag = "InterpretationAppWidgetListeningLockScreenProvider"
 
 }

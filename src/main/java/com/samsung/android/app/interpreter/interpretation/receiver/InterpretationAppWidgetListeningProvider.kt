@@ -10,10 +10,9 @@ import androidx.glance.appwidget.GlanceAppWidget
  */
 class InterpretationAppWidgetListeningProvider : AbstractWidgetProvider() {
 
-    override fun getGlanceAppWidget(): GlanceAppWidget {
-        return ListeningModeAppwidget().apply {
+    override val glanceAppWidget: GlanceAppWidget
+        get() = ListeningModeAppwidget().apply {
             setInitialMode(CommonContract.InterpretationMode.LISTENING_MODE)
         }
-    }
-    override fun getTag() = "InterpretationAppWidgetListeningProvider"
+    override val tag = "InterpretationAppWidgetListeningProvider"
 }

@@ -1,20 +1,21 @@
 package com.samsung.android.app.interpreter.interpretation.receiver
 
-import A7.a_2
-import F7.H_2
-import T1.h_2
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.os.Build
-import c2.n_2
 import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.common.repository.Repository
 import com.samsung.android.app.interpreter.interpretation.widget.InterpretationAppWidget
 import com.samsung.android.app.interpreter.interpretation.widget.InterpretationLegacyAppWidget
-import glance.Y_2
-import glance.f_2
-import glance.l0_2
-import app.util.c_2
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.glance.GlanceId
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.getAppWidgetState
+import androidx.glance.appwidget.state.updateAppWidgetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +24,7 @@ class InterpretationAppWidgetProvider : AbstractWidgetProvider() {
     override val tag: String
         get() = "InterpretationAppWidgetProvider"
 
-    override val glanceAppWidget: Y_2
+    override val glanceAppWidget: GlanceAppWidget
         get() =
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 InterpretationLegacyAppWidget()
@@ -50,16 +51,16 @@ class InterpretationAppWidgetProvider : AbstractWidgetProvider() {
         // A new IO scope per call, with one coroutine per id, so widgets may finish in any order,
         // and nothing here cancels them.
         val coroutineScope = CoroutineScope(Dispatchers.IO)
-        val glanceManager = l0_2(context)
+        val glanceManager = GlanceAppWidgetManager(context)
 
         appWidgetIds.forEach { appWidgetId ->
             coroutineScope.launch {
                 val glanceId =
-                    if (glanceManager.b.getAppWidgetInfo(appWidgetId) == null) {
+                    if (appWidgetManager.getAppWidgetInfo(appWidgetId) == null) {
                         android.util.Log.i("GlanceAppWidgetManager", "It is invalid appwidget id($appWidgetId)")
                         null
                     } else {
-                        f_2(appWidgetId)
+                        glanceManager.getGlanceIdBy(appWidgetId)
                     }
 
                 updateAppWidget(context, glanceId, appWidgetId)
@@ -69,7 +70,7 @@ class InterpretationAppWidgetProvider : AbstractWidgetProvider() {
 
     private suspend fun updateAppWidget(
         context: Context,
-        glanceId: n_2?,
+        glanceId: GlanceId?,
         id: Int
     ) {
         Log.Interpretation.i(tag, "updateAppWidget $glanceId $id")
@@ -79,11 +80,9 @@ class InterpretationAppWidgetProvider : AbstractWidgetProvider() {
 
         val stateDefinition = glanceAppWidget.stateDefinition
             ?: throw IllegalStateException("No state defined in this provider")
-        if (glanceId !is f_2) {
-            throw IllegalArgumentException("The glance ID is not the one of an App Widget")
-        }
-
-        val glanceState: h_2 = I2.f_2.a.c(context, stateDefinition, a_2.A(glanceId.a))
+        // getAppWidgetState throws IllegalArgumentException when the glance ID is not the one of
+        // an App Widget
+        val glanceState = getAppWidgetState(context, stateDefinition, glanceId) as Preferences
 
         // Move the stored widget settings into the widget state while that state is still empty
         val widgetMode = Repository.preferences.getWidgetMode(id)
@@ -95,14 +94,14 @@ class InterpretationAppWidgetProvider : AbstractWidgetProvider() {
         Log.Interpretation.i(tag, "updateAppWidget host $widgetMyLanguageCode $widgetOtherLanguageCode")
         // Migration runs only while the Glance state has no keys and both language codes are
         // stored; otherwise the preferences stay where they are and nothing is written.
-        if( glanceState.a().isEmpty() && widgetMyLanguageCode.isNotEmpty() && widgetOtherLanguageCode.isNotEmpty()) {
-            c_2.Q(context, glanceId) {
-                it.f(H_2.S("pref_widget_mode"), widgetMode)
-                it.f(H_2.Z("pref_widget_my_language"), widgetMyLanguageCode)
-                it.f(H_2.Z("pref_widget_other_language"), widgetOtherLanguageCode)
-                it.f(H_2.u("pref_widget_sync_dark_mode"), widgetSyncDarkModeCode)
-                it.f(H_2.S("pref_widget_theme"), widgetThemeCode)
-                it.f(H_2.S("pref_widget_transparency"), widgetTransparency)
+        if( glanceState.asMap().isEmpty() && widgetMyLanguageCode.isNotEmpty() && widgetOtherLanguageCode.isNotEmpty()) {
+            updateAppWidgetState(context, glanceId) {
+                it[intPreferencesKey("pref_widget_mode")] = widgetMode
+                it[stringPreferencesKey("pref_widget_my_language")] = widgetMyLanguageCode
+                it[stringPreferencesKey("pref_widget_other_language")] = widgetOtherLanguageCode
+                it[booleanPreferencesKey("pref_widget_sync_dark_mode")] = widgetSyncDarkModeCode
+                it[intPreferencesKey("pref_widget_theme")] = widgetThemeCode
+                it[intPreferencesKey("pref_widget_transparency")] = widgetTransparency
             }
             // Deleting the preferences after copying keeps the next update from copying them again
             // over state that may have changed since.

@@ -18,7 +18,7 @@ object DateUtil {
         val targetCalendar: Calendar = Calendar.getInstance()
         targetCalendar.setTimeInMillis(timeStamp)
 
-        var date: String? = null
+        var date: String
         val currentCalendar: Calendar = Calendar.getInstance()
         if (currentCalendar.get(Calendar.YEAR) == targetCalendar.get(Calendar.YEAR)) {
             if (currentCalendar.get(Calendar.DAY_OF_YEAR) == targetCalendar.get(Calendar.DAY_OF_YEAR)) {

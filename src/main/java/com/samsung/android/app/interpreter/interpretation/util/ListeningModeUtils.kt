@@ -33,7 +33,7 @@ object ListeningModeUtils {
                         // Assumes the service returns its LocalBinder; any other binder throws
                         // here.
                         val binder = service as ListeningModeService.LocalBinder
-                        val runningState = binder.useCase.runningState.value
+                        val runningState = binder.useCase.runningState.blockingFirst()
                         Log.Interpretation.i(TAG, "isListeningModeRunningAsync() : $runningState")
                         // The value is a snapshot taken at connection time, not a live
                         // subscription.

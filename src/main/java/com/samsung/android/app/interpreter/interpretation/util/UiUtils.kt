@@ -69,7 +69,7 @@ object UiUtils {
     /**
      * A null intent counts as not launched from recents.
      */
-    fun isLaunchedFromRecentAppsScreen(intent: Intent?): Boolean = intent != null && (intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_RECENTS) != 0
+    fun isLaunchedFromRecentAppsScreen(intent: Intent?): Boolean = intent != null && (intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0
 
     fun Configuration.isPortrait(): Boolean = orientation == Configuration.ORIENTATION_PORTRAIT
 

@@ -35,7 +35,7 @@ import java.util.stream.Collectors;
 public class DefaultInterpreter extends Interpreter<DefaultRecognizer> {
     private static final String TAG = "DefaultInterpreter";
 
-    private final Subject<Object> mTranslateSubject = PublishSubject.create();
+    private final Subject<TranslationRequest> mTranslateSubject = PublishSubject.create();
     private final CompositeDisposable mDisposable = new CompositeDisposable();
     private final Reporter mReporter = new Reporter();
     /**
@@ -49,7 +49,7 @@ public class DefaultInterpreter extends Interpreter<DefaultRecognizer> {
                 new OnDeviceAsr(context),
                 new AudioRecorder(context)));
 
-        Observable<Object> stateObservable = getStateObservable();
+        Observable<InterpretState> stateObservable = getStateObservable();
         // Every state change goes to the reporter, which ignores it unless onPrepare enabled it.
         Disposable stateObserver = stateObservable.subscribe(state -> mReporter.onStateChanged((InterpretState) state));
         // Both subscriptions are added to mDisposable so that release() ends them together through
@@ -57,7 +57,7 @@ public class DefaultInterpreter extends Interpreter<DefaultRecognizer> {
         mDisposable.add(stateObserver);
 
         Scheduler translateScheduler = Schedulers.io();
-        Observable<Object> translateObservable = mTranslateSubject.subscribeOn(translateScheduler).observeOn(translateScheduler);
+        Observable<TranslationRequest> translateObservable = mTranslateSubject.subscribeOn(translateScheduler).observeOn(translateScheduler);
         // Requests pushed in onAsrReceived arrive at InterpreterAction.accept, which leads to
         // onTranslationRequest.
         Disposable translateObserver = translateObservable.subscribe(new InterpreterAction(this));

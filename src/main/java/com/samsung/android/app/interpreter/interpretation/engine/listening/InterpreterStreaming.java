@@ -10,6 +10,7 @@ import com.samsung.android.app.interpreter.common.samsunganalytics.SaLog;
 import com.samsung.android.app.interpreter.interpretation.data.LanguageCodeSet;
 import com.samsung.android.app.interpreter.interpretation.data.TranslationResultSet;
 import com.samsung.android.app.interpreter.interpretation.data.TranslationTextSet;
+import com.samsung.android.app.interpreter.interpretation.data.TtsData;
 import com.samsung.android.app.interpreter.interpretation.engine.Interpreter;
 import com.samsung.android.app.interpreter.interpretation.engine.data.InterpretState;
 import com.samsung.android.app.interpreter.interpretation.engine.data.S2tAsr;
@@ -38,9 +39,9 @@ import java.util.concurrent.TimeUnit;
  */
 public class InterpreterStreaming extends Interpreter<RecognizerWithSpeechRecognizer> {
     private static final String TAG = "InterpreterStreaming";
-    private final Subject<Object> mLanguageCodeSetSubject = PublishSubject.create();
+    private final Subject<LanguageCodeSet> mLanguageCodeSetSubject = PublishSubject.create();
     private final CompositeDisposable mDisposable = new CompositeDisposable();
-    private final Subject<Object> mResultSubject = PublishSubject.create();
+    private final Subject<Pair<Object, Object>> mResultSubject = PublishSubject.create();
     private final Reporter mReporter = new Reporter();
     private final SentenceExtractor mSentenceExtractor;
     private final PcmInputTester mPcmInputTester;
@@ -62,7 +63,7 @@ public class InterpreterStreaming extends Interpreter<RecognizerWithSpeechRecogn
         Scheduler scheduler = Schedulers.io();
         initTts.subscribeOn(scheduler).subscribe();
 
-        Observable<Object> result = mSentenceExtractor.getOutput().subscribeOn(scheduler).observeOn(scheduler);
+        Observable<Pair<Object, Object>> result = mSentenceExtractor.getOutput().subscribeOn(scheduler).observeOn(scheduler);
 
         Disposable resultObserver = result.subscribe(new ExtractorAdapter(mResultSubject));
         // Held in mDisposable so release() ends it together with the other subscriptions.
@@ -140,12 +141,12 @@ public class InterpreterStreaming extends Interpreter<RecognizerWithSpeechRecogn
         return (String) translate(request.getTexts().get(0)).blockingGet();
     }
 
-    public Observable<Object> getLanguageCodeSet() {
+    public Observable<LanguageCodeSet> getLanguageCodeSet() {
         return mLanguageCodeSetSubject.hide();
     }
 
-    public Observable<Object> getResult() {
-        Observable<Object> mapped = mResultSubject.map(new StreamAdapter(1));
+    public Observable<Pair<Object, Object>> getResult() {
+        Observable<Pair<Object, Object>> mapped = mResultSubject.map(new StreamAdapter(1));
         return mapped.hide();
     }
 
@@ -155,14 +156,14 @@ public class InterpreterStreaming extends Interpreter<RecognizerWithSpeechRecogn
         return (mPcmInputTester.isTurnOn() ? 0f : super.getRms());
     }
 
-    public Observable<Object> getTranslationTextSet() {
-        Observable<Object> filtered = mResultSubject.filter(new StreamAdapter(2));
+    public Observable<TranslationTextSet> getTranslationTextSet() {
+        Observable<Pair<Object, Object>> filtered = mResultSubject.filter(new StreamAdapter(2));
         return filtered.map(new StreamingFunction(this, 0));
     }
 
-    public Observable<Object> getTtsObservable() {
-        Observable<Object> resultSets = mResultSubject.map(new StreamAdapter(0));
-        Observable<Object> withTts = resultSets.filter(new StreamAdapter(3));
+    public Observable<TtsData> getTtsObservable() {
+        Observable<TranslationResultSet> resultSets = mResultSubject.map(new StreamAdapter(0));
+        Observable<TranslationResultSet> withTts = resultSets.filter(new StreamAdapter(3));
         return withTts.map(new StreamAdapter(4));
     }
 

@@ -54,7 +54,7 @@ public class SentenceExtractor {
     private final VoiceStyleManager mVoiceStyleManager = new VoiceStyleManagerImpl();
     private final TtsAudioLoader mTtsAudioLoader;
     private final DebugTtsHandler mDebugTtsHandler;
-    private final Subject<Object> mOutput = PublishSubject.create();
+    private final Subject<Pair<Object, Object>> mOutput = PublishSubject.create();
     private final ConcurrentLinkedQueue<TranslationRequest> mPendingSentences = new ConcurrentLinkedQueue<>();
     private final ConcurrentHashMap<Long, String> mPendingResults = new ConcurrentHashMap<>();
     private Disposable mTimer = new CompositeDisposable();
@@ -381,7 +381,7 @@ public class SentenceExtractor {
         mPendingResults.clear();
     }
 
-    public Observable<Object> getOutput() {
+    public Observable<Pair<Object, Object>> getOutput() {
         return mOutput.hide();
     }
 }

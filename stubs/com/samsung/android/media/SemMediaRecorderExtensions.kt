@@ -1,7 +1,7 @@
 // Stand-in for Samsung's MediaRecorder extensions (semSetAuthor, semSetRecordingMode), which only
 // Samsung's framework has. Off a Samsung device the recorder has no such parameters, so the values
 // are only kept on the recorder's side table and nothing else changes.
-@file:JvmName("SemMediaRecorder")
+@file:JvmName("SemMediaRecorderExtensions")
 
 package com.samsung.android.media
 
