@@ -102,7 +102,7 @@ public class ListeningModeUseCase
         mDisposable.add(lidObserver);
 
         Scheduler ttsScheduler = Schedulers.io();
-        Observable<TtsData> ttsObservable = mInterpreter.getTtsObservable().subscribeOn(ttsScheduler).observeOn(ttsScheduler);
+        Observable<TtsData> ttsObservable = mInterpreter.getTtsObservable().observeOn(ttsScheduler).subscribeOn(ttsScheduler);
         // TTS data only passes through while the interpreter is running
         Disposable ttsObserver = ttsObservable.filter(x -> checkRunningForTts((TtsData) x)).subscribe(x -> onTts((TtsData) x));
         mDisposable.add(ttsObserver);

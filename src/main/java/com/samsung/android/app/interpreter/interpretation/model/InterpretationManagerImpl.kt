@@ -67,8 +67,8 @@ class InterpretationManagerImpl(
         compositeDisposable.add(asrObserver)
 
         val stateObservable = defaultInterpreter.stateObservable
-            .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
         val stateObserver = stateObservable.subscribe(
             { state ->
                 Log.Interpretation.i(TAG, "updateState + : $state")

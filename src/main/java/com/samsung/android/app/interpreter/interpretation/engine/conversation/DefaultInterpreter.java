@@ -57,7 +57,7 @@ public class DefaultInterpreter extends Interpreter<DefaultRecognizer> {
         mDisposable.add(stateObserver);
 
         Scheduler translateScheduler = Schedulers.io();
-        Observable<TranslationRequest> translateObservable = mTranslateSubject.subscribeOn(translateScheduler).observeOn(translateScheduler);
+        Observable<TranslationRequest> translateObservable = mTranslateSubject.observeOn(translateScheduler).subscribeOn(translateScheduler);
         // Requests pushed in onAsrReceived arrive at InterpreterAction.accept, which leads to
         // onTranslationRequest.
         Disposable translateObserver = translateObservable.subscribe(new InterpreterAction(this));

@@ -63,7 +63,7 @@ public class InterpreterStreaming extends Interpreter<RecognizerWithSpeechRecogn
         Scheduler scheduler = Schedulers.io();
         initTts.subscribeOn(scheduler).subscribe();
 
-        Observable<Pair<Object, Object>> result = mSentenceExtractor.getOutput().subscribeOn(scheduler).observeOn(scheduler);
+        Observable<Pair<Object, Object>> result = mSentenceExtractor.getOutput().observeOn(scheduler).subscribeOn(scheduler);
 
         Disposable resultObserver = result.subscribe(new ExtractorAdapter(mResultSubject));
         // Held in mDisposable so release() ends it together with the other subscriptions.
