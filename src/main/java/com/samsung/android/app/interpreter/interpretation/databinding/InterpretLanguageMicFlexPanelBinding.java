@@ -7,9 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 import com.samsung.android.app.interpreter.interpretation.view.widget.InterpretationInputPanel;
@@ -55,14 +53,10 @@ public abstract class InterpretLanguageMicFlexPanelBinding
      * Inflates with no parent, so the root gets no layout params from a container.
      */
     public static InterpretLanguageMicFlexPanelBinding inflate(LayoutInflater inflater) {
-        // Touches the shared data binding mapper so it is initialised first.
-        DataBinderMapperImpl mapper = h_2.a;
         return InterpretLanguageMicFlexPanelBinding.inflate(inflater, null);
     }
 
     public static InterpretLanguageMicFlexPanelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Touches the shared data binding mapper so it is initialised first.
-        DataBinderMapperImpl mapper = h_2.a;
         return InterpretLanguageMicFlexPanelBinding.inflate(inflater, root, attachToRoot, null);
     }
 
@@ -70,8 +64,6 @@ public abstract class InterpretLanguageMicFlexPanelBinding
      * Passes no binding component to the deprecated overload.
      */
     public static InterpretLanguageMicFlexPanelBinding bind(View view) {
-        // Touches the shared data binding mapper so it is initialised first.
-        DataBinderMapperImpl mapper = h_2.a;
         return InterpretLanguageMicFlexPanelBinding.bind(view, null);
     }
 

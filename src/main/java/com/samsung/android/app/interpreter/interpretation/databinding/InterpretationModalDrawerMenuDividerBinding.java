@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class InterpretationModalDrawerMenuDividerBinding {
     public final View dialogDivider;
@@ -24,7 +24,7 @@ public final class InterpretationModalDrawerMenuDividerBinding {
      * is thrown. rootView must be a ConstraintLayout.
      */
     public static InterpretationModalDrawerMenuDividerBinding bind(View rootView) {
-        View dialogDivider = ViewFinder.findChildViewById(rootView, AppResources.id.dialog_divider);
+        View dialogDivider = ViewBindings.findChildViewById(rootView, AppResources.id.dialog_divider);
         if (dialogDivider != null) {
             return new InterpretationModalDrawerMenuDividerBinding((ConstraintLayout) rootView, dialogDivider);
         }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class InterpretationStandardDrawerMenuDividerBinding {
     /**
@@ -34,10 +34,10 @@ public final class InterpretationStandardDrawerMenuDividerBinding {
         // Views are checked in order, long then short. Only the first missing one is reported, by
         // resource name, in a NullPointerException.
         int longMenuDivider = AppResources.id.long_menu_divider;
-        View longMenuDivider2 = ViewFinder.findChildViewById(rootView, longMenuDivider);
+        View longMenuDivider2 = ViewBindings.findChildViewById(rootView, longMenuDivider);
         if (longMenuDivider2 != null) {
             int shortMenuDivider = AppResources.id.short_menu_divider;
-            View shortMenuDivider2 = ViewFinder.findChildViewById(rootView, shortMenuDivider);
+            View shortMenuDivider2 = ViewBindings.findChildViewById(rootView, shortMenuDivider);
             if (shortMenuDivider2 != null) {
                 return new InterpretationStandardDrawerMenuDividerBinding(itemRootView, itemRootView, longMenuDivider2, shortMenuDivider2);
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class InterpreterDescriptionPreferenceLayoutBinding {
     /**
@@ -42,16 +42,16 @@ public final class InterpreterDescriptionPreferenceLayoutBinding {
         // throws NullPointerException naming its resource, and a child of the wrong type throws
         // ClassCastException.
         int description_text_container = AppResources.id.description_text_container;
-        RelativeLayout descriptionTextContainer = (RelativeLayout) ViewFinder.findChildViewById(rootView, description_text_container);
+        RelativeLayout descriptionTextContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, description_text_container);
         if (descriptionTextContainer != null) {
             int guide_image = AppResources.id.guide_image;
-            ImageView guideImage = (ImageView) ViewFinder.findChildViewById(rootView, guide_image);
+            ImageView guideImage = (ImageView) ViewBindings.findChildViewById(rootView, guide_image);
             if (guideImage != null) {
                 int main_description = AppResources.id.main_description;
-                TextView mainDescription = (TextView) ViewFinder.findChildViewById(rootView, main_description);
+                TextView mainDescription = (TextView) ViewBindings.findChildViewById(rootView, main_description);
                 if (mainDescription != null) {
                     int terms_and_conditions_description = AppResources.id.terms_and_conditions_description;
-                    TextView termsAndConditionsDescription = (TextView) ViewFinder.findChildViewById(rootView, terms_and_conditions_description);
+                    TextView termsAndConditionsDescription = (TextView) ViewBindings.findChildViewById(rootView, terms_and_conditions_description);
                     if (termsAndConditionsDescription != null) {
                         return new InterpreterDescriptionPreferenceLayoutBinding(container, container, descriptionTextContainer, guideImage, mainDescription, termsAndConditionsDescription);
                     }

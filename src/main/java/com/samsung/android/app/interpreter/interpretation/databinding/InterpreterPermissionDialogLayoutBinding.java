@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -38,7 +37,6 @@ public abstract class InterpreterPermissionDialogLayoutBinding extends ViewDataB
   public static InterpreterPermissionDialogLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Reads the shared mapper; the value itself is unused
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -58,7 +56,6 @@ public abstract class InterpreterPermissionDialogLayoutBinding extends ViewDataB
    */
   public static InterpreterPermissionDialogLayoutBinding inflate(LayoutInflater inflater) {
     // Reads the shared mapper; the value itself is unused
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
@@ -73,7 +70,6 @@ public abstract class InterpreterPermissionDialogLayoutBinding extends ViewDataB
   
   public static InterpreterPermissionDialogLayoutBinding bind(View view) {
     // Reads the shared mapper; the value itself is unused
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -42,7 +41,6 @@ public abstract class InterpreterPermissionListItemLayoutBinding extends ViewDat
   public static InterpreterPermissionListItemLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Reads the shared mapper; the value itself is unused
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -62,7 +60,6 @@ public abstract class InterpreterPermissionListItemLayoutBinding extends ViewDat
    */
   public static InterpreterPermissionListItemLayoutBinding inflate(LayoutInflater inflater) {
     // Reads the shared mapper; the value itself is unused
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return inflate(inflater, null);
   }
 
@@ -77,7 +74,6 @@ public abstract class InterpreterPermissionListItemLayoutBinding extends ViewDat
   
   public static InterpreterPermissionListItemLayoutBinding bind(View view) {
     // Reads the shared mapper; the value itself is unused
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     return bind(view, null);
   }
 

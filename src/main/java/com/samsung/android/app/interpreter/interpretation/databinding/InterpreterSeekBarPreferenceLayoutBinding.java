@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the seek bar preference layout. All three child views are required, and bind
@@ -49,19 +49,19 @@ public final class InterpreterSeekBarPreferenceLayoutBinding {
     missingId: {
       i = AppResources.id.seek_bar;
       // The view with this id must be a SeslSeekBar, or the cast throws ClassCastException.
-      SeslSeekBar seekBar = (SeslSeekBar) ViewFinder.findChildViewById(rootView, i);
+      SeslSeekBar seekBar = (SeslSeekBar) ViewBindings.findChildViewById(rootView, i);
       if (seekBar == null) {
         break missingId;
       }
 
       i = AppResources.id.seek_bar_guide_label;
-      LinearLayout seekBarGuideLabel = (LinearLayout) ViewFinder.findChildViewById(rootView, i);
+      LinearLayout seekBarGuideLabel = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
       if (seekBarGuideLabel == null) {
         break missingId;
       }
 
       i = AppResources.id.speech_rate_title;
-      TextView speechRateTitle = (TextView) ViewFinder.findChildViewById(rootView, i);
+      TextView speechRateTitle = (TextView) ViewBindings.findChildViewById(rootView, i);
       if (speechRateTitle == null) {
         break missingId;
       }

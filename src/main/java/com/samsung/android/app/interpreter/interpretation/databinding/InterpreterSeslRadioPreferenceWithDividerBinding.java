@@ -15,7 +15,7 @@ import androidx.preference.internal.PreferenceImageView;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a radio preference row. All eight child views are required, and bind throws on
@@ -74,7 +74,7 @@ public final class InterpreterSeslRadioPreferenceWithDividerBinding {
     // id, even if several are absent.
     missingId: {
       i = AppResources.id.badge_frame;
-      LinearLayout badgeFrame = (LinearLayout) ViewFinder.findChildViewById(rootView, i);
+      LinearLayout badgeFrame = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
       if (badgeFrame == null) {
         break missingId;
       }
@@ -83,43 +83,43 @@ public final class InterpreterSeslRadioPreferenceWithDividerBinding {
       // must use these exact ids.
       i = android.R.id.icon;
       // The icon view must be a PreferenceImageView, or the cast throws ClassCastException.
-      PreferenceImageView icon = (PreferenceImageView) ViewFinder.findChildViewById(rootView, i);
+      PreferenceImageView icon = (PreferenceImageView) ViewBindings.findChildViewById(rootView, i);
       if (icon == null) {
         break missingId;
       }
 
       i = AppResources.id.icon_frame;
-      FrameLayout iconFrame = (FrameLayout) ViewFinder.findChildViewById(rootView, i);
+      FrameLayout iconFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
       if (iconFrame == null) {
         break missingId;
       }
 
       i = AppResources.id.radio_button;
-      RadioButton radioButton = (RadioButton) ViewFinder.findChildViewById(rootView, i);
+      RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, i);
       if (radioButton == null) {
         break missingId;
       }
 
       i = android.R.id.summary;
-      TextView summary = (TextView) ViewFinder.findChildViewById(rootView, i);
+      TextView summary = (TextView) ViewBindings.findChildViewById(rootView, i);
       if (summary == null) {
         break missingId;
       }
 
       i = android.R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, i);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, i);
       if (title == null) {
         break missingId;
       }
 
       i = AppResources.id.title_frame;
-      RelativeLayout titleFrame = (RelativeLayout) ViewFinder.findChildViewById(rootView, i);
+      RelativeLayout titleFrame = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
       if (titleFrame == null) {
         break missingId;
       }
 
       i = android.R.id.widget_frame;
-      LinearLayout widgetFrame = (LinearLayout) ViewFinder.findChildViewById(rootView, i);
+      LinearLayout widgetFrame = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
       if (widgetFrame == null) {
         break missingId;
       }

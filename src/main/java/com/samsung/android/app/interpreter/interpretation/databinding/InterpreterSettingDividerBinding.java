@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is the parent the layout was inflated into, not a view of its own.
@@ -36,7 +36,7 @@ public final class InterpreterSettingDividerBinding {
     // The block never breaks. Control falls through to the throw only when divider is null.
     missingId: {
       id = AppResources.id.divider;
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider != null) {
         return new InterpreterSettingDividerBinding(rootView, divider);
       }

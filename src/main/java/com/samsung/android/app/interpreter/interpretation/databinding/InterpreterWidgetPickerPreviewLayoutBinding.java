@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for interpreter_widget_picker_preview_layout. The root must be a FrameLayout. Once
@@ -98,41 +98,41 @@ public final class InterpreterWidgetPickerPreviewLayoutBinding implements ViewBi
     // views reaches the return.
     missingId: {
       id = AppResources.id.interpreter_widget_mode_icon;
-      ImageView interpreterWidgetModeIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView interpreterWidgetModeIcon = ViewBindings.findChildViewById(rootView, id);
       if (interpreterWidgetModeIcon == null) {
         break missingId;
       }
 
       // May be absent; not checked
-      TextView interpreterWidgetModeTitle = ViewFinder.findChildViewById(rootView,
+      TextView interpreterWidgetModeTitle = ViewBindings.findChildViewById(rootView,
           AppResources.id.interpreter_widget_mode_title);
 
       id = AppResources.id.interpreter_widget_other_language;
-      TextView interpreterWidgetOtherLanguage = ViewFinder.findChildViewById(rootView, id);
+      TextView interpreterWidgetOtherLanguage = ViewBindings.findChildViewById(rootView, id);
       if (interpreterWidgetOtherLanguage == null) {
         break missingId;
       }
 
       id = AppResources.id.interpreter_widget_other_sub_brace_end;
-      TextView interpreterWidgetOtherSubBraceEnd = ViewFinder.findChildViewById(rootView, id);
+      TextView interpreterWidgetOtherSubBraceEnd = ViewBindings.findChildViewById(rootView, id);
       if (interpreterWidgetOtherSubBraceEnd == null) {
         break missingId;
       }
 
       id = AppResources.id.interpreter_widget_other_sub_brace_start;
-      TextView interpreterWidgetOtherSubBraceStart = ViewFinder.findChildViewById(rootView, id);
+      TextView interpreterWidgetOtherSubBraceStart = ViewBindings.findChildViewById(rootView, id);
       if (interpreterWidgetOtherSubBraceStart == null) {
         break missingId;
       }
 
       id = AppResources.id.interpreter_widget_other_sub_language;
-      TextView interpreterWidgetOtherSubLanguage = ViewFinder.findChildViewById(rootView, id);
+      TextView interpreterWidgetOtherSubLanguage = ViewBindings.findChildViewById(rootView, id);
       if (interpreterWidgetOtherSubLanguage == null) {
         break missingId;
       }
 
       id = AppResources.id.widget_content;
-      RelativeLayout widgetContent = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout widgetContent = ViewBindings.findChildViewById(rootView, id);
       if (widgetContent == null) {
         break missingId;
       }

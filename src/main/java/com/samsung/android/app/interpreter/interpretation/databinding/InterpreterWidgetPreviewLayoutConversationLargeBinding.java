@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for interpreter_widget_preview_layout_conversation_large. The root must be a
@@ -89,25 +89,25 @@ public final class InterpreterWidgetPreviewLayoutConversationLargeBinding implem
       LinearLayout background = (LinearLayout) rootView;
 
       id = AppResources.id.interpreter_widget_my_language;
-      TextView interpreterWidgetMyLanguage = ViewFinder.findChildViewById(rootView, id);
+      TextView interpreterWidgetMyLanguage = ViewBindings.findChildViewById(rootView, id);
       if (interpreterWidgetMyLanguage == null) {
         break missingId;
       }
 
       id = AppResources.id.interpreter_widget_my_sub_language;
-      TextView interpreterWidgetMySubLanguage = ViewFinder.findChildViewById(rootView, id);
+      TextView interpreterWidgetMySubLanguage = ViewBindings.findChildViewById(rootView, id);
       if (interpreterWidgetMySubLanguage == null) {
         break missingId;
       }
 
       id = AppResources.id.interpreter_widget_other_language;
-      TextView interpreterWidgetOtherLanguage = ViewFinder.findChildViewById(rootView, id);
+      TextView interpreterWidgetOtherLanguage = ViewBindings.findChildViewById(rootView, id);
       if (interpreterWidgetOtherLanguage == null) {
         break missingId;
       }
 
       id = AppResources.id.interpreter_widget_other_sub_language;
-      TextView interpreterWidgetOtherSubLanguage = ViewFinder.findChildViewById(rootView, id);
+      TextView interpreterWidgetOtherSubLanguage = ViewBindings.findChildViewById(rootView, id);
       if (interpreterWidgetOtherSubLanguage == null) {
         break missingId;
       }

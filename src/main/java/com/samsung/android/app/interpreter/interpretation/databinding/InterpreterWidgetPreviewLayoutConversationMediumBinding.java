@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for interpreter_widget_preview_layout_conversation_medium. The root must be a
@@ -76,13 +76,13 @@ public final class InterpreterWidgetPreviewLayoutConversationMediumBinding imple
       LinearLayout background = (LinearLayout) rootView;
 
       id = AppResources.id.interpreter_widget_other_language;
-      TextView interpreterWidgetOtherLanguage = ViewFinder.findChildViewById(rootView, id);
+      TextView interpreterWidgetOtherLanguage = ViewBindings.findChildViewById(rootView, id);
       if (interpreterWidgetOtherLanguage == null) {
         break missingId;
       }
 
       id = AppResources.id.interpreter_widget_other_sub_language;
-      TextView interpreterWidgetOtherSubLanguage = ViewFinder.findChildViewById(rootView, id);
+      TextView interpreterWidgetOtherSubLanguage = ViewBindings.findChildViewById(rootView, id);
       if (interpreterWidgetOtherSubLanguage == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for interpreter_widget_preview_layout_conversation_small_lock_screen. The root must
@@ -72,7 +72,7 @@ public final class InterpreterWidgetPreviewLayoutConversationSmallLockScreenBind
       FrameLayout background = (FrameLayout) rootView;
 
       id = AppResources.id.interpreter_widget_other_language;
-      TextView interpreterWidgetOtherLanguage = ViewFinder.findChildViewById(rootView, id);
+      TextView interpreterWidgetOtherLanguage = ViewBindings.findChildViewById(rootView, id);
       if (interpreterWidgetOtherLanguage == null) {
         break missingId;
       }

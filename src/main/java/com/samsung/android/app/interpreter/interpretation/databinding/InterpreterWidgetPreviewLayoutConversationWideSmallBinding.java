@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the conversation wide-small preview layout. Every field is
@@ -61,16 +61,16 @@ public final class InterpreterWidgetPreviewLayoutConversationWideSmallBinding {
         // id always holds the latest lookup, so on failure the message names the first missing
         // view in this order: my, my sub, other, other sub.
         id = AppResources.id.interpreter_widget_my_language;
-        TextView interpreter_widget_my_language = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView interpreter_widget_my_language = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (interpreter_widget_my_language != null) {
             id = AppResources.id.interpreter_widget_my_sub_language;
-            TextView interpreter_widget_my_sub_language = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView interpreter_widget_my_sub_language = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (interpreter_widget_my_sub_language != null) {
                 id = AppResources.id.interpreter_widget_other_language;
-                TextView interpreter_widget_other_language = (TextView) ViewFinder.findChildViewById(rootView, id);
+                TextView interpreter_widget_other_language = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (interpreter_widget_other_language != null) {
                     id = AppResources.id.interpreter_widget_other_sub_language;
-                    TextView interpreter_widget_other_sub_language = (TextView) ViewFinder.findChildViewById(rootView, id);
+                    TextView interpreter_widget_other_sub_language = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (interpreter_widget_other_sub_language != null) {
                         return new InterpreterWidgetPreviewLayoutConversationWideSmallBinding(linearLayout, linearLayout, interpreter_widget_my_language, interpreter_widget_my_sub_language, interpreter_widget_other_language, interpreter_widget_other_sub_language);
                     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the listening large preview layout. bind fills all four text
@@ -61,16 +61,16 @@ public final class InterpreterWidgetPreviewLayoutListeningLargeBinding {
         // id is reassigned before each lookup, so the exception below names the first view found
         // missing, checked in this order.
         id = AppResources.id.interpreter_widget_my_language;
-        TextView interpreter_widget_my_language = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView interpreter_widget_my_language = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (interpreter_widget_my_language != null) {
             id = AppResources.id.interpreter_widget_my_sub_language;
-            TextView interpreter_widget_my_sub_language = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView interpreter_widget_my_sub_language = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (interpreter_widget_my_sub_language != null) {
                 id = AppResources.id.interpreter_widget_other_language;
-                TextView interpreter_widget_other_language = (TextView) ViewFinder.findChildViewById(rootView, id);
+                TextView interpreter_widget_other_language = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (interpreter_widget_other_language != null) {
                     id = AppResources.id.interpreter_widget_other_sub_language;
-                    TextView interpreter_widget_other_sub_language = (TextView) ViewFinder.findChildViewById(rootView, id);
+                    TextView interpreter_widget_other_sub_language = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (interpreter_widget_other_sub_language != null) {
                         return new InterpreterWidgetPreviewLayoutListeningLargeBinding(linearLayout, linearLayout, interpreter_widget_my_language, interpreter_widget_my_sub_language, interpreter_widget_other_language, interpreter_widget_other_sub_language);
                     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the listening medium preview, which needs only the other-language pair of text
@@ -57,10 +57,10 @@ public final class InterpreterWidgetPreviewLayoutListeningMediumBinding {
         // The other-language view is checked before its sub view, so when both are absent the
         // error names the other-language ID.
         id = AppResources.id.interpreter_widget_other_language;
-        TextView interpreter_widget_other_language = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView interpreter_widget_other_language = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (interpreter_widget_other_language != null) {
             id = AppResources.id.interpreter_widget_other_sub_language;
-            TextView interpreter_widget_other_sub_language = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView interpreter_widget_other_sub_language = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (interpreter_widget_other_sub_language != null) {
                 return new InterpreterWidgetPreviewLayoutListeningMediumBinding(linearLayout, linearLayout, interpreter_widget_other_language, interpreter_widget_other_sub_language);
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the listening small preview. The root is a FrameLayout, and the other-language text
@@ -53,7 +53,7 @@ public final class InterpreterWidgetPreviewLayoutListeningSmallBinding {
         // ClassCastException here.
         FrameLayout frameLayout = (FrameLayout) rootView;
         id = AppResources.id.interpreter_widget_other_language;
-        TextView interpreter_widget_other_language = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView interpreter_widget_other_language = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (interpreter_widget_other_language != null) {
             return new InterpreterWidgetPreviewLayoutListeningSmallBinding(frameLayout, frameLayout, interpreter_widget_other_language);
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lock-screen variant of the listening small preview binding. It has a FrameLayout root and one
@@ -53,7 +53,7 @@ public final class InterpreterWidgetPreviewLayoutListeningSmallLockScreenBinding
         // throws ClassCastException.
         FrameLayout frameLayout = (FrameLayout) rootView;
         id = AppResources.id.interpreter_widget_other_language;
-        TextView interpreter_widget_other_language = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView interpreter_widget_other_language = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (interpreter_widget_other_language != null) {
             return new InterpreterWidgetPreviewLayoutListeningSmallLockScreenBinding(frameLayout, frameLayout, interpreter_widget_other_language);
         }

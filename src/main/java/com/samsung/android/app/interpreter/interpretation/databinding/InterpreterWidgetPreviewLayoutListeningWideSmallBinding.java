@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the listening wide-small preview. It has the same four required text views as the
@@ -61,16 +61,16 @@ public final class InterpreterWidgetPreviewLayoutListeningWideSmallBinding {
         // Each lookup overwrites id, so on failure the reported ID is the first missing one in the
         // order my, my sub, other, other sub.
         id = AppResources.id.interpreter_widget_my_language;
-        TextView interpreter_widget_my_language = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView interpreter_widget_my_language = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (interpreter_widget_my_language != null) {
             id = AppResources.id.interpreter_widget_my_sub_language;
-            TextView interpreter_widget_my_sub_language = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView interpreter_widget_my_sub_language = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (interpreter_widget_my_sub_language != null) {
                 id = AppResources.id.interpreter_widget_other_language;
-                TextView interpreter_widget_other_language = (TextView) ViewFinder.findChildViewById(rootView, id);
+                TextView interpreter_widget_other_language = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (interpreter_widget_other_language != null) {
                     id = AppResources.id.interpreter_widget_other_sub_language;
-                    TextView interpreter_widget_other_sub_language = (TextView) ViewFinder.findChildViewById(rootView, id);
+                    TextView interpreter_widget_other_sub_language = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (interpreter_widget_other_sub_language != null) {
                         return new InterpreterWidgetPreviewLayoutListeningWideSmallBinding(linearLayout, linearLayout, interpreter_widget_my_language, interpreter_widget_my_sub_language, interpreter_widget_other_language, interpreter_widget_other_sub_language);
                     }

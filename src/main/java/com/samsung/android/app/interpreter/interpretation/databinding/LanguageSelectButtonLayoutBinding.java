@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the language select button: a ConstraintLayout root with a required icon and
@@ -54,10 +54,10 @@ public final class LanguageSelectButtonLayoutBinding {
         id = AppResources.id.language_select_button_icon;
         // The icon is looked up before the text, and id tracks the latest lookup, so the exception
         // names the first missing view.
-        ImageView language_select_button_icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        ImageView language_select_button_icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (language_select_button_icon != null) {
             id = AppResources.id.language_select_button_main_language;
-            TextView language_select_button_main_language = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView language_select_button_main_language = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (language_select_button_main_language != null) {
                 // The root is cast only after both children are found. A root that is not a
                 // ConstraintLayout therefore fails after the lookups, not before them.

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_add_voice_style. Every field is set once in the constructor and none
@@ -89,43 +89,43 @@ public final class LayoutAddVoiceStyleBinding {
     // block, so the exception names that view and no later one.
     missingId: {
       id = AppResources.id.custom_wakeup_progress;
-      ProgressBar customWakeupProgress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar customWakeupProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (customWakeupProgress == null) {
         break missingId;
       }
 
       id = android.R.id.icon;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = AppResources.id.icon_frame;
-      FrameLayout iconFrame = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout iconFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconFrame == null) {
         break missingId;
       }
 
       id = AppResources.id.radio_button;
-      RadioButton radioButton = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
       id = android.R.id.summary;
-      TextView summary = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView summary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
       id = android.R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = android.R.id.widget_frame;
-      LinearLayout widgetFrame = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout widgetFrame = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (widgetFrame == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_collapsing_app_bar. rootView and collapsingToolbar are the same
@@ -64,7 +64,7 @@ public final class LayoutCollapsingAppBarBinding {
       CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) rootView;
 
       id = AppResources.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

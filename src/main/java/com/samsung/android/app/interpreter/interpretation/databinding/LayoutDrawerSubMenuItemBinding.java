@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_drawer_sub_menu_item. itemRootView and the private root are the same
@@ -78,19 +78,19 @@ public final class LayoutDrawerSubMenuItemBinding {
     // out with its id still in id.
     missingId: {
       id = AppResources.id.badge_frame;
-      LinearLayout badgeFrame = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout badgeFrame = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (badgeFrame == null) {
         break missingId;
       }
 
       id = AppResources.id.item_container;
-      ConstraintLayout itemContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout itemContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemContainer == null) {
         break missingId;
       }
 
       id = AppResources.id.item_icon;
-      ImageView itemIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView itemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class LayoutDrawerSubMenuItemBinding {
       LinearLayout itemRootView = (LinearLayout) rootView;
 
       id = AppResources.id.item_title;
-      TextView itemTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.samsung.android.app.interpreter.interpretation.AppResources;
 import com.samsung.android.app.interpreter.interpretation.view.widget.CustomToolbar;
 import com.samsung.android.app.interpreter.interpretation.view.widget.InterpreterAppBarLayout;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for layout_interpretation_main. Every listed view is required, and bind throws if
@@ -92,13 +92,13 @@ public final class LayoutInterpretationMainBinding implements ViewBinding {
     // Lookups run in this order, and only the first missing id is reported.
     missingId: {
       id = AppResources.id.app_bar;
-      InterpreterAppBarLayout appBar = (InterpreterAppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      InterpreterAppBarLayout appBar = (InterpreterAppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = AppResources.id.collapsing_app_bar;
-      CollapsingToolbarLayout collapsingAppBar = (CollapsingToolbarLayout) ViewFinder.findChildViewById(rootView, id);
+      CollapsingToolbarLayout collapsingAppBar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingAppBar == null) {
         break missingId;
       }
@@ -108,19 +108,19 @@ public final class LayoutInterpretationMainBinding implements ViewBinding {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = AppResources.id.fragment_container;
-      FragmentContainerView fragmentContainer = (FragmentContainerView) ViewFinder.findChildViewById(rootView, id);
+      FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = AppResources.id.header_container;
-      LinearLayout headerContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout headerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = AppResources.id.toolbar;
-      CustomToolbar toolbar = (CustomToolbar) ViewFinder.findChildViewById(rootView, id);
+      CustomToolbar toolbar = (CustomToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of layout_interpretation_menu_item. Built only through bind, which
@@ -70,13 +70,13 @@ public final class LayoutInterpretationMenuItemBinding implements ViewBinding {
     // that was missing.
     missingId: {
       id = AppResources.id.action_view;
-      RelativeLayout actionView = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+      RelativeLayout actionView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;
       }
 
       id = AppResources.id.item;
-      ImageView item = (ImageView) ViewFinder.findViewById(rootView, id);
+      ImageView item = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (item == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of layout_interpretation_modal_drawer. Every field is non-null once
@@ -81,13 +81,13 @@ public final class LayoutInterpretationModalDrawerBinding implements ViewBinding
     // the error message.
     missingId: {
       id = AppResources.id.dialog_divider;
-      View dialogDivider = ViewFinder.findViewById(rootView, id);
+      View dialogDivider = ViewBindings.findChildViewById(rootView, id);
       if (dialogDivider == null) {
         break missingId;
       }
 
       id = AppResources.id.drawer_header;
-      ConstraintLayout drawerHeader = (ConstraintLayout) ViewFinder.findViewById(rootView, id);
+      ConstraintLayout drawerHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (drawerHeader == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class LayoutInterpretationModalDrawerBinding implements ViewBinding
       LinearLayout drawerMenuContainer = (LinearLayout) rootView;
 
       id = AppResources.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = AppResources.id.settings_button;
-      ImageButton settingsButton = (ImageButton) ViewFinder.findViewById(rootView, id);
+      ImageButton settingsButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (settingsButton == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of layout_interpretation_modal_drawer_menu_item.
@@ -81,19 +81,19 @@ public final class LayoutInterpretationModalDrawerMenuItemBinding implements Vie
     // view.
     missingId: {
       id = AppResources.id.badge_frame;
-      LinearLayout badgeFrame = (LinearLayout) ViewFinder.findViewById(rootView, id);
+      LinearLayout badgeFrame = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (badgeFrame == null) {
         break missingId;
       }
 
       id = AppResources.id.item_container;
-      ConstraintLayout itemContainer = (ConstraintLayout) ViewFinder.findViewById(rootView, id);
+      ConstraintLayout itemContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemContainer == null) {
         break missingId;
       }
 
       id = AppResources.id.item_icon;
-      ImageView itemIcon = (ImageView) ViewFinder.findViewById(rootView, id);
+      ImageView itemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class LayoutInterpretationModalDrawerMenuItemBinding implements Vie
       LinearLayout itemRootView = (LinearLayout) rootView;
 
       id = AppResources.id.item_title;
-      TextView itemTitle = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -149,7 +148,6 @@ public abstract class LayoutInterpretationPartialBinding extends ViewDataBinding
   @NonNull
   public static LayoutInterpretationPartialBinding inflate(@NonNull LayoutInflater inflater) {
     // Reading the mapper makes sure the data binding utilities are initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Delegates to the deprecated component overload with a null parent and no attach, so the root
     // is left detached.
     return inflate(inflater, null);
@@ -158,7 +156,6 @@ public abstract class LayoutInterpretationPartialBinding extends ViewDataBinding
   @NonNull
   public static LayoutInterpretationPartialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Delegates with no component object; the parent is used as documented by inflateInternal.
     return inflate(inflater, parent, attachToParent, null);
   }
@@ -181,7 +178,6 @@ public abstract class LayoutInterpretationPartialBinding extends ViewDataBinding
   }
 
   public static LayoutInterpretationPartialBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
     // Binds an already-inflated view of this layout instead of inflating a new one, with no
     // component object.
     return bind(view, null);

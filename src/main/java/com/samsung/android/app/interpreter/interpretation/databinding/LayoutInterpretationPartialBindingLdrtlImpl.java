@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.IncludedLayouts;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 import com.samsung.android.app.interpreter.interpretation.BR;

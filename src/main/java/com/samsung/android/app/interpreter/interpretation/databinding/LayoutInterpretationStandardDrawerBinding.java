@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the standard drawer layout. Every public field is resolved once in bind and
@@ -97,20 +97,20 @@ public final class LayoutInterpretationStandardDrawerBinding {
     @NonNull
     public static LayoutInterpretationStandardDrawerBinding bind(@NonNull View rootView) {
         int missingId;
-        ImageView dotBadge = (ImageView) ViewFinder.findChildViewById(rootView, AppResources.id.dot_badge);
+        ImageView dotBadge = (ImageView) ViewBindings.findChildViewById(rootView, AppResources.id.dot_badge);
         if (dotBadge != null) {
-            ConstraintLayout drawerHeader = (ConstraintLayout) ViewFinder.findChildViewById(rootView, AppResources.id.drawer_header);
+            ConstraintLayout drawerHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, AppResources.id.drawer_header);
             if (drawerHeader != null) {
-                ImageView drawerIconButton = (ImageView) ViewFinder.findChildViewById(rootView, AppResources.id.drawer_icon_button);
+                ImageView drawerIconButton = (ImageView) ViewBindings.findChildViewById(rootView, AppResources.id.drawer_icon_button);
                 if (drawerIconButton != null) {
-                    FrameLayout drawerIconButtonContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, AppResources.id.drawer_icon_button_container);
+                    FrameLayout drawerIconButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, AppResources.id.drawer_icon_button_container);
                     if (drawerIconButtonContainer != null) {
                         // The menu container is the root itself. A root that is not a LinearLayout
                         // fails here with ClassCastException, before recycler_view is checked.
                         LinearLayout drawerMenuContainer = (LinearLayout) rootView;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, AppResources.id.recycler_view);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, AppResources.id.recycler_view);
                         if (recyclerView != null) {
-                            ImageButton settingsButton = (ImageButton) ViewFinder.findChildViewById(rootView, AppResources.id.settings_button);
+                            ImageButton settingsButton = (ImageButton) ViewBindings.findChildViewById(rootView, AppResources.id.settings_button);
                             if (settingsButton != null) {
                                 return new LayoutInterpretationStandardDrawerBinding((LinearLayout) rootView, dotBadge, drawerHeader, drawerIconButton, drawerIconButtonContainer, drawerMenuContainer, recyclerView, settingsButton);
                             }

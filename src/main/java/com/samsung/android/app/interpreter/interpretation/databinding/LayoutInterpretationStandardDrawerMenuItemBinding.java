@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for one drawer menu item. rootView and itemRootView are the same LinearLayout. The
@@ -102,24 +102,24 @@ public final class LayoutInterpretationStandardDrawerMenuItemBinding {
     @NonNull
     public static LayoutInterpretationStandardDrawerMenuItemBinding bind(@NonNull View rootView) {
         int missingId;
-        LinearLayout badgeFrame = (LinearLayout) ViewFinder.findChildViewById(rootView, AppResources.id.badge_frame);
+        LinearLayout badgeFrame = (LinearLayout) ViewBindings.findChildViewById(rootView, AppResources.id.badge_frame);
         if (badgeFrame != null) {
-            ConstraintLayout itemBox = (ConstraintLayout) ViewFinder.findChildViewById(rootView, AppResources.id.item_box);
+            ConstraintLayout itemBox = (ConstraintLayout) ViewBindings.findChildViewById(rootView, AppResources.id.item_box);
             if (itemBox != null) {
-                ImageView itemIcon = (ImageView) ViewFinder.findChildViewById(rootView, AppResources.id.item_icon);
+                ImageView itemIcon = (ImageView) ViewBindings.findChildViewById(rootView, AppResources.id.item_icon);
                 if (itemIcon != null) {
                     // The root doubles as itemRootView, so this cast rejects any root that is not
                     // a LinearLayout before item_title is looked up.
                     LinearLayout itemRootView = (LinearLayout) rootView;
-                    TextView itemTitle = (TextView) ViewFinder.findChildViewById(rootView, AppResources.id.item_title);
+                    TextView itemTitle = (TextView) ViewBindings.findChildViewById(rootView, AppResources.id.item_title);
                     if (itemTitle != null) {
-                        View longRipple = ViewFinder.findChildViewById(rootView, AppResources.id.long_ripple);
+                        View longRipple = ViewBindings.findChildViewById(rootView, AppResources.id.long_ripple);
                         if (longRipple != null) {
-                            View longSelectedItemBackground = ViewFinder.findChildViewById(rootView, AppResources.id.long_selected_item_background);
+                            View longSelectedItemBackground = ViewBindings.findChildViewById(rootView, AppResources.id.long_selected_item_background);
                             if (longSelectedItemBackground != null) {
-                                View shortRipple = ViewFinder.findChildViewById(rootView, AppResources.id.short_ripple);
+                                View shortRipple = ViewBindings.findChildViewById(rootView, AppResources.id.short_ripple);
                                 if (shortRipple != null) {
-                                    View shortSelectedItemBackground = ViewFinder.findChildViewById(rootView, AppResources.id.short_selected_item_background);
+                                    View shortSelectedItemBackground = ViewBindings.findChildViewById(rootView, AppResources.id.short_selected_item_background);
                                     if (shortSelectedItemBackground != null) {
                                         return new LayoutInterpretationStandardDrawerMenuItemBinding((LinearLayout) rootView, badgeFrame, itemBox, itemIcon, itemRootView, itemTitle, longRipple, longSelectedItemBackground, shortRipple, shortSelectedItemBackground);
                                     }

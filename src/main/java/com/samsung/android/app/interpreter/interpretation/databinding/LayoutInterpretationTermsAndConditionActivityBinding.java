@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -39,7 +38,6 @@ public abstract class LayoutInterpretationTermsAndConditionActivityBinding exten
      */
     @NonNull
     public static LayoutInterpretationTermsAndConditionActivityBinding bind(@NonNull View root) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         return bind(root, null);
     }
 
@@ -49,7 +47,6 @@ public abstract class LayoutInterpretationTermsAndConditionActivityBinding exten
      */
     @NonNull
     public static LayoutInterpretationTermsAndConditionActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         return inflate(inflater, viewGroup, attachToRoot, null);
     }
 
@@ -69,7 +66,6 @@ public abstract class LayoutInterpretationTermsAndConditionActivityBinding exten
 
     @NonNull
     public static LayoutInterpretationTermsAndConditionActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
 

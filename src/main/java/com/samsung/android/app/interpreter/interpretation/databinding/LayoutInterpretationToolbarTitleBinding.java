@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the toolbar title. titleContainer is the root LinearLayout itself, and it holds
@@ -72,12 +72,12 @@ public final class LayoutInterpretationToolbarTitleBinding {
     @NonNull
     public static LayoutInterpretationToolbarTitleBinding bind(@NonNull View rootView) {
         int missingId;
-        TextSwitcher subtitleTextSwitcher = (TextSwitcher) ViewFinder.findChildViewById(rootView, AppResources.id.subtitle_text_switcher);
+        TextSwitcher subtitleTextSwitcher = (TextSwitcher) ViewBindings.findChildViewById(rootView, AppResources.id.subtitle_text_switcher);
         if (subtitleTextSwitcher != null) {
             // The root is cast here, so a root that is not a LinearLayout fails before
             // title_text_switcher is checked.
             LinearLayout titleContainer = (LinearLayout) rootView;
-            TextSwitcher titleTextSwitcher = (TextSwitcher) ViewFinder.findChildViewById(rootView, AppResources.id.title_text_switcher);
+            TextSwitcher titleTextSwitcher = (TextSwitcher) ViewBindings.findChildViewById(rootView, AppResources.id.title_text_switcher);
             if (titleTextSwitcher != null) {
                 return new LayoutInterpretationToolbarTitleBinding((LinearLayout) rootView, subtitleTextSwitcher, titleContainer, titleTextSwitcher);
             }

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -38,7 +37,6 @@ public abstract class LayoutInterpretationWidgetActivityBinding extends ViewData
      */
     @NonNull
     public static LayoutInterpretationWidgetActivityBinding bind(@NonNull View root) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         return bind(root, null);
     }
 
@@ -47,7 +45,6 @@ public abstract class LayoutInterpretationWidgetActivityBinding extends ViewData
      */
     @NonNull
     public static LayoutInterpretationWidgetActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         return inflate(inflater, viewGroup, attachToRoot, null);
     }
 
@@ -66,7 +63,6 @@ public abstract class LayoutInterpretationWidgetActivityBinding extends ViewData
 
     @NonNull
     public static LayoutInterpretationWidgetActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
 

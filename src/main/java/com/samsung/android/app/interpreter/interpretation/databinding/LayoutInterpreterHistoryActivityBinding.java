@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -47,7 +46,6 @@ public abstract class LayoutInterpreterHistoryActivityBinding extends ViewDataBi
 
     public static LayoutInterpreterHistoryActivityBinding inflate(@NonNull LayoutInflater inflater) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
 
@@ -63,7 +61,6 @@ public abstract class LayoutInterpreterHistoryActivityBinding extends ViewDataBi
      */
     public static LayoutInterpreterHistoryActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -74,13 +71,12 @@ public abstract class LayoutInterpreterHistoryActivityBinding extends ViewDataBi
 
     public static LayoutInterpreterHistoryActivityBinding bind(@NonNull View view) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
 
     @Deprecated public static LayoutInterpreterHistoryActivityBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view is expected to be the root of this layout. The layout id selects which binding
         // class is built.
-        return bind(bindingComponent, view, AppResources.layout.layout_interpreter_history_activity);
+        return (LayoutInterpreterHistoryActivityBinding) bind(bindingComponent, view, AppResources.layout.layout_interpreter_history_activity);
     }
 }

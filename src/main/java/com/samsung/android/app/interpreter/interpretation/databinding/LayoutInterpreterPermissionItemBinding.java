@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for one permission item row. It holds the three child views looked up by id and
@@ -67,19 +67,19 @@ public final class LayoutInterpreterPermissionItemBinding {
         // exception names that view.
         missingId: {
             id = AppResources.id.permission_description;
-            TextView permissionDescription = ViewFinder.find(rootView, id);
+            TextView permissionDescription = ViewBindings.findChildViewById(rootView, id);
             if (permissionDescription == null) {
                 break missingId;
             }
 
             id = AppResources.id.permission_icon;
-            ImageView permissionIcon = ViewFinder.find(rootView, id);
+            ImageView permissionIcon = ViewBindings.findChildViewById(rootView, id);
             if (permissionIcon == null) {
                 break missingId;
             }
 
             id = AppResources.id.permission_name;
-            TextView permissionName = ViewFinder.find(rootView, id);
+            TextView permissionName = ViewBindings.findChildViewById(rootView, id);
             if (permissionName == null) {
                 break missingId;
             }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -64,7 +63,6 @@ public abstract class LayoutInterpreterPermissionNoticeActivityBinding extends V
      */
     public static LayoutInterpreterPermissionNoticeActivityBinding inflate(@NonNull LayoutInflater inflater) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
 
@@ -79,7 +77,6 @@ public abstract class LayoutInterpreterPermissionNoticeActivityBinding extends V
      */
     public static LayoutInterpreterPermissionNoticeActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -90,7 +87,6 @@ public abstract class LayoutInterpreterPermissionNoticeActivityBinding extends V
 
     public static LayoutInterpreterPermissionNoticeActivityBinding bind(@NonNull View view) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
 
@@ -99,6 +95,6 @@ public abstract class LayoutInterpreterPermissionNoticeActivityBinding extends V
      * which binding class is built.
      */
     @Deprecated public static LayoutInterpreterPermissionNoticeActivityBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return bind(bindingComponent, view, AppResources.layout.layout_interpreter_permission_notice_activity);
+        return (LayoutInterpreterPermissionNoticeActivityBinding) bind(bindingComponent, view, AppResources.layout.layout_interpreter_permission_notice_activity);
     }
 }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -52,7 +51,6 @@ public abstract class LayoutInterpreterPermissionNoticeItemBinding extends ViewD
      */
     public static LayoutInterpreterPermissionNoticeItemBinding inflate(@NonNull LayoutInflater inflater) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, null);
     }
 
@@ -66,7 +64,6 @@ public abstract class LayoutInterpreterPermissionNoticeItemBinding extends ViewD
      */
     public static LayoutInterpreterPermissionNoticeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -76,13 +73,12 @@ public abstract class LayoutInterpreterPermissionNoticeItemBinding extends ViewD
 
     public static LayoutInterpreterPermissionNoticeItemBinding bind(@NonNull View view) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return bind(view, null);
     }
 
     @Deprecated public static LayoutInterpreterPermissionNoticeItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view is expected to be the root of this item layout. The layout id selects which
         // binding class is built.
-        return bind(bindingComponent, view, AppResources.layout.layout_interpreter_permission_notice_item);
+        return (LayoutInterpreterPermissionNoticeItemBinding) bind(bindingComponent, view, AppResources.layout.layout_interpreter_permission_notice_item);
     }
 }

@@ -11,7 +11,7 @@ import com.samsung.android.app.interpreter.interpretation.view.widget.MicButton;
 import com.samsung.android.app.interpreter.interpretation.view.widget.ToggleButton;
 import com.samsung.android.app.interpreter.interpretation.view.widget.longresult.LongResultView;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the listening mode fragment layout. bind throws rather than return a partial
@@ -79,28 +79,28 @@ public final class LayoutListeningModeFragmentBinding {
         // i always holds the id being looked up, including the assignments inside the conditions.
         // That way the exception below names exactly the child that was missing.
         int i = AppResources.id.listening_mode_button_container;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findView(view, i);
-        if (relativeLayout != null && (findView = ViewFinder.findView(view, (i = AppResources.id.listening_mode_flex_bg))) != null) {
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
+        if (relativeLayout != null && (findView = ViewBindings.findChildViewById(view, (i = AppResources.id.listening_mode_flex_bg))) != null) {
             i = AppResources.id.listening_mode_flex_mode_view;
-            RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findView(view, i);
+            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
             if (relativeLayout2 != null) {
                 // The root is both rootView and listeningModeFragmentContainer. The layout root
                 // must be a RelativeLayout or this cast throws ClassCastException.
                 RelativeLayout relativeLayout3 = (RelativeLayout) view;
                 i = AppResources.id.listening_mode_mic_button;
-                MicButton micButton = (MicButton) ViewFinder.findView(view, i);
-                if (micButton != null && (findView2 = ViewFinder.findView(view, (i = AppResources.id.listening_mode_normal_bg))) != null) {
+                MicButton micButton = (MicButton) ViewBindings.findChildViewById(view, i);
+                if (micButton != null && (findView2 = ViewBindings.findChildViewById(view, (i = AppResources.id.listening_mode_normal_bg))) != null) {
                     i = AppResources.id.listening_mode_output_view;
-                    LongResultView longResultView = (LongResultView) ViewFinder.findView(view, i);
+                    LongResultView longResultView = (LongResultView) ViewBindings.findChildViewById(view, i);
                     if (longResultView != null) {
                         i = AppResources.id.listening_mode_result_view_container;
-                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewFinder.findView(view, i);
+                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                         if (relativeLayout4 != null) {
                             i = AppResources.id.listening_mode_sub_language_selector;
-                            ListeningModeLanguageSelector listeningModeLanguageSelector = (ListeningModeLanguageSelector) ViewFinder.findView(view, i);
+                            ListeningModeLanguageSelector listeningModeLanguageSelector = (ListeningModeLanguageSelector) ViewBindings.findChildViewById(view, i);
                             if (listeningModeLanguageSelector != null) {
                                 i = AppResources.id.listening_mode_tts_setting_button;
-                                ToggleButton toggleButton = (ToggleButton) ViewFinder.findView(view, i);
+                                ToggleButton toggleButton = (ToggleButton) ViewBindings.findChildViewById(view, i);
                                 if (toggleButton != null) {
                                     // relativeLayout3 is passed twice on purpose: once as the root
                                     // and once as the fragment container.

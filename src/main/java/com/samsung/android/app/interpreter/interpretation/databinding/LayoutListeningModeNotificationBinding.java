@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the listening mode notification layout. Every field is non-null once
@@ -62,19 +62,19 @@ public final class LayoutListeningModeNotificationBinding {
         // i is updated before each lookup, so the exception names the first missing id. Checks run
         // in field order.
         int i = AppResources.id.listening_mode_notification;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(view, i);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
             i = AppResources.id.listening_mode_notification_description;
-            TextView textView = (TextView) ViewFinder.findView(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = AppResources.id.listening_mode_notification_icon;
-                ImageView imageView = (ImageView) ViewFinder.findView(view, i);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView != null) {
                     i = AppResources.id.listening_mode_notification_mic_timer;
-                    Chronometer chronometer = (Chronometer) ViewFinder.findView(view, i);
+                    Chronometer chronometer = (Chronometer) ViewBindings.findChildViewById(view, i);
                     if (chronometer != null) {
                         i = AppResources.id.listening_mode_recording;
-                        ImageView imageView2 = (ImageView) ViewFinder.findView(view, i);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (imageView2 != null) {
                             // The root is cast only after all children are found. A root that is
                             // not a RelativeLayout fails with ClassCastException, not the

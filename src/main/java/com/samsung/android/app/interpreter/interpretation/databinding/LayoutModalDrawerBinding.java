@@ -10,7 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 import com.samsung.android.app.interpreter.interpretation.view.widget.drawer.InterpretationModalDrawer;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the modal drawer layout. The root DrawerLayout is also exposed as drawerLayout,
@@ -55,12 +55,12 @@ public final class LayoutModalDrawerBinding {
 
     public static LayoutModalDrawerBinding bind(View view) {
         int i = AppResources.id.drawer;
-        InterpretationModalDrawer interpretationModalDrawer = (InterpretationModalDrawer) ViewFinder.findView(view, i);
+        InterpretationModalDrawer interpretationModalDrawer = (InterpretationModalDrawer) ViewBindings.findChildViewById(view, i);
         if (interpretationModalDrawer != null) {
             // The root must be a DrawerLayout. It fills both rootView and drawerLayout below.
             DrawerLayout drawerLayout = (DrawerLayout) view;
             i = AppResources.id.main_view_container;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(view, i);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
             if (frameLayout != null) {
                 return new LayoutModalDrawerBinding(drawerLayout, interpretationModalDrawer, drawerLayout, frameLayout);
             }

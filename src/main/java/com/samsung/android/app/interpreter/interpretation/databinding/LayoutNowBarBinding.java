@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the now bar layout. The root must be a RelativeLayout, and all three children
@@ -58,13 +58,13 @@ public final class LayoutNowBarBinding {
      */
     public static LayoutNowBarBinding bind(View view) {
         int i = AppResources.id.info;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(view, i);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
             i = AppResources.id.now_bar_icon;
-            ImageView imageView = (ImageView) ViewFinder.findView(view, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = AppResources.id.now_bar_mic;
-                ImageView imageView2 = (ImageView) ViewFinder.findView(view, i);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView2 != null) {
                     return new LayoutNowBarBinding((RelativeLayout) view, linearLayout, imageView, imageView2);
                 }

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -40,12 +39,10 @@ public abstract class LayoutRearDisplayBinding extends ViewDataBinding {
      */
     public static LayoutRearDisplayBinding bind(View view) {
         // Reading the mapper makes sure DataBindingUtil is initialised; the default component is null.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         return bind(view, null);
     }
 
     public static LayoutRearDisplayBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         return inflate(layoutInflater, viewGroup, z, null);
     }
 
@@ -64,7 +61,6 @@ public abstract class LayoutRearDisplayBinding extends ViewDataBinding {
     }
 
     public static LayoutRearDisplayBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         return inflate(layoutInflater, null);
     }
 

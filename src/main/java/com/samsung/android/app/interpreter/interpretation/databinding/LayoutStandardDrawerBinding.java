@@ -10,7 +10,7 @@ import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 
 import com.samsung.android.app.interpreter.interpretation.R;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for layout_standard_drawer. There is no data binding and no rebind step.
@@ -54,10 +54,10 @@ public final class LayoutStandardDrawerBinding {
         // id holds the lookup in progress, so the exception names the first view that was not
         // found.
         int id = R.id.drawer;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
             id = R.id.main_view_container;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, id);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout != null) {
                 // The root is itself the sliding pane, so rootView and standardDrawerLayout are
                 // the same object. A root of another type throws ClassCastException.

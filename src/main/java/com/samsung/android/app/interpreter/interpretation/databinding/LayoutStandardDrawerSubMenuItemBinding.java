@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.samsung.android.app.interpreter.interpretation.R;
 
-import lottie.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for layout_standard_drawer_sub_menu_item. All seven child views and a
@@ -71,32 +71,32 @@ public final class LayoutStandardDrawerSubMenuItemBinding {
         // Lookups run in a fixed order, and id is updated before each one. The exception reports
         // the first missing view, and no later ids are checked.
         int id = R.id.badge_frame;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
             id = R.id.item_container;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (constraintLayout != null) {
                 id = R.id.item_icon;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, id);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
                     // This is the root itself, not a lookup, so it cannot be missing. It throws
                     // ClassCastException if the root is not a LinearLayout.
                     LinearLayout itemRootView = (LinearLayout) view;
                     id = R.id.item_title;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(view, id);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         id = R.id.long_ripple;
                         // Typed as View, so any view class with this id is accepted.
-                        View longRipple = ViewFinder.findChildViewById(view, id);
+                        View longRipple = ViewBindings.findChildViewById(view, id);
                         if (longRipple != null) {
                             id = R.id.long_selected_item_background;
-                            View longSelectedItemBackground = ViewFinder.findChildViewById(view, id);
+                            View longSelectedItemBackground = ViewBindings.findChildViewById(view, id);
                             if (longSelectedItemBackground != null) {
                                 id = R.id.short_ripple;
-                                View shortRipple = ViewFinder.findChildViewById(view, id);
+                                View shortRipple = ViewBindings.findChildViewById(view, id);
                                 if (shortRipple != null) {
                                     id = R.id.short_selected_item_background;
-                                    View shortSelectedItemBackground = ViewFinder.findChildViewById(view, id);
+                                    View shortSelectedItemBackground = ViewBindings.findChildViewById(view, id);
                                     if (shortSelectedItemBackground != null) {
                                         // itemRootView fills both the rootView and itemRootView
                                         // parameters.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 import com.samsung.android.app.interpreter.interpretation.view.widget.LanguageSelectButton;
 
-import lottie.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the listening-mode language selector layout. Its root LinearLayout is also exposed
@@ -75,13 +75,13 @@ public final class ListeningModeLanguageSelectorBinding implements ViewBinding {
       LinearLayout languageSelectorButtonContainer = (LinearLayout) rootView;
 
       id = AppResources.id.language_selector_input_button;
-      LanguageSelectButton languageSelectorInputButton = a_2.o(rootView, id);
+      LanguageSelectButton languageSelectorInputButton = ViewBindings.findChildViewById(rootView, id);
       if (languageSelectorInputButton == null) {
         break missingId;
       }
 
       id = AppResources.id.language_selector_output_button;
-      LanguageSelectButton languageSelectorOutputButton = a_2.o(rootView, id);
+      LanguageSelectButton languageSelectorOutputButton = ViewBindings.findChildViewById(rootView, id);
       if (languageSelectorOutputButton == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the long-result guide layout: a guide text and a space, both required children of a
@@ -67,13 +67,13 @@ public final class LongResultViewGuideBinding implements ViewBinding {
       // Views are checked in field order. The first null result leaves the block, and later views
       // are not looked up.
       id = AppResources.id.guide_view;
-      TextView guideView = a_2.o(rootView, id);
+      TextView guideView = ViewBindings.findChildViewById(rootView, id);
       if (guideView == null) {
         break missingId;
       }
 
       id = AppResources.id.result_guide_space;
-      Space resultGuideSpace = a_2.o(rootView, id);
+      Space resultGuideSpace = ViewBindings.findChildViewById(rootView, id);
       if (resultGuideSpace == null) {
         break missingId;
       }

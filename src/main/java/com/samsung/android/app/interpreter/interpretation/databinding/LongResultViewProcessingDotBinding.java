@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the processing indicator: a FrameLayout root holding one LottieAnimationView.
@@ -59,7 +59,7 @@ public final class LongResultViewProcessingDotBinding implements ViewBinding {
     // the id to report.
     missingId: {
       id = AppResources.id.processing_dot;
-      LottieAnimationView processingDot = a_2.o(rootView, id);
+      LottieAnimationView processingDot = ViewBindings.findChildViewById(rootView, id);
       if (processingDot == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.samsung.android.app.interpreter.interpretation.AppResources;
 
-import lottie.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one result set: input and output text views inside a LinearLayout root. The root is
@@ -68,13 +68,13 @@ public final class LongResultViewResultBinding implements ViewBinding {
     missingId: {
       // Input is checked before output. If both are missing, only result_set_input is reported.
       id = AppResources.id.result_set_input;
-      TextView resultSetInput = a_2.o(rootView, id);
+      TextView resultSetInput = ViewBindings.findChildViewById(rootView, id);
       if (resultSetInput == null) {
         break missingId;
       }
 
       id = AppResources.id.result_set_output;
-      TextView resultSetOutput = a_2.o(rootView, id);
+      TextView resultSetOutput = ViewBindings.findChildViewById(rootView, id);
       if (resultSetOutput == null) {
         break missingId;
       }
