@@ -33,6 +33,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.window.layout.FoldingFeature
 import androidx.window.layout.WindowLayoutInfo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
@@ -139,7 +143,7 @@ class FaceToFaceFragment :
     private val binding: LayoutFaceToFaceFragmentBinding
         get() = _binding!!
 
-    private var disposable: R6.a_2 = R6.a_2()
+    private var disposable: CompositeDisposable = CompositeDisposable()
 
     /**
      * The tint is applied only after the composition loads. If the fragment has no context by
@@ -1286,7 +1290,7 @@ class FaceToFaceFragment :
     /**
      * budsTipPopup is read when the lambda runs, not when this is called.
      */
-    override fun getBudsTipPopup(): G1.f_2 = G1.f_2 { budsTipPopup }
+    override fun getBudsTipPopup(): () -> BudsTipPopup? = { budsTipPopup }
 
     /**
      * Synchronized, so concurrent mic requests from buds, media events and taps run one at a time.
@@ -1302,11 +1306,11 @@ class FaceToFaceFragment :
         }
         // Before the mic starts, an ACTION_STOP intent flagged is_by_conversation is handed over.
         // Nothing is sent if the fragment has no context.
-        context?.let { Q2.c_2.a(it)?.c(Intent("ACTION_STOP").apply { putExtra("is_by_conversation", true) }) }
+        context?.let { LocalBroadcastManager.getInstance(it).sendBroadcast(Intent("ACTION_STOP").apply { putExtra("is_by_conversation", true) }) }
 
         // Mic and language buttons are disabled before the base class handles the request. The
         // result states enable them again later.
-        Q6.b_2.a().b {
+        AndroidSchedulers.mainThread().scheduleDirect {
             setMicInputButtonEnabled(false)
             setLanguageSelectionEnabled(false)
         }
@@ -1409,7 +1413,7 @@ class FaceToFaceFragment :
                 activityViewModel,
                 this,
                 activity?.window?.decorView?.findViewTreeLifecycleOwner(),
-                activity?.window?.decorView?.let { f1.a_2.q(it) },
+                activity?.window?.decorView?.findViewTreeSavedStateRegistryOwner(),
             )
 
             // The anchor is a lambda so the host mic button is looked up when the tip is shown.
@@ -1495,15 +1499,8 @@ class FaceToFaceFragment :
 
         // A device observer is added on every resume and registered in disposable alongside the
         // others.
-        val deviceObserver =
-            X6.e_2(
-                { device: ConnectedDevice -> budsTipPopup.onConnectedDeviceChanged(device) },
-                V6.c_2.e,
-            )
-        viewModel.audioDeviceConnectedObservable
-            .f(Q6.b_2.a())
-            .h(deviceObserver)
-        this.disposable.b(deviceObserver)
+        val deviceObserver = viewModel.audioDeviceConnectedObservable.observeOn(AndroidSchedulers.mainThread()).subscribe({ device: ConnectedDevice -> budsTipPopup.onConnectedDeviceChanged(device) })
+        disposable.add(deviceObserver)
         setDualScreenOptionIcon(uiStateViewModel.getDualScreenIcon(uiStateViewModel.uiState.value.isDualScreenOn))
     }
 
@@ -1686,11 +1683,9 @@ class FaceToFaceFragment :
 
         // The previous container gets g() before a new one replaces it, so observers from an
         // earlier view do not stay in the current set.
-        disposable.g()
-        disposable = R6.a_2()
-        val mediaButtonObserver =
-            X6.e_2(
-                { event: MediaEvent ->
+        disposable.dispose()
+        disposable = CompositeDisposable()
+        val mediaButtonObserver = viewModel.mediaButtonPressedObservable.subscribe({ event: MediaEvent ->
                     if (event == MediaEvent.PRESSED) {
                         handleMic(true)
                     } else {
@@ -1705,27 +1700,19 @@ class FaceToFaceFragment :
                             Log.Interpretation.e(TAG, "MediaButtonPressed skip")
                         }
                     }
-                },
-                V6.c_2.e,
-            )
-        viewModel.mediaButtonPressedObservable.h(mediaButtonObserver)
-        disposable.b(mediaButtonObserver)
+                })
+        disposable.add(mediaButtonObserver)
 
-        val deviceObserver =
-            X6.e_2(
-                { device: ConnectedDevice ->
-                    Q6.b_2.a().b {
+        val deviceObserver = viewModel.audioDeviceConnectedObservable.subscribe({ device: ConnectedDevice ->
+                    AndroidSchedulers.mainThread().scheduleDirect {
                         activityViewModel.setLastConnectedDeviceIsBuds(device.isBuds)
                         viewModel.setConnectedDevice(device)
                         hostView.inputPanel.setAudioModeMode(device)
                         binding.hostFlex.inputPanel.setAudioModeMode(device)
                         hostView.resultView.setConnectedDevice(device)
                     }
-                },
-                V6.c_2.e,
-            )
-        viewModel.audioDeviceConnectedObservable.h(deviceObserver)
-        disposable.b(deviceObserver)
+                })
+        disposable.add(deviceObserver)
 
         updateTtsConfig(true)
         updateTtsConfig(false)
@@ -1770,35 +1757,48 @@ class FaceToFaceFragment :
 
         lifecycleScope.launch {
             viewModel.hostAsr.onEach {
+                updateHostAsr(this@FaceToFaceFragment, it)
             }.launchIn(this)
             viewModel.hostTts.onEach {
+                setHostTts(this@FaceToFaceFragment, it)
             }.launchIn(this)
             viewModel.guestAsr.onEach {
+                updateGuestAsr(this@FaceToFaceFragment, it)
             }.launchIn(this)
             viewModel.guestTts.onEach {
+                setGuestTts(this@FaceToFaceFragment, it)
             }.launchIn(this)
         }
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                collectLayoutInfo(this@FaceToFaceFragment)
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
+                collectUiState()
             }
             launch {
+                collectDetectedLanguageCode()
             }
             launch {
+                collectLoaded()
             }
             launch {
+                collectSelectLanguageState()
             }
             launch {
+                collectSelectLanguageDone()
             }
             launch {
+                collectGuestViewData()
             }
             launch {
+                collectHostViewData()
             }
             launch {
+                observeLanguageSet(this@FaceToFaceFragment)
             }
         }
 

@@ -32,6 +32,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.Locale
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
 
 /**
  * Binds the interpretation manager's host and guest streams to per-panel UI state, plain text
@@ -75,66 +80,59 @@ class InterpretationViewModel(
 
     private var connectedDevice: ConnectedDevice = ConnectedDevice.NONE
 
-    val compositeDisposable = R6.a_2()
+    val compositeDisposable = CompositeDisposable()
 
     private val usageTimer = UsageTimer(CommonContract.InterpretationMode.CONVERSATION_MODE)
 
     val guestViewData = _guestViewData.asStateFlow()
     val hostViewData = _hostViewData.asStateFlow()
     val detectedLanguageCode = _detectedLanguageCode.asStateFlow()
-    val state: j7.e_2<InterpretState> = j7.b_2()
+    val state: Subject<InterpretState> = BehaviorSubject.create()
     val hostAsr = MutableStateFlow("")
     val guestAsr = MutableStateFlow("")
     val hostTts = MutableStateFlow("")
     val guestTts = MutableStateFlow("")
 
     init {
-        val hostResults = P6.h_2.e(
+        val hostResults = Observable.merge(
             interpretationManager.hostViewSet.ttsObservable,
             interpretationManager.hostViewSet.asrObservable
         )
-        val hostResultsObserver = X6.e_2(::speakHost, V6.c_2.e)
-        hostResults.h(hostResultsObserver)
-        compositeDisposable.b(hostResultsObserver)
+        val hostResultsObserver = hostResults.subscribe(::speakHost)
+        compositeDisposable.add(hostResultsObserver)
 
-        val guestResults = P6.h_2.e(
+        val guestResults = Observable.merge(
             interpretationManager.guestViewSet.ttsObservable,
             interpretationManager.guestViewSet.asrObservable
         )
-        val guestResultsObserver = X6.e_2(::speakGuest, V6.c_2.e)
-        guestResults.h(guestResultsObserver)
-        compositeDisposable.b(guestResultsObserver)
+        val guestResultsObserver = guestResults.subscribe(::speakGuest)
+        compositeDisposable.add(guestResultsObserver)
 
         val hostViewSet = interpretationManager.hostViewSet
         val hostAsrObservable = hostViewSet.asrObservable
-        val hostAsrObserver = X6.e_2(::onHostAsr, V6.c_2.e)
-        hostAsrObservable.h(hostAsrObserver)
-        compositeDisposable.b(hostAsrObserver)
+        val hostAsrObserver = hostAsrObservable.subscribe(::onHostAsr)
+        compositeDisposable.add(hostAsrObserver)
 
         val hostTtsObservable = hostViewSet.ttsObservable
-        val hostTtsObserver = X6.e_2(::onHostTts, V6.c_2.e)
-        hostTtsObservable.h(hostTtsObserver)
-        compositeDisposable.b(hostTtsObserver)
+        val hostTtsObserver = hostTtsObservable.subscribe(::onHostTts)
+        compositeDisposable.add(hostTtsObserver)
 
         val guestViewSet = interpretationManager.guestViewSet
         val guestAsrObservable = guestViewSet.asrObservable
-        val guestAsrObserver = X6.e_2(::onGuestAsr, V6.c_2.e)
-        guestAsrObservable.h(guestAsrObserver)
-        compositeDisposable.b(guestAsrObserver)
+        val guestAsrObserver = guestAsrObservable.subscribe(::onGuestAsr)
+        compositeDisposable.add(guestAsrObserver)
 
         val guestTtsObservable = guestViewSet.ttsObservable
-        val guestTtsObserver = X6.e_2(::onGuestTts, V6.c_2.e)
-        guestTtsObservable.h(guestTtsObserver)
-        compositeDisposable.b(guestTtsObserver)
+        val guestTtsObserver = guestTtsObservable.subscribe(::onGuestTts)
+        compositeDisposable.add(guestTtsObserver)
 
         // Clears isSpeaking on both panels and publishes CREATED before the manager's state stream
         // is observed.
         updateState(InterpretState.CREATED)
         val stateChanges = interpretationManager.hostViewSet.stateObservable
-            .f(Q6.b_2.a())
-        val stateObserver = X6.e_2(::onStateChanged, V6.c_2.e)
-        stateChanges.h(stateObserver)
-        compositeDisposable.b(stateObserver)
+            .observeOn(AndroidSchedulers.mainThread())
+        val stateObserver = stateChanges.subscribe(::onStateChanged)
+        compositeDisposable.add(stateObserver)
 
         ttsInit()
         // Routes the player's start and end callbacks through updateState, so panel flags and the
@@ -169,15 +167,14 @@ class InterpretationViewModel(
         interpretationManager.startWithLid(candidateLocales)
         clearAllAsrAndTts()
         val identifiedLanguage = interpretationManager.identifiedLanguage
-        val identifiedObserver = X6.e_2({ locale: Locale ->
+        val identifiedObserver = identifiedLanguage.subscribe({ locale: Locale ->
             Log.Interpretation.i(TAG, "identified : $locale")
             // Stored as a language tag such as "en-US". speakGuest falls back to this value while
             // the guest language code is "auto".
             preferencesRepository.interpretationLastGuestLanguageCode = locale.toLanguageTag()
             _detectedLanguageCode.update { locale.toLanguageTag() }
-        }, V6.c_2.e)
-        identifiedLanguage.h(identifiedObserver)
-        compositeDisposable.b(identifiedObserver)
+        })
+        compositeDisposable.add(identifiedObserver)
     }
 
     fun cancel(reason: CancelReason, isHost: Boolean = false) {
@@ -313,7 +310,7 @@ class InterpretationViewModel(
                 // Do nothing
             }
         }
-        state.D(newState)
+        state.onNext(newState)
     }
 
     /**
@@ -549,7 +546,7 @@ class InterpretationViewModel(
         super.onCleared()
         // Polling is stopped before the manager whose rms it reads is destroyed.
         cancelRmsCollecting()
-        compositeDisposable.g()
+        compositeDisposable.dispose()
         interpretationManager.destroy()
         userMetricManager.release()
     }
