@@ -12,6 +12,7 @@ import com.samsung.android.app.interpreter.common.debug.DebugPreference;
 import com.samsung.android.app.interpreter.common.debug.DebugUtils;
 import com.samsung.android.app.interpreter.voiceframework.util.SupportFeatureUtils;
 import com.samsung.android.media.SemMediaRecorder;
+import com.samsung.phoebus.audio.AudioChunk;
 import com.samsung.phoebus.audio.AudioConfiguration;
 import com.samsung.phoebus.audio.AudioParams;
 import com.samsung.phoebus.audio.AudioReader;
@@ -316,8 +317,8 @@ public class AudioRecorder implements ISpeechRecorder {
     public float getRmsData() {
         // Returns 0 until start has fetched a wave reader, or when either mapping step yields
         // null.
-        return (Float) Optional.ofNullable(mWaveReader).map(new ModeFunction(0))
-                .map(new ModeFunction(1)).orElse(0.0f);
+        return (Float) Optional.ofNullable(mWaveReader).map(WaveReader::getChunk)
+                .map(AudioChunk::getAudioEnergyLevel).orElse(0.0f);
     }
 
     @Override
