@@ -1,7 +1,12 @@
 package com.samsung.sesl.compose.foundation
 
-import androidx.compose.foundation.a
-import androidx.compose.foundation.g
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.hoverable
+import androidx.compose.foundation.interaction.collectIsDraggedAsState
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.foundation.interaction.collectIsHoveredAsState
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -10,13 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
-import app.util.L
 import feedback.LocalTokens
 import feedback.RecoilConfig
-import j9.r
-import p3.l
-import theme.isDarkTheme
-import w0.o
 
 /**
  * Chains an optional feedback layer, the a/g wrapping, touch tracking and then the recoil node, in
@@ -38,15 +38,15 @@ fun Modifier.seslRecoil(
     // A separate feedback layer is added only when the recoil node does not draw the feedback itself
     if (config.drawsFeedback() || shape == null) {
     } else {
-        val pressed by interactionSource.o()
-        val focused by interactionSource.r()
-        val hovered by interactionSource.l()
-        val isDragged by interactionSource.L()
+        val pressed by interactionSource.collectIsPressedAsState()
+        val focused by interactionSource.collectIsFocusedAsState()
+        val hovered by interactionSource.collectIsHoveredAsState()
+        val isDragged by interactionSource.collectIsDraggedAsState()
         val color =
             if (feedbackColor != Color.Unspecified) {
                 feedbackColor
             } else {
-                if (isDarkTheme()) {
+                if (isSystemInDarkTheme()) {
                     LocalTokens.darkFeedbackColor
                 } else {
                     LocalTokens.lightFeedbackColor
@@ -56,7 +56,7 @@ fun Modifier.seslRecoil(
         // This layer gets its own a/g wrapping and is placed ahead of the recoil part.
         result =
             result.then(
-                a(interactionSource, g(interactionSource, Modifier, enabled), enabled).then(
+                Modifier.focusable(enabled, interactionSource).hoverable(interactionSource, enabled).then(
                     SeslFeedbackModifierElement(
                         isDragged or pressed,
                         focused,
@@ -70,15 +70,15 @@ fun Modifier.seslRecoil(
     }
 
     // Read again here because the branch above may not run.
-    val pressed by interactionSource.o()
-    val focused by interactionSource.r()
-    val hovered by interactionSource.l()
-    val isDragged by interactionSource.L()
+    val pressed by interactionSource.collectIsPressedAsState()
+    val focused by interactionSource.collectIsFocusedAsState()
+    val hovered by interactionSource.collectIsHoveredAsState()
+    val isDragged by interactionSource.collectIsDraggedAsState()
     val recoilColor =
         if (feedbackColor != Color.Unspecified) {
             feedbackColor
         } else {
-            if (isDarkTheme()) {
+            if (isSystemInDarkTheme()) {
                 LocalTokens.darkFeedbackColor
             } else {
                 LocalTokens.lightFeedbackColor
@@ -86,7 +86,7 @@ fun Modifier.seslRecoil(
         }
 
     // Wraps everything built so far, including the feedback layer when there is one.
-    result = a(interactionSource, g(interactionSource, result, enabled), enabled)
+    result = result.focusable(enabled, interactionSource).hoverable(interactionSource, enabled)
 
     result =
         result.then(
