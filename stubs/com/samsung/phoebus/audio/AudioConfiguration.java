@@ -4,9 +4,23 @@ package com.samsung.phoebus.audio;
 
 public class AudioConfiguration {
     private final String tag;
+    private final String backupPath;
+    private final int sessionId;
 
-    private AudioConfiguration(String tag) {
+    private AudioConfiguration(String tag, String backupPath, int sessionId) {
         this.tag = tag;
+        this.backupPath = backupPath;
+        this.sessionId = sessionId;
+    }
+
+    /** Where the recording service keeps a copy of what it recorded. */
+    public String getBackupPath() {
+        return backupPath;
+    }
+
+    /** The platform audio session the recording runs in. */
+    public int getSessionId() {
+        return sessionId;
     }
 
     public String getTag() {
@@ -15,11 +29,23 @@ public class AudioConfiguration {
 
     @Override
     public String toString() {
-        return "AudioConfiguration{tag=" + tag + "}";
+        return "AudioConfiguration{tag=" + tag + ", backupPath=" + backupPath + ", sessionId=" + sessionId + "}";
     }
 
     public static class Builder {
         private String tag;
+        private String backupPath;
+        private int sessionId;
+
+        public Builder setBackupPath(String backupPath) {
+            this.backupPath = backupPath;
+            return this;
+        }
+
+        public Builder setSessionId(int sessionId) {
+            this.sessionId = sessionId;
+            return this;
+        }
 
         public Builder setTag(String tag) {
             this.tag = tag;
@@ -27,7 +53,7 @@ public class AudioConfiguration {
         }
 
         public AudioConfiguration build() {
-            return new AudioConfiguration(tag);
+            return new AudioConfiguration(tag, backupPath, sessionId);
         }
     }
 }

@@ -35,6 +35,16 @@ public final class AudioUtils {
         }
     }
 
+    /** The recordings the platform runs now, to see whether another app holds the microphone. */
+    public static java.util.List<android.media.AudioRecordingConfiguration> queryAudioManager(android.media.AudioManager am) {
+        return am.getActiveRecordingConfigurations();
+    }
+
+    /** Whether the microphone is muted. */
+    public static boolean inspectAudioManager(android.media.AudioManager am) {
+        return am.isMicrophoneMute();
+    }
+
     /** Since Android 10 a second app may record while another does, so the recorder may open early. */
     public static boolean allowRecordingOnPrepare() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;

@@ -30,7 +30,7 @@ public class PhAudioSession implements AudioSessionControl {
     public PhAudioSession() {
     }
 
-    PhAudioSession(AudioSrc audioSrc, AudioParams audioParams, boolean nrecAudio) {
+    protected PhAudioSession(AudioSrc audioSrc, AudioParams audioParams, boolean nrecAudio) {
         mAudioSrc = audioSrc;
         mAudioParams = audioParams;
         mNrecAudio = nrecAudio;
