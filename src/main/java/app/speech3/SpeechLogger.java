@@ -2,11 +2,11 @@ package app.speech3;
 
 import app.logging.TraceLog;
 
-import app.text.StringFormatter;
+import text.StringFormatter;
 
 import android.os.Build;
 
-public abstract class SpeechLogger extends TraceLog {
+public abstract class SpeechLogger {
     public static final boolean DEBUG;
 
     static {
@@ -40,6 +40,11 @@ public abstract class SpeechLogger extends TraceLog {
         }
 
         return builder.append(']').toString();
+    }
+
+    /** The name the SDK-side callers use for asList. */
+    public static String joinArgs(Object[] objects) {
+        return asList(objects);
     }
 
     public static void logDebug(String tag, Object... args) {
