@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import app.dispatch.TaskDispatcher;
-import app.text.StringFormatter;
+import text.StringFormatter;
 
 import java.util.Locale;
 import java.util.concurrent.Executor;

@@ -82,7 +82,7 @@ public final class RequestBuilder {
          throw new IllegalArgumentException("listeningTimeout should be higher than 0");
       }
       SpeechRecognitionConfig speechRecognitionConfig = this.config;
-      speechRecognitionConfig.listeningTimeout = listeningTimeoutMillis;
+      speechRecognitionConfig.mListeningTimeout = listeningTimeoutMillis;
       speechRecognitionConfig.speechInputSilenceLength = completeSilenceMillis;
       // Builder fields land in config fields with other names: fullSentence goes to
       // enablePartialResults, resultCount to source, endOfSpeechEnabled to enabledCensored,
@@ -95,11 +95,11 @@ public final class RequestBuilder {
       speechRecognitionConfig.recognizerType = this.engine;
       speechRecognitionConfig.enabledCensored = this.endOfSpeechEnabled;
       // These fields are reset on every build, whatever the builder holds.
-      speechRecognitionConfig.audioDumpFile = null;
+      speechRecognitionConfig.mAudioDumpFile = null;
       speechRecognitionConfig.wholeAudioDumpFile = this.dumpFile;
       speechRecognitionConfig.wholeAudioDumpFileName = this.packageName;
       speechRecognitionConfig.enabledContinuousListening = this.listeningTimeoutEnabled;
-      speechRecognitionConfig.maximumNoneSpeechListeningTimeout = 0L;
+      speechRecognitionConfig.mMaximumNoneSpeechListeningTimeout = 0L;
       // The set and extras are stored by reference, so later addTypes calls change configs already
       // built.
       speechRecognitionConfig.activationModeSet = this.types;
@@ -107,7 +107,7 @@ public final class RequestBuilder {
       speechRecognitionConfig.extras = this.extras;
       speechRecognitionConfig.tonePlayMode = this.tonePlayMode;
       speechRecognitionConfig.vibrateMode = this.vibrateMode;
-      speechRecognitionConfig.audioFocusControllableByUser = false;
+      speechRecognitionConfig.mAudioFocusControllableByUser = false;
       speechRecognitionConfig.recordTag = this.recordTag;
       speechRecognitionConfig.enableMediaButtonListening = this.mediaButtonListening;
       speechRecognitionConfig.lid = false;
