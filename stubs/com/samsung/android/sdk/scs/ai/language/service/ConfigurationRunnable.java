@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import auth.AuthType;
 
-import com.samsung.android.sdk.scs.base.tasks.Task;
+import com.samsung.android.sdk.scs.base.tasks.ControlTask;
 
 public class ConfigurationRunnable implements Runnable {
     /** Request headers. */
@@ -16,7 +16,7 @@ public class ConfigurationRunnable implements Runnable {
     /** How the request authenticates. */
     public AuthType p;
     /** Completes with the configuration JSON or the failure. */
-    public final Task<String> task = new Task<>();
+    public final ControlTask<String> task = new ControlTask<>();
 
     @Override
     public void run() {

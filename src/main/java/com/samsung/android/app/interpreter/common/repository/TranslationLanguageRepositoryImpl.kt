@@ -17,7 +17,7 @@ import com.samsung.android.app.interpreter.common.utils.HashUtils
 import com.samsung.android.app.interpreter.common.utils.PackageUtils
 import com.samsung.android.sdk.scs.ai.language.service.ConfigurationRunnable
 import com.samsung.android.sdk.scs.ai.language.service.ConfigurationServiceExecutor
-import com.samsung.android.sdk.scs.base.tasks.Task
+import com.samsung.android.sdk.scs.base.tasks.ControlTask
 import header.AuthHeaderBuilder
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableEmitter
@@ -103,7 +103,7 @@ open class TranslationLanguageRepositoryImpl : TranslationLanguageRepository {
             runnable.p = AuthType.APP
             configurationServiceExecutor.execute(runnable)
             val task = runnable.task
-            task.addOnCompleteListener { task: Task<String?> ->
+            task.addTaskCallback { task: ControlTask<String?> ->
                 Log.Common.i(TAG, "isSuccessful : ${task.isSuccessful}")
                 if (task.isSuccessful) {
                     val response = task.result
@@ -149,7 +149,7 @@ open class TranslationLanguageRepositoryImpl : TranslationLanguageRepository {
         return AccountInfo(builder)
     }
 
-    private fun handleException(task: Task<String?>, emitter: CompletableEmitter) {
+    private fun handleException(task: ControlTask<String?>, emitter: CompletableEmitter) {
         val exception = task.exception
         if (exception is NetworkException) {
             // Only a device network error is treated as success. Every other failure, including a

@@ -4,6 +4,7 @@ import android.content.Context
 import android.media.AudioAttributes
 import android.media.AudioFocusRequest
 import android.media.AudioManager
+import com.samsung.android.media.semGetAudioFocusedPackageName
 
 import com.samsung.android.app.interpreter.common.log.Log
 

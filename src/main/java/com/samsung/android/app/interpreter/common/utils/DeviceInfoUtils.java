@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.samsung.android.app.interpreter.common.log.Log;
+import com.samsung.android.content.res.SemConfiguration;
 import com.samsung.android.feature.SemFloatingFeature;
 
 import java.util.Optional;
@@ -186,7 +187,7 @@ public class DeviceInfoUtils {
     // This requires a non-null configuration and is never true on non-Fold devices.
     public static boolean isOnSubDisplay(Configuration newConfig) {
         // Display device type 5 is the sub display
-        return isFoldableTypeFold() && newConfig.semDisplayDeviceType == 5;
+        return isFoldableTypeFold() && SemConfiguration.getSemDisplayDeviceType(newConfig) == 5;
     }
 
     public static boolean isOngoingActivitySupported() {

@@ -12,7 +12,9 @@ import androidx.annotation.Nullable;
 
 import com.samsung.android.app.interpreter.common.log.Log;
 
-import lottie.ViewFinder;
+import androidx.core.content.ContextCompat;
+
+import com.samsung.android.app.SemActivityOptions;
 
 /**
  * Launch method utility.
@@ -68,8 +70,8 @@ public class LaunchUtils {
 		Point[] gravityArray = {new Point(), new Point()};
 		int[] dimmedValues = {dimmed, dimmed};
 		ActivityOptions options = ActivityOptions.makeBasic();
-		options.semSetPopOverOptions(defaultWidth, defaultHeight, gravityArray, dimmedValues);
-		ViewFinder.startActivityWithBundle(context, intent, options.toBundle());
+		SemActivityOptions.semSetPopOverOptions(options, defaultWidth, defaultHeight, gravityArray, dimmedValues);
+		ContextCompat.startActivity(context, intent, options.toBundle());
 	}
 
 }

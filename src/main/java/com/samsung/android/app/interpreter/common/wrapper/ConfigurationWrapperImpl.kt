@@ -1,6 +1,7 @@
 package com.samsung.android.app.interpreter.common.wrapper
 
 import android.content.Context
+import com.samsung.android.content.res.semButtonShapeEnabled
 
 class ConfigurationWrapperImpl : ConfigurationWrapper {
     override fun getSemButtonShapeEnabled(context: Context): Boolean {

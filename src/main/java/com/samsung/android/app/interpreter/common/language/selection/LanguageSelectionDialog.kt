@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.samsung.android.app.interpreter.common.R
 import com.samsung.android.app.interpreter.common.databinding.LayoutLanguageSelectionDialogBinding
 import com.samsung.android.app.interpreter.common.log.Log
+import com.samsung.android.widget.semSetButtonShapeEnabled
 
 /**
  * Meant to be created through Builder, which supplies the adapter; without one,

@@ -14,13 +14,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
 
 import com.samsung.android.app.interpreter.common.ResourceIds;
 import com.samsung.android.app.interpreter.common.log.Log;
 import com.samsung.android.app.interpreter.common.utils.DeviceInfoUtils;
 import com.samsung.android.app.interpreter.common.utils.LaunchUtils;
 
-import lottie.ViewFinder;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -29,7 +29,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.Function;
 
-import rationale.ControlTask;
 
 /**
  * Android permission runtime helper.
@@ -67,10 +66,10 @@ public class AndroidPermissions {
 			AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
 			// The click handler captures the application context, not the dialog's context.
 			// Launching from it works because the settings intent carries FLAG_ACTIVITY_NEW_TASK.
-			dialogBuilder.c(ResourceIds.string.android_permissions_guide_dialog_button_settings,
+			dialogBuilder.setPositiveButton(ResourceIds.string.android_permissions_guide_dialog_button_settings,
 				(dialog, which) -> openPermissionSettings(appContext, dialog, which));
 
-			dialogBuilder.b(ResourceIds.string.android_permissions_guide_dialog_button_cancel, null);
+			dialogBuilder.setNegativeButton(ResourceIds.string.android_permissions_guide_dialog_button_cancel, null);
 
 			return of(dialogBuilder);
 		}
@@ -93,7 +92,7 @@ public class AndroidPermissions {
 
 		public AlertDialog create() {
 			// The listener runs after the dialog is built but before it is shown.
-			final AlertDialog dialog = mAlertDialogBuilder.a();
+			final AlertDialog dialog = mAlertDialogBuilder.create();
 			if (mOnCreateListener != null) {
 				// Callback
 				mOnCreateListener.onCreate(dialog);
@@ -193,7 +192,7 @@ public class AndroidPermissions {
 		List<String> permanentlyDeniedPermissions = new ArrayList<>();
 		for (String permanentlyDeniedPermission: deniedPermissions) {
 			boolean shouldShowRationale =
-				ControlTask.shouldShowRationale(activity, permanentlyDeniedPermission);
+				ActivityCompat.shouldShowRequestPermissionRationale(activity, permanentlyDeniedPermission);
 			boolean askingPermissionBefore =
 				PreferenceManager.isRequested(activity, permanentlyDeniedPermission);
 
@@ -265,20 +264,18 @@ public class AndroidPermissions {
 			mCurrentDialog = mGuideDialogBuilder.create();
 			if (targetView != null) {
 				// Set the custom view of the dialog's controller without view spacing
-				mCurrentDialog.s.h = targetView;
-				mCurrentDialog.s.i_3 = 0;
-				mCurrentDialog.s.j = false;
+				mCurrentDialog.setView(targetView);
 			}
 
 			mCurrentDialog.setOnShowListener(dialog -> {
 				// The field is read when the dialog is shown, so it refers to the most recent
 				// dialog created here.
 				if (mCurrentDialog != null) {
-					mCurrentDialog.d(AlertDialog.BUTTON_POSITIVE)
+					mCurrentDialog.getButton(AlertDialog.BUTTON_POSITIVE)
 						.setContentDescription(activity.getString(
 							ResourceIds.string.android_permissions_guide_dialog_button_settings));
 
-					mCurrentDialog.d(AlertDialog.BUTTON_NEGATIVE)
+					mCurrentDialog.getButton(AlertDialog.BUTTON_NEGATIVE)
 						.setContentDescription(activity.getString(
 							ResourceIds.string.android_permissions_guide_dialog_button_cancel));
 				}
@@ -331,7 +328,7 @@ public class AndroidPermissions {
 		}
 
 		Log.Common.d(TAG, "Permissions to request: " + permissionsToRequest);
-		ViewFinder.requestPermissions(activity, permissionsToRequest.toArray(new String[0]),
+		ActivityCompat.requestPermissions(activity, permissionsToRequest.toArray(new String[0]),
 			mRequestCode);
 
 		// DENIED here means a request is pending. The outcome arrives through

@@ -1,19 +1,20 @@
-// Stand-in for the Samsung SCS SDK's Task: the pending result of a request to an SCS service,
-// completed once with a result or an exception.
+// Stand-in for the task type of Samsung's SCS AI SDK, which no registry serves: the pending result of a
+// request to an SCS service, completed once with a result or an exception; callbacks added later run
+// at once.
 package com.samsung.android.sdk.scs.base.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class Task<T> {
-    public interface OnCompleteListener<T> {
-        void onComplete(Task<T> task);
+public class ControlTask<T> {
+    public interface TaskCallback<T> {
+        void onComplete(ControlTask<T> task);
     }
 
+    private final List<TaskCallback<T>> callbacks = new ArrayList<>();
     private boolean complete;
     private T result;
     private Exception exception;
-    private final List<OnCompleteListener<T>> listeners = new ArrayList<>();
 
     public synchronized boolean isComplete() {
         return complete;
@@ -31,15 +32,14 @@ public class Task<T> {
         return exception;
     }
 
-    /** Calls the listener when the task completes, at once when it already has. */
-    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+    public ControlTask<T> addTaskCallback(TaskCallback<T> callback) {
         synchronized (this) {
             if (!complete) {
-                listeners.add(listener);
+                callbacks.add(callback);
                 return this;
             }
         }
-        listener.onComplete(this);
+        callback.onComplete(this);
         return this;
     }
 
@@ -52,7 +52,7 @@ public class Task<T> {
     }
 
     private void finish(T value, Exception e) {
-        List<OnCompleteListener<T>> toCall;
+        List<TaskCallback<T>> toCall;
         synchronized (this) {
             if (complete) {
                 return;
@@ -60,11 +60,11 @@ public class Task<T> {
             complete = true;
             result = value;
             exception = e;
-            toCall = new ArrayList<>(listeners);
-            listeners.clear();
+            toCall = new ArrayList<>(callbacks);
+            callbacks.clear();
         }
-        for (OnCompleteListener<T> listener : toCall) {
-            listener.onComplete(this);
+        for (TaskCallback<T> callback : toCall) {
+            callback.onComplete(this);
         }
     }
 }
