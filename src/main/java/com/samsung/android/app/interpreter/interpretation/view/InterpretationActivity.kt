@@ -72,6 +72,7 @@ import com.samsung.android.app.interpreter.interpretation.viewmodel.Interpretati
 import com.samsung.android.app.interpreter.interpretation.viewmodel.InterpretationMainViewModelFactory
 import com.samsung.android.app.interpreter.voiceframework.audio.BTHeadSetStandbyControl
 import kotlinx.coroutines.launch
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import network.ErrorType
 import network.NetworkException
 import java.util.Locale
@@ -98,7 +99,7 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
 
     private val androidPermissionHandler = AndroidPermissionHandler()
     private lateinit var focusMonitor: FocusMonitor
-    private var compositeDisposable = R6.a_2()
+    private var compositeDisposable = CompositeDisposable()
     private var languageSelectionDialog: LanguageSelectionDialog? = null
     private var tipsDialog: TipsDialog? = null
     private var shouldShowHostLanguageDialog = false
@@ -266,7 +267,7 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
         // Recorded before teardown, so the next onCreate can tell a configuration change rebuild
         // from a fresh start.
         viewModel.setIsRecreating(isChangingConfigurations)
-        compositeDisposable.a()
+        compositeDisposable.dispose()
         // Resets the params taken from the launching intent to their defaults.
         viewModel.updateExternalParams(IntentParams())
         androidPermissionHandler.clear()

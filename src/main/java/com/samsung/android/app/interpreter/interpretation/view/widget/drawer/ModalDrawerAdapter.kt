@@ -1,8 +1,5 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget.drawer
 
-import H1.a0_2
-import H1.b_2
-import I1.h_2
 import android.content.Context
 import android.graphics.Typeface
 import android.view.LayoutInflater
@@ -16,7 +13,10 @@ import com.samsung.android.app.interpreter.common.CommonContract
 import com.samsung.android.app.interpreter.common.repository.Repository
 import com.samsung.android.app.interpreter.common.utils.DeviceInfoUtils
 import com.samsung.android.app.interpreter.interpretation.R
-import w1.a_2
+import androidx.core.content.ContextCompat
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 internal class ModalDrawerAdapter(
     items: List<DrawerItem>,
@@ -39,7 +39,7 @@ internal class ModalDrawerAdapter(
      * Weight 600 marks the selected row and 400 restores the normal one.
      */
     private fun checkItem(holder: MenuViewHolder) {
-        holder.itemContainer.background = a_2.b(holder.itemView.context, R.drawable.shape_modal_drawer_selected_item)
+        holder.itemContainer.background = ContextCompat.getDrawable(holder.itemView.context, R.drawable.shape_modal_drawer_selected_item)
         holder.itemTitleView.typeface = Typeface.create(holder.itemTitleView.typeface, 600, false)
         holder.isSelected = true
     }
@@ -225,12 +225,12 @@ internal class ModalDrawerAdapter(
          * in step with the drawn state.
          */
         init {
-            a0_2.i(itemRootView, object : b_2() {
-                override fun onInitializeAccessibilityNodeInfo(host: View, info: h_2) {
+            ViewCompat.setAccessibilityDelegate(itemRootView, object : AccessibilityDelegateCompat() {
+                override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                     super.onInitializeAccessibilityNodeInfo(host, info)
-                    info.a.setSelected(isSelected)
-                    info.l(host.resources.getString(R.string.interpretation_accessibility_tab))
-                    info.k(itemTitleView.text.toString())
+                    info.unwrap().isSelected = isSelected
+                    info.roleDescription = host.resources.getString(R.string.interpretation_accessibility_tab)
+                    info.contentDescription = itemTitleView.text.toString()
                 }
             })
         }
