@@ -1,13 +1,13 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget;
 
-import G1.a_2;
+import androidx.core.util.Consumer;
 
 /**
  * The value must be a Boolean; any other type fails with a ClassCastException.
  */
-public final class BudsTipConsumer implements a_2 {
+public final class BudsTipConsumer implements Consumer<Boolean> {
     @Override
-    public final void accept(Object value) {
-        BudsTipPopup.acceptValue((Boolean) value);
+    public final void accept(Boolean value) {
+        BudsTipPopup.logUnsetAction(value);
     }
 }

@@ -9,9 +9,8 @@ import com.samsung.android.app.interpreter.interpretation.data.ConnectedDevice;
 import com.samsung.android.app.interpreter.interpretation.util.UiUtils;
 import com.samsung.android.widget.SemTipPopup;
 
-import callbacks.Consumer2;
-import callbacks.ListeningStateHolder;
-import strings.StringFormatter;
+import androidx.core.util.Consumer;
+import androidx.core.util.Supplier;
 
 /**
  * Shows a one-time tip popup above an anchor view while a Buds device is connected, and hides it
@@ -21,9 +20,9 @@ public class BudsTipPopup {
     private static final String TAG = "BudsTipPopup";
 
     private final Context mContext;
-    private final ListeningStateHolder mIsDisabled;
+    private final Supplier<Boolean> mIsDisabled;
     private final Runnable mValueUpdater;
-    private final ListeningStateHolder mAnchorViewSupplier;
+    private final Supplier<View> mAnchorViewSupplier;
     private final int mGuideTextResId;
 
     private SemTipPopup mBudsTipPopup;
@@ -31,10 +30,10 @@ public class BudsTipPopup {
      * setActionOnVisibilityChanged may replace this with null. The state listener then skips the
      * callback.
      */
-    private Consumer2 mActionOnVisibilityChanged = new BudsTipConsumer();
+    private Consumer<Boolean> mActionOnVisibilityChanged = new BudsTipConsumer();
 
-    public BudsTipPopup(Context context, ListeningStateHolder isDisabled, Runnable valueUpdater,
-            ListeningStateHolder anchorViewSupplier, int guideTextResId) {
+    public BudsTipPopup(Context context, Supplier<Boolean> isDisabled, Runnable valueUpdater,
+            Supplier<View> anchorViewSupplier, int guideTextResId) {
         mContext = context;
         mIsDisabled = isDisabled;
         mValueUpdater = valueUpdater;
@@ -56,7 +55,7 @@ public class BudsTipPopup {
         budsTipPopup.setMessage(context.getResources().getString(mGuideTextResId));
         budsTipPopup.setExpanded(true);
         budsTipPopup.setOnStateChangeListener(state -> {
-            Log.Interpretation.i(TAG, StringFormatter.concat(state, "tipPopup state = "));
+            Log.Interpretation.i(TAG, "tipPopup state = " + state);
             if (mActionOnVisibilityChanged == null) {
                 return;
             }
@@ -135,7 +134,7 @@ public class BudsTipPopup {
         }
     }
 
-    public void setActionOnVisibilityChanged(Consumer2 consumer2) {
+    public void setActionOnVisibilityChanged(Consumer<Boolean> consumer2) {
         mActionOnVisibilityChanged = consumer2;
     }
 }

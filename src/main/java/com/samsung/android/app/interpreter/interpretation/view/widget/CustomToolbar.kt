@@ -120,7 +120,7 @@ class CustomToolbar : Toolbar {
         // The new items are built in the hidden layout and then shown, so the switcher animates
         // from the old menu to the new one. An item whose root view still has a parent cannot be
         // added again.
-        menuContainer.findViewById<ViewSwitcher>(R.id.view_switcher).run {
+        menuContainer.findViewById<ViewSwitcher>(R.id.view_switcher)!!.run {
             (nextView as ViewGroup).run {
                 removeAllViews()
                 menuItems.forEach { addView(it.rootView) }
@@ -138,25 +138,25 @@ class CustomToolbar : Toolbar {
      * each switcher alternates between.
      */
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        titleContainer.findViewById<TextSwitcher>(R.id.title_text_switcher).apply { setFactory { createTitleView(this) } }
-        titleContainer.findViewById<TextSwitcher>(R.id.subtitle_text_switcher).apply { setFactory { createSubtitleView(this) } }
-        menuContainer.findViewById<ViewSwitcher>(R.id.view_switcher).apply { setFactory { createMenuLayout(this) } }
+        titleContainer.findViewById<TextSwitcher>(R.id.title_text_switcher)!!.apply { setFactory { createTitleView(this) } }
+        titleContainer.findViewById<TextSwitcher>(R.id.subtitle_text_switcher)!!.apply { setFactory { createSubtitleView(this) } }
+        menuContainer.findViewById<ViewSwitcher>(R.id.view_switcher)!!.apply { setFactory { createMenuLayout(this) } }
         addView(titleContainer)
         addView(menuContainer, Toolbar.LayoutParams())
     }
 
     constructor(context: Context) : super(context) {
-        titleContainer.findViewById<TextSwitcher>(R.id.title_text_switcher).apply { setFactory { createTitleView(this) } }
-        titleContainer.findViewById<TextSwitcher>(R.id.subtitle_text_switcher).apply { setFactory { createSubtitleView(this) } }
-        menuContainer.findViewById<ViewSwitcher>(R.id.view_switcher).apply { setFactory { createMenuLayout(this) } }
+        titleContainer.findViewById<TextSwitcher>(R.id.title_text_switcher)!!.apply { setFactory { createTitleView(this) } }
+        titleContainer.findViewById<TextSwitcher>(R.id.subtitle_text_switcher)!!.apply { setFactory { createSubtitleView(this) } }
+        menuContainer.findViewById<ViewSwitcher>(R.id.view_switcher)!!.apply { setFactory { createMenuLayout(this) } }
         addView(titleContainer)
         addView(menuContainer, Toolbar.LayoutParams())
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        titleContainer.findViewById<TextSwitcher>(R.id.title_text_switcher).apply { setFactory { createTitleView(this) } }
-        titleContainer.findViewById<TextSwitcher>(R.id.subtitle_text_switcher).apply { setFactory { createSubtitleView(this) } }
-        menuContainer.findViewById<ViewSwitcher>(R.id.view_switcher).apply { setFactory { createMenuLayout(this) } }
+        titleContainer.findViewById<TextSwitcher>(R.id.title_text_switcher)!!.apply { setFactory { createTitleView(this) } }
+        titleContainer.findViewById<TextSwitcher>(R.id.subtitle_text_switcher)!!.apply { setFactory { createSubtitleView(this) } }
+        menuContainer.findViewById<ViewSwitcher>(R.id.view_switcher)!!.apply { setFactory { createMenuLayout(this) } }
         addView(titleContainer)
         addView(menuContainer, Toolbar.LayoutParams())
     }

@@ -24,7 +24,7 @@ public final class DeferredRunnable implements Runnable {
         Object owner = this.owner;
         switch (kind) {
             case 0:
-                BudsTipPopup.runWithView((BudsTipPopup) owner, (View) text);
+                BudsTipPopup.showOnceAt((BudsTipPopup) owner, (View) text);
                 break;
             default:
                 TextStreamer.callStartStreaming((TextStreamer) owner, (String) text);

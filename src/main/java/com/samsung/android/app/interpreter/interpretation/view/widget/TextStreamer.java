@@ -3,6 +3,14 @@ package com.samsung.android.app.interpreter.interpretation.view.widget;
 import com.samsung.android.app.interpreter.common.log.Log;
 import com.samsung.android.app.interpreter.common.utils.Extensions;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.Subject;
+
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
@@ -15,15 +23,15 @@ public class TextStreamer {
     private static final long CHARACTER_INTERVAL = 50L;
     private static final String TAG = "TextStreamer";
     private static final long WORD_INTERVAL = 150L;
-    private final j7.e_2 mActionSubject = new j7.d_2();
-    private final R6.a_2 mDisposable = new R6.a_2();
+    private final Subject<Runnable> mActionSubject = PublishSubject.create();
+    private final CompositeDisposable mDisposable = new CompositeDisposable();
     private String mOriginalText = "";
     private String mPrinted = "";
     private String mRemain = "";
     private boolean mIsRunning = false;
-    private Consumer<String> mAction = new TextStreamerConsumer(1);
-    private Runnable mOnEndAction = new WidgetRunnable(4);
-    private Runnable mOnStartAction = new WidgetRunnable(5);
+    private Consumer<String> mAction = TextStreamer::ignoreAction;
+    private Runnable mOnEndAction = TextStreamer::ignoreEnd;
+    private Runnable mOnStartAction = TextStreamer::ignoreStart;
     private boolean mIsFinalResult = false;
     private boolean mIsStreamingByWord = true;
     /**
@@ -35,11 +43,9 @@ public class TextStreamer {
 
     public TextStreamer() {
         // Queued actions are run by the subject's subscriber
-        P6.h_2 observable = this.mActionSubject.j(i7.f_2.b);
-        X6.e_2 observer = new X6.e_2(new H1.e_2(21), V6.c_2.e);
-        observable.h(observer);
+        Disposable observer = this.mActionSubject.subscribeOn(Schedulers.io()).subscribe(Runnable::run);
         // Kept in mDisposable along with the timer observers, the set that release() acts on.
-        this.mDisposable.b(observer);
+        this.mDisposable.add(observer);
     }
 
     /**
@@ -104,7 +110,7 @@ public class TextStreamer {
 
     private void publish() {
         Log.Interpretation.i(TAG, "publish()");
-        this.mActionSubject.D(new TextStreamerRunnable(this, 1));
+        this.mActionSubject.onNext(new TextStreamerRunnable(this, 1));
     }
 
     /**
@@ -144,18 +150,16 @@ public class TextStreamer {
             // Trimmed so the next split(" ") in word mode starts at a word rather than an empty
             // part.
             this.mRemain = rest.trim();
-            Q6.b_2.a().b(new TextStreamerRunnable(this, 0));
+            AndroidSchedulers.mainThread().scheduleDirect(new TextStreamerRunnable(this, 0));
             Log.Interpretation.i(TAG, "publish() - " + Extensions.maskString(this.mPrinted));
             schedulePublish();
         }
     }
 
     private void schedulePublish() {
-        P6.a_2 timer = Y6.h_2.a.c(this.mInterval, TimeUnit.MILLISECONDS);
-        TextStreamerAction action = new TextStreamerAction(this);
-        X6.d_2 observer = new X6.d_2(action);
-        timer.f(observer);
-        this.mDisposable.b(observer);
+        Completable timer = Completable.timer(this.mInterval, TimeUnit.MILLISECONDS);
+        Disposable observer = timer.subscribe(this::publishNextChunk);
+        this.mDisposable.add(observer);
     }
 
     private String[] split(String text) {
@@ -195,7 +199,7 @@ public class TextStreamer {
         }
         this.mPrinted = printedBuilder.toString();
         this.mRemain = remainBuilder.toString();
-        Q6.b_2.a().b(new TextStreamerRunnable(this, 2));
+        AndroidSchedulers.mainThread().scheduleDirect(new TextStreamerRunnable(this, 2));
     }
 
     /**
@@ -210,11 +214,11 @@ public class TextStreamer {
     }
 
     public void release() {
-        // Skips the call when mDisposable.o is already set.
-        if (this.mDisposable.o) {
+        // Skips the call when mDisposable is already disposed.
+        if (this.mDisposable.isDisposed()) {
             return;
         }
-        this.mDisposable.a();
+        this.mDisposable.dispose();
     }
 
     public void setAction(Consumer<String> consumer) {
@@ -223,7 +227,7 @@ public class TextStreamer {
     }
 
     public void setIsStreamingByWord(boolean streamingByWord) {
-        Log.Interpretation.i(TAG, E.a0_2.m("setIsStreamingByWord() : ", streamingByWord));
+        Log.Interpretation.i(TAG, "setIsStreamingByWord() : " + streamingByWord);
         this.mIsStreamingByWord = streamingByWord;
         // The new interval takes effect from the next scheduled tick.
         this.mInterval = streamingByWord ? WORD_INTERVAL : 50L;
@@ -244,7 +248,7 @@ public class TextStreamer {
     public void start(String text) {
         Log.Interpretation.i(TAG, "start()");
         this.mStartTime = System.currentTimeMillis();
-        this.mActionSubject.D(new DeferredRunnable(1, this, text));
+        this.mActionSubject.onNext(new DeferredRunnable(1, this, text));
         publish();
     }
 
@@ -258,7 +262,7 @@ public class TextStreamer {
         // Shows the whole text at once, then swaps mAction so later chunk notifications no longer
         // reach the caller's consumer.
         this.mAction.accept(this.mOriginalText);
-        this.mAction = new TextStreamerConsumer(0);
+        this.mAction = TextStreamer::ignoreAfterStop;
         this.mOnEndAction.run();
     }
 }

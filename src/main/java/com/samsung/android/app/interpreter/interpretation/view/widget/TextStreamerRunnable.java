@@ -19,13 +19,13 @@ public final class TextStreamerRunnable implements Runnable {
         TextStreamer streamer = this.streamer;
         switch (caseIndex) {
             case 0:
-                TextStreamer.emitPrintedText(streamer);
+                TextStreamer.callNotifyPrintedText(streamer);
                 return;
             case 1:
-                TextStreamer.publishNext(streamer);
+                TextStreamer.callPublishNextChunk(streamer);
                 return;
             default:
-                TextStreamer.emitPrinted(streamer);
+                TextStreamer.callNotifyPrinted(streamer);
                 return;
         }
     }
