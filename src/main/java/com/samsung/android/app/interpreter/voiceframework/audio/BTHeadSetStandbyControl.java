@@ -278,4 +278,33 @@ public class BTHeadSetStandbyControl {
         // Reads mActiveA2dpDevice when the task runs, not when it was queued.
         deviceChanged(mActiveA2dpDevice);
     }
+
+    // Entry points used by the Mode* task classes outside this class.
+    public static void handleStartDevice(BTHeadSetStandbyControl control, BluetoothDevice device) {
+        control.handleStartDevice(device);
+    }
+
+    public static void activateDevice(BTHeadSetStandbyControl control, BluetoothDevice device) {
+        control.activate(device);
+    }
+
+    public static void deactivateDevice(BTHeadSetStandbyControl control, BluetoothDevice device) {
+        control.deactivate(device);
+    }
+
+    public static void runCheckConnectedDevice(BTHeadSetStandbyControl control) {
+        control.runCheckConnectedDevice();
+    }
+
+    public static void callPing(BTHeadSetStandbyControl control) {
+        control.ping();
+    }
+
+    public static BluetoothDevice findConnectedBtDevice(BTHeadSetStandbyControl control) {
+        return control.findConnectedBtDevice();
+    }
+
+    public static Boolean isNotShutdown(ScheduledExecutorService executor) {
+        return !executor.isShutdown();
+    }
 }
