@@ -167,6 +167,11 @@ public interface ReportGenerator {
             this.commonHandler.postDelayed(this.flush, 5000L);
         }
 
+        /** Runs one export now; the entry point of the export task posted for this generator. */
+        public static void poke(ToDocumentReportGen generator) {
+            generator.export();
+        }
+
         static {
             DEST_FOLDER = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/Interpreter/";
         }
