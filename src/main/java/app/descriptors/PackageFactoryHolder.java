@@ -1,6 +1,5 @@
 package app.descriptors;
 
-import meta.DescriptorKey;
 
     public final class PackageFactoryHolder {
 
