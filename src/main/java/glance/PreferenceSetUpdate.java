@@ -1,25 +1,22 @@
 package glance;
 
-import collections.EmptySets;
-import collections.SetOps;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.SetsKt;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.functions.BinaryFunction;
 
-import intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.util.Set;
 
 import kotlin.coroutines.Continuation;
-
-import preferences.MutablePreferenceSnapshot;
-import preferences.PreferenceKey;
-import preferences.PreferenceSnapshot;
-
-import results.ResultChecks;
 
 /**
  * Produces a new preferences snapshot that records key in the stored-keys set and writes value
@@ -45,29 +42,29 @@ public final class PreferenceSetUpdate extends SuspendLambda implements BinaryFu
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((PreferenceSetUpdate) create((PreferenceSnapshot) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PreferenceSetUpdate) create((Preferences) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Set set;
-        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        ResultChecks.throwIfError(obj);
+        Object coroutineState = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // state is the snapshot handed to create, which invoke always supplies before running this
         // step.
-        PreferenceSnapshot toEdit = (PreferenceSnapshot) this.state;
-        MutablePreferenceSnapshot newState = toEdit.toMutable();
-        PreferenceKey storedKeys = PreferenceStore.storedKeys;
+        Preferences toEdit = (Preferences) this.state;
+        MutablePreferences newState = toEdit.toMutablePreferences();
+        Preferences.Key<Set<String>> storedKeys = PreferenceStore.storedKeys;
         Set set2 = (Set) toEdit.get(storedKeys);
         // A snapshot without a stored-keys entry counts as an empty set, so the first write still
         // records its key.
         if (set2 == null) {
-            set = EmptySets.INSTANCE;
+            set = SetsKt.emptySet();
         } else {
             set = set2;
         }
-        newState.set(storedKeys, SetOps.plus(set, this.key));
-        newState.set(KeyFactory.create(PreferenceStore.valueKeyPrefix, this.key), this.value);
+        newState.set(storedKeys, SetsKt.plus(set, this.key));
+        newState.set(PreferencesKeys.stringKey(PreferenceStore.valueKeyPrefix + this.key), this.value);
         return newState.toPreferences();
     }
 }
