@@ -11,15 +11,13 @@ import android.graphics.RectF;
 
 import java.io.Closeable;
 
-import pools.ThreadLocalPool;
-
-import tracing.TraceSection;
+import com.airbnb.lottie.L;
 
 public abstract class GraphicsUtils {
-    public static final ThreadLocalPool matrixPts = new ThreadLocalPool(8);
-    public static final ThreadLocalPool pxPts = new ThreadLocalPool(9);
-    public static final ThreadLocalPool histPxPts = new ThreadLocalPool(10);
-    public static final ThreadLocalPool lastPoint = new ThreadLocalPool(11);
+    public static final ThreadLocal<PathMeasure> matrixPts = ThreadLocal.withInitial(PathMeasure::new);
+    public static final ThreadLocal<Path> pxPts = ThreadLocal.withInitial(Path::new);
+    public static final ThreadLocal<Path> histPxPts = ThreadLocal.withInitial(Path::new);
+    public static final ThreadLocal<float[]> lastPoint = ThreadLocal.withInitial(() -> new float[4]);
     public static final float SQRT2_HALF = (float) (Math.sqrt(2.0d) / 2.0d);
 
     /**
@@ -34,12 +32,12 @@ public abstract class GraphicsUtils {
         float length = pathMeasure.getLength();
         // Start 1 with end 0 leaves the path untouched.
         if (f2 == 1.0f && f3 == 0.0f) {
-            TraceSection.end();
+            L.endSection("applyTrimPathIfNeeded");
             return;
         }
         // Paths shorter than 1 or spans within 0.01 of the full length also stay untouched.
         if (length < 1.0f || Math.abs((f3 - f2) - 1.0f) < 0.01d) {
-            TraceSection.end();
+            L.endSection("applyTrimPathIfNeeded");
             return;
         }
         float f5 = f2 * length;
@@ -64,7 +62,7 @@ public abstract class GraphicsUtils {
         // Equal ends after wrapping leave nothing to draw, so the path is cleared.
         if (min == max) {
             path.reset();
-            TraceSection.end();
+            L.endSection("applyTrimPathIfNeeded");
             return;
         }
         // When the start lands after the end, the start moves below zero so the span crosses the
@@ -85,7 +83,7 @@ public abstract class GraphicsUtils {
             path2.addPath(path3);
         }
         path.set(path2);
-        TraceSection.end();
+        L.endSection("applyTrimPathIfNeeded");
     }
 
     public static void closeQuietly(Closeable closeable) {
@@ -134,6 +132,6 @@ public abstract class GraphicsUtils {
 
     public static void saveLayer(Canvas canvas, RectF rectF, Paint paint) {
         canvas.saveLayer(rectF, paint);
-        TraceSection.end();
+        L.endSection("Utils#saveLayer");
     }
 }
