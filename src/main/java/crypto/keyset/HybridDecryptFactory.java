@@ -1,13 +1,12 @@
 package crypto.keyset;
 
-import keysets.PrimitiveSet;
-
-import primitives.HybridDecrypt;
-import primitives.KeyManagerFactory;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.PrimitiveSet;
+import com.google.crypto.tink.PrimitiveWrapper;
 
 import java.util.logging.Logger;
 
-public final class HybridDecryptFactory implements KeyManagerFactory {
+public final class HybridDecryptFactory implements PrimitiveWrapper<Aead, Aead> {
 
   /**
    * Shared with the wrapper, which logs keys that match a prefix but fail to decrypt.
@@ -18,19 +17,19 @@ public final class HybridDecryptFactory implements KeyManagerFactory {
   }
 
   @Override
-  public final Class getPrimitiveClass() {
-    return HybridDecrypt.class;
+  public final Class<Aead> getPrimitiveClass() {
+    return Aead.class;
   }
 
   @Override
-  public final Object getPrimitive(PrimitiveSet primitiveSet) {
+  public final Aead wrap(PrimitiveSet<Aead> primitiveSet) {
     HybridDecryptWrapper wrapper = new HybridDecryptWrapper();
     wrapper.primitiveSet = primitiveSet;
     return wrapper;
   }
 
   @Override
-  public final Class getKeyClass() {
-    return HybridDecrypt.class;
+  public final Class<Aead> getInputPrimitiveClass() {
+    return Aead.class;
   }
 }

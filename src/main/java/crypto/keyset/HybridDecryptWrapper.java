@@ -1,33 +1,28 @@
 package crypto.keyset;
 
-import keysets.PrimitiveSet;
-
-import primitives.HybridDecrypt;
-import primitives.KeyEntry;
-import primitives.OutputPrefixType;
-
-import common.SettingPreviewPane;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.PrimitiveSet;
+import com.google.crypto.tink.subtle.Bytes;
 
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Routes calls through the keys of a primitive set, using each key's output prefix to pick
  * candidates.
  */
-public final class HybridDecryptWrapper implements HybridDecrypt {
+public final class HybridDecryptWrapper implements Aead {
 
-  public PrimitiveSet primitiveSet;
+  public PrimitiveSet<Aead> primitiveSet;
 
   @Override
   public final byte[] encrypt(byte[] plaintext, byte[] associatedData)
       throws GeneralSecurityException {
     // Output is the primary key's identifier followed by its ciphertext, which lets decrypt strip
     // and match the prefix.
-    return SettingPreviewPane.concatenate(new byte[][] {
-        ((KeyEntry) this.primitiveSet.primary).getIdentifier(),
-        ((HybridDecrypt) ((KeyEntry) this.primitiveSet.primary).primitive).encrypt(plaintext,
+    return Bytes.concat(new byte[][] {
+        this.primitiveSet.getPrimary().getIdentifier(),
+        this.primitiveSet.getPrimary().getPrimitive().encrypt(plaintext,
             associatedData)});
   }
 
@@ -40,9 +35,9 @@ public final class HybridDecryptWrapper implements HybridDecrypt {
       final byte[] prefix = Arrays.copyOfRange(ciphertext, 0, 5);
       final byte[] ciphertextNoPrefix =
           Arrays.copyOfRange(ciphertext, 5, ciphertext.length);
-      for (KeyEntry entry : (List<KeyEntry>) primitiveSet.getPrimitivesByPrefix(prefix)) {
+      for (PrimitiveSet.Entry<Aead> entry : primitiveSet.getPrimitive(prefix)) {
         try {
-          return ((HybridDecrypt) entry.primitive).decrypt(ciphertextNoPrefix, associatedData);
+          return entry.getPrimitive().decrypt(ciphertextNoPrefix, associatedData);
         } catch (GeneralSecurityException e) {
           // A key whose prefix matches may still fail. Log it and try the next match.
           HybridDecryptFactory.LOGGER.info(
@@ -51,9 +46,9 @@ public final class HybridDecryptWrapper implements HybridDecrypt {
       }
     }
     // Let's try all RAW keys.
-    for (KeyEntry entry : (List<KeyEntry>) primitiveSet.getPrimitivesByPrefix(OutputPrefixType.RAW)) {
+    for (PrimitiveSet.Entry<Aead> entry : primitiveSet.getRawPrimitives()) {
       try {
-        return ((HybridDecrypt) entry.primitive).decrypt(ciphertext, associatedData);
+        return entry.getPrimitive().decrypt(ciphertext, associatedData);
       } catch (GeneralSecurityException e) {
         // Ignore as we want to try all keys.
       }
