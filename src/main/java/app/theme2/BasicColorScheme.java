@@ -1,9 +1,6 @@
 package app.theme2;
 
-import androidx.datastore.preferences.protobuf.o0_2;
-
-import n0.s_2;
-import x.d_2;
+import app.theme.tokens.ColorOps;
 
 public final class BasicColorScheme {
     public final long background;
@@ -31,7 +28,7 @@ public final class BasicColorScheme {
     }
 
     /**
-     * Two schemes are equal only when all eight colors match through s_2.c. A new field must be
+     * Two schemes are equal only when all eight colors match with ==. A new field must be
      * added here, in hashCode and in toString.
      */
     public final boolean equals(Object obj) {
@@ -42,34 +39,41 @@ public final class BasicColorScheme {
             return false;
         }
         BasicColorScheme basicColorScheme = (BasicColorScheme) obj;
-        if (!s_2.c(this.primary, basicColorScheme.primary) || !s_2.c(this.mainText, basicColorScheme.mainText) || !s_2.c(this.subText, basicColorScheme.subText) || !s_2.c(this.pointText, basicColorScheme.pointText) || !s_2.c(this.background, basicColorScheme.background) || !s_2.c(this.roundedCorner, basicColorScheme.roundedCorner) || !s_2.c(this.ripple, basicColorScheme.ripple) || !s_2.c(this.controlNormal, basicColorScheme.controlNormal)) {
+        if (this.primary != basicColorScheme.primary || this.mainText != basicColorScheme.mainText || this.subText != basicColorScheme.subText || this.pointText != basicColorScheme.pointText || this.background != basicColorScheme.background || this.roundedCorner != basicColorScheme.roundedCorner || this.ripple != basicColorScheme.ripple || this.controlNormal != basicColorScheme.controlNormal) {
             return false;
         }
         return true;
     }
 
     public final int hashCode() {
-        // Folds primary through ripple with multiplier 31 via d_2.c, then adds controlNormal
+        // Folds primary through ripple with multiplier 31, then adds controlNormal
         // unmultiplied. It uses the same eight fields as equals, so equal schemes hash equally.
-        return Long.hashCode(this.controlNormal) + d_2.c(d_2.c(d_2.c(d_2.c(d_2.c(d_2.c(Long.hashCode(this.primary) * 31, 31, this.mainText), 31, this.subText), 31, this.pointText), 31, this.background), 31, this.roundedCorner), 31, this.ripple);
+        int result = Long.hashCode(this.primary);
+        result = 31 * result + Long.hashCode(this.mainText);
+        result = 31 * result + Long.hashCode(this.subText);
+        result = 31 * result + Long.hashCode(this.pointText);
+        result = 31 * result + Long.hashCode(this.background);
+        result = 31 * result + Long.hashCode(this.roundedCorner);
+        result = 31 * result + Long.hashCode(this.ripple);
+        return 31 * result + Long.hashCode(this.controlNormal);
     }
 
     /**
-     * Prints every color formatted by s_2.i, in constructor order. The label text is fixed and
+     * Prints every color formatted as Compose prints a Color, in constructor order. The label text is fixed and
      * does not come from the class name.
      */
     public final String toString() {
-        String primaryText = s_2.i(this.primary);
-        String mainTextText = s_2.i(this.mainText);
-        String subTextText = s_2.i(this.subText);
-        String pointTextText = s_2.i(this.pointText);
-        String backgroundText = s_2.i(this.background);
-        String roundedCornerText = s_2.i(this.roundedCorner);
-        String rippleText = s_2.i(this.ripple);
-        String controlNormalText = s_2.i(this.controlNormal);
-        StringBuilder builder = o0_2.t("SeslBasicColorScheme(primary=", primaryText, ", mainText=", mainTextText, ", subText=");
-        d_2.k(builder, subTextText, ", pointText=", pointTextText, ", background=");
-        d_2.k(builder, backgroundText, ", roundedCorner=", roundedCornerText, ", ripple=");
+        String primaryText = ColorOps.format(this.primary);
+        String mainTextText = ColorOps.format(this.mainText);
+        String subTextText = ColorOps.format(this.subText);
+        String pointTextText = ColorOps.format(this.pointText);
+        String backgroundText = ColorOps.format(this.background);
+        String roundedCornerText = ColorOps.format(this.roundedCorner);
+        String rippleText = ColorOps.format(this.ripple);
+        String controlNormalText = ColorOps.format(this.controlNormal);
+        StringBuilder builder = new StringBuilder("SeslBasicColorScheme(primary=").append(primaryText).append(", mainText=").append(mainTextText).append(", subText=");
+        builder.append(subTextText).append(", pointText=").append(pointTextText).append(", background=");
+        builder.append(backgroundText).append(", roundedCorner=").append(roundedCornerText).append(", ripple=");
         builder.append(rippleText);
         builder.append(", controlNormal=");
         builder.append(controlNormalText);

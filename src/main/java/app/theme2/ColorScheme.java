@@ -1,9 +1,6 @@
 package app.theme2;
 
-import androidx.datastore.preferences.protobuf.o0_2;
-
-import n0.s_2;
-import x.d_2;
+import app.theme.tokens.ColorOps;
 
 /**
  * This is the scheme type that DefaultColorSchemes builds. Its fields, equality, hash and text
@@ -42,9 +39,9 @@ public final class ColorScheme {
             return false;
         }
         ColorScheme colorScheme = (ColorScheme) obj;
-        // Equality requires all eight colors to match through s_2.c. Keep this list, hashCode and
+        // Equality requires all eight colors to match with ==. Keep this list, hashCode and
         // toString in step when fields change.
-        if (!s_2.c(this.primary, colorScheme.primary) || !s_2.c(this.mainText, colorScheme.mainText) || !s_2.c(this.subText, colorScheme.subText) || !s_2.c(this.pointText, colorScheme.pointText) || !s_2.c(this.background, colorScheme.background) || !s_2.c(this.roundedCorner, colorScheme.roundedCorner) || !s_2.c(this.ripple, colorScheme.ripple) || !s_2.c(this.controlNormal, colorScheme.controlNormal)) {
+        if (this.primary != colorScheme.primary || this.mainText != colorScheme.mainText || this.subText != colorScheme.subText || this.pointText != colorScheme.pointText || this.background != colorScheme.background || this.roundedCorner != colorScheme.roundedCorner || this.ripple != colorScheme.ripple || this.controlNormal != colorScheme.controlNormal) {
             return false;
         }
         return true;
@@ -53,21 +50,28 @@ public final class ColorScheme {
     public final int hashCode() {
         // Starts from primary times 31, folds in mainText through ripple, then adds controlNormal.
         // The field set must stay identical to equals.
-        return Long.hashCode(this.controlNormal) + d_2.c(d_2.c(d_2.c(d_2.c(d_2.c(d_2.c(Long.hashCode(this.primary) * 31, 31, this.mainText), 31, this.subText), 31, this.pointText), 31, this.background), 31, this.roundedCorner), 31, this.ripple);
+        int result = Long.hashCode(this.primary);
+        result = 31 * result + Long.hashCode(this.mainText);
+        result = 31 * result + Long.hashCode(this.subText);
+        result = 31 * result + Long.hashCode(this.pointText);
+        result = 31 * result + Long.hashCode(this.background);
+        result = 31 * result + Long.hashCode(this.roundedCorner);
+        result = 31 * result + Long.hashCode(this.ripple);
+        return 31 * result + Long.hashCode(this.controlNormal);
     }
 
     public final String toString() {
-        String primaryText = s_2.i(this.primary);
-        String mainTextText = s_2.i(this.mainText);
-        String subTextText = s_2.i(this.subText);
-        String pointTextText = s_2.i(this.pointText);
-        String backgroundText = s_2.i(this.background);
-        String roundedCornerText = s_2.i(this.roundedCorner);
-        String rippleText = s_2.i(this.ripple);
-        String controlNormalText = s_2.i(this.controlNormal);
-        StringBuilder builder = o0_2.t("SeslColorScheme(primary=", primaryText, ", mainText=", mainTextText, ", subText=");
-        d_2.k(builder, subTextText, ", pointText=", pointTextText, ", background=");
-        d_2.k(builder, backgroundText, ", roundedCorner=", roundedCornerText, ", ripple=");
+        String primaryText = ColorOps.format(this.primary);
+        String mainTextText = ColorOps.format(this.mainText);
+        String subTextText = ColorOps.format(this.subText);
+        String pointTextText = ColorOps.format(this.pointText);
+        String backgroundText = ColorOps.format(this.background);
+        String roundedCornerText = ColorOps.format(this.roundedCorner);
+        String rippleText = ColorOps.format(this.ripple);
+        String controlNormalText = ColorOps.format(this.controlNormal);
+        StringBuilder builder = new StringBuilder("SeslColorScheme(primary=").append(primaryText).append(", mainText=").append(mainTextText).append(", subText=");
+        builder.append(subTextText).append(", pointText=").append(pointTextText).append(", background=");
+        builder.append(backgroundText).append(", roundedCorner=").append(roundedCornerText).append(", ripple=");
         builder.append(rippleText);
         builder.append(", controlNormal=");
         builder.append(controlNormalText);
