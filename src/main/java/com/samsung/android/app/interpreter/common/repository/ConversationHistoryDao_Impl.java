@@ -2,21 +2,21 @@ package com.samsung.android.app.interpreter.common.repository;
 
 import text.StringFormatter;
 
-import U8.j_2;
-
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.e_2;
-import androidx.room.h_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.samsung.android.app.interpreter.common.CommonContract;
 import com.samsung.android.app.interpreter.common.repository.vo.ConversationHistory;
 
-import i3.f_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,39 +52,39 @@ public final class ConversationHistoryDao_Impl implements ConversationHistoryDao
             }
 
             @Override
-            public void bind(f_2 statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 bind(statement, (ConversationHistory) obj);
             }
 
             // Indices 1 to 7 follow the column list of the INSERT query. Changing one side needs
             // the same change on the other.
-            public void bind(f_2 statement, ConversationHistory conversationHistory) {
-                statement.F(conversationHistory.getTimestamp(), 1);
+            public void bind(SupportSQLiteStatement statement, ConversationHistory conversationHistory) {
+                statement.bindLong(1, conversationHistory.getTimestamp());
                 // Participant is stored as the text of its enum name and read back by
                 // __InterpretationParticipant_stringToEnum.
-                statement.o(2, ConversationHistoryDao_Impl.this.__InterpretationParticipant_enumToString(conversationHistory.getParticipant()));
+                statement.bindString(2, ConversationHistoryDao_Impl.this.__InterpretationParticipant_enumToString(conversationHistory.getParticipant()));
                 if (conversationHistory.getInputText() == null) {
-                    statement.y(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.o(3, conversationHistory.getInputText());
+                    statement.bindString(3, conversationHistory.getInputText());
                 }
                 if (conversationHistory.getInputLanguageCode() == null) {
-                    statement.y(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.o(4, conversationHistory.getInputLanguageCode());
+                    statement.bindString(4, conversationHistory.getInputLanguageCode());
                 }
                 if (conversationHistory.getTranslatedText() == null) {
-                    statement.y(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.o(5, conversationHistory.getTranslatedText());
+                    statement.bindString(5, conversationHistory.getTranslatedText());
                 }
                 if (conversationHistory.getTranslatedLanguageCode() == null) {
-                    statement.y(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.o(6, conversationHistory.getTranslatedLanguageCode());
+                    statement.bindString(6, conversationHistory.getTranslatedLanguageCode());
                 }
                 // Stored as 1 or 0; reading treats any nonzero value as true.
-                statement.F((long) (conversationHistory.isFavorite() ? 1 : 0), 7);
+                statement.bindLong(7, (long) (conversationHistory.isFavorite() ? 1 : 0));
             }
         };
         this.__preparedStmtOfDelete = new SharedSQLiteStatement(db) {
@@ -139,18 +139,18 @@ public final class ConversationHistoryDao_Impl implements ConversationHistoryDao
 
     @Override // com.samsung.android.app.interpreter.common.repository.ConversationHistoryDao
     public Object delete(final long endTimestamp, Continuation<? super Unit> continuation) {
-        return h_2.c(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
             public Unit call() {
-                f_2 acquire = ConversationHistoryDao_Impl.this.__preparedStmtOfDelete.acquire();
-                acquire.F(endTimestamp, 1);
+                SupportSQLiteStatement acquire = ConversationHistoryDao_Impl.this.__preparedStmtOfDelete.acquire();
+                acquire.bindLong(1, endTimestamp);
                 // The outer finally returns the shared statement even when beginning or running
                 // the transaction throws.
                 try {
                     ConversationHistoryDao_Impl.this.__db.beginTransaction();
                     try {
-                        acquire.u();
+                        acquire.executeUpdateDelete();
                         // Reached only if execution did not throw. Otherwise endTransaction rolls
                         // the delete back.
                         ConversationHistoryDao_Impl.this.__db.setTransactionSuccessful();
@@ -168,15 +168,15 @@ public final class ConversationHistoryDao_Impl implements ConversationHistoryDao
 
     @Override // com.samsung.android.app.interpreter.common.repository.ConversationHistoryDao
     public Object deleteAll(Continuation<? super Unit> continuation) {
-        return h_2.c(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
             public Unit call() {
-                f_2 acquire = ConversationHistoryDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
+                SupportSQLiteStatement acquire = ConversationHistoryDao_Impl.this.__preparedStmtOfDeleteAll.acquire();
                 try {
                     ConversationHistoryDao_Impl.this.__db.beginTransaction();
                     try {
-                        acquire.u();
+                        acquire.executeUpdateDelete();
                         ConversationHistoryDao_Impl.this.__db.setTransactionSuccessful();
                         Unit unit = Unit.INSTANCE;
                         return unit;
@@ -191,24 +191,24 @@ public final class ConversationHistoryDao_Impl implements ConversationHistoryDao
     }
 
     @Override // com.samsung.android.app.interpreter.common.repository.ConversationHistoryDao
-    public U8.h_2 getInterpretationHistories() {
+    public Flow<List<ConversationHistory>> getInterpretationHistories() {
         // Rows come newest first; the query takes no arguments.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, "SELECT * FROM interpretation_history ORDER BY timestamp DESC");
-        return new j_2(2, new e_2(false, this.__db, new String[]{"interpretation_history"}, new Callable<List<ConversationHistory>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM interpretation_history ORDER BY timestamp DESC", 0);
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"interpretation_history"}, new Callable<List<ConversationHistory>>() {
 
             @Override // java.util.concurrent.Callable
             public List<ConversationHistory> call() {
                 ArrayList arrayList;
                 boolean z;
-                Cursor queryCopyingWindow = e3.b_2.t(ConversationHistoryDao_Impl.this.__db, _statement, false);
+                Cursor queryCopyingWindow = DBUtil.query(ConversationHistoryDao_Impl.this.__db, _statement, false);
                 try {
-                    int columnIndexOrThrow = e3.a_2.u(queryCopyingWindow, "timestamp");
-                    int columnIndexOrThrow2 = e3.a_2.u(queryCopyingWindow, "participant");
-                    int columnIndexOrThrow3 = e3.a_2.u(queryCopyingWindow, "inputText");
-                    int columnIndexOrThrow4 = e3.a_2.u(queryCopyingWindow, "inputLanguageCode");
-                    int columnIndexOrThrow5 = e3.a_2.u(queryCopyingWindow, "translatedText");
-                    int columnIndexOrThrow6 = e3.a_2.u(queryCopyingWindow, "translatedLanguageCode");
-                    int columnIndexOrThrow7 = e3.a_2.u(queryCopyingWindow, "isFavorite");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(queryCopyingWindow, "timestamp");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(queryCopyingWindow, "participant");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(queryCopyingWindow, "inputText");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(queryCopyingWindow, "inputLanguageCode");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(queryCopyingWindow, "translatedText");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(queryCopyingWindow, "translatedLanguageCode");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(queryCopyingWindow, "isFavorite");
                     // Sized to the row count so the list does not grow while rows are added.
                     arrayList = new ArrayList(queryCopyingWindow.getCount());
                     while (true) {
@@ -236,14 +236,14 @@ public final class ConversationHistoryDao_Impl implements ConversationHistoryDao
 
             @Override
             public void finalize() {
-                _statement.g();
+                _statement.release();
             }
-        }, null));
+        });
     }
 
     @Override // com.samsung.android.app.interpreter.common.repository.ConversationHistoryDao
     public Object insert(final ConversationHistory conversationHistory, Continuation<? super Unit> continuation) {
-        return h_2.c(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
             public Unit call() {
@@ -262,24 +262,24 @@ public final class ConversationHistoryDao_Impl implements ConversationHistoryDao
 
     @Override // com.samsung.android.app.interpreter.common.repository.ConversationHistoryDao
     public Object delete(final List<Long> list, Continuation<? super Unit> continuation) {
-        return h_2.c(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
 
             @Override // java.util.concurrent.Callable
             public Unit call() {
                 // The SQL depends on the list length, so this statement is compiled per call
                 // instead of being shared.
                 StringBuilder newBuilder = StringFormatter.newBuilder("DELETE FROM interpretation_history WHERE timestamp in (");
-                e3.c_2.h(list.size(), newBuilder);
+                StringUtil.appendPlaceholders(newBuilder, list.size());
                 newBuilder.append(")");
-                f_2 compileStatement = ConversationHistoryDao_Impl.this.__db.compileStatement(newBuilder.toString());
+                SupportSQLiteStatement compileStatement = ConversationHistoryDao_Impl.this.__db.compileStatement(newBuilder.toString());
                 // Parameters are numbered from 1 in list order. A null id takes a separate call
                 // but still uses its slot, so list.size() slots are always bound.
                 int i = 1;
                 for (Long l : list) {
                     if (l == null) {
-                        compileStatement.y(i);
+                        compileStatement.bindNull(i);
                     } else {
-                        compileStatement.F(l.longValue(), i);
+                        compileStatement.bindLong(i, l.longValue());
                     }
                     i++;
                 }
@@ -287,7 +287,7 @@ public final class ConversationHistoryDao_Impl implements ConversationHistoryDao
                 // it.
                 ConversationHistoryDao_Impl.this.__db.beginTransaction();
                 try {
-                    compileStatement.u();
+                    compileStatement.executeUpdateDelete();
                     ConversationHistoryDao_Impl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

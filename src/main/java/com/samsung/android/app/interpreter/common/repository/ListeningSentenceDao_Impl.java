@@ -11,17 +11,17 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.samsung.android.app.interpreter.common.repository.vo.ListeningSentence;
 
-import app.widget.util.a_2;
-import app.widget.util.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import i3.f_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k7.q_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -49,25 +49,25 @@ public final class ListeningSentenceDao_Impl implements ListeningSentenceDao {
             }
 
             @Override
-            public void bind(final f_2 statement,
+            public void bind(final SupportSQLiteStatement statement,
                     final ListeningSentence entity) {
                 // Positions must follow the column order above: 1 sessionId, 2 inputText, 3
                 // translatedText, 4 timestamp. Here the value comes before the position, the
                 // reverse of the text call.
-                statement.F(entity.getSessionId(), 1);
+                statement.bindLong(1, entity.getSessionId());
                 // A null text field goes through a separate call instead of being passed as a
                 // string. The same applies to position 3.
                 if (entity.getInputText() == null) {
-                    statement.y(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.o(2, entity.getInputText());
+                    statement.bindString(2, entity.getInputText());
                 }
                 if (entity.getTranslatedText() == null) {
-                    statement.y(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.o(3, entity.getTranslatedText());
+                    statement.bindString(3, entity.getTranslatedText());
                 }
-                statement.F(entity.getTimestamp(), 4);
+                statement.bindLong(4, entity.getTimestamp());
             }
         };
         // Shared statements are reused across calls, so every acquire must be paired with a
@@ -88,17 +88,17 @@ public final class ListeningSentenceDao_Impl implements ListeningSentenceDao {
 
     @Override
     public Object insert(final ListeningSentence listeningSentence,
-            final Continuation<? super q_2> $completion) {
-        return CoroutinesRoom.c(__db, new Callable<q_2>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
                     @Override
-                    public q_2 call() throws Exception {
+                    public Unit call() throws Exception {
                         __db.beginTransaction();
                         try {
                             // If insert throws, setTransactionSuccessful is skipped and
                             // endTransaction in finally rolls the write back.
                             __insertionAdapterOfListeningSentence.insert(listeningSentence);
                             __db.setTransactionSuccessful();
-                            return q_2.a;
+                            return Unit.INSTANCE;
                         } finally {
                             __db.endTransaction();
                         }
@@ -108,17 +108,17 @@ public final class ListeningSentenceDao_Impl implements ListeningSentenceDao {
 
     @Override
     public Object insertSentences(final List<ListeningSentence> sentences,
-            final Continuation<? super q_2> $completion) {
-        return CoroutinesRoom.c(__db, new Callable<q_2>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
                     @Override
-                    public q_2 call() throws Exception {
+                    public Unit call() throws Exception {
                         __db.beginTransaction();
                         try {
                             // The whole list shares one transaction, so either every row is kept
                             // or none are.
                             __insertionAdapterOfListeningSentence.insert(sentences);
                             __db.setTransactionSuccessful();
-                            return q_2.a;
+                            return Unit.INSTANCE;
                         } finally {
                             __db.endTransaction();
                         }
@@ -128,21 +128,21 @@ public final class ListeningSentenceDao_Impl implements ListeningSentenceDao {
 
     @Override
     public Object delete(final long sessionId,
-            final Continuation<? super q_2> $completion) {
-        return CoroutinesRoom.c(__db, new Callable<q_2>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
                     @Override
-                    public q_2 call() throws Exception {
+                    public Unit call() throws Exception {
                         // The id is bound before the transaction opens. The outer finally still
                         // releases the statement if beginTransaction throws.
-                        final f_2 _stmt = __preparedStmtOfDelete.acquire();
+                        final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
                         int _argIndex = 1;
-                        _stmt.F(sessionId, _argIndex);
+                        _stmt.bindLong(_argIndex, sessionId);
                         try {
                             __db.beginTransaction();
                             try {
-                                _stmt.u();
+                                _stmt.executeUpdateDelete();
                                 __db.setTransactionSuccessful();
-                                return q_2.a;
+                                return Unit.INSTANCE;
                             } finally {
                                 __db.endTransaction();
                             }
@@ -154,18 +154,18 @@ public final class ListeningSentenceDao_Impl implements ListeningSentenceDao {
     }
 
     @Override
-    public Object deleteAll(final Continuation<? super q_2> $completion) {
-        return CoroutinesRoom.c(__db, new Callable<q_2>() {
+    public Object deleteAll(final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
                     @Override
-                    public q_2 call() throws Exception {
+                    public Unit call() throws Exception {
                         // Nothing to bind; every row in the table is removed.
-                        final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+                        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
                         try {
                             __db.beginTransaction();
                             try {
-                                _stmt.u();
+                                _stmt.executeUpdateDelete();
                                 __db.setTransactionSuccessful();
-                                return q_2.a;
+                                return Unit.INSTANCE;
                             } finally {
                                 __db.endTransaction();
                             }
@@ -182,22 +182,22 @@ public final class ListeningSentenceDao_Impl implements ListeningSentenceDao {
         // With no ORDER BY, row order is whatever SQLite yields. An empty table gives an empty
         // list, not null.
         final String _sql = "SELECT * FROM listening_sentence";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Handed over with the query so the read can be cancelled.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.b(__db, _cancellationSignal,
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal,
                 new Callable<List<ListeningSentence>>() {
                     @Override
                     public List<ListeningSentence> call() throws Exception {
-                        final Cursor _cursor = b_2.t(__db, _statement,
+                        final Cursor _cursor = DBUtil.query(__db, _statement,
                                 false);
                         try {
                             // Indexes are looked up by name once before the loop, so the column
                             // order of SELECT * does not matter.
-                            final int _cursorIndexOfSessionId = a_2.u(_cursor, "sessionId");
-                            final int _cursorIndexOfInputText = a_2.u(_cursor, "inputText");
-                            final int _cursorIndexOfTranslatedText = a_2.u(_cursor, "translatedText");
-                            final int _cursorIndexOfTimestamp = a_2.u(_cursor, "timestamp");
+                            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+                            final int _cursorIndexOfInputText = CursorUtil.getColumnIndexOrThrow(_cursor, "inputText");
+                            final int _cursorIndexOfTranslatedText = CursorUtil.getColumnIndexOrThrow(_cursor, "translatedText");
+                            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
                             // Sized from the row count to avoid regrowth; 12 rows give an initial
                             // capacity of 12.
                             final List<ListeningSentence> _result = new ArrayList<ListeningSentence>(_cursor.getCount());
@@ -227,7 +227,7 @@ public final class ListeningSentenceDao_Impl implements ListeningSentenceDao {
                             return _result;
                         } finally {
                             _cursor.close();
-                            _statement.g();
+                            _statement.release();
                         }
                     }
                 }, $completion);
@@ -241,21 +241,21 @@ public final class ListeningSentenceDao_Impl implements ListeningSentenceDao {
     public Object getSentence(final long sessionId,
             final Continuation<? super List<ListeningSentence>> $completion) {
         final String _sql = "SELECT * FROM listening_sentence WHERE sessionId = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.F(sessionId, _argIndex);
+        _statement.bindLong(_argIndex, sessionId);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.b(__db, _cancellationSignal,
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal,
                 new Callable<List<ListeningSentence>>() {
                     @Override
                     public List<ListeningSentence> call() throws Exception {
-                        final Cursor _cursor = b_2.t(__db, _statement,
+                        final Cursor _cursor = DBUtil.query(__db, _statement,
                                 false);
                         try {
-                            final int _cursorIndexOfSessionId = a_2.u(_cursor, "sessionId");
-                            final int _cursorIndexOfInputText = a_2.u(_cursor, "inputText");
-                            final int _cursorIndexOfTranslatedText = a_2.u(_cursor, "translatedText");
-                            final int _cursorIndexOfTimestamp = a_2.u(_cursor, "timestamp");
+                            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+                            final int _cursorIndexOfInputText = CursorUtil.getColumnIndexOrThrow(_cursor, "inputText");
+                            final int _cursorIndexOfTranslatedText = CursorUtil.getColumnIndexOrThrow(_cursor, "translatedText");
+                            final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
                             final List<ListeningSentence> _result = new ArrayList<ListeningSentence>(_cursor.getCount());
                             while (_cursor.moveToNext()) {
                                 final ListeningSentence _item;
@@ -281,7 +281,7 @@ public final class ListeningSentenceDao_Impl implements ListeningSentenceDao {
                             return _result;
                         } finally {
                             _cursor.close();
-                            _statement.g();
+                            _statement.release();
                         }
                     }
                 }, $completion);

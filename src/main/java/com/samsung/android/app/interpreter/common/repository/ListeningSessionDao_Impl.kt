@@ -1,8 +1,5 @@
 package com.samsung.android.app.interpreter.common.repository
 
-import U8.h_2
-import U8.j_2
-
 import android.database.Cursor
 import android.os.CancellationSignal
 
@@ -12,15 +9,14 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.e_2
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
+import androidx.room.util.StringUtil
+import androidx.sqlite.db.SupportSQLiteStatement
 
 import com.samsung.android.app.interpreter.common.repository.vo.ListeningSession
 
-import app.widget.util.a_2
-import app.widget.util.b_2
-import app.widget.util.c_2
-
-import i3.f_2
+import kotlinx.coroutines.flow.Flow
 
 import java.util.concurrent.Callable
 
@@ -46,30 +42,30 @@ class ListeningSessionDao_Impl(
       // database. Any other id replaces the row it conflicts with.
       public override fun createQuery(): String = "INSERT OR REPLACE INTO `listening_session` (`timestamp`,`inputLanguageCode`,`translatedLanguageCode`,`recordingFilePath`,`isFavorite`,`id`) VALUES (?,?,?,?,?,nullif(?, 0))"
 
-      public override fun bind(statement: f_2, entity: ListeningSession) {
-        statement.F(entity.timestamp, 1)
+      public override fun bind(statement: SupportSQLiteStatement, entity: ListeningSession) {
+        statement.bindLong(1, entity.timestamp)
         val _tmpInputLanguageCode: String? = entity.inputLanguageCode
         if (_tmpInputLanguageCode == null) {
-          statement.y(2)
+          statement.bindNull(2)
         } else {
-          statement.o(2, _tmpInputLanguageCode)
+          statement.bindString(2, _tmpInputLanguageCode)
         }
         val _tmpTranslatedLanguageCode: String? = entity.translatedLanguageCode
         if (_tmpTranslatedLanguageCode == null) {
-          statement.y(3)
+          statement.bindNull(3)
         } else {
-          statement.o(3, _tmpTranslatedLanguageCode)
+          statement.bindString(3, _tmpTranslatedLanguageCode)
         }
         val _tmpRecordingFilePath: String? = entity.recordingFilePath
         if (_tmpRecordingFilePath == null) {
-          statement.y(4)
+          statement.bindNull(4)
         } else {
-          statement.o(4, _tmpRecordingFilePath)
+          statement.bindString(4, _tmpRecordingFilePath)
         }
         // Booleans are stored as 1 or 0. Reads treat any non-zero value as true.
         val _tmp: Int = if (entity.isFavorite) 1 else 0
-        statement.F(_tmp.toLong(), 5)
-        statement.F(entity.id, 6)
+        statement.bindLong(5, _tmp.toLong())
+        statement.bindLong(6, entity.id)
       }
     }
     this.__updateAdapterOfListeningSession = object : EntityDeletionOrUpdateAdapter<ListeningSession>(__db) {
@@ -77,32 +73,32 @@ class ListeningSessionDao_Impl(
       // the same.
       public override fun createQuery(): String = "UPDATE OR ABORT `listening_session` SET `timestamp` = ?,`inputLanguageCode` = ?,`translatedLanguageCode` = ?,`recordingFilePath` = ?,`isFavorite` = ?,`id` = ? WHERE `id` = ?"
 
-      public override fun bind(statement: f_2, entity: ListeningSession) {
-        statement.F(entity.timestamp, 1)
+      public override fun bind(statement: SupportSQLiteStatement, entity: ListeningSession) {
+        statement.bindLong(1, entity.timestamp)
         val _tmpInputLanguageCode: String? = entity.inputLanguageCode
         if (_tmpInputLanguageCode == null) {
-          statement.y(2)
+          statement.bindNull(2)
         } else {
-          statement.o(2, _tmpInputLanguageCode)
+          statement.bindString(2, _tmpInputLanguageCode)
         }
         val _tmpTranslatedLanguageCode: String? = entity.translatedLanguageCode
         if (_tmpTranslatedLanguageCode == null) {
-          statement.y(3)
+          statement.bindNull(3)
         } else {
-          statement.o(3, _tmpTranslatedLanguageCode)
+          statement.bindString(3, _tmpTranslatedLanguageCode)
         }
         val _tmpRecordingFilePath: String? = entity.recordingFilePath
         if (_tmpRecordingFilePath == null) {
-          statement.y(4)
+          statement.bindNull(4)
         } else {
-          statement.o(4, _tmpRecordingFilePath)
+          statement.bindString(4, _tmpRecordingFilePath)
         }
         val _tmp: Int = if (entity.isFavorite) 1 else 0
-        statement.F(_tmp.toLong(), 5)
-        statement.F(entity.id, 6)
+        statement.bindLong(5, _tmp.toLong())
+        statement.bindLong(6, entity.id)
         // The seventh placeholder belongs to the WHERE clause. Dropping it leaves the statement
         // with an unbound key, and no row would match.
-        statement.F(entity.id, 7)
+        statement.bindLong(7, entity.id)
       }
     }
     this.__preparedStmtOfUpdateRecordingFilePath = object : SharedSQLiteStatement(__db) {
@@ -119,20 +115,20 @@ class ListeningSessionDao_Impl(
     }
   }
 
-  public override fun getSessions(): h_2<List<ListeningSession>> {
+  public override fun getSessions(): Flow<List<ListeningSession>> {
     // Sessions come back newest first.
     val _sql: String = "SELECT * FROM listening_session ORDER BY timestamp DESC"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _callable = object : Callable<List<ListeningSession>> {
       public override fun call(): List<ListeningSession> {
-        val _cursor: Cursor = b_2.t(__db, _statement, false)
+        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
         try {
-          val _columnIndexOfTimestamp: Int = a_2.u(_cursor, "timestamp")
-          val _columnIndexOfInputLanguageCode: Int = a_2.u(_cursor, "inputLanguageCode")
-          val _columnIndexOfTranslatedLanguageCode: Int = a_2.u(_cursor, "translatedLanguageCode")
-          val _columnIndexOfRecordingFilePath: Int = a_2.u(_cursor, "recordingFilePath")
-          val _columnIndexOfIsFavorite: Int = a_2.u(_cursor, "isFavorite")
-          val _columnIndexOfId: Int = a_2.u(_cursor, "id")
+          val _columnIndexOfTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp")
+          val _columnIndexOfInputLanguageCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "inputLanguageCode")
+          val _columnIndexOfTranslatedLanguageCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "translatedLanguageCode")
+          val _columnIndexOfRecordingFilePath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "recordingFilePath")
+          val _columnIndexOfIsFavorite: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite")
+          val _columnIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
           val _result: MutableList<ListeningSession> = ArrayList<ListeningSession>(_cursor.count)
           while (_cursor.moveToNext()) {
             val _item: ListeningSession
@@ -175,11 +171,11 @@ class ListeningSessionDao_Impl(
 
       // The query is reused for every emission, so it is released only once the callable is collected
       fun finalize() {
-        _statement.g()
+        _statement.release()
       }
     }
     // Observable query that re-runs the callable whenever listening_session changes
-    return j_2(2, e_2(false, __db, arrayOf<String>("listening_session"), _callable, null))
+    return CoroutinesRoom.createFlow(__db, false, arrayOf<String>("listening_session"), _callable)
   }
 
   /**
@@ -190,31 +186,31 @@ class ListeningSessionDao_Impl(
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT * FROM listening_session WHERE timestamp in (")
     val _inputSize: Int = timestamps.size
-    c_2.h(_inputSize, _stringBuilder)
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(_inputSize, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _inputSize)
     // Positions start at 1 to match SQLite parameter numbering.
     var _argIndex: Int = 1
     for (_item: Long? in timestamps) {
       if (_item == null) {
-        _statement.y(_argIndex)
+        _statement.bindNull(_argIndex)
       } else {
-        _statement.F(_item, _argIndex)
+        _statement.bindLong(_argIndex, _item)
       }
       _argIndex++
     }
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return CoroutinesRoom.b(__db, _cancellationSignal, object : Callable<List<ListeningSession>> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<ListeningSession>> {
       public override fun call(): List<ListeningSession> {
-        val _cursor: Cursor = b_2.t(__db, _statement, false)
+        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
         try {
-          val _columnIndexOfTimestamp: Int = a_2.u(_cursor, "timestamp")
-          val _columnIndexOfInputLanguageCode: Int = a_2.u(_cursor, "inputLanguageCode")
-          val _columnIndexOfTranslatedLanguageCode: Int = a_2.u(_cursor, "translatedLanguageCode")
-          val _columnIndexOfRecordingFilePath: Int = a_2.u(_cursor, "recordingFilePath")
-          val _columnIndexOfIsFavorite: Int = a_2.u(_cursor, "isFavorite")
-          val _columnIndexOfId: Int = a_2.u(_cursor, "id")
+          val _columnIndexOfTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp")
+          val _columnIndexOfInputLanguageCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "inputLanguageCode")
+          val _columnIndexOfTranslatedLanguageCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "translatedLanguageCode")
+          val _columnIndexOfRecordingFilePath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "recordingFilePath")
+          val _columnIndexOfIsFavorite: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite")
+          val _columnIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
           val _result: MutableList<ListeningSession> = ArrayList<ListeningSession>(_cursor.count)
           while (_cursor.moveToNext()) {
             val _item_1: ListeningSession
@@ -253,7 +249,7 @@ class ListeningSessionDao_Impl(
           _cursor.close()
           // Unlike the observable getSessions, this query runs once, so it is finished with as
           // soon as the cursor closes.
-          _statement.g()
+          _statement.release()
         }
       }
     })
@@ -263,22 +259,22 @@ class ListeningSessionDao_Impl(
    * Rows are matched by timestamp, not id, so every row sharing a listed timestamp is removed.
    */
   public override suspend fun delete(timestamps: List<Long>) {
-    return CoroutinesRoom.c(__db, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("DELETE FROM listening_session WHERE timestamp in (")
-        c_2.h(timestamps.size, _stringBuilder)
+        StringUtil.appendPlaceholders(_stringBuilder, timestamps.size)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         // The statement is compiled per call instead of shared, because its placeholder count
         // changes with the list size.
-        val _stmt: f_2 = __db.compileStatement(_sql)
+        val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)
         var _argIndex: Int = 1
         for (_item: Long? in timestamps) {
           if (_item == null) {
-            _stmt.y(_argIndex)
+            _stmt.bindNull(_argIndex)
           } else {
-            _stmt.F(_item, _argIndex)
+            _stmt.bindLong(_argIndex, _item)
           }
           _argIndex++
         }
@@ -286,7 +282,7 @@ class ListeningSessionDao_Impl(
         // it, and it rolls back if it throws.
         __db.beginTransaction()
         try {
-          _stmt.u()
+          _stmt.executeUpdateDelete()
           __db.setTransactionSuccessful()
           return Unit
         } finally {
@@ -297,15 +293,15 @@ class ListeningSessionDao_Impl(
   }
 
   public override suspend fun deleteAll() {
-    return CoroutinesRoom.c(__db, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         // The shared statement is handed back in the outer finally, even when the delete fails, so
         // later calls can reuse it.
-        val _stmt: f_2 = __preparedStmtOfDeleteAll.acquire()
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAll.acquire()
         try {
           __db.beginTransaction()
           try {
-            _stmt.u()
+            _stmt.executeUpdateDelete()
             __db.setTransactionSuccessful()
           } finally {
             __db.endTransaction()
@@ -323,20 +319,20 @@ class ListeningSessionDao_Impl(
    */
   public override suspend fun getSession(id: Long): ListeningSession? {
     val _sql: String = "SELECT * FROM listening_session WHERE id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
-    _statement.F(id, _argIndex)
+    _statement.bindLong(_argIndex, id)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return CoroutinesRoom.b(__db, _cancellationSignal, object : Callable<ListeningSession?> {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<ListeningSession?> {
       public override fun call(): ListeningSession? {
-        val _cursor: Cursor = b_2.t(__db, _statement, false)
+        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
         try {
-          val _columnIndexOfTimestamp: Int = a_2.u(_cursor, "timestamp")
-          val _columnIndexOfInputLanguageCode: Int = a_2.u(_cursor, "inputLanguageCode")
-          val _columnIndexOfTranslatedLanguageCode: Int = a_2.u(_cursor, "translatedLanguageCode")
-          val _columnIndexOfRecordingFilePath: Int = a_2.u(_cursor, "recordingFilePath")
-          val _columnIndexOfIsFavorite: Int = a_2.u(_cursor, "isFavorite")
-          val _columnIndexOfId: Int = a_2.u(_cursor, "id")
+          val _columnIndexOfTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp")
+          val _columnIndexOfInputLanguageCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "inputLanguageCode")
+          val _columnIndexOfTranslatedLanguageCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "translatedLanguageCode")
+          val _columnIndexOfRecordingFilePath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "recordingFilePath")
+          val _columnIndexOfIsFavorite: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite")
+          val _columnIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
           val _result: ListeningSession?
           if (_cursor.moveToFirst()) {
             val _tmpTimestamp: Long
@@ -374,7 +370,7 @@ class ListeningSessionDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _statement.g()
+          _statement.release()
         }
       }
     })
@@ -384,7 +380,7 @@ class ListeningSessionDao_Impl(
    * Returns the row id of the written row. For a session with id 0, this is the key the database
    * assigned.
    */
-  public override suspend fun insert(history: ListeningSession): Long = CoroutinesRoom.c(__db, object : Callable<Long> {
+  public override suspend fun insert(history: ListeningSession): Long = CoroutinesRoom.execute(__db, true, object : Callable<Long> {
     public override fun call(): Long {
       __db.beginTransaction()
       val _result: Long
@@ -403,7 +399,7 @@ class ListeningSessionDao_Impl(
    * batch.
    */
   public override suspend fun insertSessions(sessions: List<ListeningSession>) {
-    return CoroutinesRoom.c(__db, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         __db.beginTransaction()
         try {
@@ -422,7 +418,7 @@ class ListeningSessionDao_Impl(
    * and the transaction is not marked successful.
    */
   public override suspend fun update(history: ListeningSession) {
-    return CoroutinesRoom.c(__db, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
         __db.beginTransaction()
         try {
@@ -440,25 +436,25 @@ class ListeningSessionDao_Impl(
    * A null path clears the stored recording file path for the session.
    */
   public override suspend fun updateRecordingFilePath(id: Long, path: String?) {
-    return CoroutinesRoom.c(__db, object : Callable<Unit> {
+    return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
       public override fun call() {
-        val _stmt: f_2 = __preparedStmtOfUpdateRecordingFilePath.acquire()
+        val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateRecordingFilePath.acquire()
         var _argIndex: Int = 1
         // Position 1 is the new path and position 2 is the id, matching the order of the two
         // placeholders in the SQL.
         if (path == null) {
-          _stmt.y(_argIndex)
+          _stmt.bindNull(_argIndex)
         } else {
-          _stmt.o(_argIndex, path)
+          _stmt.bindString(_argIndex, path)
         }
         _argIndex = 2
-        _stmt.F(id, _argIndex)
+        _stmt.bindLong(_argIndex, id)
         // The statement is released in the outer finally even if the update throws, so the shared
         // instance stays usable.
         try {
           __db.beginTransaction()
           try {
-            _stmt.u()
+            _stmt.executeUpdateDelete()
             __db.setTransactionSuccessful()
           } finally {
             __db.endTransaction()

@@ -24,6 +24,10 @@ import com.samsung.android.app.interpreter.common.utils.DeviceInfoUtils
 import com.samsung.android.app.interpreter.common.utils.Extensions
 import com.samsung.android.app.interpreter.common.utils.PackageUtils
 import com.samsung.android.knox.SemEnterpriseDeviceManager
+import com.samsung.android.os.SemUserHandle
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.util.Date
@@ -45,13 +49,13 @@ object SaHelper {
     const val ACCOUNT_MANAGER_PROVIDER = "content://com.samsung.android.samsungaccount.accountmanagerprovider"
 
     // Emits the stored token while it is still valid, otherwise requests a new one
-    val accessToken: P6.q_2
-        get() = a7.w_2(1) { emitter: P6.r_2 ->
+    val accessToken: Single<String>
+        get() = Single.create { emitter: SingleEmitter<String> ->
             if (DeviceInfoUtils.isShopDemo(CommonContextHolder.getApplicationContext())) {
                 // Shop demo devices get an empty token instead of a Samsung account token.
                 Log.Common.i(TAG, "LDU Model. It should be working without SA")
-                (emitter as b7.a_2).c("")
-                return@w_2
+                emitter.onSuccess("")
+                return@create
             }
 
             val storedAccessToken: String = getStoredAccessToken()
@@ -61,28 +65,28 @@ object SaHelper {
                 Log.Common.i(TAG, "getAccessToken - Update token (Empty stored token: ${storedAccessToken.isEmpty()})")
                 // The current, possibly expired, token is handed to the token task.
                 requestAccessToken(storedAccessToken, { tokenInfo ->
-                    (emitter as b7.a_2).c(tokenInfo.getAccessToken())
+                    emitter.onSuccess(tokenInfo.accessToken)
                 }, { e ->
-                    (emitter as b7.a_2).b(e)
+                    emitter.onError(e)
                 })
             } else {
-                (emitter as b7.a_2).c(storedAccessToken)
+                emitter.onSuccess(storedAccessToken)
             }
         }
 
     // Always requests a new token
-    val newAccessToken: P6.q_2
-        get() = a7.w_2(1) { emitter: P6.r_2 ->
+    val newAccessToken: Single<String>
+        get() = Single.create { emitter: SingleEmitter<String> ->
             if (DeviceInfoUtils.isShopDemo(CommonContextHolder.getApplicationContext())) {
                 Log.Common.i(TAG, "LDU Model. It should be working without SA")
-                (emitter as b7.a_2).c("")
-                return@w_2
+                emitter.onSuccess("")
+                return@create
             }
 
             requestAccessToken(getStoredAccessToken(), { tokenInfo ->
-                (emitter as b7.a_2).c(tokenInfo.getAccessToken())
+                emitter.onSuccess(tokenInfo.accessToken)
             }, { e ->
-                (emitter as b7.a_2).b(e)
+                emitter.onError(e)
             })
         }
 
@@ -191,7 +195,7 @@ object SaHelper {
             return if (um != null) {
                 // Failure to read the restrictions counts as a non-b2b account.
                 runCatching {
-                    um.getApplicationRestrictions(KEY_GALAXY_AI, UserHandle.semGetMyUserId())
+                    um.getApplicationRestrictions(KEY_GALAXY_AI, SemUserHandle.semGetMyUserId())
                 }.onFailure { e ->
                     Log.Interpretation.e(TAG, "getApplicationRestrictions failed : $e")
                 }.getOrNull()?.let { bundle ->
@@ -311,7 +315,7 @@ object SaHelper {
 
     fun checkRequiredConsent(token: String) {
         val context: Context = CommonContextHolder.getApplicationContext()
-        SaRequiredConsentTask.getInstance().execute(
+        SaRequiredConsentTask.instance.execute(
             context,
             token,
             Repository.preferences.needConsentAgreement(),
@@ -351,10 +355,10 @@ object SaHelper {
     }
 
     private fun requestAccessToken(expiredToken: String, onSuccess: (TokenInfo) -> Unit, onError: (Exception) -> Unit) {
-        SaTokenTask.getInstance().execute(CommonContextHolder.getApplicationContext(), expiredToken, object : SaTokenResultListener {
+        SaTokenTask.instance.execute(CommonContextHolder.getApplicationContext(), expiredToken, object : SaTokenResultListener {
             override fun onResult(tokenInfo: TokenInfo) {
-                Log.Common.i(TAG, "requestAccessToken onResult: accessToken(${Extensions.maskString(tokenInfo.getAccessToken())}, userId(${Extensions.maskString(tokenInfo.getUserId())}))")
-                Log.Common.i(TAG, "requestAccessToken onResult: apiServerUrl(${tokenInfo.getApiServerUrl()}), issueTime(${tokenInfo.getTokenIssueTime()}), expiresIn(${tokenInfo.getTokenExpiresIn()})")
+                Log.Common.i(TAG, "requestAccessToken onResult: accessToken(${with(Extensions) { tokenInfo.accessToken.maskString() }}, userId(${with(Extensions) { tokenInfo.userId.maskString() }}))")
+                Log.Common.i(TAG, "requestAccessToken onResult: apiServerUrl(${tokenInfo.apiServerUrl}), issueTime(${tokenInfo.tokenIssueTime}), expiresIn(${tokenInfo.tokenExpiresIn})")
                 // Token info and account status are stored before onSuccess runs, so the caller
                 // already sees the new values.
                 storeTokenInfo(tokenInfo)
@@ -378,7 +382,7 @@ object SaHelper {
         })
 
         // Country policy is refreshed in the background after each token request
-        i7.f_2.b.b { updateCountryPolicy() }
+        Schedulers.io().scheduleDirect { updateCountryPolicy() }
     }
 
     private fun updateCountryPolicy() {
@@ -388,7 +392,7 @@ object SaHelper {
             // execute() blocks. This is called only from the task scheduled in requestAccessToken.
             // use closes the response.
             client.newCall(request).execute().use { response ->
-                response.body?.let {
+                response.body()?.let {
                     val body = it.string()
                     // An empty body keeps the previously stored policy.
                     if (body.isNotEmpty()) {
@@ -407,14 +411,14 @@ object SaHelper {
      * plain preferences.
      */
     internal fun storeTokenInfo(tokenInfo: TokenInfo) {
-        Repository.encryptedPreferences.accessToken = tokenInfo.getAccessToken()
-        Repository.encryptedPreferences.userId = tokenInfo.getUserId()
-        Repository.encryptedPreferences.accountCountry = tokenInfo.getAccountCountry()
-        Repository.preferences.apiServerUrl = tokenInfo.getApiServerUrl()
-        Repository.preferences.tokenIssueTime = tokenInfo.getTokenIssueTime()
+        Repository.encryptedPreferences.accessToken = tokenInfo.accessToken
+        Repository.encryptedPreferences.userId = tokenInfo.userId
+        Repository.encryptedPreferences.accountCountry = tokenInfo.accountCountry
+        Repository.preferences.apiServerUrl = tokenInfo.apiServerUrl
+        Repository.preferences.tokenIssueTime = tokenInfo.tokenIssueTime
         // The token task reports the lifetime in seconds, while needsTokenUpdate() adds it to a
         // millisecond issue time, so it is stored in milliseconds, e.g. 3600 becomes 3,600,000.
-        Repository.preferences.tokenExpiresIn = tokenInfo.getTokenExpiresIn() * 1000
+        Repository.preferences.tokenExpiresIn = tokenInfo.tokenExpiresIn * 1000
     }
 
     internal fun storeAccountStatusIfNeeded(exception: SaException? = null) {

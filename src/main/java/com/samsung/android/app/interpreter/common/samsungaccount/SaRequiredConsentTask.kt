@@ -18,12 +18,12 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.solvalor.sa.aidl.ISAService
-import com.solvalor.sa.aidl.b_2
-import com.solvalor.sa.aidl.d_2
+import com.solvalor.sa.aidl.ISAServiceCallback
+import com.solvalor.sa.aidl.ISAServiceProxy
 import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.common.utils.PackageUtils
 
-import scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -46,7 +46,7 @@ class SaRequiredConsentTask : ServiceConnection {
 
     internal constructor()
 
-    private val saCallback: b_2 = object : b_2() {
+    private val saCallback: ISAServiceCallback = object : ISAServiceCallback() {
         override fun onReceiveRLControlFMM(requestID: Int, isSuccess: Boolean, resultData: Bundle) {}
         override fun onReceiveRubinRequest(requestID: Int, isSuccess: Boolean, resultData: Bundle) {}
         override fun onReceiveSCloudAccessToken(requestID: Int, isSuccess: Boolean, resultData: Bundle) {}
@@ -170,12 +170,12 @@ class SaRequiredConsentTask : ServiceConnection {
         // consent_list is parsed here, before unbind(); listeners get only the resulting flag on
         // the scheduler thread.
         val hasMandatoryConsent = hasMandatoryConsent(bundle.getString("consent_list"))
-        Schedulers.shared.execute(Runnable { dispatchOkResult(listeners, hasMandatoryConsent) })
+        Schedulers.io().scheduleDirect(Runnable { dispatchOkResult(listeners, hasMandatoryConsent) })
     }
 
     private fun sendErrorResult(listeners: List<SaRequiredConsentResultListener>, bundle: Bundle?) {
         val consentTask = this
-        Schedulers.shared.execute(Runnable { dispatchErrorResult(listeners, consentTask, bundle) })
+        Schedulers.io().scheduleDirect(Runnable { dispatchErrorResult(listeners, consentTask, bundle) })
     }
 
     @Synchronized
@@ -188,7 +188,7 @@ class SaRequiredConsentTask : ServiceConnection {
             val token = callbackResult
             val service = saService
             if (token != null && service != null) {
-                (service as d_2).e0(token)
+                (service as ISAServiceProxy).checkSupport(token)
             }
         } catch (e: RemoteException) {
             Log.Common.e(TAG, "unregisterCallback failed: $e")
@@ -245,14 +245,14 @@ class SaRequiredConsentTask : ServiceConnection {
             val remoteService: ISAService = if (localInterface != null && localInterface is ISAService) {
                 localInterface
             } else {
-                d_2().apply { d = service }
+                ISAServiceProxy().apply { remote = service }
             }
             consentTask.saService = remoteService
 
             try {
                 val clientId = SaHelper.clientId
                 consentTask.callbackResult =
-                    (remoteService as d_2).d0(
+                    (remoteService as ISAServiceProxy).sendRequest(
                         clientId,
                         consentTask.context?.packageName,
                         consentTask.saCallback
@@ -295,7 +295,7 @@ class SaRequiredConsentTask : ServiceConnection {
                     return
                 }
                 val registrationCode = callbackResult
-                val proxy = service as d_2
+                val proxy = service as ISAServiceProxy
                 // Required consent request (request id 19) sent straight to the service binder
                 val data = Parcel.obtain()
                 val reply = Parcel.obtain()
@@ -307,7 +307,7 @@ class SaRequiredConsentTask : ServiceConnection {
                     data.writeString(registrationCode)
                     data.writeInt(1)
                     bundle.writeToParcel(data, 0)
-                    proxy.d.transact(11, data, reply, 0)
+                    proxy.remote.transact(11, data, reply, 0)
                     // An exception written by the service is thrown here; the int that follows is
                     // read and discarded.
                     reply.readException()

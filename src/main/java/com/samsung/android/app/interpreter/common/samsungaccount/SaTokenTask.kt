@@ -20,7 +20,7 @@ import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.common.samsungaccount.SaContract.Error
 import com.samsung.android.app.interpreter.common.samsungaccount.SaContract.SaException
 import com.samsung.android.app.interpreter.common.samsungaccount.SaContract.TokenInfo
-import i7.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class SaTokenTask : ServiceConnection {
@@ -170,7 +170,7 @@ class SaTokenTask : ServiceConnection {
                 try {
                     // The returned id identifies the registered callback in later calls; a null id
                     // ends the request with -1000.
-                    callbackResult = sendRequest(SaHelper.clientId, context?.packageName, saCallback)
+                    callbackResult = (this as ISAServiceProxy).sendRequest(SaHelper.clientId, context?.packageName, saCallback)
                 } catch (e: RemoteException) {
                     Log.Common.e(TAG, "registerCallback failed: $e")
                 }
@@ -251,7 +251,7 @@ class SaTokenTask : ServiceConnection {
      * Each listener is called separately, so one throwing listener does not stop the others.
      */
     private fun sendErrorResult(listeners: List<SaTokenResultListener>, data: Bundle?) =
-        Schedulers.tasksScheduler.run(Runnable {
+        Schedulers.io().scheduleDirect(Runnable {
             listeners.forEach {
                 try {
                     it.onError(getSaException(data))
@@ -262,7 +262,7 @@ class SaTokenTask : ServiceConnection {
         })
 
     private fun sendOkResult(listeners: List<SaTokenResultListener>, data: Bundle) =
-        Schedulers.tasksScheduler.run(Runnable {
+        Schedulers.io().scheduleDirect(Runnable {
             listeners.forEach { listener ->
                 try {
                     with(data) {

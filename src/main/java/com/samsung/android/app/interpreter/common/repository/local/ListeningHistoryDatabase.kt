@@ -7,6 +7,8 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import com.samsung.android.app.interpreter.common.repository.ListeningSentenceDao
 import com.samsung.android.app.interpreter.common.repository.ListeningSessionDao
+import com.samsung.android.app.interpreter.common.repository.vo.ListeningSentence
+import com.samsung.android.app.interpreter.common.repository.vo.ListeningSession
 
 /**
  * Room database holding listening sessions and their sentences.

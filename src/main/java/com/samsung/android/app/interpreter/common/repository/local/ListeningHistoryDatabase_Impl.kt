@@ -1,29 +1,20 @@
 package com.samsung.android.app.interpreter.common.repository.local
 
-import D3.DatabaseCallback
-
-import F4.FocusSupplier
-
-import Y5.ActionRunnable
-
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
-import androidx.room.y_2
-import androidx.room.z_2
+import androidx.room.RoomDatabase
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 import com.samsung.android.app.interpreter.common.repository.ListeningSentenceDao
 import com.samsung.android.app.interpreter.common.repository.ListeningSentenceDao_Impl
 import com.samsung.android.app.interpreter.common.repository.ListeningSessionDao
 import com.samsung.android.app.interpreter.common.repository.ListeningSessionDao_Impl
-
-import d3.SchemaMigration
-
-import app.widget.util.DeviceConsumer
-import app.widget.util.TableSchema
-import app.widget.util.WidgetPreviews
-
-import i3.BooleanSupplierAdapter
-import i3.ControlTask
 
 import java.util.HashMap
 import java.util.HashSet
@@ -44,10 +35,10 @@ public class ListeningHistoryDatabase_Impl() : ListeningHistoryDatabase() {
   }
 
 
-  override fun createOpenHelper(config: DatabaseConfiguration): ControlTask {
-    val _openCallback: ActionRunnable = ActionRunnable(config,
-        object : y_2(1) {
-      public override fun createAllTables(db: BooleanSupplierAdapter) {
+  override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+    val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config,
+        object : RoomOpenHelper.Delegate(1) {
+      public override fun createAllTables(db: SupportSQLiteDatabase) {
         // AUTOINCREMENT keeps SQLite from reusing an id after its row is deleted.
         db.execSQL("CREATE TABLE IF NOT EXISTS `listening_session` (`timestamp` INTEGER NOT NULL, `inputLanguageCode` TEXT NOT NULL, `translatedLanguageCode` TEXT NOT NULL, `recordingFilePath` TEXT NOT NULL, `isFavorite` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
         // The key is timestamp alone, so two sentences with equal timestamps collide even when
@@ -59,103 +50,101 @@ public class ListeningHistoryDatabase_Impl() : ListeningHistoryDatabase() {
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3e3f369272f8257fc3986458c12bccf9')")
       }
 
-      public override fun dropAllTables(db: BooleanSupplierAdapter) {
+      public override fun dropAllTables(db: SupportSQLiteDatabase) {
         db.execSQL("DROP TABLE IF EXISTS `listening_session`")
         db.execSQL("DROP TABLE IF EXISTS `listening_sentence`")
         // With no registered callbacks the list is null and the tables are dropped without
         // notification.
-        val _callbacks: List<DatabaseCallback>? = mCallbacks
+        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
         if (_callbacks != null) {
-          for (_callback: DatabaseCallback in _callbacks) {
+          for (_callback: RoomDatabase.Callback in _callbacks) {
             _callback.onDestructiveMigration(db)
           }
         }
       }
 
-      public override fun onCreate(db: BooleanSupplierAdapter) {
-        val _callbacks: List<DatabaseCallback>? = mCallbacks
+      public override fun onCreate(db: SupportSQLiteDatabase) {
+        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
         if (_callbacks != null) {
-          for (_callback: DatabaseCallback in _callbacks) {
+          for (_callback: RoomDatabase.Callback in _callbacks) {
             _callback.onCreate(db)
           }
         }
       }
 
-      public override fun onOpen(db: BooleanSupplierAdapter) {
+      public override fun onOpen(db: SupportSQLiteDatabase) {
         // mDatabase is assigned before the invalidation tracker and the callbacks run, so both see
         // the open database.
         mDatabase = db
         internalInitInvalidationTracker(db)
-        val _callbacks: List<DatabaseCallback>? = mCallbacks
+        val _callbacks: List<RoomDatabase.Callback>? = mCallbacks
         if (_callbacks != null) {
-          for (_callback: DatabaseCallback in _callbacks) {
+          for (_callback: RoomDatabase.Callback in _callbacks) {
             _callback.onOpen(db)
           }
         }
       }
 
-      public override fun onPreMigrate(db: BooleanSupplierAdapter) {
-        WidgetPreviews.dropFtsSyncTriggers(db)
+      public override fun onPreMigrate(db: SupportSQLiteDatabase) {
+        dropFtsSyncTriggers(db)
       }
 
-      public override fun onPostMigrate(db: BooleanSupplierAdapter) {
+      public override fun onPostMigrate(db: SupportSQLiteDatabase) {
       }
 
       // Tables are checked in order; the first mismatch returns false with the expected and found
       // descriptions, and later tables are not read.
-      public override fun onValidateSchema(db: BooleanSupplierAdapter): z_2 {
-        val _columnsListeningSession: HashMap<String, DeviceConsumer> = HashMap<String,
-            DeviceConsumer>(6)
-        _columnsListeningSession.put("timestamp", DeviceConsumer("timestamp", "INTEGER", true, 0,
+      public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
+        val _columnsListeningSession: HashMap<String, TableInfo.Column> = HashMap<String,
+            TableInfo.Column>(6)
+        _columnsListeningSession.put("timestamp", TableInfo.Column("timestamp", "INTEGER", true, 0,
             null, 1))
-        _columnsListeningSession.put("inputLanguageCode", DeviceConsumer("inputLanguageCode",
+        _columnsListeningSession.put("inputLanguageCode", TableInfo.Column("inputLanguageCode",
             "TEXT", true, 0, null, 1))
         _columnsListeningSession.put("translatedLanguageCode",
-            DeviceConsumer("translatedLanguageCode", "TEXT", true, 0, null, 1))
-        _columnsListeningSession.put("recordingFilePath", DeviceConsumer("recordingFilePath",
+            TableInfo.Column("translatedLanguageCode", "TEXT", true, 0, null, 1))
+        _columnsListeningSession.put("recordingFilePath", TableInfo.Column("recordingFilePath",
             "TEXT", true, 0, null, 1))
-        _columnsListeningSession.put("isFavorite", DeviceConsumer("isFavorite", "INTEGER", true, 0,
+        _columnsListeningSession.put("isFavorite", TableInfo.Column("isFavorite", "INTEGER", true, 0,
             null, 1))
         // The 1 here, where the other columns have 0, matches id being the primary key; sentence
         // timestamp carries it the same way.
-        _columnsListeningSession.put("id", DeviceConsumer("id", "INTEGER", true, 1, null, 1))
+        _columnsListeningSession.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
         // Empty sets mean the stored table must also have no foreign keys or indices to pass.
-        val _foreignKeysListeningSession: HashSet<TableSchema.ForeignKey> = HashSet<TableSchema.ForeignKey>(0)
-        val _indicesListeningSession: HashSet<TableSchema.Index> = HashSet<TableSchema.Index>(0)
-        val _infoListeningSession: TableSchema = TableSchema("listening_session",
+        val _foreignKeysListeningSession: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+        val _indicesListeningSession: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+        val _infoListeningSession: TableInfo = TableInfo("listening_session",
             _columnsListeningSession, _foreignKeysListeningSession, _indicesListeningSession)
-        val _existingListeningSession: TableSchema = TableSchema.read(db, "listening_session")
+        val _existingListeningSession: TableInfo = TableInfo.read(db, "listening_session")
         if (!_infoListeningSession.equals(_existingListeningSession)) {
-          return z_2("listening_session(com.samsung.android.app.interpreter.common.repository.vo.ListeningSession).\n Expected:\n"
-              + _infoListeningSession + "\n Found:\n" + _existingListeningSession, false)
+          return RoomOpenHelper.ValidationResult(false, "listening_session(com.samsung.android.app.interpreter.common.repository.vo.ListeningSession).\n Expected:\n"
+              + _infoListeningSession + "\n Found:\n" + _existingListeningSession)
         }
-        val _columnsListeningSentence: HashMap<String, DeviceConsumer> = HashMap<String,
-            DeviceConsumer>(4)
-        _columnsListeningSentence.put("sessionId", DeviceConsumer("sessionId", "INTEGER", true, 0,
+        val _columnsListeningSentence: HashMap<String, TableInfo.Column> = HashMap<String,
+            TableInfo.Column>(4)
+        _columnsListeningSentence.put("sessionId", TableInfo.Column("sessionId", "INTEGER", true, 0,
             null, 1))
-        _columnsListeningSentence.put("inputText", DeviceConsumer("inputText", "TEXT", true, 0,
+        _columnsListeningSentence.put("inputText", TableInfo.Column("inputText", "TEXT", true, 0,
             null, 1))
-        _columnsListeningSentence.put("translatedText", DeviceConsumer("translatedText", "TEXT",
+        _columnsListeningSentence.put("translatedText", TableInfo.Column("translatedText", "TEXT",
             true, 0, null, 1))
-        _columnsListeningSentence.put("timestamp", DeviceConsumer("timestamp", "INTEGER", true, 1,
+        _columnsListeningSentence.put("timestamp", TableInfo.Column("timestamp", "INTEGER", true, 1,
             null, 1))
-        val _foreignKeysListeningSentence: HashSet<TableSchema.ForeignKey> = HashSet<TableSchema.ForeignKey>(0)
-        val _indicesListeningSentence: HashSet<TableSchema.Index> = HashSet<TableSchema.Index>(0)
-        val _infoListeningSentence: TableSchema = TableSchema("listening_sentence",
+        val _foreignKeysListeningSentence: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+        val _indicesListeningSentence: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+        val _infoListeningSentence: TableInfo = TableInfo("listening_sentence",
             _columnsListeningSentence, _foreignKeysListeningSentence, _indicesListeningSentence)
-        val _existingListeningSentence: TableSchema = TableSchema.read(db, "listening_sentence")
+        val _existingListeningSentence: TableInfo = TableInfo.read(db, "listening_sentence")
         if (!_infoListeningSentence.equals(_existingListeningSentence)) {
-          return z_2("listening_sentence(com.samsung.android.app.interpreter.common.repository.vo.ListeningSentence).\n Expected:\n"
-              + _infoListeningSentence + "\n Found:\n" + _existingListeningSentence, false)
+          return RoomOpenHelper.ValidationResult(false, "listening_sentence(com.samsung.android.app.interpreter.common.repository.vo.ListeningSentence).\n Expected:\n"
+              + _infoListeningSentence + "\n Found:\n" + _existingListeningSentence)
         }
-        return z_2(null, true)
+        return RoomOpenHelper.ValidationResult(true, null)
       }
     }, "3e3f369272f8257fc3986458c12bccf9", "1b224128db5d32c5e8a84f77fb34370c")
-    val _sqliteConfig: com.google.android.material.internal.z_2 =
-        com.google.android.material.internal.z_2(config.context)
-    _sqliteConfig.o = config.name
-    _sqliteConfig.p = _openCallback
-    return config.sqliteOpenHelperFactory.create(_sqliteConfig.d())
+    val _sqliteConfig: SupportSQLiteOpenHelper.Configuration =
+        SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig)
   }
 
   /**
@@ -169,7 +158,7 @@ public class ListeningHistoryDatabase_Impl() : ListeningHistoryDatabase() {
     super.assertNotMainThread()
     // The writable database is fetched before the transaction so the finally block can still use
     // it.
-    val _db: BooleanSupplierAdapter = super.openHelper.writableDatabase
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
     try {
       super.beginTransaction()
       _db.execSQL("DELETE FROM `listening_session`")
@@ -201,20 +190,20 @@ public class ListeningHistoryDatabase_Impl() : ListeningHistoryDatabase() {
   /**
    * No auto-migration specs are declared, so this set is always empty.
    */
-  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out FocusSupplier>> {
-    val _autoMigrationSpecsSet: HashSet<Class<out FocusSupplier>> = HashSet<Class<out
-        FocusSupplier>>()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet<Class<out
+        AutoMigrationSpec>>()
     return _autoMigrationSpecsSet
   }
 
   public override
-      fun getAutoMigrations(autoMigrationSpecs: Map<Class<out FocusSupplier>, FocusSupplier>): List<SchemaMigration> {
+      fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     // No auto-migrations exist, so the list is always empty.
-    val _autoMigrations: MutableList<SchemaMigration> = mutableListOf()
+    val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
 
-  public override fun listeningSentenceDao(): ListeningSentenceDao = _listeningSentenceDao.getValue()
+  public override fun listeningSentenceDao(): ListeningSentenceDao = _listeningSentenceDao.value
 
-  public override fun listeningSessionDao(): ListeningSessionDao = _listeningSessionDao.getValue()
+  public override fun listeningSessionDao(): ListeningSessionDao = _listeningSessionDao.value
 }
