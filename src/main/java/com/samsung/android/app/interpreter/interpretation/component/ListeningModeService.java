@@ -151,7 +151,7 @@ public class ListeningModeService extends Service {
         Log.Interpretation.i(TAG, "onUnbind() : " + --mBindCounter);
         // Stops only when no session is running and no clients remain. A negative counter also
         // counts as unbound.
-        if (!mUseCase.getRunningState().getValue() && mBindCounter <= 0) {
+        if (!mUseCase.getRunningState().blockingFirst() && mBindCounter <= 0) {
             stopSelf();
         }
         return super.onUnbind(intent);
@@ -166,7 +166,7 @@ public class ListeningModeService extends Service {
         // The toast check runs before mUseCase.stop(), so it sees the state from before stopping.
         // No toast is shown for a stop from buds, while a file is recording, or when nothing is
         // running.
-        if (!isByBud && !mUseCase.isFileRecording().getValue() && mUseCase.getRunningState().getValue()) {
+        if (!isByBud && !mUseCase.isFileRecording().blockingFirst() && mUseCase.getRunningState().blockingFirst()) {
             int text = R.string.interpretation_translation_stopped_toast_message_text;
             if (isByConversation) {
                 text = R.string.interpretation_switched_to_conversation_mode;
@@ -223,7 +223,7 @@ public class ListeningModeService extends Service {
         }
         // The analytics event is sent only for translations that arrive while the app is not in
         // the foreground.
-        if (!mUseCase.getForegroundState().getValue()) {
+        if (!mUseCase.getForegroundState().blockingFirst()) {
             Log.Interpretation.i(TAG, "send preferred screen log: L_BG");
             SaLog.INSTANCE.sendEvent("Inter100", "Inter1000", Map.of(
                     "Screen",
@@ -261,7 +261,7 @@ public class ListeningModeService extends Service {
         }
 
         if ("ACTION_CREATE_NOTIFICATION".equals(action)) {
-            boolean isRunningStateActive = mUseCase.getRunningState().getValue();
+            boolean isRunningStateActive = mUseCase.getRunningState().blockingFirst();
             Log.Interpretation.i(TAG, "Create notification due to active running state : " + isRunningStateActive);
             // The foreground notification is rebuilt on request only while a session is running,
             // so an idle service never posts one.
@@ -313,7 +313,7 @@ public class ListeningModeService extends Service {
         // The recording dot in the ongoing-activity extras reflects the state only when the
         // notification is built. Later recording changes go through mIsRecording, which touches
         // only the custom content view.
-        if (mUseCase.isFileRecording().getValue()) {
+        if (mUseCase.isFileRecording().blockingFirst()) {
             extras.putParcelable("android.ongoingActivityNoti.secondaryInfoIcon",
                     Icon.createWithResource(getApplicationContext(), R.drawable.recording_dot));
         }
@@ -370,7 +370,7 @@ public class ListeningModeService extends Service {
         NotificationManager manager = notificationManager;
         remoteViews
                 .setViewVisibility(R.id.listening_mode_recording,
-                        mUseCase.isFileRecording().getValue() ? View.VISIBLE : View.GONE);
+                        mUseCase.isFileRecording().blockingFirst() ? View.VISIBLE : View.GONE);
         remoteViews.setChronometer(R.id.listening_mode_notification_mic_timer, mStartTime, null, true);
         // Each startForeground() swaps in a new updater bound to that call's RemoteViews and
         // Notification. A recording change then toggles the indicator and re-posts under
