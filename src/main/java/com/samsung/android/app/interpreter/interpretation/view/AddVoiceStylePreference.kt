@@ -12,7 +12,7 @@ class AddVoiceStylePreference(
     attrs: AttributeSet? = null
 ) : Preference(context, attrs) {
 
-    private var dividerVisibility: Int = View.VISIBLE
+    internal var dividerVisibility: Int = View.VISIBLE
 
     init {
         layoutResource = R.layout.layout_add_voice_style

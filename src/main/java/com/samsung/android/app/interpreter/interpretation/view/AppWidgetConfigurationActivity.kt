@@ -111,7 +111,7 @@ open class AppWidgetConfigurationActivity : BaseAppCompatActivity(),
         )
     })
 
-    private val widget: AbstractInterpretationAppWidget = AbstractInterpretationAppWidget.instance
+    internal val widget: AbstractInterpretationAppWidget = AbstractInterpretationAppWidget.instance
 
     lateinit var binding: LayoutInterpretationWidgetActivityBinding
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.samsung.android.app.interpreter.interpretation.R
-import com.samsung.android.app.interpreter.interpretation.view.widget.getSec600
+import com.samsung.android.app.interpreter.interpretation.view.widget.sec600
 
 object ComposableSingletonsInterpretationAboutView {
 	/**
@@ -19,7 +19,7 @@ object ComposableSingletonsInterpretationAboutView {
 			text = stringResource(R.string.interpretation_settings_about_update_button_text),
 			color = colorResource(R.color.interpret_primary_color_button_text_color),
 			fontSize = 17.sp,
-			fontFamily = getSec600(),
+			fontFamily = sec600,
 			textAlign = TextAlign.Center,
 		)
 	}

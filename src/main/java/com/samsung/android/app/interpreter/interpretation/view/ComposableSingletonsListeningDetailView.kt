@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.samsung.android.app.interpreter.interpretation.R
-import com.samsung.android.app.interpreter.interpretation.view.widget.getSec600
+import com.samsung.android.app.interpreter.interpretation.view.widget.sec600
 
 object ComposableSingletonsListeningDetailView {
 	/**
@@ -44,7 +44,7 @@ object ComposableSingletonsListeningDetailView {
 			modifier = Modifier.fillMaxWidth(1.0f),
 			color = colorResource(R.color.toolbar_title_color),
 			fontSize = 18.sp,
-			fontFamily = getSec600(),
+			fontFamily = sec600,
 			textAlign = TextAlign.Center,
 		)
 	}

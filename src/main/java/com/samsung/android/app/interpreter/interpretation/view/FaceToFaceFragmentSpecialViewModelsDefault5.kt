@@ -18,6 +18,6 @@ class FaceToFaceFragmentSpecialViewModelsDefault5(
         val hasDefaultViewModelProviderFactory =
             viewModelStoreOwner as? HasDefaultViewModelProviderFactory
         return hasDefaultViewModelProviderFactory?.defaultViewModelProviderFactory
-            ?: fragment.getDefaultViewModelProviderFactory()
+            ?: fragment.defaultViewModelProviderFactory
     }
 }

@@ -88,11 +88,11 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
      * surviving view model keeps the params from the intent seen then; later intents are applied
      * through onNewIntent.
      */
-    private val viewModel by viewModels<InterpretationMainViewModel> {
+    internal val viewModel by viewModels<InterpretationMainViewModel> {
         InterpretationMainViewModelFactory(getIntentParams(intent))
     }
 
-    private lateinit var binding: LayoutInterpretationActivityBinding
+    internal lateinit var binding: LayoutInterpretationActivityBinding
     var drawerManager: DrawerManager? = null
     lateinit var toolbar: CustomToolbar
     private lateinit var mainView: View
@@ -474,7 +474,7 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
             .forEach { headerContainer.removeView(it) }
     }
 
-    private fun setView(interpretationViewTag: InterpretationViewTag) {
+    internal fun setView(interpretationViewTag: InterpretationViewTag) {
         Log.Interpretation.i(TAG, "setView(): $interpretationViewTag")
         val fragment = InterpretationModeFragmentFactory.create(interpretationViewTag)
         // Assigned before the transaction, so the identity check in onFragmentResumed already
@@ -829,7 +829,7 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
         languageSelectionDialog!!.show(supportFragmentManager, HOST_TYPE)
     }
 
-    private fun onLoadDone() {
+    internal fun onLoadDone() {
         Log.Interpretation.i(TAG, "onLoadDone() $shouldShowGuestLanguageDialog $shouldShowHostLanguageDialog")
         if (viewModel.needToShowFirstGuideDialog(applicationContext)) {
             showTipsDialog(false, true)
@@ -859,7 +859,7 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
         }
     }
 
-    private fun handleException(exception: Exception?) {
+    internal fun handleException(exception: Exception?) {
         Log.Interpretation.i(TAG, "handleException(${exception?.message})")
 
         // A null value from the exception flow is ignored.

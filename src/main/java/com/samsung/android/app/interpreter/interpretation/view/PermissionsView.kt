@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 
 import com.samsung.android.app.interpreter.common.R as ResourceIds
 import com.samsung.android.app.interpreter.interpretation.R as AppResources
-import com.samsung.android.app.interpreter.interpretation.view.widget.getSec400
+import com.samsung.android.app.interpreter.interpretation.view.widget.sec400
 
 @Composable
 fun BottomText(text: String) {
@@ -39,7 +39,7 @@ fun BottomText(text: String) {
         text = text,
         color = colorResource(AppResources.color.interpretation_settings_description_text_color),
         fontSize = 14.sp,
-        fontFamily = getSec400()
+        fontFamily = sec400
     )
 }
 
@@ -49,7 +49,7 @@ fun HeaderText(text: String) {
         text = text,
         color = colorResource(AppResources.color.interpretation_permissions_header_text_color),
         fontSize = 14.sp,
-        fontFamily = getSec400()
+        fontFamily = sec400
     )
 }
 
@@ -75,14 +75,14 @@ fun Permission(@DrawableRes icon: Int, @StringRes label: Int, @StringRes descrip
                 text = stringResource(label),
                 color = colorResource(ResourceIds.color.common_basic_text_color),
                 fontSize = 16.sp,
-                fontFamily = getSec400()
+                fontFamily = sec400
             )
 
             Text(
                 text = stringResource(description),
                 color = colorResource(AppResources.color.interpretation_permissions_description_text_color),
                 fontSize = 13.sp,
-                fontFamily = getSec400()
+                fontFamily = sec400
             )
         }
     }

@@ -20,7 +20,7 @@ class SeekBarPreference constructor(
     private var seekBar: SeslSeekBar? = null
     private var seekBarChangeListener: p1_2? = null
 
-    private var progress = 100
+    internal var progress = 100
 
     init {
         layoutResource = AppResources.layout.interpreter_seek_bar_preference_layout

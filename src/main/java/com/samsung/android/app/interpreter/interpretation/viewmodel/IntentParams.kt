@@ -3,7 +3,7 @@ package com.samsung.android.app.interpreter.interpretation.viewmodel
 /**
  * Mode starts at -1 and the language codes start empty until they are assigned.
  */
-internal data class IntentParams(
+data class IntentParams(
     var interpretationMode: Int = -1,
     var hostLangCode: String = "",
     var guestLangCode: String = ""

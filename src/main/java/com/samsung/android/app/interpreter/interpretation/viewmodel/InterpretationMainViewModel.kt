@@ -152,12 +152,12 @@ class InterpretationMainViewModel(
 
     // external flow
     private var lastConnectedDeviceIsBuds = false
-    private var intent: Intent? = null
+    internal var intent: Intent? = null
     fun setIntent(intent: Intent?) {
         this.intent = intent
     }
 
-    private var isRecreated = false
+    internal var isRecreated = false
     fun setIsRecreating(isRecreating: Boolean) {
         this.isRecreated = isRecreating
     }

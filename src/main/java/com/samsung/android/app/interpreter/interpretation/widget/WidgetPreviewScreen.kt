@@ -10,8 +10,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import com.samsung.android.app.interpreter.interpretation.R
-import com.samsung.android.app.interpreter.interpretation.view.widget.getSec400
-import com.samsung.android.app.interpreter.interpretation.view.widget.getSec600
+import com.samsung.android.app.interpreter.interpretation.view.widget.sec400
+import com.samsung.android.app.interpreter.interpretation.view.widget.sec600
 import shapes.cornerShape
 import theme.themeColor
 
@@ -63,7 +63,7 @@ fun WidgetText(
         text = text,
         color = color,
         fontSize = fontSize.sp,
-        fontFamily = if (bold) getSec600() else getSec400(),
+        fontFamily = if (bold) sec600 else sec400,
         overflow = TextOverflow.Ellipsis,
         softWrap = false,
         maxLines = 1,

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import com.samsung.android.app.interpreter.interpretation.view.widget.InterpretationInputPanel
 import com.samsung.android.app.interpreter.interpretation.view.widget.ResultView
 
-import savedstate.SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * Callers get a DualScreenManagerStub on unsupported devices, which ignores every call. Callers
@@ -25,7 +25,7 @@ interface DualScreenManager {
         activityViewModel: ViewModel,
         dualScreenEventListener: DualScreenEventListener,
         viewTreeLifecycleOwner: LifecycleOwner?,
-        viewTreeSavedStateRegistryOwner: SavedStateOwner?,
+        viewTreeSavedStateRegistryOwner: SavedStateRegistryOwner?,
     )
 
     fun showAnimation()

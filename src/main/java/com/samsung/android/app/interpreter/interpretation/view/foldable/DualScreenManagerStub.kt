@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import com.samsung.android.app.interpreter.interpretation.view.widget.InterpretationInputPanel
 import com.samsung.android.app.interpreter.interpretation.view.widget.ResultView
 
-import savedstate.SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * Every method is a no-op. Calls in any order, including before initialize, have no effect.
@@ -25,7 +25,7 @@ class DualScreenManagerStub : DualScreenManager{
         activityViewModel: ViewModel,
         dualScreenEventListener: DualScreenEventListener,
         viewTreeLifecycleOwner: LifecycleOwner?,
-        viewTreeSavedStateRegistryOwner: SavedStateOwner?,
+        viewTreeSavedStateRegistryOwner: SavedStateRegistryOwner?,
     )  {
     }
 

@@ -63,13 +63,13 @@ class ListeningModeFragment : InterpretationBaseFragment() {
         private const val TAG = "ListeningModeFragment"
     }
 
-    private val mainViewModel: InterpretationMainViewModel by activityViewModels()
+    internal val mainViewModel: InterpretationMainViewModel by activityViewModels()
 
     /**
      * The view model is scoped to this fragment and built from the application. Language state
      * comes from the activity-scoped mainViewModel.
      */
-    private val viewModel: ListeningModeViewModel by viewModels {
+    internal val viewModel: ListeningModeViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
@@ -77,12 +77,12 @@ class ListeningModeFragment : InterpretationBaseFragment() {
         }
     }
 
-    private var languageSelector: ListeningModeLanguageSelector? = null
-    private var flexLanguageSelector: ListeningModeLanguageSelector? = null
+    internal var languageSelector: ListeningModeLanguageSelector? = null
+    internal var flexLanguageSelector: ListeningModeLanguageSelector? = null
     /**
      * The mic button is looked up on each call, and the call returns null while there is no view.
      */
-    private val micButtonSupplier = {
+    internal val micButtonSupplier = {
         view?.findViewById<MicButton>(R.id.listening_mode_mic_button)
     }
     /**
@@ -118,7 +118,7 @@ class ListeningModeFragment : InterpretationBaseFragment() {
         }
     }
 
-    private fun handleFromBuds() {
+    internal fun handleFromBuds() {
         val intent = mainViewModel.intent ?: return
         // A relaunch from the recent apps screen still carries the buds intent. It must not start
         // another session.
@@ -415,7 +415,7 @@ class ListeningModeFragment : InterpretationBaseFragment() {
         intent.extras?.getBoolean("fromLocked") == true ||
                 intent.extras?.getBoolean("isTtsPlayed") == true
 
-    private fun <T> subscribe(source: Observable<T>, body: (T) -> Unit) {
+    internal fun <T> subscribe(source: Observable<T>, body: (T) -> Unit) {
         // Emissions are delivered on the main thread, and each subscription lives until the
         // composite is disposed.
         disposable.add(source
@@ -733,7 +733,7 @@ class ListeningModeFragment : InterpretationBaseFragment() {
         }
     }
 
-    private fun enableComponent(view: View, isEnabled: Boolean) {
+    internal fun enableComponent(view: View, isEnabled: Boolean) {
         Log.Interpretation.i(TAG, "enableComponent : $isEnabled")
         // An enabled view gets alpha 1.0 and a disabled one gets 0.4.
         view.alpha = isEnabled.then(1.0f) ?: 0.4f

@@ -55,7 +55,7 @@ fun getAdditionalFontWeight(): Int {
 }
 
 @Composable
-fun getSec400(): FontFamily {
+fun sec400: FontFamily {
     // The weight is the base plus the system adjustment, e.g. 400 + 300 = 700.
     val typeface400 = Typeface.create(
         Typeface.create("sec", Typeface.NORMAL),
@@ -66,7 +66,7 @@ fun getSec400(): FontFamily {
 }
 
 @Composable
-fun getSec600(): FontFamily {
+fun sec600: FontFamily {
     val typeface400 = Typeface.create(
         Typeface.create("sec", Typeface.NORMAL),
         getAdditionalFontWeight() + 600,

@@ -45,7 +45,7 @@ class ParagraphTransitionTextView @JvmOverloads constructor(
     private var animationInterpolator: Interpolator = PathInterpolator(0.36f, 0f, 0.63f, 1f)
 
     // 지연 시간 (블록 단위 등장 시 간격)
-    private var intervalDelay = 60L
+    internal var intervalDelay = 60L
 
     // 블러 강도
     private var baseBlurRadius = 0.5f

@@ -10,13 +10,13 @@ import com.samsung.android.app.interpreter.interpretation.R
 
 class RadioButtonPreference(context: Context, attrs: AttributeSet? = null) : Preference(context, attrs) {
 
-    private var dividerVisibility: Int = View.GONE
+    internal var dividerVisibility: Int = View.GONE
 
     /**
      * The checked state lives here and is pushed to the RadioButton on each bind, because bound
      * views are reused.
      */
-    private var isChecked : Boolean = false
+    internal var isChecked : Boolean = false
 
     private fun setCheckedInternal(checked: Boolean) {
         this.isChecked = checked

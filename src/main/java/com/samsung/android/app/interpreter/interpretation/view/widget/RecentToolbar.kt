@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.widget.seslGetTitleTextColor
 import com.google.android.material.appbar.AppBarLayout
 import com.samsung.android.app.interpreter.interpretation.R
 import com.samsung.android.app.interpreter.interpretation.databinding.LayoutRecentToolbarBinding
