@@ -260,4 +260,13 @@ class EmbeddedTtsPlayer implements TtsPlayer {
     public void setVolume(float volume) {
         audioTrack.setVolume(volume);
     }
+
+    // Static entry points used by the task classes outside this class.
+    public static void feedAudio(EmbeddedTtsPlayer player) {
+        player.feed();
+    }
+
+    public static void reportError(EmbeddedTtsPlayer player) {
+        player.reportError();
+    }
 }

@@ -79,6 +79,14 @@ class MultiCodecTtsPlayer implements TtsPlayer {
         return player.isNotDone();
     }
 
+    public static void feedAudio(MultiCodecTtsPlayer player) {
+        player.feed();
+    }
+
+    public static void checkState(MultiCodecTtsPlayer player) {
+        player.checkState();
+    }
+
     private void checkState() {
         // A nonzero error code ends playback before the track state is looked at.
         if (this.mErrorCode != 0) {

@@ -629,4 +629,29 @@ class PhPausableSingleTrack implements PhAudioTrack {
                 : "type:" + deviceInfo.getType() + " prod_name:" + deviceInfo.getProductName()
                 + " addr:" +  AudioDeviceUtils2.getAddress(deviceInfo);
     }
+
+    // Static entry points used by the task classes outside this class.
+    public static int writeSingle(PhPausableSingleTrack track, byte[] data, int offset, int length, int writeMode) {
+        return track.innerSingleByteWrite(data, offset, length, writeMode);
+    }
+
+    public static int writeDouble(PhPausableSingleTrack track, byte[] data, int offset, int length, int writeMode) {
+        return track.innerDoubleByteWrite(data, offset, length, writeMode);
+    }
+
+    public static void completeTrack(PhPausableSingleTrack track) {
+        track.innerComplete();
+    }
+
+    public static void runConsumeCache(PhPausableSingleTrack track) {
+        track.consumeCache();
+    }
+
+    public static Boolean isNotPlaying(PhPausableSingleTrack track) {
+        return track.playStateNotPlaying();
+    }
+
+    public static Boolean isNotPlayingCheck(PhPausableSingleTrack track) {
+        return track.playStateNotPlayingCheck();
+    }
 }

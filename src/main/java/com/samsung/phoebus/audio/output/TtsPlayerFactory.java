@@ -183,6 +183,11 @@ public interface TtsPlayerFactory {
       this.mContext = context;
     }
 
+    /** Reports a failed audio load to the listener, as get() does for its own loads. */
+    public static void reportLoadError(TtsPlayer.TtsPlayerListener listener) {
+      listener.onError("Error while audio loading");
+    }
+
     @Override
     public TtsPlayer get(
         AudioReader reader,
