@@ -12,6 +12,7 @@ public final class HandlerHolder {
 
     static {
         THREAD = new HandlerThread("TaskExecutor-handler");
+        THREAD.setDaemon(true);
         THREAD.start();
         handler = new Handler(THREAD.getLooper());
     }

@@ -13,14 +13,21 @@ public final class TaskExecutor {
     public static final ExecutorConfig defaultConfig =
             new ExecutorConfig(Runtime.getRuntime().availableProcessors(), 2);
     public static final ExecutorConfig config = defaultConfig;
-    public static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    public static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(TaskExecutor::daemon);
     public static final TaskExecutor instance = new TaskExecutor(config);
     public static final TaskExecutor INSTANCE = instance;
 
     private final ScheduledExecutorService scheduler;
 
     private TaskExecutor(ExecutorConfig config) {
-        scheduler = Executors.newScheduledThreadPool(config.scheduledPoolSize);
+        scheduler = Executors.newScheduledThreadPool(config.scheduledPoolSize, TaskExecutor::daemon);
+    }
+
+    /** Pool threads don't keep the process alive. */
+    private static Thread daemon(Runnable runnable) {
+        Thread thread = new Thread(runnable, "TaskExecutor");
+        thread.setDaemon(true);
+        return thread;
     }
 
     public void execute(Runnable task) {

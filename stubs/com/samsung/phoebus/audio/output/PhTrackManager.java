@@ -27,6 +27,7 @@ public final class PhTrackManager {
     public static synchronized Handler getPhAudioTrackHandler() {
         if (handler == null) {
             HandlerThread thread = new HandlerThread("PhAudioTrack");
+            thread.setDaemon(true);
             thread.start();
             handler = new Handler(thread.getLooper());
         }

@@ -168,6 +168,7 @@ public class AudioSession {
         }
         running = true;
         thread = new Thread(this::recordLoop, TAG);
+        thread.setDaemon(true);
         thread.start();
     }
 
