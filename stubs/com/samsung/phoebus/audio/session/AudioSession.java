@@ -263,7 +263,7 @@ public class AudioSession {
         try {
             ToneGenerator generator = new ToneGenerator(AudioManager.STREAM_SYSTEM, ToneGenerator.MAX_VOLUME / 2);
             generator.startTone(tone, 150);
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | LinkageError e) {
             Log.w(TAG, "tone failed: " + e);
         }
     }
