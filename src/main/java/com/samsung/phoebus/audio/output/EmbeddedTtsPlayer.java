@@ -65,7 +65,7 @@ class EmbeddedTtsPlayer implements TtsPlayer {
 
     }
 
-    private static void noOp() {
+    static void noOp() {
         // no op
     }
 

@@ -63,6 +63,10 @@ class MultiCodecTtsPlayer implements TtsPlayer {
         doNothing();
     }
 
+    public static void noOp() {
+        doNothing();
+    }
+
     public static TtsPlayerListener invokeCreateDefaultListener(MultiCodecTtsPlayer player) {
         return player.createDefaultListener();
     }
