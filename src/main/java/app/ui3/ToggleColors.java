@@ -1,9 +1,10 @@
 package app.ui3;
 
-import U.f0_2;
-import U.o_2;
-import U.s_2;
-import U.t_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+
+import app.theme.tokens.ColorOps;
 
 /**
  * Four colors for a toggle; equals and hashCode both cover all four fields, so equal instances
@@ -25,13 +26,12 @@ public final class ToggleColors {
     /**
      * Only activeColor and inactiveColor are used here; baseColor and baseTint are never read.
      */
-    public final f0_2 colorFor(boolean isActive, o_2 composer) {
-        s_2 composerImpl = (s_2) composer;
-        // The V call and q(false) bracket this body; keep any new work between them.
-        composerImpl.V(1131756837);
+    public final State colorFor(boolean isActive, Composer composer) {
+        // startReplaceGroup and endReplaceGroup bracket this body; keep any new work between them.
+        composer.startReplaceGroup(1131756837);
         long color = isActive ? this.activeColor : this.inactiveColor;
-        f0_2 state = t_2.W(new n0.s_2(color), composerImpl);
-        composerImpl.q(false);
+        State state = SnapshotStateKt.rememberUpdatedState(ColorOps.boxed(color), composer, 0);
+        composer.endReplaceGroup();
         return state;
     }
 
@@ -42,17 +42,17 @@ public final class ToggleColors {
         }
         if (obj != null && obj instanceof ToggleColors) {
             ToggleColors that = (ToggleColors) obj;
-            // Colors compare through n0.s_2.c, and all four must match.
-            if (!n0.s_2.c(this.baseColor, that.baseColor)) {
+            // Colors compare as packed values, and all four must match.
+            if (this.baseColor != that.baseColor) {
                 return false;
             }
-            if (!n0.s_2.c(this.activeColor, that.activeColor)) {
+            if (this.activeColor != that.activeColor) {
                 return false;
             }
-            if (!n0.s_2.c(this.baseTint, that.baseTint)) {
+            if (this.baseTint != that.baseTint) {
                 return false;
             }
-            if (!n0.s_2.c(this.inactiveColor, that.inactiveColor)) {
+            if (this.inactiveColor != that.inactiveColor) {
                 return false;
             }
             return true;
@@ -62,8 +62,9 @@ public final class ToggleColors {
 
     @Override
     public final int hashCode() {
-        int h = n0.s_2.i;
-        int result = x.d_2.c(x.d_2.c(Long.hashCode(this.baseColor) * 31, 31, this.activeColor), 31, this.baseTint);
-        return Long.hashCode(this.inactiveColor) + result;
+        int result = Long.hashCode(this.baseColor);
+        result = 31 * result + Long.hashCode(this.activeColor);
+        result = 31 * result + Long.hashCode(this.baseTint);
+        return 31 * result + Long.hashCode(this.inactiveColor);
     }
 }

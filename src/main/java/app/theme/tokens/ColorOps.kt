@@ -14,4 +14,8 @@ object ColorOps {
     /** The same color with its alpha replaced. */
     @JvmStatic
     fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    /** The color as a boxed Color object, for generic Compose calls such as rememberUpdatedState. */
+    @JvmStatic
+    fun boxed(color: Long): Any = Color(color.toULong())
 }
