@@ -10,9 +10,9 @@ public abstract class BubbleStyle {
 
     @Override
     public String toString() {
-        // BooleanSupplierAdapter subclasses print as color; every other subclass prints as
+        // FilledBubbleStyle prints as color; every other subclass prints as
         // transparent.
-        if (this instanceof BooleanSupplierAdapter) {
+        if (this instanceof FilledBubbleStyle) {
             return "color, shape=" + shape;
         }
         return "transparent, shape=" + shape;
