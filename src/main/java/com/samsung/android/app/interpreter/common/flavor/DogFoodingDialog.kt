@@ -16,6 +16,6 @@ interface DogFoodingDialog {
         target: String,
         timestamp: Long,
         mode: CommonContract.InterpretationMode?,
-        onDone: ((Any?) -> Unit)?,
+        onDone: ((Boolean) -> Unit)?,
     )
 }

@@ -1,5 +1,7 @@
 package com.samsung.android.app.interpreter.common.onboarding
 
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
 import android.provider.Settings
 import com.samsung.android.app.interpreter.common.CommonContextHolder
 import com.samsung.android.app.interpreter.common.log.Log
@@ -34,11 +36,11 @@ class Onboarding(
         )
     }
 
-    private fun doSignIn(emitter: P6.b_2) {
+    private fun doSignIn(emitter: CompletableEmitter) {
         if (!signInAction.invoke { resultCode: Int -> handleSignInResult(emitter, resultCode) }) {
             Log.Common.e(TAG, "signIn returned false.")
             val cause = Exception(Error.SIGN_IN_FAILED.name)
-            emitter.c(cause)
+            emitter.onError(cause)
         }
     }
 
@@ -54,35 +56,29 @@ class Onboarding(
      * Checks run in order: a running onboarding is rejected first, then shop demo devices and
      * devices that are already onboarded skip the flow.
      */
-    fun performIfNeeded(): P6.a_2 {
+    fun performIfNeeded(): Completable {
         if (isProgressing) {
             Log.Common.i(TAG, "Onboarding is already progressing.")
             val cause = Exception(Error.ONBOARDING_ALREADY_PROGRESSING.name)
-            return Y6.e_2(2, cause)
+            return Completable.error(cause)
         }
         if (DeviceInfoUtils.isShopDemo(CommonContextHolder.applicationContext)) {
             Log.Common.i(TAG, "LDU Model. It should be working without SA")
-            return Y6.h_2.a
+            return Completable.complete()
         }
         if (SaHelper.hasAccount() && hasIntelligenceServiceGuideBeenConfirmed()) {
             Log.Common.i(
                 TAG,
                 "Has account and IntelligenceServiceGuide confirmed before. Onboarding not needed."
             )
-            return Y6.h_2.a
+            return Completable.complete()
         }
         // The guide is not started until the returned value is run.
-        return Y6.n_2(
-            Y6.e_2(
-                0
-            ) { emitter: P6.b_2 -> startIntelligenceServiceGuide(emitter) },
-            V6.c_2.d,
-            V6.c_2.d,
-            V6.c_2.c
-        ) { resetProgressing() }
+        return Completable.create { emitter: CompletableEmitter -> startIntelligenceServiceGuide(emitter) }
+            .doOnTerminate { resetProgressing() }
     }
 
-    private fun startIntelligenceServiceGuide(emitter: P6.b_2) {
+    private fun startIntelligenceServiceGuide(emitter: CompletableEmitter) {
         isProgressing = true
         if (!intelligenceServiceGuideAction.invoke { resultCode: Int ->
                 handleGuideResult(
@@ -92,16 +88,16 @@ class Onboarding(
             }) {
             Log.Common.e(TAG, "intelligenceServiceGuideAction returned false.")
             val cause = Exception(Error.INTELLIGENCE_SERVICE_GUIDE_FAILED.name)
-            emitter.c(cause)
+            emitter.onError(cause)
         }
     }
 
-    private fun handleGuideResult(emitter: P6.b_2, resultCode: Int) {
+    private fun handleGuideResult(emitter: CompletableEmitter, resultCode: Int) {
         Log.Common.i(TAG, "intelligenceServiceGuide resultCode: $resultCode")
         // Only result code -1 counts as acceptance; any other code fails the guide.
         if (resultCode != -1) {
             val cause = Exception(Error.INTELLIGENCE_SERVICE_GUIDE_FAILED.name)
-            emitter.c(cause)
+            emitter.onError(cause)
         } else if (SaHelper.hasAccount()) {
             Log.Common.i(
                 TAG,
@@ -111,21 +107,21 @@ class Onboarding(
             // immediate refresh.
             Repository.preferences.setImmediateSamsungAccountRefreshNeeded(true)
             confirmIntelligenceServiceGuide()
-            emitter.b()
+            emitter.onComplete()
         } else {
             doSignIn(emitter)
         }
     }
 
-    private fun handleSignInResult(emitter: P6.b_2, resultCode: Int) {
+    private fun handleSignInResult(emitter: CompletableEmitter, resultCode: Int) {
         Log.Common.i(TAG, "signIn resultCode: $resultCode")
         if (resultCode == -1) {
             // The guide is recorded as confirmed only after sign-in succeeds, so a failed sign-in
             // shows the guide again next time.
             confirmIntelligenceServiceGuide()
-            emitter.b()
+            emitter.onComplete()
         } else {
-            emitter.c(Exception(Error.SIGN_IN_FAILED.name))
+            emitter.onError(Exception(Error.SIGN_IN_FAILED.name))
         }
     }
 

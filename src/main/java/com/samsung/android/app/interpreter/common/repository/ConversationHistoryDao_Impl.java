@@ -19,6 +19,7 @@ import com.samsung.android.app.interpreter.common.repository.vo.ConversationHist
 
 
 import java.util.ArrayList;
+import kotlinx.coroutines.flow.Flow;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;

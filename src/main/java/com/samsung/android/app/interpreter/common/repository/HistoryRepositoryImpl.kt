@@ -84,7 +84,7 @@ class HistoryRepositoryImpl : HistoryRepository {
     }
 
     override suspend fun getListeningSession(id: Long): ListeningSession {
-        return listeningSessionDao.getSession(id)
+        return listeningSessionDao.getSession(id)!!
     }
 
     override suspend fun getListeningSentences(): List<ListeningSentence> {

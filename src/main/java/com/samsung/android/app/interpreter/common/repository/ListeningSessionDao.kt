@@ -26,7 +26,7 @@ interface ListeningSessionDao {
     fun getSessions(): Flow<List<ListeningSession>>
 
     @Query("SELECT * FROM listening_sessions WHERE id = :id")
-    suspend fun getSession(id: Long): ListeningSession
+    suspend fun getSession(id: Long): ListeningSession?
 
     /**
      * Matches on timestamp, not id, so every session sharing a listed timestamp is returned. An
@@ -49,5 +49,5 @@ interface ListeningSessionDao {
     suspend fun insertSessions(sessions: List<ListeningSession>)
 
     @Query("UPDATE listening_sessions SET recording_file_path = :path WHERE id = :id")
-    suspend fun updateRecordingFilePath(id: Long, path: String)
+    suspend fun updateRecordingFilePath(id: Long, path: String?)
 }

@@ -9,9 +9,9 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 
 import com.samsung.android.app.interpreter.common.repository.vo.ListeningSession
@@ -121,14 +121,14 @@ class ListeningSessionDao_Impl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _callable = object : Callable<List<ListeningSession>> {
       public override fun call(): List<ListeningSession> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _columnIndexOfTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp")
-          val _columnIndexOfInputLanguageCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "inputLanguageCode")
-          val _columnIndexOfTranslatedLanguageCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "translatedLanguageCode")
-          val _columnIndexOfRecordingFilePath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "recordingFilePath")
-          val _columnIndexOfIsFavorite: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite")
-          val _columnIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+          val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_cursor, "timestamp")
+          val _columnIndexOfInputLanguageCode: Int = getColumnIndexOrThrow(_cursor, "inputLanguageCode")
+          val _columnIndexOfTranslatedLanguageCode: Int = getColumnIndexOrThrow(_cursor, "translatedLanguageCode")
+          val _columnIndexOfRecordingFilePath: Int = getColumnIndexOrThrow(_cursor, "recordingFilePath")
+          val _columnIndexOfIsFavorite: Int = getColumnIndexOrThrow(_cursor, "isFavorite")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
           val _result: MutableList<ListeningSession> = ArrayList<ListeningSession>(_cursor.count)
           while (_cursor.moveToNext()) {
             val _item: ListeningSession
@@ -157,7 +157,7 @@ class ListeningSessionDao_Impl(
             _tmp = _cursor.getInt(_columnIndexOfIsFavorite)
             _tmpIsFavorite = _tmp != 0
             // The constructor takes no id, so the key is set on the item after it is built.
-            _item = ListeningSession(_tmpTimestamp,_tmpInputLanguageCode,_tmpTranslatedLanguageCode,_tmpRecordingFilePath,_tmpIsFavorite)
+            _item = ListeningSession(_tmpTimestamp,_tmpInputLanguageCode!!,_tmpTranslatedLanguageCode!!,_tmpRecordingFilePath!!,_tmpIsFavorite)
             val _tmpId: Long
             _tmpId = _cursor.getLong(_columnIndexOfId)
             _item.id = _tmpId
@@ -186,7 +186,7 @@ class ListeningSessionDao_Impl(
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT * FROM listening_session WHERE timestamp in (")
     val _inputSize: Int = timestamps.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _inputSize)
@@ -203,14 +203,14 @@ class ListeningSessionDao_Impl(
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<ListeningSession>> {
       public override fun call(): List<ListeningSession> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _columnIndexOfTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp")
-          val _columnIndexOfInputLanguageCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "inputLanguageCode")
-          val _columnIndexOfTranslatedLanguageCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "translatedLanguageCode")
-          val _columnIndexOfRecordingFilePath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "recordingFilePath")
-          val _columnIndexOfIsFavorite: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite")
-          val _columnIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+          val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_cursor, "timestamp")
+          val _columnIndexOfInputLanguageCode: Int = getColumnIndexOrThrow(_cursor, "inputLanguageCode")
+          val _columnIndexOfTranslatedLanguageCode: Int = getColumnIndexOrThrow(_cursor, "translatedLanguageCode")
+          val _columnIndexOfRecordingFilePath: Int = getColumnIndexOrThrow(_cursor, "recordingFilePath")
+          val _columnIndexOfIsFavorite: Int = getColumnIndexOrThrow(_cursor, "isFavorite")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
           val _result: MutableList<ListeningSession> = ArrayList<ListeningSession>(_cursor.count)
           while (_cursor.moveToNext()) {
             val _item_1: ListeningSession
@@ -238,7 +238,7 @@ class ListeningSessionDao_Impl(
             val _tmp: Int
             _tmp = _cursor.getInt(_columnIndexOfIsFavorite)
             _tmpIsFavorite = _tmp != 0
-            _item_1 = ListeningSession(_tmpTimestamp,_tmpInputLanguageCode,_tmpTranslatedLanguageCode,_tmpRecordingFilePath,_tmpIsFavorite)
+            _item_1 = ListeningSession(_tmpTimestamp,_tmpInputLanguageCode!!,_tmpTranslatedLanguageCode!!,_tmpRecordingFilePath!!,_tmpIsFavorite)
             val _tmpId: Long
             _tmpId = _cursor.getLong(_columnIndexOfId)
             _item_1.id = _tmpId
@@ -263,7 +263,7 @@ class ListeningSessionDao_Impl(
       public override fun call() {
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("DELETE FROM listening_session WHERE timestamp in (")
-        StringUtil.appendPlaceholders(_stringBuilder, timestamps.size)
+        appendPlaceholders(_stringBuilder, timestamps.size)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         // The statement is compiled per call instead of shared, because its placeholder count
@@ -325,14 +325,14 @@ class ListeningSessionDao_Impl(
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<ListeningSession?> {
       public override fun call(): ListeningSession? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _columnIndexOfTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp")
-          val _columnIndexOfInputLanguageCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "inputLanguageCode")
-          val _columnIndexOfTranslatedLanguageCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "translatedLanguageCode")
-          val _columnIndexOfRecordingFilePath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "recordingFilePath")
-          val _columnIndexOfIsFavorite: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite")
-          val _columnIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
+          val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_cursor, "timestamp")
+          val _columnIndexOfInputLanguageCode: Int = getColumnIndexOrThrow(_cursor, "inputLanguageCode")
+          val _columnIndexOfTranslatedLanguageCode: Int = getColumnIndexOrThrow(_cursor, "translatedLanguageCode")
+          val _columnIndexOfRecordingFilePath: Int = getColumnIndexOrThrow(_cursor, "recordingFilePath")
+          val _columnIndexOfIsFavorite: Int = getColumnIndexOrThrow(_cursor, "isFavorite")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
           val _result: ListeningSession?
           if (_cursor.moveToFirst()) {
             val _tmpTimestamp: Long
@@ -359,7 +359,7 @@ class ListeningSessionDao_Impl(
             val _tmp: Int
             _tmp = _cursor.getInt(_columnIndexOfIsFavorite)
             _tmpIsFavorite = _tmp != 0
-            val _result_1: ListeningSession = ListeningSession(_tmpTimestamp,_tmpInputLanguageCode,_tmpTranslatedLanguageCode,_tmpRecordingFilePath,_tmpIsFavorite)
+            val _result_1: ListeningSession = ListeningSession(_tmpTimestamp,_tmpInputLanguageCode!!,_tmpTranslatedLanguageCode!!,_tmpRecordingFilePath!!,_tmpIsFavorite)
             val _tmpId: Long
             _tmpId = _cursor.getLong(_columnIndexOfId)
             _result_1.id = _tmpId

@@ -27,7 +27,7 @@ class AppUpdateChecker(private val dispatcher: CoroutineDispatcher = Dispatchers
     }
 
     private fun canRequestToServer(): Boolean {
-        val lastTimeInMillis = Repository.preferences.stubUpdateCheckTimestamp
+        val lastTimeInMillis = Repository.preferences.getStubUpdateCheckTimestamp()
         val checkIntervalMillis = TimeUnit.DAYS.toMillis(1)
         // The check is strictly after one day, so a call exactly 86,400,000 ms after the stored
         // timestamp still uses the cache.
@@ -48,8 +48,8 @@ class AppUpdateChecker(private val dispatcher: CoroutineDispatcher = Dispatchers
             if (data.resultCode == 1 || data.resultCode == 2) {
                 // Other codes, including the default 0 after a failed request, leave the timestamp
                 // unchanged, so the next call asks the server again.
-                Repository.preferences.stubUpdateResultCode = data.resultCode
-                Repository.preferences.stubUpdateVersionCode = data.versionCode
+                Repository.preferences.setStubUpdateResultCode(data.resultCode)
+                Repository.preferences.setStubUpdateVersionCode(data.versionCode)
                 Repository.preferences.setStubUpdateCheckTimestamp()
             }
             return data
@@ -67,8 +67,8 @@ class AppUpdateChecker(private val dispatcher: CoroutineDispatcher = Dispatchers
         Log.Common.i(TAG, "getAppUpdateDataFromLocal")
 
         return AppUpdateData().also {
-            it.resultCode = Repository.preferences.stubUpdateResultCode
-            it.versionCode = Repository.preferences.stubUpdateVersionCode
+            it.resultCode = Repository.preferences.getStubUpdateResultCode()
+            it.versionCode = Repository.preferences.getStubUpdateVersionCode()
         }
     }
 
@@ -83,7 +83,7 @@ class AppUpdateChecker(private val dispatcher: CoroutineDispatcher = Dispatchers
                 .appendQueryParameter("mcc", DeviceInfoUtils.getMcc(context))
                 .appendQueryParameter("mnc", DeviceInfoUtils.getMnc(context))
                 .appendQueryParameter("csc", DeviceInfoUtils.getSalesCode())
-                .appendQueryParameter("cc", SaHelper.getStoredAccountCountry().ifEmpty { "FAIL" })
+                .appendQueryParameter("cc", SaHelper.storedAccountCountry.ifEmpty { "FAIL" })
                 .appendQueryParameter("sdkVer", DeviceInfoUtils.getSdkVer())
                 .appendQueryParameter("abiType", StubUtils.getAbiType())
                 .appendQueryParameter("pd", StubUtils.getPd())

@@ -13,11 +13,11 @@ object OnDeviceLangPackUtils {
 
     fun isAllNecessaryLanguagePacksAvailable(langPackLanguageCode: String): Boolean {
         // The language and voice lists are read once and reused for each config check.
-        val translationLanguages = Repository.getTranslationLanguage().translationLanguages
+        val translationLanguages = Repository.translationLanguage.getTranslationLanguages()
         val samsungTtsList = SamsungTtsUtil.getAvailableVoices()
 
         val langPackConfig =
-            Repository.getLangPackConfig().langPackConfigs.find { it.languageCode == langPackLanguageCode }
+            Repository.langPackConfig.getLangPackConfigs().find { it.languageCode == langPackLanguageCode }
         // A code with no matching config counts as unavailable.
         return langPackConfig?.let {
             isAllNecessaryLanguagePacksAvailable(translationLanguages, samsungTtsList, it)
@@ -54,10 +54,10 @@ object OnDeviceLangPackUtils {
     fun getAnyAvailableLangPackLanguageCode(languageExclusionHint: String = ""): String {
         Log.Common.i(TAG, "getAnyAvailableLangPackLanguageCode(languageExclusionHint: $languageExclusionHint) ++")
         val samsungTtsList = SamsungTtsUtil.getAvailableVoices()
-        val translationLanguages = Repository.getTranslationLanguage().translationLanguages
+        val translationLanguages = Repository.translationLanguage.getTranslationLanguages()
 
         val anyLanguageCode =
-            Repository.getLangPackConfig().langPackConfigs
+            Repository.langPackConfig.getLangPackConfigs()
                 .find { langPackConfig ->
                     langPackConfig.onDeviceTranslationType != CommonContract.OnDeviceTranslationType.NONE.value &&
                             !langPackConfig.languageCode.isNullOrEmpty() &&
@@ -75,10 +75,10 @@ object OnDeviceLangPackUtils {
 
     @JvmStatic
     fun getInterpretationInstalledLocales(): List<Locale> {
-        val translationLanguages = Repository.getTranslationLanguage().translationLanguages
+        val translationLanguages = Repository.translationLanguage.getTranslationLanguages()
         val interpretationSupportedLanguageCodes = getInterpretationSupportedLanguageCodes()
         val samsungTtsList = SamsungTtsUtil.getAvailableVoices()
-        return Repository.getLangPackConfig().langPackConfigs
+        return Repository.langPackConfig.getLangPackConfigs()
             .filter { it.languageCode != null }
             .filter { interpretationSupportedLanguageCodes.contains(it.languageCode) }
             .filter {
@@ -167,7 +167,7 @@ object OnDeviceLangPackUtils {
      * This returns an empty string when no config has this code or its ASR package name is null.
      */
     fun getAsrPackageName(languageCode: String) =
-        Repository.getLangPackConfig().langPackConfigs
+        Repository.langPackConfig.getLangPackConfigs()
             .firstOrNull { it.languageCode == languageCode }?.asrPackageName ?: ""
 
     /**
@@ -177,7 +177,7 @@ object OnDeviceLangPackUtils {
     fun getAvailableInterpretationSupportedLanguageCodes(): List<Pair<String?, Boolean>> {
         Log.Interpretation.i(TAG, "getAvailableInterpretationSupportedLanguageCodes ++")
         val languageToLabelNeedsCountryMap = getLanguageToLabelNeedsCountryMap()
-        val translationLanguages = Repository.getTranslationLanguage().translationLanguages
+        val translationLanguages = Repository.translationLanguage.getTranslationLanguages()
         val samsungTtsList = SamsungTtsUtil.getAvailableVoices()
         val availableLanguageCodes =
             getInterpretationSupportedLangPackConfigs()
@@ -210,16 +210,16 @@ object OnDeviceLangPackUtils {
      * supported on-device translation. It does not check whether they are installed.
      */
     fun getInterpretationSupportedLangPackConfigs(): List<LangPackConfig> {
-        val translationLanguages = Repository.getTranslationLanguage().translationLanguages
+        val translationLanguages = Repository.translationLanguage.getTranslationLanguages()
 
-        return Repository.getLangPackConfig().langPackConfigs
+        return Repository.langPackConfig.getLangPackConfigs()
             .filter { !it.languageCode.isNullOrEmpty() }
             .filter { !it.asrPackageName.isNullOrEmpty() }
             .filter { isTtsPackageSupported(it) && isTranslationPackageSupported(translationLanguages, it) }
     }
 
     fun getLanguageToLabelNeedsCountryMap(): Map<String, Boolean> =
-        Repository.getLangPackConfig().langPackConfigs
+        Repository.langPackConfig.getLangPackConfigs()
             .filter {
                 it.onDeviceTranslationType == CommonContract.OnDeviceTranslationType.PIVOT.value &&
                         !it.languageCode.isNullOrEmpty()
@@ -235,7 +235,7 @@ object OnDeviceLangPackUtils {
      * This matches on representativeLangPackCode and returns an empty string when nothing matches.
      */
     fun getTranslatorPackageName(languageCode: String) =
-        Repository.getTranslationLanguage().translationLanguages
+        Repository.translationLanguage.getTranslationLanguages()
             .firstOrNull { it.representativeLangPackCode == languageCode }?.packageName ?: ""
 
     fun isInterpretationSupportedLanguageCode(
@@ -244,7 +244,7 @@ object OnDeviceLangPackUtils {
     ): Boolean {
         // These are the same criteria as getInterpretationSupportedLangPackConfigs, applied to a
         // single code.
-        val isSupported = Repository.getLangPackConfig().langPackConfigs.find {
+        val isSupported = Repository.langPackConfig.getLangPackConfigs().find {
             it.languageCode == languageCode && !it.asrPackageName.isNullOrEmpty() &&
                     isTtsPackageSupported(it) && isTranslationPackageSupported(
                 translationLanguages,
