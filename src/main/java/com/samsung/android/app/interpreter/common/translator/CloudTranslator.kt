@@ -8,7 +8,7 @@ import com.samsung.android.app.interpreter.common.utils.Extensions.addAccountTyp
 import com.samsung.android.app.interpreter.common.utils.Extensions.maskString
 import com.samsung.android.app.interpreter.common.utils.HashUtils.getLongHash
 import com.samsung.android.app.interpreter.common.utils.PackageUtils
-import language.AccountInfo
+import account.AccountInfo
 import language.ScsTranslator
 
 /**

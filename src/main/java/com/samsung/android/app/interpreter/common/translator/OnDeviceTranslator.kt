@@ -5,7 +5,6 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
-import com.google.android.material.internal.z_2
 import com.samsung.android.app.interpreter.common.CommonContract
 import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.common.samsungaccount.SaHelper
@@ -13,8 +12,9 @@ import com.samsung.android.app.interpreter.common.utils.AiFeature
 import com.samsung.android.app.interpreter.common.utils.Extensions.addAccountType
 import com.samsung.android.app.interpreter.common.utils.Extensions.maskString
 import com.samsung.android.sdk.scs.ai.translation.NeuralTranslator
+import com.samsung.android.sdk.scs.ai.translation.TranslationRequest
 import com.samsung.android.sdk.scs.base.tasks.ControlTask
-import language.AccountInfo
+import account.AccountInfo
 import translation.TranslationErrorListener
 import translation.TranslationListener
 import translation.TranslationParams
@@ -25,7 +25,7 @@ import translation.TranslationParams
  */
 class OnDeviceTranslator @JvmOverloads constructor(
     private val context: Context,
-    private val isContextualModeSupported: Boolean = AiFeature.CONTEXTUAL_MODE.isSupported(),
+    private val isContextualModeSupported: Boolean = AiFeature.CONTEXTUAL_MODE.isSupported,
     private val neuralTranslator: NeuralTranslator = NeuralTranslator(context),
     private val nmtPackageReplacedReceiver: NmtPackageReplacedReceiver? = NmtPackageReplacedReceiver(context, neuralTranslator)
 ) {
@@ -71,10 +71,10 @@ class OnDeviceTranslator @JvmOverloads constructor(
         return Observable.create<String> { emitter ->
             val appInfo = getAppInfo(caller)
             val translationParams = paramsBuilder.build()
-            val translationRequest = z_2()
-            translationRequest.n = translationParams
+            val translationRequest = TranslationRequest()
+            translationRequest.params = translationParams
             // Partial results arrive one by one; each emission carries the whole text received so far.
-            translationRequest.o = TranslationListener { result ->
+            translationRequest.listener = TranslationListener { result ->
                 val isComplete = result.enabled
                 val recvText = result.text
                 Log.Common.i(TAG, "getTranslatedText onSuccess - isComplete($isComplete): ${recvText.maskString()}")
@@ -89,7 +89,7 @@ class OnDeviceTranslator @JvmOverloads constructor(
                     }
                 }
             }
-            translationRequest.p = TranslationErrorListener { errorCode ->
+            translationRequest.errorListener = TranslationErrorListener { errorCode ->
                 Log.Common.e(TAG, "getTranslatedText onError = $errorCode")
                 // The numeric error code becomes the message of a plain Exception.
                 emitter.onError(Exception(errorCode.toString()))
@@ -162,7 +162,7 @@ class OnDeviceTranslator @JvmOverloads constructor(
     private fun getAppInfo(caller: CommonContract.App): AccountInfo {
         val account = AccountInfo.Builder().addAccountType().also {
             if (caller == CommonContract.App.INTERPRETER) {
-                it.userId = SaHelper.getStoredUserId()
+                it.userId = SaHelper.storedUserId
             }
         }.build()
         return account
