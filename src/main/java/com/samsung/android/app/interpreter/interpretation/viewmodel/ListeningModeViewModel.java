@@ -1,11 +1,5 @@
 package com.samsung.android.app.interpreter.interpretation.viewmodel;
 
-import V6.c_2;
-
-import a7.C_2;
-import a7.H_2;
-import a7.r_2;
-
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -13,7 +7,7 @@ import android.content.ServiceConnection;
 import android.media.AudioManager;
 import android.os.IBinder;
 
-import androidx.datastore.preferences.protobuf.o0_2;
+import androidx.core.util.Pair;
 import androidx.lifecycle.AndroidViewModel;
 
 import com.samsung.android.app.interpreter.common.log.Log;
@@ -24,12 +18,21 @@ import com.samsung.android.app.interpreter.interpretation.domain.KeepScreenOnUse
 import com.samsung.android.app.interpreter.interpretation.domain.ListeningModeUseCase;
 import com.samsung.android.app.interpreter.interpretation.engine.data.InterpretState;
 import com.samsung.android.app.interpreter.interpretation.engine.data.MediaEvent;
+import com.samsung.android.app.interpreter.interpretation.data.TranslationTextSet;
 import com.samsung.android.app.interpreter.interpretation.util.LocaleStringUtil;
 
-import model.ConnectionEvent;
-import model.ListeningStateHolder;
+import androidx.core.util.Supplier;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -40,26 +43,27 @@ import java.util.concurrent.TimeUnit;
  */
 public class ListeningModeViewModel extends AndroidViewModel {
     private static final String TAG = "ListeningModeViewModel";
+    private static final long FOREGROUND_STATE_TIMEOUT_MS = 1000L;
 
-    private final j7.e_2 mLidSubject;
-    private final j7.e_2 mGuestLanguageDisplayName;
-    private final j7.e_2 mHostLanguageDisplayName;
+    private final Subject<Locale> mLidSubject;
+    private final Subject<String> mGuestLanguageDisplayName;
+    private final Subject<String> mHostLanguageDisplayName;
 
-    private final j7.e_2 mIsDuringCall;
-    private final j7.e_2 mRunningStateSubject;
-    private final j7.e_2 mRecordingStateSubject;
-    private final j7.e_2 mBudsMicStateSubject;
-    private final j7.e_2 mTtsStateSubject;
-    private final j7.e_2 mStateSubject;
-    private final j7.e_2 mResultSubject;
-    private final j7.e_2 mTranslationTextSetSubject;
+    private final Subject<Boolean> mIsDuringCall;
+    private final Subject<Boolean> mRunningStateSubject;
+    private final Subject<Boolean> mRecordingStateSubject;
+    private final Subject<Boolean> mBudsMicStateSubject;
+    private final Subject<Boolean> mTtsStateSubject;
+    private final Subject<InterpretState> mStateSubject;
+    private final Subject<Pair<Object, Object>> mResultSubject;
+    private final Subject<TranslationTextSet> mTranslationTextSetSubject;
     private final PreferencesRepository mPreferences;
-    private final R6.a_2 mDisposable;
-    private final j7.e_2 mIsNeverStarted;
+    private final CompositeDisposable mDisposable;
+    private final Subject<Boolean> mIsNeverStarted;
     private final KeepScreenOnUseCase mKeepScreenOnUseCase;
-    private final j7.e_2 mUseCase;
-    private final j7.e_2 mIsServiceConnected;
-    private final j7.e_2 mRmsSubject;
+    private final Subject<ListeningModeUseCase> mUseCase;
+    private final Subject<Boolean> mIsServiceConnected;
+    private final Subject<Float> mRmsSubject;
 
     private boolean mIsBounded;
     private final ServiceConnection mServiceConnection;
@@ -67,27 +71,27 @@ public class ListeningModeViewModel extends AndroidViewModel {
     public ListeningModeViewModel(Application application) {
         super(application);
 
-        mLidSubject = new j7.d_2();
-        mGuestLanguageDisplayName = new j7.b_2();
-        mHostLanguageDisplayName = new j7.b_2();
+        mLidSubject = PublishSubject.create();
+        mGuestLanguageDisplayName = BehaviorSubject.create();
+        mHostLanguageDisplayName = BehaviorSubject.create();
 
-        mIsDuringCall = j7.b_2.m(Boolean.FALSE);
-        mRunningStateSubject = j7.b_2.m(Boolean.FALSE);
-        mRecordingStateSubject = j7.b_2.m(Boolean.FALSE);
-        mBudsMicStateSubject = new j7.d_2();
-        mTtsStateSubject = new j7.d_2();
-        mStateSubject = j7.b_2.m(InterpretState.CREATED);
-        mResultSubject = new j7.d_2();
+        mIsDuringCall = BehaviorSubject.createDefault(Boolean.FALSE);
+        mRunningStateSubject = BehaviorSubject.createDefault(Boolean.FALSE);
+        mRecordingStateSubject = BehaviorSubject.createDefault(Boolean.FALSE);
+        mBudsMicStateSubject = PublishSubject.create();
+        mTtsStateSubject = PublishSubject.create();
+        mStateSubject = BehaviorSubject.createDefault(InterpretState.CREATED);
+        mResultSubject = PublishSubject.create();
 
-        mTranslationTextSetSubject = new j7.d_2();
+        mTranslationTextSetSubject = PublishSubject.create();
 
         mPreferences = Repository.INSTANCE.getPreferences();
-        mDisposable = new R6.a_2();
-        mIsNeverStarted = j7.b_2.m(Boolean.TRUE);
+        mDisposable = new CompositeDisposable();
+        mIsNeverStarted = BehaviorSubject.createDefault(Boolean.TRUE);
         mKeepScreenOnUseCase = new KeepScreenOnUseCase();
-        mUseCase = new j7.b_2();
-        mIsServiceConnected = j7.b_2.m(Boolean.FALSE);
-        mRmsSubject = new j7.d_2();
+        mUseCase = BehaviorSubject.create();
+        mIsServiceConnected = BehaviorSubject.createDefault(Boolean.FALSE);
+        mRmsSubject = PublishSubject.create();
         mIsBounded = false;
 
         Log.Interpretation.i(TAG, "ListeningModeViewModel() - " + hashCode());
@@ -99,15 +103,15 @@ public class ListeningModeViewModel extends AndroidViewModel {
                 // The cast only holds for the in-process LocalBinder. Any other binder type throws
                 // ClassCastException here.
                 ListeningModeUseCase useCase = ((ListeningModeService.LocalBinder) iBinder).getUseCase();
-                mUseCase.D(useCase);
+                mUseCase.onNext(useCase);
                 // This is set only after a real connection, so onCleared never unbinds a
                 // connection that was never bound. Android throws IllegalArgumentException for
                 // that.
                 mIsBounded = true;
-                mIsServiceConnected.D(Boolean.TRUE);
+                mIsServiceConnected.onNext(Boolean.TRUE);
                 // A service that is already running keeps the screen on right after binding,
                 // without waiting for a state change to reach handleInterpretState.
-                if ((Boolean) useCase.getRunningState().a()) {
+                if ((Boolean) useCase.getRunningState().blockingFirst()) {
                     Log.Interpretation.i(TAG, "The listening mode is already running, so KeepScreenOn");
                     mKeepScreenOnUseCase.onStateChanged(InterpretState.INTERPRET_START);
                 }
@@ -124,9 +128,7 @@ public class ListeningModeViewModel extends AndroidViewModel {
         };
         // subscribe() runs with each use case put into mUseCase, and its observers go into
         // mDisposable so onCleared ends them.
-        X6.e_2 useCaseObserver = new X6.e_2(useCase -> subscribe((ListeningModeUseCase) useCase), c_2.e);
-        mUseCase.h(useCaseObserver);
-        mDisposable.b(useCaseObserver);
+        mDisposable.add(mUseCase.subscribe(useCase -> subscribe(useCase)));
     }
 
     private String getDisplayName(String str) {
@@ -134,9 +136,8 @@ public class ListeningModeViewModel extends AndroidViewModel {
     }
 
     // Emits the use case of the bound service once it is available, logging it on the way.
-    private P6.h_2 getUseCase() {
-        C_2 useCaseSource = new C_2(this.mUseCase);
-        return new a7.i_2(useCaseSource, useCase -> logGetUseCase((ListeningModeUseCase) useCase)).j(i7.f_2.b).f(Q6.b_2.a());
+    private Observable<ListeningModeUseCase> getUseCase() {
+        return this.mUseCase.take(1).doOnNext(useCase -> logGetUseCase(useCase)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     // Mode 2 is MODE_IN_CALL and mode 3 is MODE_IN_COMMUNICATION.
@@ -156,8 +157,8 @@ public class ListeningModeViewModel extends AndroidViewModel {
     private void handleRunningState(Boolean bool) {
         // mIsNeverStarted only moves from TRUE to FALSE, on the first TRUE running state. Nothing
         // in this class sets it back.
-        if ((Boolean) this.mIsNeverStarted.a() && bool) {
-            this.mIsNeverStarted.D(Boolean.FALSE);
+        if ((Boolean) this.mIsNeverStarted.blockingFirst() && bool) {
+            this.mIsNeverStarted.onNext(Boolean.FALSE);
         }
     }
 
@@ -189,10 +190,10 @@ public class ListeningModeViewModel extends AndroidViewModel {
         listeningModeUseCase.setHostLocale(Locale.forLanguageTag(str));
     }
 
-    private static void startOn(ListeningStateHolder listeningStateHolder, ListeningModeUseCase listeningModeUseCase) {
+    private static void startOn(Supplier<String> listeningStateHolder, ListeningModeUseCase listeningModeUseCase) {
         // Lid mode is on only when the holder's value equals "auto", ignoring case. Any other
         // value, including null, turns it off. It is set before start() is called.
-        listeningModeUseCase.setLidMode("auto".equalsIgnoreCase((String) listeningStateHolder.get()));
+        listeningModeUseCase.setLidMode("auto".equalsIgnoreCase(listeningStateHolder.get()));
         listeningModeUseCase.start();
     }
 
@@ -201,7 +202,7 @@ public class ListeningModeViewModel extends AndroidViewModel {
         // write the preference; toggleTtsPlay() does that.
         if (mediaEvent == MediaEvent.PRESSED) {
             Log.Interpretation.i(TAG, "MediaEvent.PRESSED toggle");
-            this.mTtsStateSubject.D(Boolean.valueOf(!needTtsPlay()));
+            this.mTtsStateSubject.onNext(Boolean.valueOf(!needTtsPlay()));
             return;
         }
         // Any event other than PRESSED maps to WEARING → true and everything else → false.
@@ -210,14 +211,14 @@ public class ListeningModeViewModel extends AndroidViewModel {
             isWearing = false;
         }
         Log.Interpretation.i(TAG, "MediaButtonPressed isWearing:" + isWearing);
-        this.mTtsStateSubject.D(Boolean.valueOf(isWearing));
+        this.mTtsStateSubject.onNext(Boolean.valueOf(isWearing));
     }
 
     private void handleInterpretState(InterpretState interpretState) {
         // The keep-screen-on flag is updated before the new state is published to observers of
         // getState().
         this.mKeepScreenOnUseCase.onStateChanged(interpretState);
-        this.mStateSubject.D(interpretState);
+        this.mStateSubject.onNext(interpretState);
     }
 
     private void toggleTtsPlayOn(ListeningModeUseCase listeningModeUseCase) {
@@ -233,56 +234,20 @@ public class ListeningModeViewModel extends AndroidViewModel {
      */
     private void subscribe(ListeningModeUseCase listeningModeUseCase) {
         Log.Interpretation.i(TAG, "subscribe() + " + listeningModeUseCase.hashCode());
-        R6.a_2 compositeDisposable = this.mDisposable;
-        P6.h_2 runningState = listeningModeUseCase.getRunningState();
-        X6.e_2 runningStateObserver = new X6.e_2(this.mRunningStateSubject::D, c_2.e);
-        runningState.h(runningStateObserver);
-        compositeDisposable.b(runningStateObserver);
-        R6.a_2 compositeDisposable2 = this.mDisposable;
-        P6.h_2 recordingState = listeningModeUseCase.getRecordingState();
-        X6.e_2 recordingStateObserver = new X6.e_2(this.mRecordingStateSubject::D, c_2.e);
-        recordingState.h(recordingStateObserver);
-        compositeDisposable2.b(recordingStateObserver);
-        R6.a_2 compositeDisposable3 = this.mDisposable;
-        P6.h_2 isBudsConnected = listeningModeUseCase.isBudsConnected();
-        X6.e_2 budsObserver = new X6.e_2(this.mBudsMicStateSubject::D, c_2.e);
-        isBudsConnected.h(budsObserver);
-        compositeDisposable3.b(budsObserver);
-        R6.a_2 compositeDisposable4 = this.mDisposable;
-        P6.h_2 mediaButtonPressed = listeningModeUseCase.getMediaButtonPressed();
-        X6.e_2 mediaButtonObserver = new X6.e_2(mediaEvent -> handleMediaButton((MediaEvent) mediaEvent), c_2.e);
-        mediaButtonPressed.h(mediaButtonObserver);
-        compositeDisposable4.b(mediaButtonObserver);
-        R6.a_2 compositeDisposable5 = this.mDisposable;
-        P6.h_2 state = listeningModeUseCase.getState();
-        X6.e_2 stateObserver = new X6.e_2(interpretState -> handleInterpretState((InterpretState) interpretState), c_2.e);
-        state.h(stateObserver);
-        compositeDisposable5.b(stateObserver);
-        R6.a_2 compositeDisposable6 = this.mDisposable;
-        P6.h_2 identifiedLocale = listeningModeUseCase.getIdentifiedLocale();
-        X6.e_2 identifiedLocaleObserver = new X6.e_2(this.mLidSubject::D, c_2.e);
-        identifiedLocale.h(identifiedLocaleObserver);
-        compositeDisposable6.b(identifiedLocaleObserver);
-        R6.a_2 compositeDisposable7 = this.mDisposable;
-        P6.h_2 resultSet = listeningModeUseCase.getResultSet();
-        X6.e_2 resultSetObserver = new X6.e_2(this.mResultSubject::D, c_2.e);
-        resultSet.h(resultSetObserver);
-        compositeDisposable7.b(resultSetObserver);
-        R6.a_2 compositeDisposable8 = this.mDisposable;
-        P6.h_2 translationTextSet = listeningModeUseCase.getTranslationTextSet();
-        X6.e_2 translationTextSetObserver = new X6.e_2(this.mTranslationTextSetSubject::D, c_2.e);
-        translationTextSet.h(translationTextSetObserver);
-        compositeDisposable8.b(translationTextSetObserver);
-        R6.a_2 compositeDisposable9 = this.mDisposable;
-        P6.h_2 rmsState = listeningModeUseCase.getRmsState();
-        X6.e_2 rmsStateObserver = new X6.e_2(this.mRmsSubject::D, c_2.e);
-        rmsState.h(rmsStateObserver);
-        compositeDisposable9.b(rmsStateObserver);
+        this.mDisposable.add(listeningModeUseCase.getRunningState().subscribe(this.mRunningStateSubject::onNext));
+        this.mDisposable.add(listeningModeUseCase.getRecordingState().subscribe(this.mRecordingStateSubject::onNext));
+        this.mDisposable.add(listeningModeUseCase.isBudsConnected().subscribe(this.mBudsMicStateSubject::onNext));
+        this.mDisposable.add(listeningModeUseCase.getMediaButtonPressed().subscribe(mediaEvent -> handleMediaButton((MediaEvent) mediaEvent)));
+        this.mDisposable.add(listeningModeUseCase.getState().subscribe(interpretState -> handleInterpretState((InterpretState) interpretState)));
+        this.mDisposable.add(listeningModeUseCase.getIdentifiedLocale().subscribe(this.mLidSubject::onNext));
+        this.mDisposable.add(listeningModeUseCase.getResultSet().subscribe(this.mResultSubject::onNext));
+        this.mDisposable.add(listeningModeUseCase.getTranslationTextSet().subscribe(this.mTranslationTextSetSubject::onNext));
+        this.mDisposable.add(listeningModeUseCase.getRmsState().subscribe(this.mRmsSubject::onNext));
         Log.Interpretation.i(TAG, "subscribe() -");
     }
 
-    public P6.h_2 canTtsPlay() {
-        return o0_2.d(this.mTtsStateSubject, this.mTtsStateSubject);
+    public Observable<Boolean> canTtsPlay() {
+        return this.mTtsStateSubject.hide();
     }
 
     @Override
@@ -290,85 +255,83 @@ public class ListeningModeViewModel extends AndroidViewModel {
         return (T) super.getApplication();
     }
 
-    public P6.h_2 getGuestLanguageDisplayName() {
-        return o0_2.d(this.mGuestLanguageDisplayName, this.mGuestLanguageDisplayName);
+    public Observable<String> getGuestLanguageDisplayName() {
+        return this.mGuestLanguageDisplayName.hide();
     }
 
-    public P6.h_2 getHostLanguageDisplayName() {
-        return o0_2.d(this.mHostLanguageDisplayName, this.mHostLanguageDisplayName);
+    public Observable<String> getHostLanguageDisplayName() {
+        return this.mHostLanguageDisplayName.hide();
     }
 
-    public P6.h_2 getIdentifiedLanguageDisplayName() {
+    public Observable<String> getIdentifiedLanguageDisplayName() {
         // Locale → language tag → display name, for example Locale.KOREA → "ko-KR" → the name from
         // LocaleStringUtil.
-        a7.l_2 languageTags = new a7.l_2(this.mLidSubject, locale -> ((Locale) locale).toLanguageTag(), 1);
-        return new a7.l_2(languageTags, languageTag -> getDisplayName((String) languageTag), 1);
+        return this.mLidSubject.map(locale -> locale.toLanguageTag()).map(languageTag -> getDisplayName(languageTag));
     }
 
-    public P6.h_2 getIdentifiedLocale() {
-        return o0_2.d(this.mLidSubject, this.mLidSubject);
+    public Observable<Locale> getIdentifiedLocale() {
+        return this.mLidSubject.hide();
     }
 
-    public P6.h_2 getKeepScreenState() {
+    public Observable<Boolean> getKeepScreenState() {
         return this.mKeepScreenOnUseCase.getFlag();
     }
 
-    public P6.h_2 getRecordingState() {
-        return o0_2.d(this.mRecordingStateSubject, this.mRecordingStateSubject);
+    public Observable<Boolean> getRecordingState() {
+        return this.mRecordingStateSubject.hide();
     }
 
-    public P6.h_2 getResultSet() {
-        return o0_2.d(this.mResultSubject, this.mResultSubject);
+    public Observable<Pair<Object, Object>> getResultSet() {
+        return this.mResultSubject.hide();
     }
 
-    public P6.h_2 getRmsState() {
-        return o0_2.d(this.mRmsSubject, this.mRmsSubject);
+    public Observable<Float> getRmsState() {
+        return this.mRmsSubject.hide();
     }
 
-    public P6.h_2 getRunningState() {
+    public Observable<Boolean> getRunningState() {
         Log.Interpretation.i(TAG, "getRunningState()");
         // Every running-state value passes through handleRunningState, so isNeverStarted turns
         // FALSE only while something is subscribed here.
-        a7.i_2 runningState = new a7.i_2(this.mRunningStateSubject, running -> handleRunningState((Boolean) running));
-        return new r_2(runningState);
+        return this.mRunningStateSubject.doOnNext(running -> handleRunningState(running)).hide();
     }
 
-    public P6.h_2 getState() {
+    public Observable<InterpretState> getState() {
         Log.Interpretation.i(TAG, "getState()");
-        return o0_2.d(this.mStateSubject, this.mStateSubject);
+        return this.mStateSubject.hide();
     }
 
-    public ConnectionEvent getStoredData() {
+    public Pair<String, List<TranslationTextSet>> getStoredData() {
         Log.Interpretation.i(TAG, "getStoredData()");
         try {
             // Any exception while getting the use case or its stored data yields an empty preview
             // and an empty result list.
-            ListeningModeUseCase listeningModeUseCase = (ListeningModeUseCase) getUseCase().a();
-            return new ConnectionEvent(listeningModeUseCase.getStoredPreview(), listeningModeUseCase.getStoredResult());
+            ListeningModeUseCase listeningModeUseCase = getUseCase().blockingFirst();
+            return new Pair<>(listeningModeUseCase.getStoredPreview(), listeningModeUseCase.getStoredResult());
         } catch (Exception e) {
             Log.Interpretation.e(TAG, "getStoredData error : " + e);
-            return new ConnectionEvent("", Collections.emptyList());
+            return new Pair<>("", Collections.emptyList());
         }
     }
 
-    public P6.h_2 getTranslationTextSet() {
-        return o0_2.d(this.mTranslationTextSetSubject, this.mTranslationTextSetSubject);
+    public Observable<TranslationTextSet> getTranslationTextSet() {
+        return this.mTranslationTextSetSubject.hide();
     }
 
-    public P6.h_2 isBudsConnected() {
-        return o0_2.d(this.mBudsMicStateSubject, this.mBudsMicStateSubject);
+    public Observable<Boolean> isBudsConnected() {
+        return this.mBudsMicStateSubject.hide();
     }
 
-    public P6.h_2 isDuringCall() {
-        return o0_2.d(this.mIsDuringCall, this.mIsDuringCall);
+    public Observable<Boolean> isDuringCall() {
+        return this.mIsDuringCall.hide();
     }
 
-    public P6.h_2 isNeverStarted() {
-        return o0_2.d(this.mIsNeverStarted, this.mIsNeverStarted);
+    public Observable<Boolean> isNeverStarted() {
+        return this.mIsNeverStarted.hide();
     }
 
-    public P6.h_2 isServiceConnected() {
-        return o0_2.d(this.mIsServiceConnected, this.mIsServiceConnected);
+    public Observable<Boolean> isServiceConnected() {
+        return this.mIsServiceConnected.hide();
     }
 
     public boolean needTtsPlay() {
@@ -382,75 +345,51 @@ public class ListeningModeViewModel extends AndroidViewModel {
         super.onCleared();
         // Observers are disposed before the unbind, so no callback from the use case reaches this
         // cleared view model.
-        this.mDisposable.a();
+        this.mDisposable.dispose();
         if (this.mIsBounded) {
             getApplication().unbindService(this.mServiceConnection);
         }
     }
 
     public void onLangPackUpdated() {
-        R6.a_2 compositeDisposable = this.mDisposable;
-        P6.h_2 useCase = getUseCase();
-        X6.e_2 langPackObserver = new X6.e_2(listeningModeUseCase -> ((ListeningModeUseCase) listeningModeUseCase).onLangPackUpdated(), c_2.e);
-        useCase.h(langPackObserver);
-        compositeDisposable.b(langPackObserver);
+        this.mDisposable.add(getUseCase().subscribe(listeningModeUseCase -> ((ListeningModeUseCase) listeningModeUseCase).onLangPackUpdated()));
     }
 
     public void setActive(boolean active) {
         Log.Interpretation.i(TAG, "setActive()");
-        R6.a_2 compositeDisposable = this.mDisposable;
-        P6.h_2 useCase = getUseCase();
-        X6.e_2 activeObserver = new X6.e_2(listeningModeUseCase -> setActiveOn(active, (ListeningModeUseCase) listeningModeUseCase), c_2.e);
-        useCase.h(activeObserver);
-        compositeDisposable.b(activeObserver);
+        this.mDisposable.add(getUseCase().subscribe(listeningModeUseCase -> setActiveOn(active, (ListeningModeUseCase) listeningModeUseCase)));
     }
 
     // The subscription is not kept in mDisposable; a timeout is only logged.
     public void setForegroundState(boolean foreground) {
-        P6.h_2 useCase = getUseCase();
-        TimeUnit unit = TimeUnit.MILLISECONDS;
-        P6.p_2 scheduler = i7.f_2.a;
-        c_2.b(unit, "timeUnit is null");
-        c_2.b(scheduler, "scheduler is null");
-        P6.h_2 timedUseCase = new H_2(useCase, unit, scheduler);
-        timedUseCase.h(new X6.e_2(
-                listeningModeUseCase -> setForegroundOn(foreground, (ListeningModeUseCase) listeningModeUseCase),
-                throwable -> logForegroundTimeoutError(foreground, (Throwable) throwable)));
+        // The decompiled timeout operator lost its time value; FOREGROUND_STATE_TIMEOUT_MS stands
+        // in for it.
+        getUseCase().timeout(FOREGROUND_STATE_TIMEOUT_MS, TimeUnit.MILLISECONDS, Schedulers.computation()).subscribe(
+                listeningModeUseCase -> setForegroundOn(foreground, listeningModeUseCase),
+                throwable -> logForegroundTimeoutError(foreground, throwable));
     }
 
     public void setGuestLocale(String str) {
-        R6.a_2 compositeDisposable = this.mDisposable;
-        P6.h_2 useCase = getUseCase();
-        X6.e_2 guestLocaleObserver = new X6.e_2(listeningModeUseCase -> setGuestLocaleOn(str, (ListeningModeUseCase) listeningModeUseCase), c_2.e);
-        useCase.h(guestLocaleObserver);
-        compositeDisposable.b(guestLocaleObserver);
+        this.mDisposable.add(getUseCase().subscribe(listeningModeUseCase -> setGuestLocaleOn(str, (ListeningModeUseCase) listeningModeUseCase)));
         // The display name is published at once, before the locale reaches the use case.
-        this.mGuestLanguageDisplayName.D(getDisplayName(str));
+        this.mGuestLanguageDisplayName.onNext(getDisplayName(str));
     }
 
     public void setHostLocale(String str) {
-        R6.a_2 compositeDisposable = this.mDisposable;
-        P6.h_2 useCase = getUseCase();
-        X6.e_2 hostLocaleObserver = new X6.e_2(listeningModeUseCase -> setHostLocaleOn(str, (ListeningModeUseCase) listeningModeUseCase), c_2.e);
-        useCase.h(hostLocaleObserver);
-        compositeDisposable.b(hostLocaleObserver);
-        this.mHostLanguageDisplayName.D(getDisplayName(str));
+        this.mDisposable.add(getUseCase().subscribe(listeningModeUseCase -> setHostLocaleOn(str, (ListeningModeUseCase) listeningModeUseCase)));
+        this.mHostLanguageDisplayName.onNext(getDisplayName(str));
     }
 
-    public void start(ListeningStateHolder listeningStateHolder) {
+    public void start(Supplier<String> listeningStateHolder) {
         Log.Interpretation.i(TAG, "start()");
         // During a call the start is refused and only mIsDuringCall turns TRUE. It is never reset
         // to FALSE in this class.
         if (isDuringCallImpl()) {
-            this.mIsDuringCall.D(Boolean.TRUE);
+            this.mIsDuringCall.onNext(Boolean.TRUE);
             Log.Interpretation.i(TAG, "isDuringCall()");
             return;
         }
-        R6.a_2 compositeDisposable = this.mDisposable;
-        P6.h_2 useCase = getUseCase();
-        X6.e_2 startObserver = new X6.e_2(listeningModeUseCase -> startOn(listeningStateHolder, (ListeningModeUseCase) listeningModeUseCase), c_2.e);
-        useCase.h(startObserver);
-        compositeDisposable.b(startObserver);
+        this.mDisposable.add(getUseCase().subscribe(listeningModeUseCase -> startOn(listeningStateHolder, (ListeningModeUseCase) listeningModeUseCase)));
     }
 
     public void startService() {
@@ -465,11 +404,7 @@ public class ListeningModeViewModel extends AndroidViewModel {
         Log.Interpretation.i(TAG, "stop()");
         // The keep-screen-on state is cleared at once, without waiting for the use case to stop.
         this.mKeepScreenOnUseCase.clear();
-        R6.a_2 compositeDisposable = this.mDisposable;
-        P6.h_2 useCase = getUseCase();
-        X6.e_2 stopObserver = new X6.e_2(listeningModeUseCase -> ((ListeningModeUseCase) listeningModeUseCase).stop(), c_2.e);
-        useCase.h(stopObserver);
-        compositeDisposable.b(stopObserver);
+        this.mDisposable.add(getUseCase().subscribe(listeningModeUseCase -> ((ListeningModeUseCase) listeningModeUseCase).stop()));
     }
 
     public void toggleTtsPlay() {
@@ -477,10 +412,6 @@ public class ListeningModeViewModel extends AndroidViewModel {
         // The preference is written before the use case is reached, so toggleTtsPlayOn reads the
         // new value.
         this.mPreferences.setListeningTtsPlayNeeded(!needTtsPlay());
-        R6.a_2 compositeDisposable = this.mDisposable;
-        P6.h_2 useCase = getUseCase();
-        X6.e_2 toggleObserver = new X6.e_2(listeningModeUseCase -> toggleTtsPlayOn((ListeningModeUseCase) listeningModeUseCase), c_2.e);
-        useCase.h(toggleObserver);
-        compositeDisposable.b(toggleObserver);
+        this.mDisposable.add(getUseCase().subscribe(listeningModeUseCase -> toggleTtsPlayOn((ListeningModeUseCase) listeningModeUseCase)));
     }
 }

@@ -2,7 +2,7 @@ package com.samsung.android.app.interpreter.interpretation.view.widget.longresul
 
 import text.StringFormatter;
 
-import event.ConnectionEvent;
+import androidx.core.util.Pair;
 
 import android.view.ViewGroup;
 
@@ -205,13 +205,13 @@ public class LongResultViewAdapter extends b0_2 {
     }
 
     /**
-     * Field a holds the ASR text and field b the saved text sets. If both are empty, the existing
+     * first holds the ASR text and second the saved text sets. If both are empty, the existing
      * rows are kept. Otherwise every stored item is replaced by completed rows.
      */
-    public void restore(ConnectionEvent connectionEvent) {
-        Log.Interpretation.i(TAG, "restore() : " + ((List) connectionEvent.b).size());
-        String asr = (String) connectionEvent.a;
-        List<TranslationTextSet> textSets = (List<TranslationTextSet>) connectionEvent.b;
+    public void restore(Pair<String, List<TranslationTextSet>> connectionEvent) {
+        Log.Interpretation.i(TAG, "restore() : " + ((List) connectionEvent.second).size());
+        String asr = (String) connectionEvent.first;
+        List<TranslationTextSet> textSets = (List<TranslationTextSet>) connectionEvent.second;
         if (asr.isEmpty() && textSets.isEmpty()) {
             return;
         }
@@ -228,10 +228,10 @@ public class LongResultViewAdapter extends b0_2 {
      * otherwise ASR. With a non-empty set, a RESULT row is appended and a new INIT item holds the
      * remaining ASR text. Both paths carry the ASR line count over.
      */
-    public void setResult(ConnectionEvent connectionEvent) {
-        Log.Interpretation.i(TAG, "setResult() + : " + (!((TranslationTextSet) connectionEvent.b).isEmpty()));
-        TranslationTextSet translationTextSet = (TranslationTextSet) connectionEvent.b;
-        String str = (String) connectionEvent.a;
+    public void setResult(Pair<Object, Object> connectionEvent) {
+        Log.Interpretation.i(TAG, "setResult() + : " + (!((TranslationTextSet) connectionEvent.second).isEmpty()));
+        TranslationTextSet translationTextSet = (TranslationTextSet) connectionEvent.second;
+        String str = (String) connectionEvent.first;
         if (translationTextSet.isEmpty()) {
             ResultItem createAsr = this.mCurrentItem.isEmpty() ? ResultItem.createInit(str) : ResultItem.createAsr(str);
             createAsr.setAsrLineCount(this.mCurrentItem.getAsrLineCount());
