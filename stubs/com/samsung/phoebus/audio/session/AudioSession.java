@@ -49,6 +49,8 @@ public class AudioSession {
     private volatile SpeechEndPoint speechEndPoint;
     private volatile AudioSessionError error = AudioSessionError.NONE;
     private volatile boolean running;
+    /** Set once the recording ended, failed or was stopped before it began. */
+    private volatile boolean finished;
     private AudioRecord audioRecord;
     private Thread thread;
 
@@ -116,10 +118,10 @@ public class AudioSession {
     /** A reader of the chunks recorded from now on; it closes when the recording ends. */
     public AudioReader newReader() {
         PendingFlagHolder reader = new PendingFlagHolder();
-        if (!running && thread != null) {
+        readers.add(reader);
+        if (finished) {
+            readers.remove(reader);
             reader.done = true;
-        } else {
-            readers.add(reader);
         }
         return reader;
     }
@@ -172,8 +174,25 @@ public class AudioSession {
         thread.start();
     }
 
-    public void stop() {
-        running = false;
+    public synchronized void stop() {
+        if (running) {
+            running = false;
+        } else if (thread == null) {
+            if (audioRecord != null) {
+                audioRecord.release();
+                audioRecord = null;
+            }
+            finish();
+        }
+    }
+
+    /** No more audio will come: every reader is closed once drained. */
+    private void finish() {
+        finished = true;
+        for (PendingFlagHolder reader : readers) {
+            reader.done = true;
+        }
+        readers.clear();
     }
 
     private void recordLoop() {
@@ -230,10 +249,7 @@ public class AudioSession {
         synchronized (this) {
             audioRecord = null;
         }
-        for (PendingFlagHolder reader : readers) {
-            reader.done = true;
-        }
-        readers.clear();
+        finish();
         if (tonePlayMode.endTone) {
             playTone(ToneGenerator.TONE_PROP_ACK);
         }
@@ -244,9 +260,7 @@ public class AudioSession {
 
     private void fail(AudioSessionError sessionError) {
         error = sessionError;
-        for (PendingFlagHolder reader : readers) {
-            reader.done = true;
-        }
+        finish();
         report(AudioSessionState.ERROR);
     }
 
