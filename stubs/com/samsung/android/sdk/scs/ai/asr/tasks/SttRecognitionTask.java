@@ -42,6 +42,17 @@ public class SttRecognitionTask extends RecognitionTask<Boolean> {
         }
     }
 
+    /** Also closes the audio stream, so a read waiting for audio ends. */
+    @Override
+    public void cancel() {
+        super.cancel();
+        try {
+            stream.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
+    }
+
     @Override
     public void execute() {
         long bytes = 0;
