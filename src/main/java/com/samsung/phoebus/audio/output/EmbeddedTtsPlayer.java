@@ -269,4 +269,8 @@ class EmbeddedTtsPlayer implements TtsPlayer {
     public static void reportError(EmbeddedTtsPlayer player) {
         player.reportError();
     }
+
+    public static TtsPlayerListener getDefaultListener(EmbeddedTtsPlayer player) {
+        return player.getDefaultListener();
+    }
 }

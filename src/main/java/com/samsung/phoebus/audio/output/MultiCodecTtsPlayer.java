@@ -67,6 +67,10 @@ class MultiCodecTtsPlayer implements TtsPlayer {
         doNothing();
     }
 
+    public static TtsPlayerListener getDefaultListener(MultiCodecTtsPlayer player) {
+        return player.createDefaultListener();
+    }
+
     public static TtsPlayerListener invokeCreateDefaultListener(MultiCodecTtsPlayer player) {
         return player.createDefaultListener();
     }

@@ -359,4 +359,9 @@ class PhPausableAlternativeTracks implements PhAudioTrack {
         }
         return mState.write(audioData, sizeInBytes, packetSequence, syncId);
     }
+
+    // Static entry point used by the task classes outside this class.
+    public static Integer lastTrackChannelCount(PhPausableAlternativeTracks tracks) {
+        return tracks.lastTrackChannelCount();
+    }
 }

@@ -431,4 +431,9 @@ public class PhTextToAudioTrack implements PhAudioTrack {
             Logger3.info(TAG, "TtsProgressListener::onStart:" + utteranceId);
         }
     }
+
+    // Static entry point used by the task classes outside this class.
+    public static TextToSpeech createTtsEngine(PhTextToAudioTrack track) {
+        return track.createTts();
+    }
 }

@@ -515,6 +515,10 @@ public interface TtsPlayerFactory {
         this.handleEvent = handleEvent;
       }
 
+      public static TtsPlayer.TtsPlayerListener getListener(ListenerWrapper wrapper) {
+        return wrapper.origin;
+      }
+
       /**
        * Focus and event registration are released before the caller is notified.
        */
