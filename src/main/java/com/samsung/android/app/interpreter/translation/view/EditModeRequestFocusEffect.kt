@@ -1,11 +1,11 @@
 package com.samsung.android.app.interpreter.translation.view
 
-import l0.r_2
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * Requests focus through the given focus requester.
  */
-internal fun editModeRequestFocusEffect(focusRequester: r_2) {
+internal fun editModeRequestFocusEffect(focusRequester: FocusRequester) {
     // Runs with no check, so every call requests focus again.
-    focusRequester.b()
+    focusRequester.requestFocus()
 }
