@@ -45,6 +45,7 @@ import com.samsung.android.app.interpreter.common.debug.DebugUtils;
 import com.samsung.android.app.interpreter.interpretation.engine.Recognizer;
 import com.samsung.android.app.interpreter.voiceframework.audio.ESpeechRecorderState;
 import com.samsung.android.app.interpreter.voiceframework.util.SupportFeatureUtils;
+import com.samsung.android.media.SemMediaRecorder;
 import com.samsung.phoebus.audio.output.TonePlayerFactory;
 import com.samsung.phoebus.utils.GlobalConstant;
 
@@ -287,7 +288,7 @@ public class RecognizerWithSpeechRecognizer extends Recognizer {
         // Otherwise the call path keeps VOICE_COMMUNICATION, and everything else uses MIC.
         int audioSource = MediaRecorder.AudioSource.VOICE_COMMUNICATION;
         if (SupportFeatureUtils.isSupportInterpretAudioPath()) {
-            audioSource = MediaRecorder.semGetInputSource(MediaRecorder.AudioSource.VOICE_COMMUNICATION);
+            audioSource = SemMediaRecorder.semGetInputSource(MediaRecorder.AudioSource.VOICE_COMMUNICATION);
         } else if (!mUseCallPath) {
             audioSource = MediaRecorder.AudioSource.MIC;
         }
