@@ -103,7 +103,7 @@ public class BudsTipPopup {
         } else {
             // The anchor is read now and handed to the task, which runs 1000 ms later on the
             // anchor's queue.
-            anchorView.postDelayed(new DeferredRunnable(0, this, anchorView), 1000);
+            anchorView.postDelayed(() -> showOnceAt(this, anchorView), 1000);
         }
     }
 
