@@ -27,6 +27,17 @@ public class SeslSeekBar extends SeekBar {
         super(context, attrs, defStyleAttr);
     }
 
+    private int mMode;
+
+    /** SESL's seek bar look (standard, level bar, expand...); the plain SeekBar only keeps it. */
+    public void setMode(int mode) {
+        mMode = mode;
+    }
+
+    public int getMode() {
+        return mMode;
+    }
+
     public void setOnSeekBarChangeListener(OnSeekBarChangeListener listener) {
         if (listener == null) {
             super.setOnSeekBarChangeListener(null);

@@ -2,7 +2,7 @@ package com.samsung.android.app.interpreter.interpretation.view
 
 import com.samsung.android.app.interpreter.common.log.Log
 
-internal suspend fun InterpretationActivity.observePreconditionChecked() =
+internal suspend fun InterpretationActivity.observePreconditionChecked(): Nothing =
     viewModel.isPreconditionChecked.collect { isPreconditionChecked ->
         Log.Interpretation.i(
             "InterpretationActivity",

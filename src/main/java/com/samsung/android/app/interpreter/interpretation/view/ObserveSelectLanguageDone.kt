@@ -2,7 +2,7 @@ package com.samsung.android.app.interpreter.interpretation.view
 
 import com.samsung.android.app.interpreter.common.log.Log
 
-internal suspend fun InterpretationActivity.observeSelectLanguageDone() =
+internal suspend fun InterpretationActivity.observeSelectLanguageDone(): Nothing =
     viewModel.isSelectLanguageDone.collect { isSelectLanguageDone ->
         Log.Interpretation.i(
             "InterpretationActivity",

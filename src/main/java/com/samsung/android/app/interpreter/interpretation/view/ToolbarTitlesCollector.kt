@@ -1,5 +1,6 @@
 package com.samsung.android.app.interpreter.interpretation.view
 
+import androidx.appcompat.widget.seslSetSubtitle
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.samsung.android.app.interpreter.interpretation.R
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,7 +23,7 @@ class ToolbarTitlesCollector(
                 .findViewById<CollapsingToolbarLayout>(R.id.collapsing_app_bar)
                 ?.apply {
                     title = ""
-                    d("")
+                    seslSetSubtitle("")
                 }
         }
     }

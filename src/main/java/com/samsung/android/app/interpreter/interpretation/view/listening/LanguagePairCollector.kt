@@ -10,7 +10,7 @@ internal class LanguagePairCollector(private val fragment: ListeningModeFragment
         fragment.languageSelector?.setNeedToSelectLanguage(value.guest, value.host)
         fragment.flexLanguageSelector?.setNeedToSelectLanguage(value.guest, value.host)
         // Without a mic button, selectors still update but enabling is skipped.
-        val micButton = fragment.micButtonSupplier.get() ?: return
+        val micButton = fragment.micButtonSupplier() ?: return
         // Enabled only when neither host nor guest still needs a language selected.
         fragment.enableComponent(micButton, !value.host && !value.guest)
     }

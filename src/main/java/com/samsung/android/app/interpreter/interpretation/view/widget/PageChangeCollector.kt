@@ -1,8 +1,10 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget
 
+import kotlinx.coroutines.flow.FlowCollector
+
 internal class PageChangeCollector(
     private val onPageChanged: (Int) -> Unit,
-) : U8.i_2<Int> {
+) : FlowCollector<Int> {
     /**
      * Passes every emitted page index to onPageChanged as it is, with no filtering.
      */

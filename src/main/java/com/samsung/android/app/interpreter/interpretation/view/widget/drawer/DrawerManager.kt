@@ -57,7 +57,7 @@ class DrawerManager(
 
         drawerHandler.detachDrawerLayout()
 
-        activity.findViewById<ConstraintLayout>(AppResources.id.main_container).removeAllViews()
+        activity.findViewById<ConstraintLayout>(AppResources.id.main_container)!!.removeAllViews()
 
         newDrawerHandler.attachDrawerLayout(
             activity,
@@ -86,7 +86,7 @@ class DrawerManager(
 
         drawerHandler.detachDrawerLayout()
 
-        activity.findViewById<ConstraintLayout>(AppResources.id.main_container).removeAllViews()
+        activity.findViewById<ConstraintLayout>(AppResources.id.main_container)!!.removeAllViews()
 
         newDrawerHandler.attachDrawerLayout(
             activity,
