@@ -143,7 +143,7 @@ class DescriptionPreference
 
       return StringBuilder()
         .append("type=TC")
-        .append("&appKey=${SaHelper.getClientId()}")
+        .append("&appKey=${SaHelper.clientId}")
         .append("&applicationRegion=$applicationRegion")
         .apply {
           country?.let { append("&region=$it") }

@@ -63,8 +63,8 @@ class InterpretationAboutActivity : BaseAppCompatActivity() {
         setSupportActionBar(binding.toolbar)
         val actionBar: ActionBar? = supportActionBar
         actionBar?.let {
-            it.m(true)
-            it.p("")
+            it.setDisplayHomeAsUpEnabled(true)
+            it.title = ""
         }
 
         // Formats the app name into the about-title string.

@@ -23,7 +23,8 @@ import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.common.onboarding.IntelligenceServiceUtils
 import com.samsung.android.app.interpreter.common.samsunganalytics.SaLog
 import com.samsung.android.app.interpreter.common.utils.DeviceInfoUtils
-import com.samsung.android.app.interpreter.common.utils.Extensions
+import com.samsung.android.app.interpreter.common.utils.Extensions.getDisplayLanguageWithRegion
+import com.samsung.android.app.interpreter.common.utils.Extensions.launchSafely
 import com.samsung.android.app.interpreter.common.utils.GeneralLanguagePackSettingsUtils
 import com.samsung.android.app.interpreter.common.utils.LaunchUtils
 import com.samsung.android.app.interpreter.common.view.SingleLineSummaryPreference
@@ -159,11 +160,11 @@ class InterpreterSettingsView : InterpreterSettingsBasePreferenceFragment() {
             // Each row gets the hash of its preference key as its view id. sayIamHere() looks the
             // row up by the hash of the search argument, so the argument must equal the preference
             // key exactly.
-            viewId = key.hashCode()
+            setViewId(key.hashCode())
             setOnPreferenceClickListener {
                 GeneralLanguagePackSettingsUtils.startLanguagePackSettingsForInterpretation(
                     requireContext(),
-                    viewModel.getInterpretationSupportedLanguageCodes()
+                    viewModel.interpretationSupportedLanguageCodes
                 )
                 SaLog.sendEvent("Inter02", "Inter021")
                 true
@@ -171,7 +172,7 @@ class InterpreterSettingsView : InterpreterSettingsBasePreferenceFragment() {
         }
 
         prefVoiceStyle.apply {
-            viewId = key.hashCode()
+            setViewId(key.hashCode())
             setOnPreferenceClickListener {
                 startActivity(Intent(requireContext(), VoiceStylesActivity::class.java))
                 SaLog.sendEvent("Inter02", "Inter022")
@@ -183,7 +184,7 @@ class InterpreterSettingsView : InterpreterSettingsBasePreferenceFragment() {
             if (DeviceInfoUtils.isGalaxyAiMenuSupported()) {
                 setTitle(com.samsung.android.app.interpreter.common.R.string.galaxy_intelligence_galaxy_ai)
             }
-            viewId = key.hashCode()
+            setViewId(key.hashCode())
             setOnPreferenceClickListener {
                 IntelligenceServiceUtils.startUsefulFeatureSettingsActivityWithHighlight(
                     context
@@ -193,10 +194,10 @@ class InterpreterSettingsView : InterpreterSettingsBasePreferenceFragment() {
         }
 
         prefTapToTalk.apply {
-            viewId = key.hashCode()
+            setViewId(key.hashCode())
             setOnPreferenceChangeListener { _, newValue ->
                 val isChecked = newValue as Boolean
-                viewModel.tapToTalkOption = isChecked
+                viewModel.setTapToTalkOption(isChecked)
                 SaLog.sendEvent("Inter02", "Inter023", mapOf("Toggle" to if (isChecked) "1" else "0"))
                 // Returning true lets the switch keep the new checked state.
                 true
@@ -204,7 +205,7 @@ class InterpreterSettingsView : InterpreterSettingsBasePreferenceFragment() {
         }
 
         prefRecordingOnListeningMode.apply {
-            viewId = key.hashCode()
+            setViewId(key.hashCode())
             setOnPreferenceChangeListener { _, newValue ->
                 val isChecked = newValue as Boolean
                 // The view model receives the install dialog as a callback. It decides whether to
@@ -219,7 +220,7 @@ class InterpreterSettingsView : InterpreterSettingsBasePreferenceFragment() {
         prefListeningModeCategory.isVisible = viewModel.canShowRecordingOnListeningMode()
 
         prefNotifications.apply {
-            viewId = key.hashCode()
+            setViewId(key.hashCode())
             setOnPreferenceClickListener {
                 // Opens the system notification screen for this app's package.
                 val intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
@@ -231,7 +232,7 @@ class InterpreterSettingsView : InterpreterSettingsBasePreferenceFragment() {
         }
 
         prefPermissions.apply {
-            viewId = key.hashCode()
+            setViewId(key.hashCode())
             setOnPreferenceClickListener {
                 startActivity(Intent(requireContext(), PermissionsActivity::class.java))
                 SaLog.sendEvent("Inter02", "Inter024")
@@ -244,7 +245,7 @@ class InterpreterSettingsView : InterpreterSettingsBasePreferenceFragment() {
                 R.string.interpretation_settings_about_title,
                 getString(com.samsung.android.app.interpreter.common.R.string.interpreter_app_name)
             )
-            viewId = key.hashCode()
+            setViewId(key.hashCode())
             setOnPreferenceClickListener {
                 startActivity(Intent(requireContext(), InterpretationAboutActivity::class.java))
                 SaLog.sendEvent("Inter02", "Inter025")
@@ -254,7 +255,7 @@ class InterpreterSettingsView : InterpreterSettingsBasePreferenceFragment() {
 
         prefContactUs.apply {
             title = getString(R.string.interpretation_settings_contact_us)
-            viewId = key.hashCode()
+            setViewId(key.hashCode())
             setOnPreferenceClickListener {
                 startSamsungMembers()
                 SaLog.sendEvent("Inter02", "Inter029")
@@ -307,7 +308,7 @@ class InterpreterSettingsView : InterpreterSettingsBasePreferenceFragment() {
                 targetRecyclerView.getChildAt(targetPosition)?.y?.toInt() ?: 0
 
             // Scroll the page so that the searched item comes to the top
-            with(activity.findViewById<NestedScrollView>(R.id.content_scroll)) {
+            with(activity.findViewById<NestedScrollView>(R.id.content_scroll)!!) {
                 // dx resets horizontal scroll to 0, and dy moves from the current offset to the
                 // row. For example, scrollY 100 and finalPos 600 scroll by 500 over 250 ms.
                 smoothScrollBy(
@@ -359,14 +360,14 @@ class InterpreterSettingsView : InterpreterSettingsBasePreferenceFragment() {
         vocIntent.putExtra("packageName", requireActivity().packageName)
         vocIntent.putExtra("appId", APP_ID)
         vocIntent.putExtra("appName", getString(com.samsung.android.app.interpreter.common.R.string.interpreter_app_name))
-        Extensions.launchSafely(vocIntent, requireContext())
+        vocIntent.launchSafely(requireContext())
     }
 
-    private fun updateLanguagePacksSummary(availableLanguageCodesForLanguagePacks: List<Pair<String, Boolean>>) {
+    private fun updateLanguagePacksSummary(availableLanguageCodesForLanguagePacks: List<Pair<String?, Boolean>>) {
         val displayLanguages = availableLanguageCodesForLanguagePacks.map { (languageTag, isSpecific) ->
             val locale = Locale.forLanguageTag(languageTag)
             if (isSpecific) {
-                Extensions.getDisplayLanguageWithRegion(locale)
+                locale.getDisplayLanguageWithRegion()
             } else {
                 locale.getDisplayLanguage()
             }
@@ -378,8 +379,8 @@ class InterpreterSettingsView : InterpreterSettingsBasePreferenceFragment() {
     }
 
     private fun updatePreferences() {
-        prefTapToTalk.isChecked = viewModel.tapToTalkOption
-        prefRecordingOnListeningMode.isChecked = viewModel.isRecordingOnListeningMode
+        prefTapToTalk.isChecked = viewModel.getTapToTalkOption()
+        prefRecordingOnListeningMode.isChecked = viewModel.isRecordingOnListeningMode()
     }
 
     companion object {

@@ -41,9 +41,9 @@ class PermissionListAdapter(private val layoutInflater: LayoutInflater,
         if (convertView == null) {
             view = layoutInflater.inflate(AppResources.layout.interpreter_permission_list_item_layout, parent, false)
             viewHolder = PermissionViewHolder(
-                    view.findViewById<ImageView>(AppResources.id.permission_icon),
-                    view.findViewById<TextView>(AppResources.id.permission_name),
-                    view.findViewById<TextView>(AppResources.id.permission_description)
+                    view.findViewById<ImageView>(AppResources.id.permission_icon)!!,
+                    view.findViewById<TextView>(AppResources.id.permission_name)!!,
+                    view.findViewById<TextView>(AppResources.id.permission_description)!!
             )
             // The holder is kept on the view so a recycled row skips the findViewById lookups.
             view.tag = viewHolder

@@ -27,8 +27,8 @@ class PermissionsActivity: BaseAppCompatActivity() {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            p(getString(AppResources.string.interpretation_settings_permissions_title))
-            m(true)
+            title = getString(AppResources.string.interpretation_settings_permissions_title)
+            setDisplayHomeAsUpEnabled(true)
         }
         binding.composeView.setContent {
             InterpreterTheme {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 
 import androidx.appcompat.widget.SeslSeekBar
-import androidx.appcompat.widget.p1_2
 import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
 
@@ -18,7 +17,7 @@ class SeekBarPreference constructor(
     context: Context, attrs: AttributeSet? = null
 ) : Preference(context, attrs) {
     private var seekBar: SeslSeekBar? = null
-    private var seekBarChangeListener: p1_2? = null
+    private var seekBarChangeListener: SeslSeekBar.OnSeekBarChangeListener? = null
 
     internal var progress = 100
 
@@ -33,8 +32,9 @@ class SeekBarPreference constructor(
         // bind.
         seekBar = holder.findViewById(AppResources.id.seek_bar) as SeslSeekBar?
 
-        if (seekBarChangeListener != null && seekBar != null) {
-            seekBar!!.setOnSeekBarChangeListener(seekBarChangeListener!!)
+        val listener = seekBarChangeListener
+        if (listener != null && seekBar != null) {
+            seekBar!!.setOnSeekBarChangeListener(listener)
         }
 
         seekBar?.progress = progress
@@ -48,7 +48,7 @@ class SeekBarPreference constructor(
         seekBar?.progress = value
     }
 
-    fun setSeekBarChangeListener(listener: p1_2) {
+    fun setSeekBarChangeListener(listener: SeslSeekBar.OnSeekBarChangeListener) {
         seekBarChangeListener = listener
         seekBar?.setOnSeekBarChangeListener(listener)
     }

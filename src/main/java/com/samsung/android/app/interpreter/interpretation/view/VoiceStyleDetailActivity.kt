@@ -3,7 +3,7 @@ package com.samsung.android.app.interpreter.interpretation.view
 import android.media.AudioManager
 import android.os.Bundle
 import com.samsung.android.app.interpreter.common.samsunganalytics.SaLog
-import com.samsung.android.app.interpreter.common.utils.Extensions
+import com.samsung.android.app.interpreter.common.utils.Extensions.getDisplayLanguageWithRegion
 import com.samsung.android.app.interpreter.interpretation.view.base.InterpreterSettingsBaseActivity
 import java.util.Locale
 
@@ -16,7 +16,7 @@ class VoiceStyleDetailActivity : InterpreterSettingsBaseActivity() {
         val languageCode = intent.getStringExtra("languageCode")
         if (languageCode != null) {
             val locale = Locale.forLanguageTag(languageCode)
-            setExtendedAppBarTitle(Extensions.getDisplayLanguageWithRegion(locale))
+            setExtendedAppBarTitle(locale.getDisplayLanguageWithRegion())
         }
 
         setView(VoiceStyleDetailView())

@@ -15,7 +15,7 @@ import com.samsung.android.app.interpreter.common.R
 import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.common.repository.vo.VoiceStyleVariant
 import com.samsung.android.app.interpreter.common.samsunganalytics.SaLog
-import com.samsung.android.app.interpreter.common.utils.Extensions
+import com.samsung.android.app.interpreter.common.utils.Extensions.getLocalizedString
 import com.samsung.android.app.interpreter.common.utils.GeneralLanguagePackSettingsUtils
 import com.samsung.android.app.interpreter.interpretation.view.base.InterpreterSettingsBasePreferenceFragment
 import com.samsung.android.app.interpreter.interpretation.view.widget.RadioButtonPreference
@@ -139,7 +139,7 @@ class VoiceStyleDetailView : InterpreterSettingsBasePreferenceFragment() {
 
         if (viewModel.isMoreVoiceVariantsAvailable(languageCode)) {
             val addPref = AddVoiceStylePreference(preferenceManager.context).apply {
-                viewId = com.samsung.android.app.interpreter.interpretation.R.string.pref_add_voice_style
+                setViewId(com.samsung.android.app.interpreter.interpretation.R.string.pref_add_voice_style)
                 setOnPreferenceClickListener {
                     GeneralLanguagePackSettingsUtils.startLanguagePackDownload(
                         requireContext(),
@@ -210,7 +210,7 @@ class VoiceStyleDetailView : InterpreterSettingsBasePreferenceFragment() {
 
     private fun playSampleTts(context: Context, voiceStyleVariant: VoiceStyleVariant) {
         // The sample sentence is localized to the screen's language rather than the device locale.
-        val sampleText = Extensions.getLocalizedString(context, languageCode, R.string.sample_tts_text)
+        val sampleText = context.getLocalizedString(languageCode, R.string.sample_tts_text)
         viewModel.playSampleTts(context, sampleText, voiceStyleVariant)
     }
 

@@ -27,8 +27,8 @@ class InterpretationAboutViewModel(
     /**
      * Stays Loading until loadData finishes, then only ever holds Success(1) or Success(2).
      */
-    private val _updateStatus = MutableStateFlow<Response<Int>>(Response.Loading)
-    val updateStatus: StateFlow<Response<Int>> = _updateStatus.asStateFlow()
+    private val _updateStatus = MutableStateFlow<Response>(Response.Loading)
+    val updateStatus: StateFlow<Response> = _updateStatus.asStateFlow()
 
     private var counter = 0
 

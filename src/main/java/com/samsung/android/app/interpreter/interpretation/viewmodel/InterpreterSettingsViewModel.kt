@@ -11,7 +11,7 @@ import com.samsung.android.app.interpreter.common.utils.DeviceInfoUtils
 import com.samsung.android.app.interpreter.common.utils.OnDeviceLangPackUtils
 import com.samsung.android.app.interpreter.common.utils.PackageUtils
 import app.scheduler.AndroidSchedulers
-import rx.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class InterpreterSettingsViewModel(
-    private val translationLanguage: TranslationLanguageRepository = Repository.getTranslationLanguage(),
-    private val preference: PreferencesRepository = Repository.getPreferences(),
+    private val translationLanguage: TranslationLanguageRepository = Repository.translationLanguage,
+    private val preference: PreferencesRepository = Repository.preferences,
     private var disposable: Disposable? = null,
     private val packageUtils: PackageUtils = PackageUtils
 ) : ViewModel() {
@@ -120,7 +120,7 @@ class InterpreterSettingsViewModel(
         tag.i(TAG, "3: getLangPackConfigs [asr|mt|tts]")
         // The asr bit is always 1 after this filter. The tts bit is 1 only if some "bixby" TTS
         // package has a non-empty name; null ttsPackages gives 0.
-        Repository.getLangPackConfig().getLangPackConfigs(
+        Repository.langPackConfig.getLangPackConfigs(
         ).filter {
             !it.languageCode.isNullOrEmpty() && !it.asrPackageName.isNullOrEmpty()
         }.sortedBy { it.languageCode }.map {
@@ -181,9 +181,9 @@ class InterpreterSettingsViewModel(
     val interpretationSupportedLanguageCodes: List<String>
         get() = OnDeviceLangPackUtils.getInterpretationSupportedLanguageCodes()
 
-    private val _availableLanguageCodesForLanguagePacks: MutableStateFlow<List<String>> =
+    private val _availableLanguageCodesForLanguagePacks: MutableStateFlow<List<Pair<String?, Boolean>>> =
         MutableStateFlow(emptyList())
-    val availableLanguageCodesForLanguagePacks: StateFlow<List<String>> =
+    val availableLanguageCodesForLanguagePacks: StateFlow<List<Pair<String?, Boolean>>> =
         _availableLanguageCodesForLanguagePacks.asStateFlow()
 
     private val _isContactUsVisible: MutableStateFlow<Boolean> =

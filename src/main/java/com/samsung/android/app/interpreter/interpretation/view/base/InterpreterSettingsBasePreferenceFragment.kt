@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.preference.PreferenceFragmentCompat
 import com.samsung.android.app.interpreter.common.log.Log
-import com.samsung.android.app.interpreter.common.utils.Extensions
+import com.samsung.android.app.interpreter.common.utils.Extensions.dpToPx
 import com.samsung.android.app.interpreter.interpretation.util.UiUtils
 
 open class InterpreterSettingsBasePreferenceFragment : PreferenceFragmentCompat() {
@@ -28,7 +28,7 @@ open class InterpreterSettingsBasePreferenceFragment : PreferenceFragmentCompat(
             resources.configuration.screenHeightDp
         )
         // When the ratio is 1 or more, a fixed 10 dp side padding applies.
-        var paddingPx = Extensions.dpToPx(10)
+        var paddingPx = 10.dpToPx()
         if (ratio < 1f) {
             val displayWidthPx = resources.displayMetrics.widthPixels
             // With a ratio of 0.8 on a 1000 px wide display, each side gets (1 - 0.8) / 2 * 1000 =
@@ -36,7 +36,7 @@ open class InterpreterSettingsBasePreferenceFragment : PreferenceFragmentCompat(
             paddingPx = ((1f - ratio) / 2 * displayWidthPx).toInt()
         }
         Log.Interpretation.i(TAG, "resizeContentViewByScreenSize: $ratio $paddingPx")
-        setPadding(paddingPx, 0, paddingPx, 0)
+        listView?.setPadding(paddingPx, 0, paddingPx, 0)
     }
 
     companion object {

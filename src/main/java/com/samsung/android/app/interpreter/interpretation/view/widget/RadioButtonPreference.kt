@@ -48,8 +48,8 @@ class RadioButtonPreference(context: Context, attrs: AttributeSet? = null) : Pre
             isChecked = this@RadioButtonPreference.isChecked
         }
 
-        holder.d = false
-        holder.e = false
+        holder.isDividerAllowedAbove = false
+        holder.isDividerAllowedBelow = false
     }
 
     /**
