@@ -85,7 +85,7 @@ class HistoryActivity : BaseAppCompatActivity() {
         return super.onCreateOptionsMenu(menu)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         createViewModel(intent)
     }

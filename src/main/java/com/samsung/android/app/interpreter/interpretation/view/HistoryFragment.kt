@@ -34,7 +34,7 @@ class HistoryFragment : Fragment() {
                 val viewModel = historyViewModel
                 // The cast throws ClassCastException if this fragment is hosted by any activity
                 // other than HistoryActivity.
-                val appBar = (activity as HistoryActivity).appbar
+                val appBar = (activity as HistoryActivity).getAppbar()
                 // Keyed on the fragment, so the click lambda keeps its identity across
                 // recompositions.
                 val onSessionSelected = remember(this@HistoryFragment) {
@@ -51,7 +51,7 @@ class HistoryFragment : Fragment() {
     fun startListeningDetail(sessionId: Long) {
         val intent = Intent(requireContext(), ListeningHistoryDetailActivity::class.java)
         intent.putExtra("selected_session_id", sessionId)
-        Extensions.launchSafely(intent, requireContext())
+        with(Extensions) { intent.launchSafely(requireContext()) }
         SaLog.sendEvent("Inter11", "Inter111")
     }
 

@@ -36,7 +36,7 @@ internal class HistoryListContent(
     private val appBar: AppBarLayout,
     private val scope: CoroutineScope,
     private val listeningList: State<List<ListeningKey>>,
-    private val onListeningTextClicked: (String) -> Unit,
+    private val onListeningTextClicked: (Long) -> Unit,
 ) {
     @Composable
     operator fun invoke() {

@@ -229,7 +229,7 @@ private fun NoItemText(mode: Int) {
 fun HistoryScreen(
     viewModel: HistoryViewModel,
     appBar: AppBarLayout,
-    onListeningTextClicked: (String) -> Unit
+    onListeningTextClicked: (Long) -> Unit
 ) {
     val historyMode by viewModel.historyModeState.collectAsState()
     val deleteMode = viewModel.deleteModeState.collectAsState()
@@ -344,7 +344,7 @@ fun HistoryScreen(
     }
 }
 
-private fun autoScroll(
+internal fun autoScroll(
     deleteMode: State<DeleteModeState>,
     appBar: AppBarLayout,
     lazyListState: LazyListState,
@@ -369,7 +369,7 @@ private fun autoScroll(
         // Scrolls to the item after the tapped one and places it 60dp lower, so the bottom 60dp of
         // the tapped item stays visible. Example: first visible index 5, tapped index 3, so item 4
         // lands 60dp below the top, under part of item 3.
-        lazyListState.animateScrollToItem(it + 1, Extensions.dpToPx(-60))
+        lazyListState.animateScrollToItem(it + 1, with(Extensions) { (-60).dpToPx() })
     }
 }
 
@@ -383,10 +383,10 @@ fun startMyFiles(context: Context, fileName: String) {
         putExtra("focus_fileName", fileName)
         setPackage("com.sec.android.app.myfiles")
     }
-    Extensions.launchSafely(intent, context)
+    with(Extensions) { intent.launchSafely(context) }
 }
 
-private fun LazyListScope.conversationItems(
+internal fun LazyListScope.conversationItems(
     historyList: List<History>,
     deleteMode: State<DeleteModeState>,
     viewModel: HistoryViewModel,
@@ -418,10 +418,11 @@ private fun LazyListScope.conversationItems(
                     onPlayClicked = { position, isInput -> viewModel.playTts(position, isInput) },
                     onStopClicked = { viewModel.stopTts() },
                     isChecked = { timestamp ->
-                        remember(timestamp) { derivedStateOf { deleteMode.value.checkedItems.contains(timestamp) } }
+                        val checkedList = viewModel.checkedList.collectAsState()
+                        remember(timestamp) { derivedStateOf { checkedList.value.contains(timestamp) } }
                     },
                     onChecked = { timestamp, checked ->
-                        viewModel.updateDeleteList(checked, timestamp)
+                        viewModel.checkItem(timestamp, checked)
                         onCheckItem(index)
                     },
                     isPlaying = { position, isInput -> viewModel.isTtsPlaying(position, isInput).collectAsState() },
@@ -433,11 +434,11 @@ private fun LazyListScope.conversationItems(
     }
 }
 
-private fun LazyListScope.listeningItems(
+internal fun LazyListScope.listeningItems(
     historyList: List<Listening>,
     deleteMode: State<DeleteModeState>,
     viewModel: HistoryViewModel,
-    onListeningTextClicked: (String) -> Unit,
+    onListeningTextClicked: (Long) -> Unit,
     onCheckItem: (Int) -> Unit,
 ) {
     items(
@@ -446,16 +447,17 @@ private fun LazyListScope.listeningItems(
         contentType = { 2 },
     ) { index ->
         val listening = historyList[index]
+        val checkedList = viewModel.checkedList.collectAsState()
         ListeningItem(
             history = listening,
             isSelectMode = deleteMode.value.isDeleteMode,
             onClick = onListeningTextClicked,
-            changeDeleteMode = { viewModel.changeDeleteMode() },
+            changeDeleteMode = { viewModel.changeDeleteMode(true) },
             isChecked = remember(listening.timestamp) {
-                derivedStateOf { deleteMode.value.checkedItems.contains(listening.timestamp) }
+                derivedStateOf { checkedList.value.contains(listening.timestamp) }
             },
             onChecked = { timestamp, checked ->
-                viewModel.updateDeleteList(checked, timestamp)
+                viewModel.checkItem(timestamp, checked)
                 onCheckItem(index)
             },
         )
@@ -607,7 +609,7 @@ private fun ConversationTextBox(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = Extensions.getDisplayLanguageWithRegion(Locale.forLanguageTag(languageCode)),
+                text = with(Extensions) { Locale.forLanguageTag(languageCode).getDisplayLanguageWithRegion() },
                 modifier = Modifier
                     .semantics { testTagsAsResourceId = true }
                     .testTag("conversation_language")
@@ -699,7 +701,7 @@ fun addToSamsungNotes(context: Context, text: String) {
         type = "text/plain"
         putExtra(Intent.EXTRA_TEXT, text)
     }
-    Extensions.launchSafely(intent, context)
+    with(Extensions) { intent.launchSafely(context) }
 }
 
 @Composable
@@ -744,7 +746,7 @@ private fun DeleteButton(deleteMode: State<DeleteModeState>, onDeleteClicked: ()
 }
 
 @Composable
-private fun DateText(date: Date) {
+internal fun DateText(date: Date) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -765,7 +767,7 @@ private fun DateText(date: Date) {
 fun ListeningItem(
     history: Listening,
     isSelectMode: Boolean,
-    onClick: (String) -> Unit,
+    onClick: (Long) -> Unit,
     changeDeleteMode: () -> Unit,
     isChecked: State<Boolean>,
     onChecked: (Long, Boolean) -> Unit,
@@ -810,7 +812,7 @@ fun ListeningItem(
                 fileName = history.fileName,
                 fontFamily = sec400,
                 isSelectMode = isSelectMode,
-                onTextClicked = { onClick(history.fileName) },
+                onTextClicked = { onClick(history.id) },
                 onCopyClicked = { clipboardManager.setText(AnnotatedString(it)) },
                 onPlayClicked = { isPlaying.value = true },
                 onStopClicked = { isPlaying.value = false },

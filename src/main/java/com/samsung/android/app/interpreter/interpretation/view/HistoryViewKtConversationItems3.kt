@@ -9,7 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import com.samsung.android.app.interpreter.common.log.Log
-import com.samsung.android.app.interpreter.interpretation.view.widget.Ref
+import androidx.compose.ui.node.Ref
 import com.samsung.android.app.interpreter.interpretation.viewmodel.Conversation
 import com.samsung.android.app.interpreter.interpretation.viewmodel.Date
 import com.samsung.android.app.interpreter.interpretation.viewmodel.DeleteModeState
@@ -25,7 +25,7 @@ internal class HistoryViewKtConversationItems3(
     private val historyList: List<History>,
     private val viewModel: HistoryViewModel,
     private val onCheckItem: (Int) -> Unit,
-    private val dogfoodingUploadedItems: MutableState<MutableSet<Long>>,
+    private val dogfoodingUploadedItems: MutableState<List<Long>>,
     private val deleteMode: State<DeleteModeState>
 ) {
 
@@ -50,10 +50,10 @@ internal class HistoryViewKtConversationItems3(
                 val lazyScopes: String = "lazyScope index : ${lazyScope}"
 
                 // Counts how often this item is recomposed and logs the count
-                val unbox = remember { Ref(0) }
+                val unbox = remember { Ref<Int>().apply { value = 0 } }
                 // SideEffect runs only after a composition is applied, so abandoned compositions
                 // are not counted; the log line below reads the count from before this increment.
-                SideEffect { unbox.value++ }
+                SideEffect { unbox.value = unbox.value!! + 1 }
                 Log.Interpretation.d(
                     "HistoryScreen",
                     "Compositions: $lazyScopes ${unbox.value}"
@@ -64,11 +64,11 @@ internal class HistoryViewKtConversationItems3(
                 ConversationItem(
                     lazyScope,
                     history,
-                    { deleteMode.value.isDeleteMode },
+                    { remember { derivedStateOf { deleteMode.value.isDeleteMode } } },
                     { text -> copyText(text, viewModel) },
                     { index, isPlaying -> playTts(isPlaying, index, viewModel) },
                     { stopTts(viewModel) },
-                    { checkedList.value },
+                    { timestamp -> remember(timestamp) { derivedStateOf { checkedList.value.contains(timestamp) } } },
                     { timestamp, isChecked ->
                         checkItemAndNotify(isChecked, timestamp, onCheckItem, lazyScope, viewModel)
                     },

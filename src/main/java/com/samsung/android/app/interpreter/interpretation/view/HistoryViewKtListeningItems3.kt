@@ -16,7 +16,7 @@ import com.samsung.android.app.interpreter.interpretation.viewmodel.Listening
 internal class HistoryViewKtListeningItems3(
     private val viewModel: HistoryViewModel,
     private val historyList: List<Listening>,
-    private val onListeningTextClicked: (Int) -> Unit,
+    private val onListeningTextClicked: (Long) -> Unit,
     private val onCheckItem: (Int) -> Unit,
     private val deleteMode: State<DeleteModeState>
 ) {

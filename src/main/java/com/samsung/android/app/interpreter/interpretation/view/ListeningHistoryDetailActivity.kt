@@ -87,7 +87,7 @@ class ListeningHistoryDetailActivity : AppCompatActivity() {
 
         binding.toolbar.setBackgroundColor(getColor(R.color.interpretation_background_color))
 
-        if (listeningDetailViewModel.isSamsungNoteVisible) {
+        if (listeningDetailViewModel.isSamsungNoteVisible()) {
             binding.moreMenu.run {
                 visibility = View.VISIBLE
                 setOnClickListener {
@@ -110,8 +110,8 @@ class ListeningHistoryDetailActivity : AppCompatActivity() {
         // text formatting.
         lifecycleScope.launch {
             listeningDetailViewModel.listeningDetail.collect { listeningDetail ->
-                binding.sourceLanguage.text = Extensions.getDisplayLanguageWithRegion(Locale.forLanguageTag(listeningDetail.inputLanguageCode))
-                binding.targetLanguage.text = Extensions.getDisplayLanguageWithRegion(Locale.forLanguageTag(listeningDetail.translatedLanguageCode))
+                binding.sourceLanguage.text = with(Extensions) { Locale.forLanguageTag(listeningDetail.inputLanguageCode).getDisplayLanguageWithRegion() }
+                binding.targetLanguage.text = with(Extensions) { Locale.forLanguageTag(listeningDetail.translatedLanguageCode).getDisplayLanguageWithRegion() }
                 binding.languageContainer.contentDescription =
                     getString(R.string.interpretation_accessibility_language_to, binding.sourceLanguage.text, binding.targetLanguage.text)
             }

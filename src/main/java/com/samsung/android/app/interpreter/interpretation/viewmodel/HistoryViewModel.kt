@@ -46,7 +46,7 @@ class HistoryViewModel(
     mode: Int,
     private val isListeningModeRunning: Boolean,
     private val voiceStyleManager: VoiceStyleManager = VoiceStyleManagerImpl().also { it.loadData() },
-    private val historyRepository: HistoryRepository = Repository.getHistory(),
+    private val historyRepository: HistoryRepository = Repository.history,
     private val dateUtil: DateUtil = DateUtil,
     private val listeningModeUtils: ListeningModeUtils = ListeningModeUtils,
 ) : ViewModel() {
@@ -68,7 +68,7 @@ class HistoryViewModel(
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000L), false)
 
     private val _deleteModeState = MutableStateFlow(DeleteModeState())
-    val deleteModeState = _deleteModeState.asStateFlow()
+    internal val deleteModeState = _deleteModeState.asStateFlow()
 
     val historyList =
         historyRepository.getConversationHistories()
@@ -212,7 +212,7 @@ class HistoryViewModel(
     }
 
     private fun ttsOnEnd() {
-        if (!TtsPlayer.instance.isPlaying) {
+        if (!TtsPlayer.getInstance().isPlaying) {
             Log.Interpretation.i(TAG, "ttsOnEnd")
         } else {
             Log.Interpretation.i(TAG, "ttsOnEnd: another tts is playing")
@@ -222,7 +222,7 @@ class HistoryViewModel(
 
     private fun ttsOnStart(data: TtsPlayData) {
         Log.Interpretation.i(TAG, "ttsOnStart")
-        ttsPlayData.value = data.copy(isTtsPlaying = true)
+        ttsPlayData.value = data.copy(isStarted = true)
     }
 
     fun changeDeleteMode(isDeleteMode: Boolean) {
@@ -261,7 +261,7 @@ class HistoryViewModel(
             val deleteListSize = checkedList.value.size
             val currentListSize = getCurrentList().value.filterNot { it is Date }.size
             deleteModeData.copy(
-                deleteListCount = deleteListSize,
+                count = deleteListSize,
                 isAllChecked = deleteListSize == currentListSize,
             )
         }
@@ -285,7 +285,7 @@ class HistoryViewModel(
             val deleteListSize = checkedList.value.size
             val currentListSize = getCurrentList().value.filterNot { it is Date }.size
             deleteModeData.copy(
-                deleteListCount = deleteListSize,
+                count = deleteListSize,
                 isAllChecked = deleteListSize == currentListSize,
             )
         }
@@ -328,8 +328,8 @@ class HistoryViewModel(
     }
 
     override fun onCleared() {
-        // TtsPlayer.instance is shared, so this stops whatever it is playing.
-        TtsPlayer.instance.stop()
+        // TtsPlayer.getInstance() is shared, so this stops whatever it is playing.
+        TtsPlayer.getInstance().stop()
         super.onCleared()
     }
 
@@ -339,9 +339,9 @@ class HistoryViewModel(
     ) {
         val ttsPlayData =
             TtsPlayData(
-                itemId = index,
+                index = index,
                 isInput = isInput,
-                isTtsPlaying = false,
+                isStarted = false,
             )
         Log.Interpretation.i(TAG, "playTts: $ttsPlayData")
 
@@ -351,7 +351,7 @@ class HistoryViewModel(
         Log.Interpretation.i(TAG, "$item")
         val languageCode: String = if (isInput) item.inputLanguageCode else item.translatedLanguageCode
 
-        val ttsPlayer = TtsPlayer.instance
+        val ttsPlayer = TtsPlayer.getInstance()
         // Only one TTS plays at a time: any running playback on the shared player is stopped
         // before the new one starts.
         if (ttsPlayer.isPlaying) {
@@ -368,7 +368,7 @@ class HistoryViewModel(
             null,
             { ttsOnStart(ttsPlayData) },
             { ttsOnEnd() },
-        ) { errorCode ->
+        ) { errorCode: TtsPlayer.ErrorCode ->
             Log.Interpretation.e(TAG, "Error ${errorCode.name}")
             val error = mapToTtsError(errorCode)
             showTtsErrorToast.update { SingleEvent(error) }
@@ -403,9 +403,14 @@ class HistoryViewModel(
         _historyModeState.update { page }
     }
 
+    // True while the TTS of this position and side has started and not yet ended.
+    fun isTtsPlaying(index: Int, isInput: Boolean): StateFlow<Boolean> =
+        ttsPlayData.map { it.equals(index, isInput) && it.isStarted }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
+
     fun stopTts() {
         Log.Interpretation.i(TAG, "stopTts: ${ttsPlayData.value}")
-        val ttsPlayer = TtsPlayer.instance
+        val ttsPlayer = TtsPlayer.getInstance()
         ttsPlayer.stop()
         SaLog.sendEvent("Inter07", "Inter072", mapOf("PlayStop" to "0"))
     }

@@ -64,7 +64,7 @@ class ListeningDetailViewModel(
     }
 
     private fun ttsOnEnd() {
-        if (TtsPlayer.instance.isPlaying.not()) {
+        if (TtsPlayer.getInstance().isPlaying.not()) {
             Log.Interpretation.i(TAG, "ttsOnEnd")
         } else {
             Log.Interpretation.i(TAG, "ttsOnEnd: another tts is playing")
@@ -117,7 +117,7 @@ class ListeningDetailViewModel(
 
     override fun onCleared() {
         // The shared player is stopped so playback does not outlast this screen.
-        TtsPlayer.instance.stop()
+        TtsPlayer.getInstance().stop()
         super.onCleared()
     }
 
@@ -128,8 +128,8 @@ class ListeningDetailViewModel(
         val text = listeningDetail.value.translatedTexts[index].apply {
             Log.Interpretation.i(TAG, this.toString())
         }
-        val ttsPlayer = TtsPlayer.instance
-        // TtsPlayer.instance is shared, so any running playback is stopped before the new sentence
+        val ttsPlayer = TtsPlayer.getInstance()
+        // TtsPlayer.getInstance() is shared, so any running playback is stopped before the new sentence
         // starts.
         if (ttsPlayer.isPlaying) {
             ttsPlayer.stop()
@@ -156,7 +156,7 @@ class ListeningDetailViewModel(
 
     fun stopTts() {
         Log.Interpretation.i(TAG, "stopTts: ${ttsPlayIndex.value}")
-        TtsPlayer.instance.stop()
+        TtsPlayer.getInstance().stop()
         SaLog.sendEvent(
             "Inter07",
             "Inter072",
