@@ -228,12 +228,11 @@ class BackupAndRestore(
                 return@withContext 1
             }
 
-            val backupPreferences: HistoryBackupData
             // The reader is closed in finally, so it is released even when parsing fails.
-            FileReader(intermediateFile).apply {
+            val backupPreferences: HistoryBackupData = FileReader(intermediateFile).run {
                 // A parse failure falls back to HistoryBackupData() and still returns 0. Only a
                 // decryption failure counts as a failed history restore.
-                backupPreferences = try {
+                try {
                     Gson().fromJson(this, HistoryBackupData::class.java)
                 } catch (e: Exception) {
                     Log.Common.e(TAG, "doBackup failed: $e")
