@@ -4,8 +4,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.Z_2
-import c.m_2
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import com.samsung.android.app.interpreter.common.CommonContextHolder
 import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.common.samsunganalytics.SaLog
@@ -31,17 +32,17 @@ object IntelligenceServiceUtils {
     private const val EXTRA_KEY_CALLING_PACKAGE = "key_calling_package"
 
     private fun getActivityResultLauncher(
-        activity: m_2,
+        activity: ComponentActivity,
         resultCodeConsumerWrapper: ConsumerWrapper<Int>
-    ): f.b_2<Intent> {
+    ): ActivityResultLauncher<Intent> {
         return activity.registerForActivityResult(
-            Z_2(2)
+            ActivityResultContracts.StartActivityForResult()
         ) { activityResult: ActivityResult ->
             onLauncherResult(resultCodeConsumerWrapper, activityResult)
         }
     }
 
-    fun getIntelligenceServiceGuideAction(componentActivity: m_2): ((Int) -> Unit) -> Boolean {
+    fun getIntelligenceServiceGuideAction(componentActivity: ComponentActivity): ((Int) -> Unit) -> Boolean {
         val resultCodeConsumerWrapper = ConsumerWrapper<Int>()
         return getIntelligenceServiceGuideAction(
             getActivityResultLauncher(componentActivity, resultCodeConsumerWrapper),
@@ -52,9 +53,9 @@ object IntelligenceServiceUtils {
     private fun getActivityResultLauncher(
         fragment: Fragment,
         resultCodeConsumerWrapper: ConsumerWrapper<Int>
-    ): f.b_2<Intent> {
+    ): ActivityResultLauncher<Intent> {
         return fragment.registerForActivityResult(
-            Z_2(2)
+            ActivityResultContracts.StartActivityForResult()
         ) { activityResult: ActivityResult ->
             onLauncherResult(resultCodeConsumerWrapper, activityResult)
         }
@@ -73,7 +74,7 @@ object IntelligenceServiceUtils {
     }
 
     private fun getIntelligenceServiceGuideAction(
-        activityResultLauncher: f.b_2<Intent>,
+        activityResultLauncher: ActivityResultLauncher<Intent>,
         resultCodeConsumerWrapper: ConsumerWrapper<Int>
     ): ((Int) -> Unit) -> Boolean {
         Log.Common.d(TAG, "getIntelligenceServiceGuideAction.")
@@ -90,7 +91,7 @@ object IntelligenceServiceUtils {
 
     private fun launchIntelligenceServiceSettings(
         resultCodeConsumerWrapper: ConsumerWrapper<Int>,
-        activityResultLauncher: f.b_2<Intent>,
+        activityResultLauncher: ActivityResultLauncher<Intent>,
         resultCodeConsumer: (Int) -> Unit
     ): Boolean {
         return try {
@@ -107,7 +108,7 @@ object IntelligenceServiceUtils {
                 )
             }
             Log.Common.i(TAG, "Launch INTELLIGENCE_SERVICE_SETTINGS.")
-            activityResultLauncher.a(intent)
+            activityResultLauncher.launch(intent)
             true
         } catch (e: Exception) {
             Log.Common.e(TAG, "Launch INTELLIGENCE_SERVICE_SETTINGS failed: $e")
