@@ -73,9 +73,9 @@ class LoadUseCase(
         // still fails the whole chain.
         return runCatching {
             Log.Interpretation.i(TAG, "refresh()")
-            OnDeviceTranslator(
+            asCompletable(OnDeviceTranslator(
                 context = CommonContextHolder.getApplicationContext()
-            ).refresh()
+            ).refresh())
                 .andThen(
                     Repository.translationLanguage
                         .refreshTranslationLanguages(true, CommonContract.App.INTERPRETER)
@@ -86,6 +86,12 @@ class LoadUseCase(
             Completable.complete()
         }
     }
+
+    // The on-device translator's refresh comes as an RxJava 3 or an RxJava 2 Completable.
+    private fun asCompletable(refresh: Completable): Completable = refresh
+
+    private fun asCompletable(refresh: io.reactivex.Completable): Completable =
+        Completable.fromPublisher(refresh.toFlowable<Any>())
 
     private fun updateLanguages() = Completable.fromAction {
         languagesUpdateAction()

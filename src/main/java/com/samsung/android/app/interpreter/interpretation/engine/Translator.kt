@@ -104,8 +104,16 @@ internal class Translator(private val translator: OnDeviceTranslator) {
 
         // Translation runs on a background scheduler; each emission carries the whole text so far,
         // so the last one is the result
-        val source = outputFlowable.lastOrError()
+        val source = lastText(outputFlowable)
         val scheduler = Schedulers.io()
         return source.subscribeOn(scheduler)
     }
+
+    // The on-device translator hands its stream out as an RxJava 3 or an RxJava 2 Observable;
+    // either way the last emission is the result.
+    private fun lastText(output: io.reactivex.rxjava3.core.Observable<String>): Single<String> =
+        output.lastOrError()
+
+    private fun lastText(output: io.reactivex.Observable<String>): Single<String> =
+        Single.fromPublisher(output.lastOrError().toFlowable())
 }
