@@ -43,8 +43,8 @@ class CheckPreconditionsUseCase(
 
             // Either kind of shop demo device skips the notice page even when the preference
             // requests it.
-            if (!DeviceInfoUtils.isShopDemo(context = CommonContextHolder.applicationContext) &&
-                !DeviceInfoUtils.isVzwShopDemo(context = CommonContextHolder.applicationContext) &&
+            if (!DeviceInfoUtils.isShopDemo(CommonContextHolder.applicationContext) &&
+                !DeviceInfoUtils.isVzwShopDemo(CommonContextHolder.applicationContext) &&
                 needsPermissionPage
             ) {
                 Completable.error(Exception("ANDROID_PERMISSION_PAGE_NEEDED"))
@@ -64,7 +64,7 @@ class CheckPreconditionsUseCase(
             return true
         }
 
-        return Repository.preferences.getAccountStatus().let { status ->
+        return Repository.preferences.accountStatus.let { status ->
             Log.Interpretation.i(TAG, "needsAccountStatusRefresh, account status : $status")
             // Without the flag, refresh whenever the stored status is anything but OK.
             status != SaContract.AccountStatus.OK
@@ -76,7 +76,7 @@ class CheckPreconditionsUseCase(
             if (needsImmediateSamsungAccountInfoRefresh()) {
                 // This forced path holds the merged result until the token arrives, and fails if
                 // fetching it fails.
-                SaHelper.getNewAccessToken()
+                SaHelper.newAccessToken
                     .map {
                         Log.Interpretation.i(TAG, "succeeded to refresh access token from SA sdk")
                         SaHelper.checkRequiredConsent(it)
@@ -98,7 +98,7 @@ class CheckPreconditionsUseCase(
     private fun checkChildAccountStatus(): Completable {
         return Completable.defer {
             val childUserStatus = with(SaHelper) {
-                val savedStatus = getStoredChildAccountStatus()
+                val savedStatus = storedChildAccountStatus
 
                 // NONCHILD and UNSUPPORTED are taken from storage; any other stored status is
                 // fetched again.
@@ -107,14 +107,14 @@ class CheckPreconditionsUseCase(
                 ) {
                     savedStatus
                 } else {
-                    getChildAccountStatus()
+                    childAccountStatus
                 }
             }
 
             val country = with(SaHelper) {
                 // An empty stored country falls back to fetching the account country.
-                getStoredAccountCountry().takeIf { it.isNotEmpty() }
-                    ?: getAccountCountry()
+                storedAccountCountry.takeIf { it.isNotEmpty() }
+                    ?: accountCountry
             }
 
             // Blocks only a CHILD account whose country is known and not "KOR"; an empty country
@@ -146,7 +146,7 @@ class CheckPreconditionsUseCase(
 
     private fun refreshAccessTokenForUserIdAndAccountStatus() {
         compositeDisposable.add(
-            SaHelper.getAccessToken()
+            SaHelper.accessToken
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     { accessToken ->

@@ -211,10 +211,10 @@ class GetCandidateLanguagePairUseCase(
         targetLanguage: String = ""
     ): String {
         val installedSamsungLanguageCodes = SamsungTtsUtil.getAvailableVoices()
-        val translationLanguages = Repository.translationLanguage.translationLanguages
+        val translationLanguages = Repository.translationLanguage.getTranslationLanguages()
 
         // Check supported langPacks with all necessary language packs
-        return Repository.langPackConfig.langPackConfigs.find { langPackConfig ->
+        return Repository.langPackConfig.getLangPackConfigs().find { langPackConfig ->
             // exclude non-translation supported languages
             if (langPackConfig.onDeviceTranslationType == CommonContract.OnDeviceTranslationType.NONE.value) {
                 false

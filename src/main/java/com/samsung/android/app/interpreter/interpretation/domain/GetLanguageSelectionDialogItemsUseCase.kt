@@ -29,11 +29,11 @@ open class GetLanguageSelectionDialogItemsUseCase(
     open fun generateLanguageSelectionDialogItems(selectedLanguageCode: String): List<LanguageSelectionDialogItem> {
         val translationLanguages = translationLanguageRepository.getTranslationLanguages()
         val installedSamsungLanguageCodes = SamsungTtsUtil.getAvailableVoices()
-        val languageNeedsCountryMap = OnDeviceLangPackUtils.languageToLabelNeedsCountryMap
+        val languageNeedsCountryMap = OnDeviceLangPackUtils.getLanguageToLabelNeedsCountryMap()
         
         // Only configs whose required packs, including installed Samsung TTS voices, are all
         // available become dialog items.
-        val filteredLangPacks = OnDeviceLangPackUtils.interpretationSupportedLangPackConfigs.filter { langPackConfig ->
+        val filteredLangPacks = OnDeviceLangPackUtils.getInterpretationSupportedLangPackConfigs().filter { langPackConfig ->
             OnDeviceLangPackUtils.isAllNecessaryLanguagePacksAvailable(
                 translationLanguages,
                 installedSamsungLanguageCodes,
@@ -53,7 +53,7 @@ open class GetLanguageSelectionDialogItemsUseCase(
             // "pt". A missing entry means no country is shown.
             val addCountry = languageNeedsCountryMap.getOrDefault(languageCode, false)
             
-            LanguageSelectionDialogItem(languageCode = languageTag, isSelected = isSelected, needAddCountry = addCountry)
+            LanguageSelectionDialogItem(languageCode = languageTag, isSelected = isSelected, labelNeedsCountry = addCountry)
         }
     }
     

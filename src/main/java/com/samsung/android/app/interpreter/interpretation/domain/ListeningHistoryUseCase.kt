@@ -4,7 +4,7 @@ import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.common.repository.HistoryRepository
 import com.samsung.android.app.interpreter.common.repository.Repository
 import com.samsung.android.app.interpreter.common.repository.vo.ListeningSession
-import com.samsung.android.app.interpreter.common.utils.Extensions
+import com.samsung.android.app.interpreter.common.utils.Extensions.maskString
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +39,7 @@ class ListeningHistoryUseCase @JvmOverloads constructor(
     }
 
     operator fun invoke(inputText: String, translatedText: String) {
-        Log.Interpretation.i(TAG, "id:$sessionId, ${Extensions.maskString(inputText)} | ${Extensions.maskString(translatedText)}")
+        Log.Interpretation.i(TAG, "id:$sessionId, ${inputText.maskString()} | ${translatedText.maskString()}")
 
         scope.launch {
             // Sentences that arrive before the session exists are dropped with an error log, not

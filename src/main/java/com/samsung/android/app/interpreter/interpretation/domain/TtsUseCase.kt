@@ -3,7 +3,7 @@ package com.samsung.android.app.interpreter.interpretation.domain
 import android.content.Context
 import android.media.AudioDeviceInfo
 import com.samsung.android.app.interpreter.common.log.Log
-import com.samsung.android.app.interpreter.common.utils.Extensions
+import com.samsung.android.app.interpreter.common.utils.Extensions.maskString
 import com.samsung.android.app.interpreter.voiceframework.audio.TtsPlayer
 import com.samsung.android.app.interpreter.voiceframework.util.AudioDeviceUtils
 import java.util.Locale
@@ -61,7 +61,7 @@ class TtsUseCase(private val context: Context) {
 
     fun playGuestTts(useBuiltInSpeaker: Boolean) {
         Log.Interpretation.i(
-            TAG, "playGuestTts(): ${Extensions.maskString(guestText)}, connectedDevice = $useBuiltInSpeaker"
+            TAG, "playGuestTts(): ${guestText.maskString()}, connectedDevice = $useBuiltInSpeaker"
         )
         // A request made while the player is busy is dropped, not queued.
         if (isPlaying()) {
@@ -78,7 +78,7 @@ class TtsUseCase(private val context: Context) {
     }
 
     fun playHostTts() {
-        Log.Interpretation.i(TAG, "playHostTts(): ${Extensions.maskString(hostText)}")
+        Log.Interpretation.i(TAG, "playHostTts(): ${hostText.maskString()}")
         if (isPlaying()) {
             Log.Interpretation.i(TAG, "playHostTts() - skip")
             return

@@ -123,10 +123,10 @@ class VoiceStyleManagerImpl(
         val startTime = System.currentTimeMillis()
 
         val samsungTtsList = SamsungTtsUtil.getAvailableVoices()
-        val allInstalledLangPackTranslationLanguages = Repository.translationLanguage.translationLanguages
+        val allInstalledLangPackTranslationLanguages = Repository.translationLanguage.getTranslationLanguages()
         // A language is listed only if its translation package and its ASR package are both
         // installed.
-        val voiceStyles = OnDeviceLangPackUtils.interpretationSupportedLangPackConfigs.filter {
+        val voiceStyles = OnDeviceLangPackUtils.getInterpretationSupportedLangPackConfigs().filter {
             OnDeviceLangPackUtils.isTranslationPackageInstalled(allInstalledLangPackTranslationLanguages, it) &&
                 PackageUtils.isInstalled(it.asrPackageName)
         }.mapNotNull {

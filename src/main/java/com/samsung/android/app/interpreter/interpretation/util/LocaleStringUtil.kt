@@ -3,7 +3,7 @@ package com.samsung.android.app.interpreter.interpretation.util
 import android.content.res.Configuration
 import com.samsung.android.app.interpreter.common.CommonContextHolder
 import com.samsung.android.app.interpreter.common.ResourceIds
-import com.samsung.android.app.interpreter.common.utils.Extensions
+import com.samsung.android.app.interpreter.common.utils.Extensions.getDisplayLanguageWithRegion
 import com.samsung.android.app.interpreter.common.utils.OnDeviceLangPackUtils
 import com.samsung.android.app.interpreter.interpretation.AppResources
 import java.util.Locale
@@ -16,7 +16,7 @@ object LocaleStringUtil {
         } else {
             if (OnDeviceLangPackUtils.isNeedToShowDisplayName(languageCode)) {
                 val locale = Locale.forLanguageTag(languageCode)
-                Extensions.getDisplayLanguageWithRegion(locale)
+                locale.getDisplayLanguageWithRegion()
             } else {
                 Locale.forLanguageTag(languageCode).displayLanguage
             }
@@ -39,7 +39,7 @@ object LocaleStringUtil {
         } else {
             if (OnDeviceLangPackUtils.isNeedToShowDisplayName(languageCode)) {
                 val locale = Locale.forLanguageTag(languageCode)
-                Extensions.getDisplayLanguageWithRegion(locale, targetLocale)
+                locale.getDisplayLanguageWithRegion(targetLocale)
             } else {
                 Locale.forLanguageTag(languageCode).getDisplayLanguage(targetLocale)
             }
