@@ -142,7 +142,7 @@ class CustomToolbar : Toolbar {
         titleContainer.findViewById<TextSwitcher>(R.id.subtitle_text_switcher)!!.apply { setFactory { createSubtitleView(this) } }
         menuContainer.findViewById<ViewSwitcher>(R.id.view_switcher)!!.apply { setFactory { createMenuLayout(this) } }
         addView(titleContainer)
-        addView(menuContainer, Toolbar.LayoutParams())
+        addView(menuContainer, Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     constructor(context: Context) : super(context) {
@@ -150,7 +150,7 @@ class CustomToolbar : Toolbar {
         titleContainer.findViewById<TextSwitcher>(R.id.subtitle_text_switcher)!!.apply { setFactory { createSubtitleView(this) } }
         menuContainer.findViewById<ViewSwitcher>(R.id.view_switcher)!!.apply { setFactory { createMenuLayout(this) } }
         addView(titleContainer)
-        addView(menuContainer, Toolbar.LayoutParams())
+        addView(menuContainer, Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -158,7 +158,7 @@ class CustomToolbar : Toolbar {
         titleContainer.findViewById<TextSwitcher>(R.id.subtitle_text_switcher)!!.apply { setFactory { createSubtitleView(this) } }
         menuContainer.findViewById<ViewSwitcher>(R.id.view_switcher)!!.apply { setFactory { createMenuLayout(this) } }
         addView(titleContainer)
-        addView(menuContainer, Toolbar.LayoutParams())
+        addView(menuContainer, Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
     companion object {

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.datastore.preferences.protobuf.o0_2;
 
 import com.samsung.android.app.interpreter.common.log.Log;
 import com.samsung.android.app.interpreter.interpretation.AppResources;
@@ -40,7 +39,7 @@ public class LanguageSelectButton extends LinearLayout {
      * The name is logged and shown unchanged.
      */
     public void setLanguage(String languageName) {
-        Log.Interpretation.i(TAG, o0_2.k("setLanguage() : ", languageName));
+        Log.Interpretation.i(TAG, "setLanguage() : " + languageName);
         mLanguageView.setText(languageName);
     }
 }

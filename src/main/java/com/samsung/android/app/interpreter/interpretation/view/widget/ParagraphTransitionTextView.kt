@@ -20,7 +20,7 @@ import android.view.animation.PathInterpolator
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.graphics.toColorInt
-import colors.ColorBlender
+import androidx.core.graphics.ColorUtils
 import java.lang.ref.WeakReference
 import java.text.BreakIterator
 import java.util.regex.Pattern
@@ -586,7 +586,7 @@ class ParagraphTransitionTextView @JvmOverloads constructor(
      * @return alpha만큼 baseColor가 반영된 그레디언트 배열
      */
     private fun blendColorsWithAlpha(cs: IntArray, bc: Int, alpha: Float): IntArray =
-        cs.map { c -> ColorBlender.blend(bc, alpha, c) }.toIntArray()
+        cs.map { c -> ColorUtils.blendARGB(c, bc, alpha) }.toIntArray()
 
     /**
      * 예약된 애니메이션 작업을 모두 취소 및 제거

@@ -21,7 +21,7 @@ public class ToggleButton extends ImageView {
      * Returns TRUE until replaced, so update() shows the on resource by default.
      */
     private Supplier<Boolean> mSupplier = new ToggleValueSupplier();
-    private Runnable mUpdater = new WidgetRunnable(6);
+    private Runnable mUpdater = () -> { };
 
     public ToggleButton(Context context) {
         this(context, null);

@@ -1,8 +1,9 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget.longresult;
 
-import E.a0_2;
+import androidx.core.util.Consumer;
+import androidx.core.util.Pair;
 
-import G1.c_2;
+
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -13,11 +14,12 @@ import android.widget.Space;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
 
 import com.samsung.android.app.interpreter.common.log.Log;
 import com.samsung.android.app.interpreter.interpretation.AppResources;
-import com.samsung.android.app.interpreter.interpretation.view.listening.BooleanConsumer;
+import com.samsung.android.app.interpreter.interpretation.data.TranslationTextSet;
+
+import java.util.List;
 
 public class LongResultView extends RecyclerView {
     private static final String TAG = "LongResultView";
@@ -31,7 +33,7 @@ public class LongResultView extends RecyclerView {
 
     private int mLastVisibleItemPosition;
 
-    private G1.a_2 mActionTopArea;
+    private Consumer<Boolean> mActionTopArea;
 
     private float mPrevY;
 
@@ -53,11 +55,11 @@ public class LongResultView extends RecyclerView {
         mIsTopExpanded = true;
         mLastVisibleItemPosition = -1;
 
-        mActionTopArea = new BooleanConsumer(1);
+        mActionTopArea = LongResultView::defaultTopAreaAction;
         mPrevY = 0.0f;
 
         Log.Interpretation.i(TAG, "LongResultView()");
-        setLayoutManager(new LinearLayoutManager(LinearLayout.VERTICAL));
+        setLayoutManager(new LinearLayoutManager(getContext()));
         setAdapter(mAdapter);
         addItemDecoration(new LongResultViewItemDecoration());
         setItemAnimator(null);
@@ -133,19 +135,19 @@ public class LongResultView extends RecyclerView {
     }
 
     private void updateTopAreaVisibility(boolean isExpand) {
-        Log.Interpretation.i(TAG, a0_2.m("updateTopAreaVisibility() : ", isExpand));
+        Log.Interpretation.i(TAG, "updateTopAreaVisibility() : " + isExpand);
 
         mIsTopExpanded = isExpand;
         mActionTopArea.accept(isExpand);
     }
 
     public void adjustGuideTopMargin(final Boolean isVoiceInput) {
-        final r0_2 layoutManager = getLayoutManager();
+        final RecyclerView.LayoutManager layoutManager = getLayoutManager();
         if (layoutManager == null) {
             return;
         }
 
-        final View guideView = layoutManager.q(0);
+        final View guideView = layoutManager.findViewByPosition(0);
         if (guideView == null) {
             return;
         }
@@ -174,7 +176,7 @@ public class LongResultView extends RecyclerView {
 
     @Override
     public boolean fling(int velocityX, int velocityY) {
-        Log.Interpretation.i(TAG, a0_2.g(velocityY, "fling() : "));
+        Log.Interpretation.i(TAG, "fling() : " + velocityY);
 
         mIsFling = velocityY != 0;
 
@@ -192,7 +194,7 @@ public class LongResultView extends RecyclerView {
 
     @Override
     public void onScrollStateChanged(int state) {
-        Log.Interpretation.i(TAG, a0_2.g(state, "onScrollStateChanged() : "));
+        Log.Interpretation.i(TAG, "onScrollStateChanged() : " + state);
 
         if (mIsAutoScrollMode) {
             int scrollExtent = computeVerticalScrollExtent();
@@ -236,7 +238,7 @@ public class LongResultView extends RecyclerView {
         return super.onTouchEvent(e);
     }
 
-    public void restore(final c_2 resultSet) {
+    public void restore(final Pair<String, List<TranslationTextSet>> resultSet) {
         Log.Interpretation.i(TAG, "restore()");
         mAdapter.restore(resultSet);
     }
@@ -250,7 +252,7 @@ public class LongResultView extends RecyclerView {
         mLastVisibleItemPosition = -1;
     }
 
-    public void setActionTopArea(G1.a_2 action) {
+    public void setActionTopArea(Consumer<Boolean> action) {
         mActionTopArea = action;
     }
 
@@ -263,14 +265,11 @@ public class LongResultView extends RecyclerView {
             return;
         }
 
-        final View lastVisibleView = layoutManager.O0(
-                layoutManager.v() - 1, -1, true, false
-        );
-
-        mLastVisibleItemPosition = lastVisibleView == null ? -1 : r0_2.F(lastVisibleView);
+        // The last completely visible row, found from the end; -1 when there is none.
+        mLastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
     }
 
-    public void setResultSet(final c_2 resultSet) {
+    public void setResultSet(final Pair<Object, Object> resultSet) {
         mAdapter.setResult(resultSet);
     }
 

@@ -1,18 +1,13 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget.longresult;
 
-import text.StringFormatter;
-
 import androidx.core.util.Pair;
 
 import android.view.ViewGroup;
 
-import androidx.fragment.app.v0_2;
-import androidx.recyclerview.widget.O0_2;
-import androidx.recyclerview.widget.b0_2;
-import androidx.recyclerview.widget.g_2;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.samsung.android.app.interpreter.common.language.selection.SelectionActionRunnable;
 import com.samsung.android.app.interpreter.common.log.Log;
 import com.samsung.android.app.interpreter.interpretation.data.TranslationTextSet;
 import com.samsung.android.app.interpreter.interpretation.view.widget.longresult.item.GuideTextItem;
@@ -23,72 +18,46 @@ import com.samsung.android.app.interpreter.interpretation.view.widget.longresult
 import com.samsung.android.app.interpreter.interpretation.view.widget.longresult.viewholder.ViewHolder;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 /**
- * Adapter for the long-result list. Displayed rows come from mDiffer.f, not from mItems; update()
+ * Adapter for the long-result list. Displayed rows come from the differ's current list, not from mItems; update()
  * rebuilds them from the stored items plus, while running, the current item and the processing
  * dots.
  */
-public class LongResultViewAdapter extends b0_2 {
+public class LongResultViewAdapter extends RecyclerView.Adapter<ViewHolder<Item>> {
     private static final String TAG = "LongResultViewAdapter";
     private final ProcessingDotItem mProcessingDotItem = new ProcessingDotItem(false);
     private final List<Item> mItems = new ArrayList<>();
-    private Runnable mScrollTrigger = new SelectionActionRunnable(5);
+    private Runnable mScrollTrigger = LongResultViewAdapter::defaultScrollTrigger;
     /**
      * The in-progress utterance. It is shown only while running and only once it is non-empty.
      */
     private ResultItem mCurrentItem = new ResultItem();
     private boolean mIsRunning = false;
 
-    private final g_2 mDiffer = new g_2(
+    private final AsyncListDiffer<Item> mDiffer = new AsyncListDiffer<>(
             this,
-            new u_2() {
+            new DiffUtil.ItemCallback<Item>() {
+                @Override
                 public boolean areContentsTheSame(Item oldItem, Item newItem) {
                     return oldItem.contentEquals(newItem);
                 }
 
                 // Any two items of the same type count as the same item, so only contentEquals
                 // tells two result rows apart.
+                @Override
                 public boolean areItemsTheSame(Item oldItem, Item newItem) {
                     return oldItem.getItemType() == newItem.getItemType();
                 }
-
-                @Override
-                public boolean areContentsTheSame(Object obj, Object obj2) {
-                    return areContentsTheSame((Item) obj, (Item) obj2);
-                }
-
-                @Override
-                public boolean areItemsTheSame(Object obj, Object obj2) {
-                    return areItemsTheSame((Item) obj, (Item) obj2);
-                }
             });
-
-    // Forward the untyped callbacks to the typed overloads.
-    @Override
-    public void onBindViewHolder(O0_2 holder, int position) {
-        onBindViewHolder((ViewHolder) holder, position);
-    }
-
-    @Override
-    public void onViewAttachedToWindow(O0_2 holder) {
-        onViewAttachedToWindow((ViewHolder) holder);
-    }
-
-    @Override
-    public void onViewDetachedFromWindow(O0_2 holder) {
-        onViewDetachedFromWindow((ViewHolder) holder);
-    }
 
     /**
      * Reads from the differ's list, which is replaced only through update().
      */
+    @Override
     public void onBindViewHolder(ViewHolder<Item> holder, int position) {
-        holder.setItem((Item) mDiffer.f.get(position));
+        holder.setItem(mDiffer.getCurrentList().get(position));
     }
 
     @Override
@@ -98,17 +67,19 @@ public class LongResultViewAdapter extends b0_2 {
         return factory.create(parent.getContext(), parent, longResultItemType);
     }
 
+    @Override
     public void onViewAttachedToWindow(ViewHolder<Item> holder) {
         super.onViewAttachedToWindow(holder);
         // Only result rows get the scroll hook. Every attach or detach of a result row also runs
         // the current scroll trigger once.
         if (isResultItem(holder.getItemViewType())) {
             ResultViewHolder<ResultItem> resultViewHolder = (ResultViewHolder) holder;
-            resultViewHolder.setScrollTrigger(new LongResultViewAdapterRunnable(0, this));
+            resultViewHolder.setScrollTrigger(this::scrollTrigger);
             scrollTrigger();
         }
     }
 
+    @Override
     public void onViewDetachedFromWindow(ViewHolder<Item> holder) {
         super.onViewDetachedFromWindow(holder);
         if (isResultItem(holder.getItemViewType())) {
@@ -142,35 +113,16 @@ public class LongResultViewAdapter extends b0_2 {
      */
     private void update() {
         Log.Interpretation.i(TAG, "update() : " + this.mItems.size());
-        ArrayList arrayList = new ArrayList(this.mItems);
+        ArrayList<Item> arrayList = new ArrayList<>(this.mItems);
         if (this.mIsRunning) {
             if (!this.mCurrentItem.isEmpty()) {
                 arrayList.add(this.mCurrentItem);
             }
             arrayList.add(this.mProcessingDotItem);
         }
-        g_2 differ = this.mDiffer;
-        // The counter is bumped on every call and handed on with the old and new lists below.
-        int mutation = differ.g + 1;
-        differ.g = mutation;
-        List<Item> list = differ.e;
-        if (arrayList != list) {
-            // On the first submission the list is installed directly without any diffing, and the
-            // method returns.
-            if (list == null) {
-                differ.e = arrayList;
-                differ.f = Collections.unmodifiableList(arrayList);
-                int size = arrayList.size();
-                differ.a.c(0, size);
-                Iterator iterator = differ.d.iterator();
-                if (iterator.hasNext()) {
-                    StringFormatter.accept(iterator.next());
-                    throw null;
-                }
-                return;
-            }
-            ((Executor) differ.b.a).execute(new v0_2(differ, list, arrayList, mutation));
-        }
+        // The differ diffs against the list it shows on a background thread and applies the
+        // changes on the main thread; the first list is installed directly.
+        this.mDiffer.submitList(arrayList);
     }
 
     public void clear() {
@@ -184,12 +136,12 @@ public class LongResultViewAdapter extends b0_2 {
 
     @Override
     public int getItemCount() {
-        return this.mDiffer.f.size();
+        return this.mDiffer.getCurrentList().size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return ((Item) this.mDiffer.f.get(position)).getItemType().ordinal();
+        return this.mDiffer.getCurrentList().get(position).getItemType().ordinal();
     }
 
     /**

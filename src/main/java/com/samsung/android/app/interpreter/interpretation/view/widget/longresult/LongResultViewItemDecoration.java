@@ -3,20 +3,17 @@ package com.samsung.android.app.interpreter.interpretation.view.widget.longresul
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.recyclerview.widget.K0_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
-import androidx.recyclerview.widget.n0_2;
 
 import com.samsung.android.app.interpreter.interpretation.util.UiUtils;
 
-public class LongResultViewItemDecoration extends n0_2 {
+public class LongResultViewItemDecoration extends RecyclerView.ItemDecoration {
     private static final int DOT_SPACE = 12;
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, K0_2 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        b0_2 adapter = parent.getAdapter();
+        RecyclerView.Adapter<?> adapter = parent.getAdapter();
         if (adapter == null) {
             return;
         }

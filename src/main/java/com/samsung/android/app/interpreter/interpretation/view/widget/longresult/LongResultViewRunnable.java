@@ -17,13 +17,13 @@ public final class LongResultViewRunnable implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                LongResultView.triggerAutoScrollFrom(view);
+                LongResultView.runTriggerAutoScroll(view);
                 break;
             case 1:
-                LongResultView.updateAutoScrollModeFrom(view);
+                LongResultView.runUpdateAutoScrollMode(view);
                 break;
             default:
-                LongResultView.triggerUpdateTopAreaVisibilityFrom(view);
+                LongResultView.runTriggerUpdateTopAreaVisibility(view);
                 break;
         }
     }

@@ -1,7 +1,5 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget.longresult.viewholder;
 
-import keypath.FocusSupplier;
-
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -9,11 +7,11 @@ import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.SimpleLottieValueCallback;
 import com.samsung.android.app.interpreter.interpretation.R;
-import com.samsung.android.app.interpreter.interpretation.view.foldable.ColorFilterFactory;
 import com.samsung.android.app.interpreter.interpretation.view.widget.longresult.item.ProcessingDotItem;
-
-import frame.ColorFilterRequest;
 
 public class ProcessingDotViewHolder extends ViewHolder<ProcessingDotItem> {
 
@@ -28,10 +26,11 @@ public class ProcessingDotViewHolder extends ViewHolder<ProcessingDotItem> {
         processingDot.setRepeatCount(10000);
         // ASR and TTS rows get different tint resources. The value callback is added again on
         // every bind.
-        processingDot.addValueCallback(new FocusSupplier("**"), LottieProperty.COLOR_FILTER,
-                new ColorFilterFactory(itemView.getContext().getColor(item.isAsrMode()
-                        ? R.color.interpretation_result_view_vi_asr_color
-                        : R.color.interpretation_result_view_vi_tts_color), 2));
+        int color = itemView.getContext().getColor(item.isAsrMode()
+                ? R.color.interpretation_result_view_vi_asr_color
+                : R.color.interpretation_result_view_vi_tts_color);
+        processingDot.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER,
+                (SimpleLottieValueCallback<ColorFilter>) frameInfo -> createColorFilter(color, frameInfo));
         processingDot.playAnimation();
     }
 
@@ -39,7 +38,7 @@ public class ProcessingDotViewHolder extends ViewHolder<ProcessingDotItem> {
      * SRC_ATOP paints the color only where the drawing already has pixels, so its shape and alpha
      * are kept.
      */
-    public static ColorFilter createColorFilter(int color, ColorFilterRequest state) {
+    public static ColorFilter createColorFilter(int color, LottieFrameInfo<ColorFilter> state) {
         return new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP);
     }
 
