@@ -65,7 +65,7 @@ class EmbeddedTtsPlayer implements TtsPlayer {
 
     }
 
-    private static void noOp() {
+    static void noOp() {
         // no op
     }
 
@@ -268,5 +268,9 @@ class EmbeddedTtsPlayer implements TtsPlayer {
 
     public static void reportError(EmbeddedTtsPlayer player) {
         player.reportError();
+    }
+
+    public static TtsPlayerListener getDefaultListener(EmbeddedTtsPlayer player) {
+        return player.getDefaultListener();
     }
 }
