@@ -23,10 +23,11 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.savedstate.SavedStateRegistryOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.airbnb.lottie.LottieAnimationView
+import com.samsung.android.content.res.semDisplayDeviceType
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
 import com.samsung.android.app.interpreter.common.log.Log
@@ -237,8 +238,8 @@ class DualScreenManagerImpl(
         // saved-state owners are set on the root for descendants that look them up through the
         // view tree. Either owner may be null.
         customView?.root?.let {
-            ViewTreeLifecycleOwner.set(it, owner)
-            ViewTreeSavedStateRegistryOwner.set(it, saveOwner)
+            it.setViewTreeLifecycleOwner(owner)
+            it.setViewTreeSavedStateRegistryOwner(saveOwner)
         }
         changeLottiProperty(context)
         checkSelectLanguageState()

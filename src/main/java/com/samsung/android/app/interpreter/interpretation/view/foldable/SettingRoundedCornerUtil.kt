@@ -1,6 +1,8 @@
 package com.samsung.android.app.interpreter.interpretation.view.foldable
 
 import android.annotation.SuppressLint
+import com.samsung.android.view.semSetRoundedCornerColor
+import com.samsung.android.view.semSetRoundedCorners
 import android.app.Activity
 import android.view.View
 import android.widget.LinearLayout
@@ -44,9 +46,9 @@ object SettingRoundedCornerUtil {
      * Both views must exist in the activity's layout, so this must be called after setContentView.
      */
     fun setRoundedCorner(activity: Activity) {
-        activity.findViewById<LinearLayout>(R.id.setting_main_layout)
+        activity.findViewById<LinearLayout>(R.id.setting_main_layout)!!
             .setRoundedCornerToView(15)
-        activity.findViewById<CoordinatorLayout>(R.id.setting_main_coordinatorlayout)
+        activity.findViewById<CoordinatorLayout>(R.id.setting_main_coordinatorlayout)!!
             .setRoundedCornerToView(12)
     }
 }

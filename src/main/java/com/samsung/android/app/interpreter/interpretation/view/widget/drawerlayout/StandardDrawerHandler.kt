@@ -1,5 +1,7 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget.drawerlayout
 
+import com.samsung.android.content.res.semDisplayDeviceType
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
