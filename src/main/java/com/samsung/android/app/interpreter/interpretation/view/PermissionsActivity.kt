@@ -27,7 +27,7 @@ class PermissionsActivity: BaseAppCompatActivity() {
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            setTitle(getString(AppResources.string.interpretation_settings_permissions_title))
+            title = getString(AppResources.string.interpretation_settings_permissions_title)
             setDisplayHomeAsUpEnabled(true)
         }
         binding.composeView.setContent {
