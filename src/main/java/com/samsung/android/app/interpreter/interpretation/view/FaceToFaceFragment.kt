@@ -136,7 +136,7 @@ class FaceToFaceFragment :
     val uiStateViewModel: ConversationUiStateViewModel by viewModels {
         val windowState =
             WindowUiState(
-                UiUtils.isPortrait(resources.configuration),
+                with(UiUtils) { resources.configuration.isPortrait() },
                 resources.configuration.screenWidthDp,
                 resources.configuration.screenHeightDp,
             )
@@ -227,7 +227,7 @@ class FaceToFaceFragment :
             }
 
             actionView = orientationButtonBinding.root
-            updateFaceToFaceButtonResource(UiUtils.isPortrait(this@FaceToFaceFragment.resources.configuration))
+            updateFaceToFaceButtonResource(with(UiUtils) { this@FaceToFaceFragment.resources.configuration.isPortrait() })
             guestOrientationMenuItem = this
         }
 
@@ -308,7 +308,7 @@ class FaceToFaceFragment :
     private fun getSourceInputPanels(): List<InterpretationInputPanel> {
         // The dual screen mic is added only when the guest is the source and the manager returns a
         // mic. A host source always gives exactly the regular and flex panels.
-        return if (viewModel.sourceParticipant == Participant.HOST || dualScreenManager.getDualScreenMic() == null) {
+        return if (viewModel.sourceParticipant == Participant.HOST || dualScreenManager.dualScreenMic == null) {
             listOf(
                 getSourceItemView().inputPanel,
                 getSourceFlexView().inputPanel,
@@ -317,7 +317,7 @@ class FaceToFaceFragment :
             listOf(
                 getSourceItemView().inputPanel,
                 getSourceFlexView().inputPanel,
-                dualScreenManager.getDualScreenMic()!!,
+                dualScreenManager.dualScreenMic!!,
             )
         }
     }
@@ -341,7 +341,7 @@ class FaceToFaceFragment :
      * and a mic exists.
      */
     private fun getTargetInputPanels(): List<InterpretationInputPanel> =
-        if (viewModel.targetParticipant == Participant.HOST || dualScreenManager.getDualScreenMic() == null) {
+        if (viewModel.targetParticipant == Participant.HOST || dualScreenManager.dualScreenMic == null) {
             listOf(
                 getTargetItemView().inputPanel,
                 getTargetFlexView().inputPanel,
@@ -350,7 +350,7 @@ class FaceToFaceFragment :
             listOf(
                 getTargetItemView().inputPanel,
                 getTargetFlexView().inputPanel,
-                dualScreenManager.getDualScreenMic()!!,
+                dualScreenManager.dualScreenMic!!,
             )
         }
 
@@ -1208,7 +1208,7 @@ class FaceToFaceFragment :
         } else {
             if (DeviceInfoUtils.isFoldableTypeFlip()) {
                 Log.Interpretation.i(TAG, "flip unfolded")
-                if (UiUtils.isPortrait(resources.configuration)) {
+                if (with(UiUtils) { resources.configuration.isPortrait() }) {
                     setPortraitView(
                         foldingFeatureTop = 0,
                         folded = false,
@@ -1218,7 +1218,7 @@ class FaceToFaceFragment :
                 }
             } else {
                 Log.Interpretation.i(TAG, "fold unfolded")
-                if (UiUtils.isPortrait(resources.configuration)) {
+                if (with(UiUtils) { resources.configuration.isPortrait() }) {
                     setPortraitView(
                         foldingFeatureTop = 0,
                         folded = false,
@@ -1331,17 +1331,17 @@ class FaceToFaceFragment :
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         Log.Interpretation.i(TAG, "onConfigurationChanged()")
-        updateFaceToFaceButtonResource(UiUtils.isPortrait(newConfig))
+        updateFaceToFaceButtonResource(with(UiUtils) { newConfig.isPortrait() })
         if (uiStateViewModel.uiState.value.isDualScreenOn && context != null) {
             dualScreenManager.onConfigurationChanged(newConfig)
-            dualScreenManager.getDualScreenMic()?.setMicClickActions(clickAction = { handleMic(false) })
+            dualScreenManager.dualScreenMic?.setMicClickActions(clickAction = { handleMic(false) })
         }
         dualTipPopup.onConfigurationChanged()
         selectLanguageTip.dismissIfShowing()
         uiStateViewModel.onConfigurationChanged(
             DeviceInfoUtils.isOnSubDisplay(newConfig),
             WindowUiState(
-                UiUtils.isPortrait(newConfig),
+                with(UiUtils) { newConfig.isPortrait() },
                 newConfig.screenWidthDp,
                 newConfig.screenHeightDp,
             ),
@@ -1368,7 +1368,7 @@ class FaceToFaceFragment :
             )
 
         // Landscape is also used in portrait when the screen is not taller than 360dp.
-        if (UiUtils.isPortrait(resources.configuration) && hasMinHeightForPortraitView()) {
+        if (with(UiUtils) { resources.configuration.isPortrait() } && hasMinHeightForPortraitView()) {
             setPortraitView(0, false)
         } else {
             setLandscapeView()
@@ -1460,7 +1460,7 @@ class FaceToFaceFragment :
     override fun onDualScreenShow() {
         Log.Interpretation.i(TAG, "onDualScreenShow")
         dualScreenManager.setGuestLanguage(viewModel.getLocale(false).toLanguageTag())
-        dualScreenManager.getDualScreenMic()?.setMicClickActions(clickAction = { handleMic(false) })
+        dualScreenManager.dualScreenMic?.setMicClickActions(clickAction = { handleMic(false) })
     }
 
     override fun onDualScreenStarted() {

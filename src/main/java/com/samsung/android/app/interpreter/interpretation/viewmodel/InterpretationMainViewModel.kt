@@ -734,8 +734,8 @@ class InterpretationMainViewModel(
         var guestLangCode: String,
         var lastGuestLanguageCode: String,
     ) {
-        fun getGuestLocale(): Locale = Locale.forLanguageTag(guestLangCode)
-        fun getHostLocale(): Locale = Locale.forLanguageTag(hostLanguageCode)
-        fun getLastGuestLocale(): Locale = Locale.forLanguageTag(lastGuestLanguageCode)
+        val guestLocale: Locale get() = Locale.forLanguageTag(guestLangCode)
+        val hostLocale: Locale get() = Locale.forLanguageTag(hostLanguageCode)
+        val lastGuestLocale: Locale get() = Locale.forLanguageTag(lastGuestLanguageCode)
     }
 }

@@ -451,13 +451,11 @@ class InterpretationViewModel(
         interpretationManager.windowFocusChanged(hasFocus)
     }
 
-    fun getSourceParticipant(): Participant {
-        return interpretationManager.sourceViewSet.participant
-    }
+    val sourceParticipant: Participant
+        get() = interpretationManager.sourceViewSet.participant
 
-    fun getTargetParticipant(): Participant {
-        return interpretationManager.targetViewSet.participant
-    }
+    val targetParticipant: Participant
+        get() = interpretationManager.targetViewSet.participant
 
     fun getLocale(isHost: Boolean): Locale {
         // Throws NullPointerException if that side's locale is null.
@@ -519,9 +517,9 @@ class InterpretationViewModel(
         return connectedDevice.isBuds() || connectedDevice == ConnectedDevice.WIRED
     }
 
-    fun getAudioDeviceConnectedObservable() = interpretationManager.audioDeviceConnectedObservable
+    val audioDeviceConnectedObservable get() = interpretationManager.audioDeviceConnectedObservable
 
-    fun getMediaButtonPressedObservable() = interpretationManager.mediaButtonPressedObservable
+    val mediaButtonPressedObservable get() = interpretationManager.mediaButtonPressedObservable
 
     val isFromHost: Boolean
         get() = interpretationManager.isFromHost

@@ -439,7 +439,7 @@ fun WidgetConfigurationSpacer() {
     val orientationConfig = LocalConfiguration.current
     Spacer(
         modifier = (
-            if ((!UiUtils.isPortrait(orientationConfig) || orientationConfig.screenHeightDp < 960) &&
+            if ((!with(UiUtils) { orientationConfig.isPortrait() } || orientationConfig.screenHeightDp < 960) &&
                 orientationConfig.screenWidthDp < 960
             ) {
                 Modifier.width(10.dp)
@@ -469,7 +469,7 @@ internal fun Modifier.contentPaddingByDevice(): Modifier {
             }
 
             // A portrait screen at least 960dp tall but narrower than 960dp gets no extra padding.
-            UiUtils.isPortrait(orientationConfig) && orientationConfig.screenHeightDp >= 960 -> {
+            with(UiUtils) { orientationConfig.isPortrait() } && orientationConfig.screenHeightDp >= 960 -> {
                 this
             }
 

@@ -461,9 +461,8 @@ class DualScreenManagerImpl(
         onModeChanged(mode, false)
     }
 
-    override fun getDualScreenMic(): InterpretationInputPanel? {
-        return inputPanel
-    }
+    override val dualScreenMic: InterpretationInputPanel?
+        get() = inputPanel
 
     override fun setGuestLanguage(guestLanguage: String) {
         this.guestLanguage = guestLanguage
