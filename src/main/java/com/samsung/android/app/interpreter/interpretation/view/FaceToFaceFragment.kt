@@ -420,7 +420,7 @@ class FaceToFaceFragment :
         if (AudioUtils.getMediaVolume(requireContext()) == 0) {
             showMediaVolumeZeroGuideToast()
         } else {
-            if (viewModel.isRunning()) {
+            if (viewModel.isRunning) {
                 viewModel.cancel(CancelReason.PLAY_TTS)
             }
 
@@ -440,7 +440,7 @@ class FaceToFaceFragment :
 
         if (intent.action != "com.samsung.android.app.interpreter.action.MAIN_SCREEN_FROM_BUDS") return
 
-        if (viewModel.isRunning()) return
+        if (viewModel.isRunning) return
 
         if (isNoNeedTts(intent)) {
             handleMic(true)
@@ -1527,7 +1527,7 @@ class FaceToFaceFragment :
                 val targetItemView = getTargetItemView().resultView
                 // If either side has no text, both show the recording error. Otherwise existing
                 // text is finished with onEnd.
-                if (sourceItemView.isTextViewEmpty || targetItemView.isTextViewEmpty) {
+                if (sourceItemView.isTextViewEmpty() || targetItemView.isTextViewEmpty()) {
                     sourceItemView.mode = ResultView.Mode.RECORDING_ERROR
                     targetItemView.mode = ResultView.Mode.RECORDING_ERROR
                 } else {
@@ -1692,7 +1692,7 @@ class FaceToFaceFragment :
                         handleMic(true)
                     } else {
                         val isWearing: Boolean = event == MediaEvent.WEARING
-                        val isRunning = viewModel.isRunning()
+                        val isRunning = viewModel.isRunning
                         Log.Interpretation.i(TAG, "MediaButtonPressed isWearing:$isWearing isRunning:$isRunning")
                         if (!isWearing && isRunning) {
                             handleMic(true)
@@ -1707,7 +1707,7 @@ class FaceToFaceFragment :
 
         val deviceObserver = viewModel.audioDeviceConnectedObservable.subscribe({ device: ConnectedDevice ->
                     AndroidSchedulers.mainThread().scheduleDirect {
-                        activityViewModel.setLastConnectedDeviceIsBuds(device.isBuds)
+                        activityViewModel.setLastConnectedDeviceIsBuds(device.isBuds())
                         viewModel.setConnectedDevice(device)
                         hostView.inputPanel.setAudioModeMode(device)
                         binding.hostFlex.inputPanel.setAudioModeMode(device)
@@ -1723,7 +1723,7 @@ class FaceToFaceFragment :
         // analytics value is the state before the toggle.
         val hostTtsToggleListener = View.OnClickListener {
             val needsHostTtsPlay = Repository.preferences.needsHostTtsPlay()
-            if (needsHostTtsPlay && viewModel.isPlayingHostTts()) {
+            if (needsHostTtsPlay && viewModel.isPlayingHostTts) {
                 stopTts(TtsStopReason.NONE)
             }
             Repository.preferences.setHostTtsPlayNeeded(!needsHostTtsPlay)
@@ -1740,7 +1740,7 @@ class FaceToFaceFragment :
 
         val guestTtsToggleListener = View.OnClickListener {
             val needsGuestTtsPlay = Repository.preferences.needsGuestTtsPlay()
-            if (needsGuestTtsPlay && viewModel.isPlayingGuestTts()) {
+            if (needsGuestTtsPlay && viewModel.isPlayingGuestTts) {
                 stopTts(TtsStopReason.NONE)
             }
             Repository.preferences.setGuestTtsPlayNeeded(!needsGuestTtsPlay)

@@ -359,7 +359,7 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
 
         // The Runnable given to the permission handler in onCreate calls load() when handling
         // ends, so loading is left to it.
-        if (androidPermissionHandler.isProgressing) {
+        if (androidPermissionHandler.isProgressing()) {
             Log.Interpretation.i(TAG, "Skip loadData on resume while android permission handling is progressing.")
         } else {
             load()
@@ -406,7 +406,7 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
         languageSelectionDialog?.takeIf { it.isVisible }?.let {
             outState.putBoolean(KEY_LANGUAGE_DIALOG_IS_HOST, it.isHost)
         }
-        outState.putBoolean("drawer_open_status", drawerManager?.isDrawerOpen() ?: false)
+        outState.putBoolean("drawer_open_status", drawerManager?.isDrawerOpen ?: false)
         outState.putFloat("translation_x", drawerManager?.getTranslationX() ?: 0f)
     }
 
@@ -622,7 +622,7 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
                 currentLocale = Locale.getDefault(),
                 textToSpeechRate = viewModel.getSpeechRate(guestLanguage),
                 isFirstUse = isFirstUse,
-                isDrawerVisible = drawerManager?.isOpen(),
+                isDrawerVisible = drawerManager?.isOpen,
                 drawerWidth = drawerManager?.drawerWidth ?: 0,
                 connectedDeviceIsBuds = viewModel.isLastConnectedDeviceBuds()
             )

@@ -36,8 +36,8 @@ abstract class InterpretationFragment : InterpretationBaseFragment() {
      * Auto mic-on opens the mic for the side that did not just speak.
      */
     private var autoMicOnUseCase = AutoMicOnUseCase().apply {
-        sourceChecker = { viewModel.isFromHost() }
-        action = { handleMic(!viewModel.isFromHost(), true) }
+        sourceChecker = { viewModel.isFromHost }
+        action = { handleMic(!viewModel.isFromHost, true) }
     }
 
     private var takeMicUseCase = TakeMicUseCase()
@@ -60,7 +60,7 @@ abstract class InterpretationFragment : InterpretationBaseFragment() {
         when (state) {
             InterpretState.INTERPRET_START -> {
                 // A turn started by auto mic-on skips ttsInit.
-                if (!viewModel.isFromAutoMicOn()) {
+                if (!viewModel.isFromAutoMicOn) {
                     viewModel.ttsInit()
                 }
             }
@@ -83,7 +83,7 @@ abstract class InterpretationFragment : InterpretationBaseFragment() {
                 // While a take-mic action is pending, the mic is about to switch sides, so no TTS
                 // is played for this result.
                 if (takeMicUseCase.hasAction()) return
-                val isFromHost = viewModel.isFromHost()
+                val isFromHost = viewModel.isFromHost
                 // The result is spoken for the listener, the side opposite the speaker. A host
                 // utterance plays only if guest TTS is enabled, and the reverse.
                 if (((isFromHost && Repository.preferences.needsGuestTtsPlay()) || (!isFromHost && Repository.preferences.needsHostTtsPlay()))) {
@@ -147,13 +147,13 @@ abstract class InterpretationFragment : InterpretationBaseFragment() {
 
         // A press while running cancels the current turn. If the other side pressed, handleMic is
         // stored in takeMicUseCase to run again for that side.
-        if (viewModel.isRunning()) {
+        if (viewModel.isRunning) {
             viewModel.cancel(CancelReason.CANCELED_BY_USER, isHost)
             AndroidSchedulers.mainThread().scheduleDirect {
                 setIdleAnimation()
             }
 
-            if (isHost != viewModel.isFromHost()) {
+            if (isHost != viewModel.isFromHost) {
                 Log.Interpretation.i(TAG, "takeMic needed")
                 autoMicOnUseCase.isTakeMicCase(true)
                 takeMicUseCase.action = {
@@ -184,7 +184,7 @@ abstract class InterpretationFragment : InterpretationBaseFragment() {
         super.onPause()
         autoMicOnUseCase.release()
         viewModel.stopTts(TtsStopReason.ACTIVITY_ON_PAUSE)
-        if (viewModel.isRunning()) {
+        if (viewModel.isRunning) {
             viewModel.cancel(CancelReason.ACTIVITY_ON_PAUSE)
         }
     }
@@ -229,12 +229,12 @@ abstract class InterpretationFragment : InterpretationBaseFragment() {
      * Returns true when the press was consumed by cancelling a turn or stopping TTS.
      */
     override fun backKeyPressed(): Boolean {
-        if (viewModel.isRunning()) {
+        if (viewModel.isRunning) {
             viewModel.cancel(CancelReason.BACK_PRESSED)
             return true
         }
-        viewModel.isPlayingHostTts()
-        if (viewModel.isPlayingHostTts() || viewModel.isPlayingGuestTts()) {
+        viewModel.isPlayingHostTts
+        if (viewModel.isPlayingHostTts || viewModel.isPlayingGuestTts) {
             stopTts(TtsStopReason.BACK_PRESSED)
             autoMicOnUseCase.release()
             return true

@@ -112,7 +112,7 @@ fun MediumTemplate(
     isPreview: Boolean,
 ) {
     // A widget that cannot be shown yet draws the tap-to-set placeholder instead of its content.
-    if (!widgetState.isEnableToShowAsWidget()) {
+    if (!widgetState.isEnableToShowAsWidget) {
         TapToSetMedium(isBackgroundColorLight = isBackgroundColorLight)
     } else {
         // When SECONDARY holds TemplateCompositor.NONE the widget renders with Glance; any other
@@ -141,7 +141,7 @@ fun SmallTemplate(
     isBackGroundColorLight: Boolean,
     isPreview: Boolean = false,
 ) {
-    if (!widgetState.isEnableToShowAsWidget()) {
+    if (!widgetState.isEnableToShowAsWidget) {
         TapToSetSmall(isBackGroundColorLight)
     } else {
         SettingPreviewGrid(

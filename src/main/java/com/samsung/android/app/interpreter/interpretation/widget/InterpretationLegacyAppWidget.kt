@@ -161,7 +161,7 @@ class InterpretationLegacyAppWidget : AbstractInterpretationAppWidget() {
         // This is true when the Glance preference store is empty. In that case nothing is written
         // back, so an empty store stays empty and the defaults read above are not persisted.
         val isNotInit = prefs.asMap().isEmpty()
-        val enableWidget = state.isEnableToShowAsWidget()
+        val enableWidget = state.isEnableToShowAsWidget
         Log.Interpretation.i(TAG, "SaveWidgetState $isNotInit $enableWidget $glanceId")
         if (!isNotInit) {
             // Keyed on Unit, so the write runs once when this composable enters composition, not
@@ -268,7 +268,7 @@ class InterpretationLegacyAppWidget : AbstractInterpretationAppWidget() {
         ) {
             // The tap-to-set text takes priority over both layouts whenever the state is not
             // enabled to show as a widget.
-            if (!state.isEnableToShowAsWidget()) {
+            if (!state.isEnableToShowAsWidget) {
                 GlanceTapToSetup(tapToSetColor)
             } else if (isPortrait) {
                 GlanceWidgetScreenPortrait(
@@ -564,7 +564,7 @@ class InterpretationLegacyAppWidget : AbstractInterpretationAppWidget() {
             contentAlignment = Alignment.TopStart,
             modifier = size.background(backgroundColor, RoundedCornerShape(20.dp))
         ) {
-            if (!state.isEnableToShowAsWidget()) {
+            if (!state.isEnableToShowAsWidget) {
                 ComposeTapToSetup(tapToSetColor)
             } else if (isPortrait) {
                 WidgetPreviewPortrait(

@@ -69,8 +69,9 @@ class ResultView @JvmOverloads constructor(
 
     private var mLightEffect: ProcessingLightEffect? = null
 
-    val mode: Mode
+    var mode: Mode
         get() = mMode
+        set(value) = setMode(value)
 
     val text: String
         get() = mTextView.getText().toString()
@@ -436,10 +437,10 @@ class ResultView @JvmOverloads constructor(
     fun onEnd() {
         Log.Interpretation.i(
             mTag,
-            "onEnd() : " + Extensions.maskString(mText) + " isAnimationOngoing: " + mTextView.isAnimationOngoing()
+            "onEnd() : " + Extensions.maskString(mText) + " isAnimationOngoing: " + mTextView.isAnimationOngoing
         )
 
-        if (mTextView.isAnimationOngoing()) {
+        if (mTextView.isAnimationOngoing) {
             return
         }
 
@@ -580,6 +581,7 @@ class ResultView @JvmOverloads constructor(
      * RESULT_STREAMING_START, RESULT_STREAMING_END and NONE have no handler but are still reported
      * to the listener.
      */
+    @JvmName("changeMode")
     fun setMode(mode: Mode) {
         Log.Interpretation.i(mTag, "setMode() : " + mMode + " -> " + mode)
         if (mMode == mode) {
