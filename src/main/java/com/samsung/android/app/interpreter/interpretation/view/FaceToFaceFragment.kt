@@ -1,5 +1,7 @@
 package com.samsung.android.app.interpreter.interpretation.view
 
+import com.samsung.android.content.res.semDisplayDeviceType
+
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -134,7 +136,7 @@ class FaceToFaceFragment :
     val uiStateViewModel: ConversationUiStateViewModel by viewModels {
         val windowState =
             WindowUiState(
-                UiUtils.isPortrait(resources.configuration),
+                with(UiUtils) { resources.configuration.isPortrait() },
                 resources.configuration.screenWidthDp,
                 resources.configuration.screenHeightDp,
             )
@@ -225,7 +227,7 @@ class FaceToFaceFragment :
             }
 
             actionView = orientationButtonBinding.root
-            updateFaceToFaceButtonResource(UiUtils.isPortrait(this@FaceToFaceFragment.resources.configuration))
+            updateFaceToFaceButtonResource(with(UiUtils) { this@FaceToFaceFragment.resources.configuration.isPortrait() })
             guestOrientationMenuItem = this
         }
 
@@ -306,7 +308,7 @@ class FaceToFaceFragment :
     private fun getSourceInputPanels(): List<InterpretationInputPanel> {
         // The dual screen mic is added only when the guest is the source and the manager returns a
         // mic. A host source always gives exactly the regular and flex panels.
-        return if (viewModel.sourceParticipant == Participant.HOST || dualScreenManager.getDualScreenMic() == null) {
+        return if (viewModel.sourceParticipant == Participant.HOST || dualScreenManager.dualScreenMic == null) {
             listOf(
                 getSourceItemView().inputPanel,
                 getSourceFlexView().inputPanel,
@@ -315,7 +317,7 @@ class FaceToFaceFragment :
             listOf(
                 getSourceItemView().inputPanel,
                 getSourceFlexView().inputPanel,
-                dualScreenManager.getDualScreenMic()!!,
+                dualScreenManager.dualScreenMic!!,
             )
         }
     }
@@ -339,7 +341,7 @@ class FaceToFaceFragment :
      * and a mic exists.
      */
     private fun getTargetInputPanels(): List<InterpretationInputPanel> =
-        if (viewModel.targetParticipant == Participant.HOST || dualScreenManager.getDualScreenMic() == null) {
+        if (viewModel.targetParticipant == Participant.HOST || dualScreenManager.dualScreenMic == null) {
             listOf(
                 getTargetItemView().inputPanel,
                 getTargetFlexView().inputPanel,
@@ -348,7 +350,7 @@ class FaceToFaceFragment :
             listOf(
                 getTargetItemView().inputPanel,
                 getTargetFlexView().inputPanel,
-                dualScreenManager.getDualScreenMic()!!,
+                dualScreenManager.dualScreenMic!!,
             )
         }
 
@@ -418,7 +420,7 @@ class FaceToFaceFragment :
         if (AudioUtils.getMediaVolume(requireContext()) == 0) {
             showMediaVolumeZeroGuideToast()
         } else {
-            if (viewModel.isRunning()) {
+            if (viewModel.isRunning) {
                 viewModel.cancel(CancelReason.PLAY_TTS)
             }
 
@@ -438,7 +440,7 @@ class FaceToFaceFragment :
 
         if (intent.action != "com.samsung.android.app.interpreter.action.MAIN_SCREEN_FROM_BUDS") return
 
-        if (viewModel.isRunning()) return
+        if (viewModel.isRunning) return
 
         if (isNoNeedTts(intent)) {
             handleMic(true)
@@ -1206,7 +1208,7 @@ class FaceToFaceFragment :
         } else {
             if (DeviceInfoUtils.isFoldableTypeFlip()) {
                 Log.Interpretation.i(TAG, "flip unfolded")
-                if (UiUtils.isPortrait(resources.configuration)) {
+                if (with(UiUtils) { resources.configuration.isPortrait() }) {
                     setPortraitView(
                         foldingFeatureTop = 0,
                         folded = false,
@@ -1216,7 +1218,7 @@ class FaceToFaceFragment :
                 }
             } else {
                 Log.Interpretation.i(TAG, "fold unfolded")
-                if (UiUtils.isPortrait(resources.configuration)) {
+                if (with(UiUtils) { resources.configuration.isPortrait() }) {
                     setPortraitView(
                         foldingFeatureTop = 0,
                         folded = false,
@@ -1329,17 +1331,17 @@ class FaceToFaceFragment :
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         Log.Interpretation.i(TAG, "onConfigurationChanged()")
-        updateFaceToFaceButtonResource(UiUtils.isPortrait(newConfig))
+        updateFaceToFaceButtonResource(with(UiUtils) { newConfig.isPortrait() })
         if (uiStateViewModel.uiState.value.isDualScreenOn && context != null) {
             dualScreenManager.onConfigurationChanged(newConfig)
-            dualScreenManager.getDualScreenMic()?.setMicClickActions(clickAction = { handleMic(false) })
+            dualScreenManager.dualScreenMic?.setMicClickActions(clickAction = { handleMic(false) })
         }
         dualTipPopup.onConfigurationChanged()
         selectLanguageTip.dismissIfShowing()
         uiStateViewModel.onConfigurationChanged(
             DeviceInfoUtils.isOnSubDisplay(newConfig),
             WindowUiState(
-                UiUtils.isPortrait(newConfig),
+                with(UiUtils) { newConfig.isPortrait() },
                 newConfig.screenWidthDp,
                 newConfig.screenHeightDp,
             ),
@@ -1366,7 +1368,7 @@ class FaceToFaceFragment :
             )
 
         // Landscape is also used in portrait when the screen is not taller than 360dp.
-        if (UiUtils.isPortrait(resources.configuration) && hasMinHeightForPortraitView()) {
+        if (with(UiUtils) { resources.configuration.isPortrait() } && hasMinHeightForPortraitView()) {
             setPortraitView(0, false)
         } else {
             setLandscapeView()
@@ -1458,7 +1460,7 @@ class FaceToFaceFragment :
     override fun onDualScreenShow() {
         Log.Interpretation.i(TAG, "onDualScreenShow")
         dualScreenManager.setGuestLanguage(viewModel.getLocale(false).toLanguageTag())
-        dualScreenManager.getDualScreenMic()?.setMicClickActions(clickAction = { handleMic(false) })
+        dualScreenManager.dualScreenMic?.setMicClickActions(clickAction = { handleMic(false) })
     }
 
     override fun onDualScreenStarted() {
@@ -1525,7 +1527,7 @@ class FaceToFaceFragment :
                 val targetItemView = getTargetItemView().resultView
                 // If either side has no text, both show the recording error. Otherwise existing
                 // text is finished with onEnd.
-                if (sourceItemView.isTextViewEmpty || targetItemView.isTextViewEmpty) {
+                if (sourceItemView.isTextViewEmpty() || targetItemView.isTextViewEmpty()) {
                     sourceItemView.mode = ResultView.Mode.RECORDING_ERROR
                     targetItemView.mode = ResultView.Mode.RECORDING_ERROR
                 } else {
@@ -1690,7 +1692,7 @@ class FaceToFaceFragment :
                         handleMic(true)
                     } else {
                         val isWearing: Boolean = event == MediaEvent.WEARING
-                        val isRunning = viewModel.isRunning()
+                        val isRunning = viewModel.isRunning
                         Log.Interpretation.i(TAG, "MediaButtonPressed isWearing:$isWearing isRunning:$isRunning")
                         if (!isWearing && isRunning) {
                             handleMic(true)
@@ -1705,7 +1707,7 @@ class FaceToFaceFragment :
 
         val deviceObserver = viewModel.audioDeviceConnectedObservable.subscribe({ device: ConnectedDevice ->
                     AndroidSchedulers.mainThread().scheduleDirect {
-                        activityViewModel.setLastConnectedDeviceIsBuds(device.isBuds)
+                        activityViewModel.setLastConnectedDeviceIsBuds(device.isBuds())
                         viewModel.setConnectedDevice(device)
                         hostView.inputPanel.setAudioModeMode(device)
                         binding.hostFlex.inputPanel.setAudioModeMode(device)
@@ -1721,7 +1723,7 @@ class FaceToFaceFragment :
         // analytics value is the state before the toggle.
         val hostTtsToggleListener = View.OnClickListener {
             val needsHostTtsPlay = Repository.preferences.needsHostTtsPlay()
-            if (needsHostTtsPlay && viewModel.isPlayingHostTts()) {
+            if (needsHostTtsPlay && viewModel.isPlayingHostTts) {
                 stopTts(TtsStopReason.NONE)
             }
             Repository.preferences.setHostTtsPlayNeeded(!needsHostTtsPlay)
@@ -1738,7 +1740,7 @@ class FaceToFaceFragment :
 
         val guestTtsToggleListener = View.OnClickListener {
             val needsGuestTtsPlay = Repository.preferences.needsGuestTtsPlay()
-            if (needsGuestTtsPlay && viewModel.isPlayingGuestTts()) {
+            if (needsGuestTtsPlay && viewModel.isPlayingGuestTts) {
                 stopTts(TtsStopReason.NONE)
             }
             Repository.preferences.setGuestTtsPlayNeeded(!needsGuestTtsPlay)
