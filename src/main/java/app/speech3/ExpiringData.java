@@ -1,8 +1,6 @@
 package app.speech3;
 
-import app.result.dispatch.DispatchPredicate;
-
-import app.result.dispatch.DispatchSupplier;
+import app.logging.TraceLog;
 
 import android.os.Build;
 
@@ -52,6 +50,14 @@ public final class ExpiringData {
     public final Object getOrRefresh(Supplier supplier) {
         // The refresh runs inside updateAndGet, so the stored value changes atomically. Filtering
         // and the fallback act on the result only after that update.
-        return Optional.ofNullable(this.latest.updateAndGet(new ExpiringDataRefresher(this, supplier))).filter(new DispatchPredicate(8, this)).orElseGet(new DispatchSupplier(6, this));
+        return Optional.ofNullable(this.latest.updateAndGet(new ExpiringDataRefresher(this, supplier))).filter(value -> {
+            // Always true. This only logs how old the current value is.
+            TraceLog.log(this.tag, this.name + " return current value : " + Duration.ofMillis(System.currentTimeMillis() - this.lastUpdated));
+            return true;
+        }).orElseGet(() -> {
+            // Logs the data's age before falling back to the loader.
+            TraceLog.log(this.tag, this.name + " return default value : " + Duration.ofMillis(System.currentTimeMillis() - this.lastUpdated));
+            return this.loader.get();
+        });
     }
 }
