@@ -236,7 +236,8 @@ public final class BluetoothHeadsetHelper {
     }
 
     /** Makes the device the active one for all audio, or clears the active device. */
-    public static void setDeviceActive(BluetoothDevice device, boolean active) {
+    public static void setDeviceActive(BluetoothDevice device, boolean active)
+            throws ProxyException, NoDeviceException {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter == null) {
             return;
