@@ -34,6 +34,7 @@ APP_R_PACKAGES = ["com.samsung.android.app.interpreter.common",
                   "com.samsung.android.app.interpreter.voiceframework",
                   "com.samsung.android.app.interpreter"]
 TEST_AARS = ("monitor-",)
+LIBRARY_FILES = os.path.join(T, "library-classes.txt")
 
 
 def stamp_of(paths):
@@ -61,19 +62,23 @@ def mark(name, stamp):
 
 
 def extract_jar(jar_bytes_or_path, dest):
+    names = []
     with zipfile.ZipFile(jar_bytes_or_path) as z:
         for n in z.namelist():
             if n.endswith("/") or n.startswith("META-INF/") and not n.endswith(".kotlin_module"):
                 continue
             z.extract(n, dest)
+            names.append(n)
+    return names
 
 
 def unpack_aars():
     aars = sorted(glob.glob(os.path.join(AARS, "*.aar")))
     stamp = stamp_of([AARS])
-    if unchanged("aars", stamp) and os.path.isdir(EXPLODED):
+    if unchanged("aars", stamp) and os.path.isdir(EXPLODED) and os.path.exists(LIBRARY_FILES):
         return aars
     shutil.rmtree(EXPLODED, ignore_errors=True)
+    library_files = set()
     for aar in aars:
         name = os.path.basename(aar)[:-4]
         out = os.path.join(EXPLODED, name)
@@ -83,11 +88,26 @@ def unpack_aars():
         dest = os.path.join(T, "test-classes" if name.startswith(TEST_AARS) else "classes")
         for jar in [os.path.join(out, "classes.jar")] + glob.glob(os.path.join(out, "libs", "*.jar")):
             if os.path.exists(jar):
-                extract_jar(jar, dest)
+                library_files.update(os.path.join(dest, n) for n in extract_jar(jar, dest))
         if os.path.isdir(os.path.join(out, "res")):
             fix_res(os.path.join(out, "res"))
+    with open(LIBRARY_FILES, "w") as f:
+        f.write("\n".join(sorted(library_files)))
     mark("aars", stamp)
     return aars
+
+
+def drop_stale_classes():
+    """Deletes from target/classes what an earlier compile left (everything but the libraries'
+    unpacked classes), so that a file taken out of the build can't be stood in for by its old
+    class."""
+    keep = set(open(LIBRARY_FILES).read().split("\n"))
+    classes = os.path.join(T, "classes")
+    for dirpath, _, files in os.walk(classes):
+        for f in files:
+            p = os.path.join(dirpath, f)
+            if p not in keep:
+                os.remove(p)
 
 
 MACRO = re.compile(r'<macro\s+name="([^"]+)"\s*>(.*?)</macro>', re.S)
@@ -331,6 +351,7 @@ def lay_out_sources():
 def main():
     os.makedirs(T, exist_ok=True)
     aars = unpack_aars()
+    drop_stale_classes()
     run_aapt(aars)
     write_test_config()
     lay_out_sources()
