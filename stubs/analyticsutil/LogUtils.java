@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import analyticsformat.DepthSeparator;
@@ -30,6 +31,32 @@ public class LogUtils {
             builder.append(entry.getValue());
         }
         return builder.toString();
+    }
+
+    /**
+     * The custom dimensions as the SDK accepts them: an entry with an empty key is dropped, a key
+     * is cut to 40 characters and a value to 1024.
+     */
+    public static HashMap<String, String> sanitizeEntries(Map<String, String> entries) {
+        HashMap<String, String> valid = new HashMap<>();
+        for (Map.Entry<String, String> entry : entries.entrySet()) {
+            String key = entry.getKey();
+            String value = entry.getValue();
+            if (key == null || key.isEmpty()) {
+                Log.e(TAG, "cd key is empty");
+                continue;
+            }
+            if (key.length() > 40) {
+                Log.e(TAG, "cd key length over:" + key);
+                key = key.substring(0, 40);
+            }
+            if (value != null && value.length() > 1024) {
+                Log.e(TAG, "cd value length over:" + value);
+                value = value.substring(0, 1024);
+            }
+            valid.put(key, value);
+        }
+        return valid;
     }
 
     /** A misuse of the SDK: thrown on development builds, only logged on user builds. */

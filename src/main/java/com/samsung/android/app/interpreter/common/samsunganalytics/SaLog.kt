@@ -5,7 +5,6 @@ import analytics.ControlTask
 
 import analyticscache.InstanceCache
 
-import glance.preview.GlanceUtils
 
 import analyticsformat.DepthSeparator
 
@@ -150,7 +149,7 @@ object SaLog {
         map["en"] = eventId
         // "cd" is added only for a non-empty map, with entries sanitized and then joined at
         // two-depth separation.
-        customDimen?.let { cd -> if (cd.isNotEmpty()) map["cd"] = LogUtils.joinMapEntries(GlanceUtils.sanitizeEntries(cd), DepthSeparator.TWO_DEPTH) }
+        customDimen?.let { cd -> if (cd.isNotEmpty()) map["cd"] = LogUtils.joinMapEntries(LogUtils.sanitizeEntries(cd), DepthSeparator.TWO_DEPTH) }
         if (!map.containsKey("en")) {
             LogUtils.throwIfUserBuild("Failure to build Log : Event name cannot be null")
         }

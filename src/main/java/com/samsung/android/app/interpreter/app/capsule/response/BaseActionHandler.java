@@ -1,6 +1,5 @@
 package com.samsung.android.app.interpreter.app.capsule.response;
 
-import app.result.dispatch.ValueMapper;
 
 import android.os.Bundle;
 
@@ -28,7 +27,7 @@ public abstract class BaseActionHandler extends ActionHandler {
 
     /**
      * Gives a new empty list, never null, when "params" is missing or not a HashMap, or when the
-     * named entry is not a Collection. Otherwise each element goes through ValueMapper(4).
+     * named entry is not a Collection. Otherwise each element goes through toString().
      */
     public final List<String> getParams(Bundle bundle, String name) {
         Object params = bundle.get("params");
@@ -36,6 +35,6 @@ public abstract class BaseActionHandler extends ActionHandler {
             return new ArrayList();
         }
         Object param = ((HashMap) params).get(name);
-        return !(param instanceof Collection) ? new ArrayList<>() : (List) ((Collection) param).stream().map(new ValueMapper(4)).collect(Collectors.toList());
+        return !(param instanceof Collection) ? new ArrayList<>() : (List) ((Collection) param).stream().map(Object::toString).collect(Collectors.toList());
     }
 }
