@@ -48,6 +48,12 @@ public class Start {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName() + " started");
+        try {
+            Class.forName("com.samsung.android.app.interpreter.app.Application");
+        } catch (ClassNotFoundException e) {
+            System.out.println("The app's Application class is not in the build yet; Robolectric's plain Application stands in.");
+            com.samsung.android.app.interpreter.common.CommonContextHolder.INSTANCE.setContext(app);
+        }
         String component = System.getProperty("component", "");
         String kind = System.getProperty("kind", "activity");
         Intent intent = new Intent();
