@@ -3,10 +3,10 @@ package app.result.dispatch;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.dispatch.TaskDispatcher;
 import text.StringFormatter;
 
 import java.util.Locale;
+import java.util.Optional;
 import java.util.concurrent.Executor;
 
 /**
@@ -41,8 +41,11 @@ public final class ListenerRelay implements RecognitionListener {
 
     @Override
     public void onAudioConsumeCompleted() {
-        TaskDispatcher taskDispatcher = new TaskDispatcher(8, this);
-        executor.execute(taskDispatcher);
+        executor.execute(() -> {
+            Log.i(logTag, "onAudioConsumeCompleted : " + listener);
+            // The log line runs even when the listener is null.
+            Optional.ofNullable(listener).ifPresent(RecognitionCallback::onAudioConsumeCompleted);
+        });
     }
 
     // Implement methods of RecognitionListener
@@ -65,15 +68,22 @@ public final class ListenerRelay implements RecognitionListener {
     @Override
     public void onError(int i, Bundle bundle) {
         // Errors go through DispatchTask with the code unchanged, not through ResultDispatchTask.
-        DispatchTask dispatchTask = new DispatchTask(i, 0, this, bundle);
-        executor.execute(dispatchTask);
+        executor.execute(() -> {
+            Log.e(logTag, "onError : " + i + ", " + bundle + ", " + listener);
+            // When the listener is null the error is only logged.
+            Optional.ofNullable(listener).ifPresent(callback -> callback.onError(i, bundle));
+        });
     }
 
     @Override
     public void onLocaleChanged(Locale a_locale, Bundle extras) {
         if (a_locale != null) {
             Log.d(logTag, "DEBUG LOC::" + a_locale);
-            this.executor.execute(new TaskRunnable(this, a_locale, extras, 0));
+            this.executor.execute(() -> {
+                Log.i(logTag, "onLocaleChanged : " + a_locale + ", " + listener);
+                // Nothing is delivered once the listener has been released.
+                Optional.ofNullable(listener).ifPresent(callback -> callback.onLocaleChanged(a_locale, extras));
+            });
         } else {
             Log.w(logTag, "onLocaleChanged : locale is null so ignored.");
         }
