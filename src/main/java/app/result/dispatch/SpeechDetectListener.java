@@ -3,7 +3,6 @@ package app.result.dispatch;
 import android.os.Bundle;
 import android.util.Log;
 
-import app.dispatch.TaskDispatcher;
 import speech.audio.HeaderAudioReader;
 import speech.audio.SpeechSession;
 
@@ -29,9 +28,9 @@ public final class SpeechDetectListener implements SpeechSession, ErrorCallback 
 
     public SpeechDetectListener(
             RecognitionListener callback,
-            RecognitionResultConsumer sameSpeakerConsumer,
-            RecognitionAcceptor speechStartConsumer,
-            TaskDispatcher onFinished,
+            Consumer sameSpeakerConsumer,
+            BiConsumer speechStartConsumer,
+            Runnable onFinished,
             boolean unlimited
     ) {
         this.resultBundle = new Bundle();
