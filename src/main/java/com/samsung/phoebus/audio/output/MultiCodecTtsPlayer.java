@@ -63,6 +63,14 @@ class MultiCodecTtsPlayer implements TtsPlayer {
         doNothing();
     }
 
+    public static void noOp() {
+        doNothing();
+    }
+
+    public static TtsPlayerListener getDefaultListener(MultiCodecTtsPlayer player) {
+        return player.createDefaultListener();
+    }
+
     public static TtsPlayerListener invokeCreateDefaultListener(MultiCodecTtsPlayer player) {
         return player.createDefaultListener();
     }
