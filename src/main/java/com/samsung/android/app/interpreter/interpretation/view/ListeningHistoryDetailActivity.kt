@@ -22,6 +22,8 @@ import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.common.samsunganalytics.SaLog
 import com.samsung.android.app.interpreter.common.utils.Extensions
 import com.samsung.android.app.interpreter.common.utils.Extensions.launchSafely
+import com.samsung.android.view.semSetRoundedCornerColor
+import com.samsung.android.view.semSetRoundedCorners
 import com.samsung.android.app.interpreter.interpretation.R
 import com.samsung.android.app.interpreter.interpretation.databinding.LayoutInterpretationListeningDetailBinding
 import com.samsung.android.app.interpreter.interpretation.util.UiUtils
