@@ -6,18 +6,17 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.appcompat.app.h_2;
-import androidx.appcompat.app.l_2;
-import androidx.appcompat.app.p_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.d0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.samsung.android.app.interpreter.common.utils.HashUtils;
 
 /**
  * Settings screen that, on "user" builds, opens only after a password check against a stored hash.
  */
-public class DebugActivity extends p_2 {
+public class DebugActivity extends AppCompatActivity {
 	private static String PASSWORD_HASH = "d80cd760a489f4206655028a985775cad408b4f60ddf16bcc2894fbb45432282";
 
 	/**
@@ -31,10 +30,10 @@ public class DebugActivity extends p_2 {
 			return;
 		}
 
-		d0_2 fm = getSupportFragmentManager();
-		a_2 transaction = new a_2(fm);
-		transaction.d(android.R.id.content, new DebugFragment(), null);
-		transaction.f(false);
+		FragmentManager fm = getSupportFragmentManager();
+		FragmentTransaction transaction = fm.beginTransaction();
+		transaction.add(android.R.id.content, new DebugFragment(), null);
+		transaction.commit();
 	}
 
 	private void loadPreference() {
@@ -45,21 +44,18 @@ public class DebugActivity extends p_2 {
 	private void showPassword() {
 		EditText passwordView = new EditText(this);
 
-		l_2 builder = new l_2(this);
-		h_2 alert = builder.a;
-		alert.d = "Developer Mode";
-		alert.f = "Please enter a password";
-		alert.s = passwordView;
-		alert.m = false;
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle("Developer Mode");
+		builder.setMessage("Please enter a password");
+		builder.setView(passwordView);
+		builder.setCancelable(false);
 		DialogInterface.OnClickListener okListener = (dialog, which)
 				-> handlePassword(passwordView.getText().toString());
-		alert.g = "Enter";
-		alert.h = okListener;
+		builder.setPositiveButton("Enter", okListener);
 		DialogInterface.OnClickListener cancelListener = (dialog, which)
 				-> onPasswordDialogCancel(this, dialog, which);
-		alert.i = "Cancel";
-		alert.j = cancelListener;
-		builder.a().show();
+		builder.setNegativeButton("Cancel", cancelListener);
+		builder.create().show();
 	}
 
 	@Override
@@ -76,10 +72,10 @@ public class DebugActivity extends p_2 {
 		if ("user".equals(Build.TYPE)) {
 			showPassword();
 		} else {
-			d0_2 fm = getSupportFragmentManager();
-			a_2 transaction = new a_2(fm);
-			transaction.d(android.R.id.content, new DebugFragment(), null);
-			transaction.f(false);
+			FragmentManager fm = getSupportFragmentManager();
+			FragmentTransaction transaction = fm.beginTransaction();
+			transaction.add(android.R.id.content, new DebugFragment(), null);
+			transaction.commit();
 		}
 	}
 

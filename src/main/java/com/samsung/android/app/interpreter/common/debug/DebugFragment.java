@@ -12,10 +12,11 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.SeslSeekBar;
-import androidx.fragment.app.Z_2;
-import androidx.preference.B_2;
-import androidx.preference.M_2;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.SeslSeekBarPreference;
 import androidx.preference.Preference;
 import androidx.preference.SeekBarPreference;
 import androidx.preference.SwitchPreferenceCompat;
@@ -33,11 +34,11 @@ import java.util.function.Function;
 /**
  * Debug settings screen. Each control writes its new value straight into DebugPreference.
  */
-public class DebugFragment extends B_2 {
+public class DebugFragment extends PreferenceFragmentCompat {
 	private static final String TAG = "DebugFragment";
 
-	private final f.b_2 mActivityResultLauncher = registerForActivityResult(
-			new Z_2(2), result -> onActivityResultChanged(this, result));
+	private final ActivityResultLauncher<Intent> mActivityResultLauncher = registerForActivityResult(
+			new ActivityResultContracts.StartActivityForResult(), result -> onActivityResultChanged(this, result));
 
 	private static boolean onSwitchPreferenceChanged(Consumer consumer, Preference preference, Object newValue) {
 		return acceptSwitchValue(consumer, preference, newValue);
@@ -206,7 +207,7 @@ public class DebugFragment extends B_2 {
 
 		pref.setDefaultValue(value);
 		pref.setSummary(value + summarySuffix);
-		pref.w = new M_2() {
+		SeslSeekBarPreference.seslSetOnSeekBarChangeListener(pref, new SeslSeekBar.OnSeekBarChangeListener() {
 			@Override
 			public void onProgressChanged(SeslSeekBar seekBar, int progress, boolean fromUser) {
 				if (fromUser) {
@@ -219,7 +220,7 @@ public class DebugFragment extends B_2 {
 
 			@Override
 			public void onStopTrackingTouch(SeslSeekBar seekBar) {}
-		};
+		});
 		pref.setOnPreferenceChangeListener(
 				(preference, newValue) -> onSeekBarPreferenceChanged(action, convertFunc, preference, newValue));
 	}
@@ -336,11 +337,11 @@ public class DebugFragment extends B_2 {
 	 */
 	private void onActivityResult(ActivityResult result) {
 		Log.Common.i(TAG, "onActivityResult()");
-		if (result.n != Activity.RESULT_OK) {
+		if (result.getResultCode() != Activity.RESULT_OK) {
 			return;
 		}
 
-		Intent resultData = result.o;
+		Intent resultData = result.getData();
 		if (resultData == null) {
 			return;
 		}
@@ -357,7 +358,7 @@ public class DebugFragment extends B_2 {
 	private boolean launchAudioPicker(Preference preference) {
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 		intent.setType("audio/*");
-		mActivityResultLauncher.a(intent);
+		mActivityResultLauncher.launch(intent);
 		return false;
 	}
 
@@ -427,7 +428,7 @@ public class DebugFragment extends B_2 {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		mActivityResultLauncher.b();
+		mActivityResultLauncher.unregister();
 	}
 
 	@Override
