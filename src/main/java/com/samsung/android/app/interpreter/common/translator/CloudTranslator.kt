@@ -1,12 +1,12 @@
 package com.samsung.android.app.interpreter.common.translator
 
 import android.content.Context
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import com.samsung.android.app.interpreter.common.CommonContract
 import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.common.utils.Extensions.addAccountType
 import com.samsung.android.app.interpreter.common.utils.Extensions.maskString
-import com.samsung.android.app.interpreter.common.utils.HashUtils.getLongHash
+import com.samsung.android.app.interpreter.common.utils.HashUtils
 import com.samsung.android.app.interpreter.common.utils.PackageUtils
 import account.AccountInfo
 import language.ScsTranslator
@@ -72,7 +72,7 @@ class CloudTranslator(private val context: Context, private val translator: ScsT
         // The hash field gets the long hash of the per-app key, or an empty string when no hash
         // comes back. The accessToken field gets the package signature, not the key.
         val account = AccountInfo.Builder().addAccountType().also {
-            it.hash = accessToken.getLongHash() ?: ""
+            it.hash = HashUtils.getLongHash(accessToken) ?: ""
             it.accessToken = PackageUtils.getSignature(context)
         }.build()
         return account

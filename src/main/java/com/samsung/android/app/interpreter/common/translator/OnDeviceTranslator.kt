@@ -1,10 +1,10 @@
 package com.samsung.android.app.interpreter.common.translator
 
 import android.content.Context
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.SingleEmitter
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import com.samsung.android.app.interpreter.common.CommonContract
 import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.common.samsungaccount.SaHelper
