@@ -12,7 +12,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.provider.Settings;
 
@@ -36,7 +35,10 @@ import org.robolectric.android.controller.ContentProviderController;
 import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -152,6 +154,7 @@ public class EntryPointsTest {
         DocumentsStandIn.root = docs;
         ContentProviderController.of(new DocumentsStandIn()).create(DOCS_AUTHORITY);
         Uri tree = DocumentsContract.buildTreeDocumentUri(DOCS_AUTHORITY, "root");
+        serveDocuments(tree, docs, "encrypted_backup_for_smartswitch", "encrypted_backup_for_history");
         givenSettingsAndHistory("ko");
 
         BackupAndRestore receiver = new BackupAndRestore(Dispatchers.getUnconfined());
@@ -331,6 +334,31 @@ public class EntryPointsTest {
         assertEquals(size, historySize());
     }
 
+    /**
+     * The documents' bytes come from files in {@code docs}: Robolectric's ParcelFileDescriptor
+     * needs java.io opened to it, so the resolver serves the document streams directly.
+     */
+    private void serveDocuments(Uri tree, File docs, String... names) {
+        for (String name : names) {
+            File file = new File(docs, name);
+            Uri document = DocumentsContract.buildDocumentUriUsingTree(tree, name);
+            shadowOf(app.getContentResolver()).registerOutputStreamSupplier(document, () -> {
+                try {
+                    return new FileOutputStream(file);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            });
+            shadowOf(app.getContentResolver()).registerInputStreamSupplier(document, () -> {
+                try {
+                    return new FileInputStream(file);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            });
+        }
+    }
+
     private int state(String className) {
         return app.getPackageManager().getComponentEnabledSetting(new ComponentName(app, className));
     }
@@ -368,7 +396,7 @@ public class EntryPointsTest {
 
     /**
      * A document tree over one folder, as the Smart Switch side grants it: creates documents,
-     * lists children with their names and serves each document's file.
+     * lists children with their names (the test serves the documents' streams).
      */
     public static class DocumentsStandIn extends ContentProvider {
         static File root;
@@ -401,12 +429,6 @@ public class EntryPointsTest {
                 }
             }
             return cursor;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            File file = new File(root, DocumentsContract.getDocumentId(uri));
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
         }
 
         @Override

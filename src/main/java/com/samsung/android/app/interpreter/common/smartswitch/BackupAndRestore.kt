@@ -195,9 +195,9 @@ class BackupAndRestore(
             Log.Common.e(TAG, "restore - making dstDir failed.")
         }
         try {
-            // Files are received into the cache directory itself, not into dstDir; restoreSettings
-            // looks there first.
-            fileShareHelper.receiveInto(intent, context.cacheDir)
+            // Files are received into dstDir, where restoreHistory reads them (restoreSettings
+            // falls back to it when the cache directory holds no settings file).
+            fileShareHelper.receiveInto(intent, dstDir)
         } catch (e: Exception) {
             Log.Common.e(TAG, "restore from $intent to $dstDir failed: $e")
             errorCode = 6
