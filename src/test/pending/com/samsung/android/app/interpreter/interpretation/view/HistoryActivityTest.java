@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
@@ -24,6 +25,7 @@ import com.samsung.android.app.interpreter.common.repository.HistoryRepository;
 import com.samsung.android.app.interpreter.common.repository.Repository;
 import com.samsung.android.app.interpreter.common.repository.vo.ConversationHistory;
 import com.samsung.android.app.interpreter.common.repository.vo.ListeningSession;
+import com.samsung.android.app.interpreter.interpretation.R;
 import com.samsung.android.app.interpreter.interpretation.viewmodel.HistoryViewModel;
 
 import java.time.Duration;
@@ -53,6 +55,7 @@ public class HistoryActivityTest {
 
     private HistoryRepository repository;
     private long now;
+    private Long id;
 
     @Before
     public void putHistory() throws Exception {
@@ -67,7 +70,7 @@ public class HistoryActivityTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> repository.addConversationHistory(
                 new ConversationHistory(now - 1000, CommonContract.InterpretationParticipant.GUEST,
                         "Turn left", "de-DE", "[en-US] Turn left", "en-US", false), c));
-        Long id = (Long) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> repository.createListeningSession(
+        id = (Long) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> repository.createListeningSession(
                 new ListeningSession(now - 500, "en-US", "ko-KR", "/storage/emulated/0/Recordings/Interpreter/talk.m4a", false), c));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
                 repository.addListeningSentence(id, "Good morning everyone", "[ko-KR] Good morning everyone", c));
@@ -99,6 +102,17 @@ public class HistoryActivityTest {
         HistoryActivity second = Robolectric.buildActivity(HistoryActivity.class, listening).setup().get();
         assertTrue(waitForText(second, "Good morning everyone", true));
         assertFalse(texts(second).contains("Turn left"));
+
+        // the session opens its detail with its sentences
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), ListeningHistoryDetailActivity.class)
+                .putExtra("selected_session_id", id.longValue());
+        ListeningHistoryDetailActivity third = Robolectric.buildActivity(ListeningHistoryDetailActivity.class, detail).setup().get();
+        TextView sentences = third.findViewById(R.id.text);
+        for (int i = 0; i < 100 && !sentences.getText().toString().contains("[ko-KR] Good morning everyone"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue(sentences.getText().toString().contains("Good morning everyone\n[ko-KR] Good morning everyone"));
     }
 
     /** Runs the main looper (Room works on its own threads) until the text shows or goes. */
