@@ -54,6 +54,11 @@ public class Start {
             System.out.println("The app's Application class is not in the build yet; Robolectric's plain Application stands in.");
             com.samsung.android.app.interpreter.common.CommonContextHolder.INSTANCE.setContext(app);
         }
+        // A device's font weight adjustment is 0 unless the user changes it; Robolectric leaves it
+        // undefined, which the app's typography can't take.
+        android.content.res.Configuration config = new android.content.res.Configuration(app.getResources().getConfiguration());
+        config.fontWeightAdjustment = 0;
+        app.getResources().updateConfiguration(config, app.getResources().getDisplayMetrics());
         String component = System.getProperty("component", "");
         String kind = System.getProperty("kind", "activity");
         Intent intent = new Intent();
