@@ -125,10 +125,13 @@ public class Start {
         }
     }
 
-    private static void idle() {
-        for (int i = 0; i < 5; i++) {
+    /** Lets background work (translation, database) finish and its results reach the screen. */
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void started(Application app) {
@@ -185,11 +188,31 @@ public class Start {
         } else if (v.getContentDescription() != null && v.getContentDescription().length() > 0) {
             System.out.println(indent + "[" + v.getContentDescription() + "]");
         }
+        if (v instanceof androidx.compose.ui.node.RootForTest) {
+            composeTexts(((androidx.compose.ui.node.RootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), indent);
+        }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 texts(g.getChildAt(i), indent);
             }
+        }
+    }
+
+    /** The texts (shown and edited) of a Compose screen, from its semantics tree. */
+    private static void composeTexts(androidx.compose.ui.semantics.SemanticsNode node, String indent) {
+        androidx.compose.ui.semantics.SemanticsConfiguration config = node.getConfig();
+        androidx.compose.ui.semantics.SemanticsProperties p = androidx.compose.ui.semantics.SemanticsProperties.INSTANCE;
+        if (config.contains(p.getText())) {
+            for (Object text : config.get(p.getText())) {
+                System.out.println(indent + text);
+            }
+        }
+        if (config.contains(p.getEditableText())) {
+            System.out.println(indent + "[edit] " + config.get(p.getEditableText()));
+        }
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) {
+            composeTexts(child, indent);
         }
     }
 }
