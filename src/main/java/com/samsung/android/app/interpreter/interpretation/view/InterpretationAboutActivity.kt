@@ -15,6 +15,8 @@ import com.samsung.android.app.interpreter.interpretation.databinding.LayoutInte
 import com.samsung.android.app.interpreter.interpretation.view.base.BaseAppCompatActivity
 import com.samsung.android.app.interpreter.interpretation.view.widget.InterpreterTheme
 import com.samsung.android.app.interpreter.interpretation.viewmodel.InterpretationAboutViewModel
+import com.samsung.android.view.semSetRoundedCornerColor
+import com.samsung.android.view.semSetRoundedCorners
 import util.DisplayUtils
 
 /**
