@@ -24,7 +24,7 @@ public final class ProgressActionConsumer implements Consumer {
             case 2: EmbeddedTtsManager.TtsProgressListener.notifyError(this.text, (EmbeddedTtsManager.ActionListener) action); break;
             case 3: EmbeddedTtsManager.TtsProgressListener.notifyStop(this.text, (EmbeddedTtsManager.ActionListener) action); break;
             case 4: EmbeddedTtsManager.TtsProgressListener.notifyCancel(this.text, (EmbeddedTtsManager.ActionListener) action); break;
-            default: TtsPlayerFactory$EmbeddedTtsPlayerFactory$1.notifyError(this.text, (TtsPlayer.TtsPlayerListener) action); break;
+            default: ((TtsPlayer.TtsPlayerListener) action).onError(this.text); break;
         }
     }
 }
