@@ -1,7 +1,5 @@
 package com.samsung.android.app.interpreter.interpretation.view
 
-import com.samsung.android.view.semSetRoundedCornerColor
-import com.samsung.android.view.semSetRoundedCorners
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
