@@ -1,28 +1,15 @@
 package com.samsung.android.app.interpreter.interpretation.view;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.PermissionGroupInfo;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.UserManager;
 
-import androidx.fragment.app.Fragment;
-import androidx.preference.Preference;
-import androidx.preference.PreferenceFragmentCompat;
-import androidx.preference.SwitchPreferenceCompat;
-
 import com.samsung.android.app.interpreter.common.CommonContextHolder;
-import com.samsung.android.app.interpreter.common.repository.Repository;
 import com.samsung.android.app.interpreter.interpretation.R;
 import com.samsung.android.app.interpreter.interpretation.component.SettingSearchProvider;
 
@@ -35,10 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Starts each settings screen from its real activity and checks what it shows or saves. */
+/**
+ * The settings search provider. The screens' tests wait in pending/settings for the data-binding
+ * mappers (README there).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SettingsScreensTest.TestApp.class)
 public class SettingsScreensTest {
@@ -54,16 +43,6 @@ public class SettingsScreensTest {
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static PreferenceFragmentCompat settingsFragment(InterpreterSettingsActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof InterpreterSettingsView) {
-                return (PreferenceFragmentCompat) f;
-            }
-        }
-        throw new AssertionError("InterpreterSettingsView is not shown");
     }
 
     @Test
