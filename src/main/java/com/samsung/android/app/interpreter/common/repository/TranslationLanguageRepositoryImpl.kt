@@ -21,7 +21,7 @@ import com.samsung.android.sdk.scs.base.tasks.ControlTask
 import header.AuthHeaderBuilder
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableEmitter
-import trace.TraceLog
+import app.logging.TraceLog
 
 open class TranslationLanguageRepositoryImpl : TranslationLanguageRepository {
     /**
