@@ -1,6 +1,7 @@
 package com.samsung.android.app.interpreter.translation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
@@ -35,43 +35,25 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class TranslationActivityTest {
     private static final String KO_LANG_PACK = "com.samsung.android.nmt.ko";
+    private static final String FR_LANG_PACK = "com.samsung.android.nmt.fr";
 
     @Before
     public void setUp() {
         CommonContextHolder.INSTANCE.setContext(RuntimeEnvironment.getApplication());
-        // The language list the last session stored; Korean needs its on-device pack installed.
+        // The language list the last session stored; Korean and French need their on-device packs.
         Repository.INSTANCE.getPreferences().setTranslationLanguages(Arrays.asList(
                 new TranslationLanguage("en", "en-US", "en", "en", true, null),
-                new TranslationLanguage("ko", "ko-KR", "ko", "ko", true, KO_LANG_PACK)));
-        PackageInfo langPack = new PackageInfo();
-        langPack.packageName = KO_LANG_PACK;
-        langPack.applicationInfo = new ApplicationInfo();
-        langPack.applicationInfo.packageName = KO_LANG_PACK;
-        langPack.applicationInfo.enabled = true;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(langPack);
+                new TranslationLanguage("ko", "ko-KR", "ko", "ko", true, KO_LANG_PACK),
+                new TranslationLanguage("fr", "fr-FR", "fr", "fr", true, FR_LANG_PACK)));
+        installLangPack(KO_LANG_PACK);
+        installLangPack(FR_LANG_PACK);
     }
 
     @Test
     public void processTextIsTranslatedIntoTheTargetLanguage() {
-        Intent intent = new Intent(Intent.ACTION_PROCESS_TEXT)
-                .setClassName(RuntimeEnvironment.getApplication(), TranslationActivity.class.getName())
-                .setType("text/plain")
-                .putExtra(Intent.EXTRA_PROCESS_TEXT, "Good morning")
-                .putExtra("source_language_code", "en")
-                .putExtra("target_language_code", "ko")
-                .putExtra("needsTranslatedTextResult", true);
-        ActivityController<TranslationActivity> controller =
-                Robolectric.buildActivity(TranslationActivity.class, intent).setup();
-        TranslationActivity activity = controller.get();
-
-        // The translator answers on its own thread; idling the main looper lets the view model
-        // publish the result.
+        TranslationActivity activity = startWithGoodMorning();
         TranslationViewModel viewModel = new ViewModelProvider(activity).get(TranslationViewModel.class);
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (viewModel.getTargetText().getValue().isEmpty() && System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            sleep();
-        }
+        awaitTargetText(viewModel, "[ko] Good morning");
 
         // "Replace" hands the translated text back to the app that sent the selection.
         activity.onTranslatedTextResultClicked();
@@ -79,6 +61,59 @@ public class TranslationActivityTest {
         String translated = shadow.getResultIntent().getStringExtra("translatedText");
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("[ko] Good morning", translated);
+    }
+
+    @Test
+    public void changingTheTargetLanguageTranslatesAgain() {
+        TranslationViewModel viewModel = new ViewModelProvider(startWithGoodMorning()).get(TranslationViewModel.class);
+        awaitTargetText(viewModel, "[ko] Good morning");
+
+        // What the language dialog's item click calls for the target side.
+        viewModel.onTargetLanguageChangedByUser("fr", false);
+        awaitTargetText(viewModel, "[fr] Good morning");
+        assertEquals("fr", viewModel.getSelectedTargetLang().getValue());
+    }
+
+    @Test
+    public void emptyTextFromTheEditorClearsTheResult() {
+        TranslationViewModel viewModel = new ViewModelProvider(startWithGoodMorning()).get(TranslationViewModel.class);
+        awaitTargetText(viewModel, "[ko] Good morning");
+
+        // The editor's Translate button with nothing typed: no translation, nothing to copy.
+        viewModel.onTranslateClicked("");
+        assertEquals("", viewModel.getTargetText().getValue());
+        assertFalse(viewModel.getCopyButtonEnabled().getValue());
+    }
+
+    private static void installLangPack(String packageName) {
+        PackageInfo langPack = new PackageInfo();
+        langPack.packageName = packageName;
+        langPack.applicationInfo = new ApplicationInfo();
+        langPack.applicationInfo.packageName = packageName;
+        langPack.applicationInfo.enabled = true;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(langPack);
+    }
+
+    private static TranslationActivity startWithGoodMorning() {
+        Intent intent = new Intent(Intent.ACTION_PROCESS_TEXT)
+                .setClassName(RuntimeEnvironment.getApplication(), TranslationActivity.class.getName())
+                .setType("text/plain")
+                .putExtra(Intent.EXTRA_PROCESS_TEXT, "Good morning")
+                .putExtra("source_language_code", "en")
+                .putExtra("target_language_code", "ko")
+                .putExtra("needsTranslatedTextResult", true);
+        return Robolectric.buildActivity(TranslationActivity.class, intent).setup().get();
+    }
+
+    // The translator answers on its own thread; idling the main looper lets the view model
+    // publish the result.
+    private static void awaitTargetText(TranslationViewModel viewModel, String expected) {
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (!expected.equals(viewModel.getTargetText().getValue()) && System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep();
+        }
+        assertEquals(expected, viewModel.getTargetText().getValue());
     }
 
     private static void sleep() {

@@ -1,7 +1,7 @@
 package com.samsung.android.app.interpreter.translation.view
 
 import androidx.compose.runtime.Composable
-import y.f0_2
+import androidx.compose.animation.core.Transition
 
 /**
  * Transition spec for the rotation of the expand button.
@@ -11,5 +11,5 @@ internal object AnimatedSourcePartialButtonRotation {
      * The scope argument is ignored, so every transition state shares this spec.
      */
     @Composable
-    operator fun invoke(scope: f0_2<*>) = TranslationScreen.animationIntSpec
+    operator fun invoke(scope: Transition.Segment<*>) = TranslationScreen.animationIntSpec
 }

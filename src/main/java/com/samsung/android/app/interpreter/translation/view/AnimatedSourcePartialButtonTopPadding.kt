@@ -1,7 +1,7 @@
 package com.samsung.android.app.interpreter.translation.view
 
 import androidx.compose.runtime.Composable
-import y.f0_2
+import androidx.compose.animation.core.Transition
 
 /**
  * Transition spec for the top padding of the expand button.
@@ -11,5 +11,5 @@ internal object AnimatedSourcePartialButtonTopPadding {
      * The scope is unused; every transition state gets the shared Dp spec.
      */
     @Composable
-    operator fun invoke(scope: f0_2<*>) = TranslationScreen.animationDpSpec
+    operator fun invoke(scope: Transition.Segment<*>) = TranslationScreen.animationDpSpec
 }

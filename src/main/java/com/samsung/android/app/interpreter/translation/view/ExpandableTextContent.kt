@@ -1,14 +1,25 @@
 package com.samsung.android.app.interpreter.translation.view
 
-import F0.s0_2
-import N0.M_2
-import N0.O_2
-import R.n0_2
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalFontFamilyResolver
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.rememberTextMeasurer
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.samsung.android.app.interpreter.translation.R
-import j9.c_2
-import app.functions.a_2
 
 /**
  * Source text laid out inside the box: text that overflows a single line is shown with the
@@ -17,32 +28,32 @@ import app.functions.a_2
 internal class ExpandableTextContent(
     private val sourceText: String,
     private val screen: TranslationScreen,
-    private val onChangeToEditMode: a_2,
-    private val onExpandClick: a_2,
+    private val onChangeToEditMode: () -> Unit,
+    private val onExpandClick: () -> Unit,
     private val isExpanded: Boolean,
 ) {
 
     @Composable
-    operator fun invoke(boxWithConstraints: E.t_2) {
-        val textStyle = O_2(
-            color = c_2.n(R.color.translate_text_color),
+    operator fun invoke(boxWithConstraints: BoxWithConstraintsScope) {
+        val textStyle = TextStyle(
+            color = colorResource(R.color.translate_text_color),
             fontFamily = TranslationTheme.sec400,
-            fontSize = e4.a_2.y(14),
-            fontWeight = S0.v_2.o,
-            lineHeight = e4.a_2.y(21),
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Normal,
+            lineHeight = 21.sp,
         )
-        val textMeasurer = a.a_2.M()
-        val fontFamilyResolver = s0_2.i.current
-        val density = s0_2.f.current
-        val boxScope = boxWithConstraints as E.u_2
-        val layoutResult1 = M_2.a(textMeasurer, sourceText, textStyle, 2, 1, boxScope.b, fontFamilyResolver, 712)
+        val textMeasurer = rememberTextMeasurer()
+        val fontFamilyResolver = LocalFontFamilyResolver.current
+        val density = LocalDensity.current
+        val boxScope = boxWithConstraints
+        val layoutResult1 = textMeasurer.measure(sourceText, textStyle, overflow = TextOverflow.Ellipsis, maxLines = 1, constraints = boxScope.constraints, fontFamilyResolver = fontFamilyResolver)
         // When the first layout result's check passes, both measured heights feed the partial
         // view; otherwise a single clickable line is drawn.
-        if (layoutResult1.d()) {
-            val layoutResult2 = M_2.a(textMeasurer, sourceText, textStyle, 3, 0, boxScope.b, null, 984)
-            // Only the low 32 bits of the packed value are kept and converted through the density.
-            val dimensionHeight = density.r0((layoutResult1.c and 0xFFFFFFFFL).toInt())
-            val dimensionFullHeight = density.r0((layoutResult2.c and 0xFFFFFFFFL).toInt())
+        if (layoutResult1.hasVisualOverflow) {
+            val layoutResult2 = textMeasurer.measure(sourceText, textStyle, overflow = TextOverflow.Visible, constraints = boxScope.constraints)
+            // Only the height of each measured size is kept and converted through the density.
+            val dimensionHeight = with(density) { layoutResult1.size.height.toDp() }
+            val dimensionFullHeight = with(density) { layoutResult2.size.height.toDp() }
             screen.AnimatedSourcePartial(
                 sourceText,
                 dimensionHeight,
@@ -53,26 +64,19 @@ internal class ExpandableTextContent(
                 isExpanded,
             )
         } else {
-            val modifier = androidx.compose.foundation.layout.b_2.k(
-                androidx.compose.foundation.layout.c_2.p(
-                    androidx.compose.foundation.layout.c_2.c(g0.n_2.b, 1f),
-                    null, 3,
-                ),
-                0f, 0f, 0f, 24f,
-                7,
-            )
+            val modifier = Modifier.fillMaxWidth(1f).wrapContentHeight().padding(bottom = 24.dp)
             // Remembered so the same interaction source survives recomposition.
-            val interactionSource = remember { D.m_2() }
+            val interactionSource = remember { MutableInteractionSource() }
             // Rebuilt only when onChangeToEditMode changes, so the click lambda stays stable
             // across recompositions.
             val onClick: () -> Unit = remember(onChangeToEditMode) {
                 { onChangeToEditMode() }
             }
             // Text is cut to one line, and a click switches to edit mode.
-            n0_2.b(
+            Text(
                 sourceText,
-                androidx.compose.foundation.a_2.d(modifier, interactionSource, null, false, null, null, onClick, 28),
-                overflow = 1,
+                modifier.clickable(interactionSource = interactionSource, indication = null, onClick = onClick),
+                overflow = TextOverflow.Clip,
                 maxLines = 1,
                 style = textStyle,
             )

@@ -1,10 +1,9 @@
 package com.samsung.android.app.interpreter.translation.view
 
-import U.Composer
-import U.ComposerEmpty
-import U.ComposerImpl
-import U.MutableState
-import U.State
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.common.samsunganalytics.SaLog
 import com.samsung.android.app.interpreter.translation.viewmodel.TranslationViewModel
@@ -19,34 +18,16 @@ internal class `TranslationScreen$MainContainer$10$3`(
     private val swapButtonEnabled: MutableState<Boolean>,
     private val refreshDone: State<Boolean>,
     private val isHandlingExceptionDone: MutableState<Boolean>
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, i: Int) {
-        // Nothing changed since the last composition: skip this group
-        if ((i and 3) == 2 && (composer as ComposerImpl).skipping()) {
-            (composer as ComposerImpl).skipToGroupEnd()
-        } else {
-            val enabled = TranslationScreen.`MainContainer$lambda$21`(refreshDone) ||
-                TranslationScreen.`MainContainer$lambda$38`(isHandlingExceptionDone)
-            val impl = composer as ComposerImpl
-            impl.startReplaceableGroup(824083090)
-            // Uses `or`, not `||`, so both changed() checks run on every composition and the slot
-            // reads stay in the same order.
-            val changed = impl.changedInstance(viewModel) or impl.changed(swapButtonEnabled)
-            // Reuse the remembered click handler unless its inputs changed
-            var onSwapClick = impl.rememberedValue()
-            // EMPTY means nothing has been remembered yet, as on the first composition. A new
-            // handler is built then, or when the view model instance or swapButtonEnabled changes.
-            if (changed || onSwapClick === ComposerEmpty.EMPTY) {
-                onSwapClick = { swapLanguages(viewModel, swapButtonEnabled) }
-                impl.updateRememberedValue(onSwapClick)
-            }
-            @Suppress("UNCHECKED_CAST")
-            val onClick = onSwapClick as () -> Unit
-            // Must pair with startReplaceableGroup above. The remembered handler lives inside that
-            // keyed group.
-            impl.endReplaceableGroup(false)
-            screen.ExchangeLanguageButton(enabled, onClick, impl, 0)
+) {
+    @Composable
+    operator fun invoke() {
+        val enabled = refreshDone.value || isHandlingExceptionDone.value
+        // Reuse the remembered click handler unless its inputs changed: a new handler is built
+        // on the first composition, or when the view model instance or swapButtonEnabled changes.
+        val onClick: () -> Unit = remember(viewModel, swapButtonEnabled) {
+            { swapLanguages(viewModel, swapButtonEnabled) }
         }
+        screen.ExchangeLanguageButton(enabled, onClick)
     }
 
     companion object {
@@ -66,7 +47,7 @@ internal class `TranslationScreen$MainContainer$10$3`(
         }
 
         private fun disableSwapButton(swapButtonEnabled: MutableState<Boolean>) {
-            TranslationScreen.`MainContainer$lambda$31`(swapButtonEnabled, false)
+            swapButtonEnabled.value = false
         }
 
         /**
@@ -74,7 +55,7 @@ internal class `TranslationScreen$MainContainer$10$3`(
          * disabled.
          */
         private fun enableSwapButton(swapButtonEnabled: MutableState<Boolean>) {
-            TranslationScreen.`MainContainer$lambda$31`(swapButtonEnabled, true)
+            swapButtonEnabled.value = true
             SaLog.sendEvent("Trans01", "Trans013")
         }
     }

@@ -1,8 +1,7 @@
 package com.samsung.android.app.interpreter.translation.view
 
-import U.Composer
-import U.ComposerImpl
-import U.State
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 
 internal class `TranslationScreen$MainContainer$11$3`(
     val screen: TranslationScreen,
@@ -10,21 +9,16 @@ internal class `TranslationScreen$MainContainer$11$3`(
     val onClickCopy: () -> Unit,
     val onClickReplace: () -> Unit,
     val copyButtonEnabled: State<Boolean>
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, i: Int) {
-        if ((i and 3) == 2 && (composer as ComposerImpl).skipping()) {
-            (composer as ComposerImpl).skipToGroupEnd()
-        } else {
-            // copyButtonEnabled is read here during composition. A change to it recomposes the
-            // button container with the new enabled state.
-            screen.TranslationButtonsContainer(
-                showReplaceButton,
-                TranslationScreen.`MainContainer$lambda$22`(copyButtonEnabled),
-                onClickCopy,
-                onClickReplace,
-                composer,
-                0
-            )
-        }
+) {
+    @Composable
+    operator fun invoke() {
+        // copyButtonEnabled is read here during composition. A change to it recomposes the
+        // button container with the new enabled state.
+        screen.TranslationButtonsContainer(
+            showReplaceButton,
+            copyButtonEnabled.value,
+            onClickCopy,
+            onClickReplace
+        )
     }
 }

@@ -1,12 +1,11 @@
 package com.samsung.android.app.interpreter.translation.view
 
-import U.a1_2
-import U.f0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.samsung.android.app.interpreter.common.wrapper.ConfigurationWrapperImpl
-import app.functions.k
 
 /**
  * Source language selection button of the main container.
@@ -14,19 +13,19 @@ import app.functions.k
 internal class MainContainerSourceSelectionContent(
     private val screen: TranslationScreen,
     private val context: Context,
-    private val onClickSource: k,
-    private val isEditMode: f0_2<Boolean>,
+    private val onClickSource: (Boolean) -> Unit,
+    private val isEditMode: MutableState<Boolean>,
     private val configurationWrapper: ConfigurationWrapperImpl,
-    private val refreshDone: a1_2<Boolean>,
-    private val isHandlingExceptionDone: f0_2<Boolean>,
-    private val sourceLanguageCode: a1_2<String>,
+    private val refreshDone: State<Boolean>,
+    private val isHandlingExceptionDone: MutableState<Boolean>,
+    private val sourceLanguageCode: State<String>,
 ) {
     @Composable
     operator fun invoke() {
         // True when either the refresh flag or the exception-handling flag reads true.
         val isDropDownExpanded =
-            TranslationScreen.`MainContainer$lambda$21`(refreshDone) || TranslationScreen.`MainContainer$lambda$38`(isHandlingExceptionDone)
-        val sourceLanguage = screen.getLanguageItemText(context, TranslationScreen.`MainContainer$lambda$16`(sourceLanguageCode))
+            refreshDone.value || isHandlingExceptionDone.value
+        val sourceLanguage = screen.getLanguageItemText(context, sourceLanguageCode.value)
         // Remembered per callback and state holder; edit mode is read when clicked, not when
         // remembered.
         val onSelectSourceLanguage: () -> Unit = remember(onClickSource, isEditMode) {
@@ -40,11 +39,11 @@ internal class MainContainerSourceSelectionContent(
          * Passes the current edit mode state to the click callback.
          */
         fun dispatchClick(
-            onClick: k,
-            isEditMode: f0_2<Boolean>,
+            onClick: (Boolean) -> Unit,
+            isEditMode: MutableState<Boolean>,
         ) {
             // The state is read at call time, so the click reports the current edit mode.
-            onClick(TranslationScreen.`MainContainer$lambda$26`(isEditMode))
+            onClick(isEditMode.value)
         }
     }
 }

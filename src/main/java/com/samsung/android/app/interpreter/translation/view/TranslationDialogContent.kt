@@ -82,8 +82,8 @@ internal class TranslationDialogContent(
                         .fillMaxWidth(1f)
                         .wrapContentHeight()
                         .padding(
-                            horizontal = dimensionResource(2131166161),
-                            vertical = dimensionResource(2131166162)
+                            horizontal = dimensionResource(R.dimen.translation_dialog_inset_horizontal),
+                            vertical = dimensionResource(R.dimen.translation_dialog_inset_vertical)
                         )
                         .clip(RoundedCornerShape(16.dp))
                         .background(colorResource(R.color.translate_background_color))

@@ -66,8 +66,7 @@ internal class TranslationPartialsContainerContent(
                     )
                     Box(modifier = Modifier.weight(1f))
                     {
-                        Column
-                        {
+                        Column {
                             targetComposable()
                             // Here the 12.dp gap separates the target from the buttons. In the
                             // stacked layout it trails the last item instead.

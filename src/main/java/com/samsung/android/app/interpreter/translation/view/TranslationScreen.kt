@@ -132,18 +132,18 @@ class TranslationScreen {
         onErrorInfo: (ResultException) -> Unit = {},
         onError: (Throwable) -> Unit = {},
     ) {
-        val sourceLanguageCode by viewModel.getSelectedSourceLang().collectAsState()
-        val detectedLanguageCode by viewModel.getDetectedSourceLang().collectAsState()
-        val targetLanguageCode by viewModel.getSelectedTargetLang().collectAsState()
-        val sourceText by viewModel.getSourceText().collectAsState()
-        val targetText by viewModel.getTargetText().collectAsState()
-        val refreshDone by viewModel.getRefreshDone().collectAsState()
-        val copyButtonEnabled by viewModel.getCopyButtonEnabled().collectAsState()
+        val sourceLanguageCode = viewModel.getSelectedSourceLang().collectAsState()
+        val detectedLanguageCode = viewModel.getDetectedSourceLang().collectAsState()
+        val targetLanguageCode = viewModel.getSelectedTargetLang().collectAsState()
+        val sourceText = viewModel.getSourceText().collectAsState()
+        val targetText = viewModel.getTargetText().collectAsState()
+        val refreshDone = viewModel.getRefreshDone().collectAsState()
+        val copyButtonEnabled = viewModel.getCopyButtonEnabled().collectAsState()
         val exception by viewModel.getException().collectAsState()
-        var isEditMode by rememberSaveable { mutableStateOf(false) }
-        var isInitialState by rememberSaveable { mutableStateOf(true) }
-        var isExpanded by rememberSaveable { mutableStateOf(false) }
-        var hasError by rememberSaveable { mutableStateOf(false) }
+        val isEditMode = rememberSaveable { mutableStateOf(false) }
+        val isExpanded = rememberSaveable { mutableStateOf(false) }
+        val isHandlingExceptionDone = rememberSaveable { mutableStateOf(false) }
+        val swapButtonEnabled = rememberSaveable { mutableStateOf(true) }
         val focusRequester = remember { FocusRequester() }
         val configurationWrapper = remember { ConfigurationWrapperImpl() }
         val context = LocalContext.current
@@ -152,10 +152,10 @@ class TranslationScreen {
         // Back closes edit mode first and releases focus. Only a back press outside edit mode
         // dismisses the dialog.
         BackHandler {
-            if (!isEditMode) {
+            if (!isEditMode.value) {
                 onDismissRequest()
             } else {
-                isEditMode = false
+                isEditMode.value = false
                 focusRequester.freeFocus()
             }
         }
@@ -163,75 +163,50 @@ class TranslationScreen {
         TranslationDialog(
             onDismissRequest = onDismissRequest,
             languageSelectionContainer = {
-                LanguageSelectionContainer(
-                    sourceLanguageButton = {
-                        LanguageSelectionButton(
-                            enabled = refreshDone && !hasError,
-                            text = getLanguageItemText(context, sourceLanguageCode),
-                            onClick = {
-                                onClickSourceLanguage(isEditMode)
-                                isEditMode = false
-                            },
-                            configurationWrapper = configurationWrapper,
-                        )
-                    },
-                    targetLanguageButton = {
-                        LanguageSelectionButton(
-                            enabled = refreshDone && !hasError,
-                            text = getLanguageItemText(context, targetLanguageCode),
-                            onClick = {
-                                onClickTargetLanguage(isEditMode)
-                                isEditMode = false
-                            },
-                            configurationWrapper = configurationWrapper,
-                        )
-                    },
-                    exchangeLanguageButton = {
-                        ExchangeLanguageButton(
-                            enabled = refreshDone && !hasError,
-                            onSwitchClick = {
-                                isInitialState = false
-                                viewModel.onSwapClicked({}, {})
-                            },
-                        )
-                    },
-                )
+                `TranslationScreen$MainContainer$10`(
+                    this,
+                    context,
+                    onClickSourceLanguage,
+                    isEditMode,
+                    configurationWrapper,
+                    refreshDone,
+                    isHandlingExceptionDone,
+                    sourceLanguageCode,
+                    onClickTargetLanguage,
+                    targetLanguageCode,
+                    viewModel,
+                    swapButtonEnabled,
+                )()
             },
             translationPartialsContainer = {
                 TranslationPartialsContainer(
                     isHorizontalSplit = isHorizontalSplit,
-                    isEditMode = isEditMode,
+                    isEditMode = isEditMode.value,
                     sourceComposable = {
-                        SourcePartial(
-                            languageText = getLanguageItemText(context, sourceLanguageCode),
-                            layoutDirection = getLayoutDirection(detectedLanguageCode.ifEmpty { sourceLanguageCode }),
-                            isEditMode = isEditMode,
-                            sourceText = sourceText,
-                            focusRequester = focusRequester,
-                            onTranslateClick = {
-                                isEditMode = false
-                                viewModel.onTranslateClicked(it)
-                            },
-                            isHorizontalSplit = isHorizontalSplit,
-                            onClick = { isEditMode = true },
-                            onExpandClick = { isExpanded = !isExpanded },
-                            isExpanded = isExpanded,
-                        )
+                        `TranslationScreen$MainContainer$11$1`(
+                            this,
+                            viewModel,
+                            context,
+                            focusRequester,
+                            isEditMode,
+                            isHorizontalSplit,
+                            isExpanded,
+                            sourceText,
+                            detectedLanguageCode,
+                            sourceLanguageCode,
+                        )()
                     },
                     targetComposable = {
-                        TargetPartial(
-                            languageText = getLanguageItemText(context, targetLanguageCode),
-                            targetText = targetText,
-                            layoutDirection = getLayoutDirection(targetLanguageCode),
-                        )
+                        `TranslationScreen$MainContainer$11$2`(this, context, targetText, targetLanguageCode)()
                     },
                     buttonsComposable = {
-                        TranslationButtonsContainer(
-                            showReplaceButton = showReplaceButton,
-                            copyButtonEnabled = copyButtonEnabled,
-                            onClickCopy = onClickCopy,
-                            onClickReplace = onClickReplace,
-                        )
+                        `TranslationScreen$MainContainer$11$3`(
+                            this,
+                            showReplaceButton,
+                            onClickCopy,
+                            onClickReplace,
+                            copyButtonEnabled,
+                        )()
                     },
                 )
             },
@@ -239,8 +214,8 @@ class TranslationScreen {
 
         HandleException(
             exception = exception,
-            onErrorCleared = { hasError = false },
-            onErrorOccurred = { hasError = true },
+            onHandleExceptionStart = { isHandlingExceptionDone.value = false },
+            onHandleExceptionDone = { isHandlingExceptionDone.value = true },
             onSourceLanguageList = onSourceLanguageList,
             onTargetLanguageList = onTargetLanguageList,
             onErrorInfo = onErrorInfo,
@@ -251,32 +226,27 @@ class TranslationScreen {
     @Composable
     private fun HandleException(
         exception: Throwable?,
-        onErrorCleared: () -> Unit,
-        onErrorOccurred: () -> Unit,
+        onHandleExceptionStart: () -> Unit,
+        onHandleExceptionDone: () -> Unit,
         onSourceLanguageList: (List<String>) -> Unit,
         onTargetLanguageList: (List<String>) -> Unit,
         onErrorInfo: (ResultException) -> Unit,
         onError: (Throwable) -> Unit,
     ) {
         // Keyed on the exception value, so this runs once per distinct value and not again while
-        // the same value stays in place. Returning to null clears hasError and re-enables the
-        // language and exchange buttons.
+        // the same value stays in place.
         val context = LocalContext.current
         LaunchedEffect(exception) {
-            if (exception == null) {
-                onErrorCleared()
-            } else {
-                handleExceptionEffect(
-                    exception,
-                    onErrorOccurred,
-                    context,
-                    onErrorCleared,
-                    onSourceLanguageList,
-                    onTargetLanguageList,
-                    onErrorInfo,
-                    onError,
-                )
-            }
+            handleExceptionEffect(
+                exception,
+                onHandleExceptionStart,
+                context,
+                onHandleExceptionDone,
+                onSourceLanguageList,
+                onTargetLanguageList,
+                onErrorInfo,
+                onError,
+            )
         }
     }
 
@@ -298,26 +268,13 @@ class TranslationScreen {
                 .imePadding(),
             color = Color.Transparent,
         ) {
-            // Taps on the empty area around the dialog dismiss it. imePadding on the Surface lifts
-            // the whole dialog above the keyboard.
-            Box(
-                contentAlignment = Alignment.BottomCenter,
-                modifier = Modifier
-                    .fillMaxSize()
-                    .clickable(interactionSource = interactionSource, indication = null, onClick = onDismissRequest),
-            ) {
-                Column(
-                    modifier = Modifier
-                        .width(screenWidthDp.dp)
-                        .background(colorResource(R.color.translate_background_color))
-                        // Keeps taps inside the dialog from dismissing it
-                        .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {},
-                    horizontalAlignment = Alignment.CenterHorizontally,
-                ) {
-                    languageSelectionContainer()
-                    translationPartialsContainer()
-                }
-            }
+            TranslationDialogContent(
+                interactionSource,
+                onDismissRequest,
+                screenWidthDp,
+                languageSelectionContainer,
+                translationPartialsContainer,
+            )()
         }
     }
 
@@ -477,43 +434,13 @@ class TranslationScreen {
     ) {
         // Disables the overscroll effect for every scrolling column below.
         CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
-            if (isHorizontalSplit) {
-                Row(modifier = Modifier.fillMaxWidth()) {
-                    Column(
-                        modifier = Modifier
-                            .weight(1f)
-                            .verticalScroll(rememberScrollState()),
-                    ) {
-                        sourceComposable()
-                    }
-                    // In edit mode the target column is not composed, so the single weighted
-                    // source column takes the full row width.
-                    if (!isEditMode) {
-                        Column(
-                            modifier = Modifier
-                                .weight(1f)
-                                .verticalScroll(rememberScrollState()),
-                        ) {
-                            targetComposable()
-                            buttonsComposable()
-                        }
-                    }
-                }
-            } else {
-                Column(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .verticalScroll(rememberScrollState()),
-                ) {
-                    sourceComposable()
-                    // Edit mode shows only the source, which gives the text field and its
-                    // translate button the whole scroll area.
-                    if (!isEditMode) {
-                        targetComposable()
-                        buttonsComposable()
-                    }
-                }
-            }
+            TranslationPartialsContainerContent(
+                isHorizontalSplit,
+                sourceComposable,
+                isEditMode,
+                targetComposable,
+                buttonsComposable,
+            )()
         }
     }
 
@@ -673,19 +600,14 @@ class TranslationScreen {
                 CompositionLocalProvider(LocalLayoutDirection provides layoutDirection) {
                     // Split layout shows the full source text. Only the stacked layout collapses
                     // it behind an expand button.
-                    if (isHorizontalSplit) {
-                        NormalTranslationText(
-                            text = sourceText,
-                            onClick = onClick,
-                        )
-                    } else {
-                        ExpandableText(
-                            sourceText = sourceText,
-                            onClick = onClick,
-                            onExpandClick = onExpandClick,
-                            isExpanded = isExpanded,
-                        )
-                    }
+                    `TranslationScreen$SourcePartial$3$1`(
+                        isHorizontalSplit,
+                        this@TranslationScreen,
+                        sourceText,
+                        onClick,
+                        onExpandClick,
+                        isExpanded,
+                    )()
                 }
             }
         }
@@ -697,7 +619,7 @@ class TranslationScreen {
         focusRequester: FocusRequester,
         onTranslateClick: (String) -> Unit,
     ) {
-        val isKeyboardVisible by keyboardAsState()
+        val isKeyboardVisible = keyboardAsState()
         val focusManager = LocalFocusManager.current
         // The cursor starts after the last character ("hello" gives selection 5). The value is
         // remembered without a key, so a new input is ignored while this field stays in
@@ -729,15 +651,13 @@ class TranslationScreen {
         // On first composition the keyboard is still hidden, so this clears focus once. The focus
         // request below is launched after it, which keeps that request from being undone. Swapping
         // the two effects would leave the field unfocused.
-        LaunchedEffect(isKeyboardVisible) {
+        LaunchedEffect(isKeyboardVisible.value) {
             // A hidden keyboard drops the text field's focus
-            if (!isKeyboardVisible) {
-                focusManager.clearFocus()
-            }
+            editModeFocusEffect(focusManager, isKeyboardVisible)
         }
 
         LaunchedEffect(Unit) {
-            focusRequester.requestFocus()
+            editModeRequestFocusEffect(focusRequester)
         }
     }
 
@@ -757,45 +677,7 @@ class TranslationScreen {
                 .fillMaxWidth()
                 .wrapContentSize(),
         ) {
-            val sourceTextStyle = TextStyle(
-                color = colorResource(R.color.translate_text_color),
-                fontSize = 14.sp,
-                fontFamily = TranslationTheme.sec400,
-                lineHeight = 21.sp,
-            )
-            val textMeasurer = rememberTextMeasurer()
-            val density = LocalDensity.current
-            // The collapsed line shares its row with the expand button
-            val collapsedWidth = (constraints.maxWidth - with(density) { expandButtonSize.roundToPx() }).coerceAtLeast(0)
-            // One-line height at the narrowed width. It sizes the collapsed state and decides
-            // whether text or button gets the vertical centring offset.
-            val collapsedHeight = with(density) {
-                textMeasurer.measure(
-                    sourceText,
-                    sourceTextStyle,
-                    maxLines = 1,
-                    constraints = Constraints(maxWidth = collapsedWidth),
-                ).size.height.toDp()
-            }
-            // Measured at full width with no line limit, because the expanded state drops the end
-            // padding and wraps the text across the whole row.
-            val expandedHeight = with(density) {
-                textMeasurer.measure(
-                    sourceText,
-                    sourceTextStyle,
-                    constraints = Constraints(maxWidth = constraints.maxWidth),
-                ).size.height.toDp()
-            }
-
-            AnimatedSourcePartial(
-                sourceText = sourceText,
-                collapsedHeight = collapsedHeight,
-                expandedHeight = expandedHeight,
-                sourceTextStyle = sourceTextStyle,
-                onChangeToEditMode = onClick,
-                onExpandClick = onExpandClick,
-                isExpanded = isExpanded,
-            )
+            ExpandableTextContent(sourceText, this@TranslationScreen, onClick, onExpandClick, isExpanded)(this)
         }
     }
 
@@ -842,13 +724,13 @@ class TranslationScreen {
         var expanded by remember { mutableStateOf(isExpanded) }
 
         val transition = updateTransition(targetState = expanded, label = "transition")
-        val totalHeight by transition.animateDp(transitionSpec = { animationDpSpec }) { getExpandState(it).totalHeight }
-        val textHeight by transition.animateDp(transitionSpec = { animationDpSpec }) { getExpandState(it).textHeight }
-        val textTopPadding by transition.animateDp(transitionSpec = { animationDpSpec }) { getExpandState(it).textTopPadding }
-        val buttonTopPadding by transition.animateDp(transitionSpec = { animationDpSpec }) { getExpandState(it).buttonTopPadding }
+        val totalHeight by transition.animateDp(transitionSpec = { AnimatedSourcePartialTotalHeight(this) }) { getExpandState(it).totalHeight }
+        val textHeight by transition.animateDp(transitionSpec = { AnimatedSourcePartialTextHeight(this) }) { getExpandState(it).textHeight }
+        val textTopPadding by transition.animateDp(transitionSpec = { AnimatedSourcePartialTextTopPadding(this) }) { getExpandState(it).textTopPadding }
+        val buttonTopPadding by transition.animateDp(transitionSpec = { AnimatedSourcePartialButtonTopPadding(this) }) { getExpandState(it).buttonTopPadding }
         // Rotation animates with the same duration and easing as the heights, so the arrow turns
         // while the box resizes.
-        val buttonRotation by transition.animateInt(transitionSpec = { animationIntSpec }) { getExpandState(it).buttonRotation }
+        val buttonRotation by transition.animateInt(transitionSpec = { AnimatedSourcePartialButtonRotation(this) }) { getExpandState(it).buttonRotation }
 
         Box(
             modifier = Modifier
@@ -949,7 +831,7 @@ class TranslationScreen {
     }
 
     @Composable
-    private fun NormalTranslationText(
+    internal fun NormalTranslationText(
         text: String,
         onClick: () -> Unit = {},
     ) {
@@ -984,7 +866,7 @@ class TranslationScreen {
      * An empty code yields an empty label. "auto" yields the localised auto-detected label. Any
      * other code is read as a BCP 47 tag and shown as language with region.
      */
-    private fun getLanguageItemText(context: Context, languageItemCode: String): String {
+    internal fun getLanguageItemText(context: Context, languageItemCode: String): String {
         if (languageItemCode.isEmpty()) {
             return ""
         }
@@ -1026,7 +908,7 @@ class TranslationScreen {
         return rememberUpdatedState(isImeVisible)
     }
 
-    private companion object {
+    internal companion object {
         private const val TAG = "TranslationScreen"
         private const val ANIMATION_DURATION = 400
 
