@@ -1,21 +1,27 @@
 package com.samsung.android.app.interpreter.app;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.UserManager;
 import android.provider.DocumentsContract;
 import android.provider.Settings;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.samsung.android.app.interpreter.common.CommonContextHolder;
+import com.samsung.android.app.interpreter.common.CommonContract;
 import com.samsung.android.app.interpreter.common.component.ComponentConfigurationNeededReceiver;
 import com.samsung.android.app.interpreter.common.component.ComponentContract;
 import com.samsung.android.app.interpreter.common.language.LangPackInstalledStatusReceiver;
@@ -24,6 +30,9 @@ import com.samsung.android.app.interpreter.common.repository.vo.ListeningSentenc
 import com.samsung.android.app.interpreter.common.smartswitch.AppIconRestoreReceiver;
 import com.samsung.android.app.interpreter.common.smartswitch.BackupAndRestore;
 import com.samsung.android.app.interpreter.common.translator.NmtPackageReplacedReceiver;
+import com.samsung.android.app.interpreter.interpretation.knoxrestriction.KnoxRestrictionChecker;
+import com.samsung.android.app.interpreter.interpretation.knoxrestriction.KnoxRestrictionsReceiver;
+import com.samsung.android.app.interpreter.interpretation.receiver.SamsungAccountReceiver;
 import com.samsung.android.sdk.scs.ai.translation.NeuralTranslator;
 
 import org.junit.Before;
@@ -84,7 +93,7 @@ public class EntryPointsTest {
         await((scope, cont) -> Repository.INSTANCE.getHistory().removeAll(cont));
     }
 
-    // ---- item 4: reset (provider call, retail demo reset) ----
+    // ---- item 5: reset (provider call, retail demo reset) ----
 
     @Test
     public void resetProviderCallClearsPreferencesAndHistory() throws Exception {
@@ -309,6 +318,56 @@ public class EntryPointsTest {
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REPLACED, Uri.parse("package:com.samsung.android.nmt")));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, cleared.get());
+    }
+
+    // ---- item 5: Samsung account sign-out; item 6: Knox restriction ----
+
+    @Test
+    public void samsungAccountSignOutClearsTokenPreferencesAndHistory() throws Exception {
+        givenSettingsAndHistory("ko");
+        Repository.INSTANCE.getPreferences().setTokenIssueTime(1234L);
+        Repository.INSTANCE.getPreferences().setInterpretationMode(CommonContract.InterpretationMode.LISTENING_MODE);
+        SamsungAccountReceiver receiver = new SamsungAccountReceiver(Dispatchers.getUnconfined());
+
+        receiver.onReceive(app, new Intent("com.samsung.account.OTHER"));
+        assertEquals(1234L, Repository.INSTANCE.getPreferences().getTokenIssueTime());
+
+        receiver.onReceive(app, new Intent(SamsungAccountReceiver.SAMSUNG_ACCOUNT_SIGN_OUT_ACTION));
+        assertEquals(0L, Repository.INSTANCE.getPreferences().getTokenIssueTime());
+        assertEquals(CommonContract.InterpretationMode.CONVERSATION_MODE, Repository.INSTANCE.getPreferences().getInterpretationMode());
+        waitForHistorySize(0);
+    }
+
+    @Test
+    public void knoxRestrictionStopsTheAppOnlyWhenGrayedOut() {
+        List<String> local = new ArrayList<>();
+        BroadcastReceiver listener = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                local.add(intent.getAction());
+            }
+        };
+        IntentFilter filter = new IntentFilter(KnoxRestrictionsReceiver.FINISH_ACTIVITY_BY_MDM);
+        filter.addAction("ACTION_STOP");
+        LocalBroadcastManager.getInstance(app).registerReceiver(listener, filter);
+        Intent changed = new Intent(KnoxRestrictionsReceiver.ACTION_KNOX_RESTRICTIONS_CHANGED_INTERNAL);
+
+        new KnoxRestrictionsReceiver().onReceive(app, changed);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(local.isEmpty());
+
+        Bundle grayOut = new Bundle();
+        grayOut.putBoolean(KnoxRestrictionChecker.ATTR_GRAY_OUT, true);
+        Bundle policy = new Bundle();
+        policy.putBundle(KnoxRestrictionChecker.KEY_SAMSUNG_INTERPRETER, grayOut);
+        shadowOf(app.getSystemService(UserManager.class)).setApplicationRestrictions(KnoxRestrictionsReceiver.GALAXY_AI_PACKAGE, policy);
+        new KnoxRestrictionsReceiver().onReceive(app, new Intent("other"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(local.isEmpty());
+
+        new KnoxRestrictionsReceiver().onReceive(app, changed);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(KnoxRestrictionsReceiver.FINISH_ACTIVITY_BY_MDM, "ACTION_STOP"), local);
     }
 
     // ---- helpers ----
