@@ -1,8 +1,8 @@
 package app.ui;
 
-import R8.Q_2;
+import kotlinx.coroutines.DisposableHandle;
 
-public final class RemoveCallbacksHandle implements Q_2 {
+public final class RemoveCallbacksHandle implements DisposableHandle {
     public final HandlerHost host;
     public final Runnable task;
 
@@ -15,8 +15,8 @@ public final class RemoveCallbacksHandle implements Q_2 {
      * Removes this task only if it is still queued on the host's handler. After it has run, this
      * has no effect.
      */
-    @Override // R8.Q_2
-    public final void a() {
+    @Override // kotlinx.coroutines.DisposableHandle
+    public final void dispose() {
         this.host.handler.removeCallbacks(this.task);
     }
 }
