@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.datastore.preferences.protobuf.o0_2;
 
 import com.samsung.android.app.interpreter.common.databinding.InterpreterNoVoiceStyleLayoutBindingImpl;
 import com.samsung.android.app.interpreter.common.databinding.LayoutLanguageSelectionDialogBindingImpl;
@@ -63,22 +62,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout/interpreter_no_voice_style_layout_0".equals(tag)) {
                             return new InterpreterNoVoiceStyleLayoutBindingImpl(localTokens, view);
                         }
-                        throw new IllegalArgumentException(o0_2.g(tag, "The tag for interpreter_no_voice_style_layout is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for interpreter_no_voice_style_layout is invalid. Received: " + tag);
                     case LAYOUT_LAYOUTLANGUAGESELECTIONDIALOG:
                         if ("layout/layout_language_selection_dialog_0".equals(tag)) {
                             return new LayoutLanguageSelectionDialogBindingImpl(localTokens, view);
                         }
-                        throw new IllegalArgumentException(o0_2.g(tag, "The tag for layout_language_selection_dialog is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for layout_language_selection_dialog is invalid. Received: " + tag);
                     case LAYOUT_LAYOUTLANGUAGESELECTIONDIALOGDOTTEDDIVIDER:
                         if ("layout/layout_language_selection_dialog_dotted_divider_0".equals(tag)) {
                             return new LayoutLanguageSelectionDialogDottedDividerBindingImpl(localTokens, view);
                         }
-                        throw new IllegalArgumentException(o0_2.g(tag, "The tag for layout_language_selection_dialog_dotted_divider is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for layout_language_selection_dialog_dotted_divider is invalid. Received: " + tag);
                     case LAYOUT_LAYOUTLANGUAGESELECTIONDIALOGITEM:
                         if ("layout/layout_language_selection_dialog_item_0".equals(tag)) {
                             return new LayoutLanguageSelectionDialogItemBindingImpl(localTokens, view);
                         }
-                        throw new IllegalArgumentException(o0_2.g(tag, "The tag for layout_language_selection_dialog_item is invalid. Received: "));
+                        throw new IllegalArgumentException("The tag for layout_language_selection_dialog_item is invalid. Received: " + tag);
                 }
             }
         }

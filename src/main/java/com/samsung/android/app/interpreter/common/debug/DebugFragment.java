@@ -49,99 +49,99 @@ public class DebugFragment extends PreferenceFragmentCompat {
 		return acceptSeekBarValue(consumer, function, preference, newValue);
 	}
 
-	private static boolean onAudioFileInputClick(DebugFragment o, Preference preference) {
+	static boolean onAudioFileInputClick(DebugFragment o, Preference preference) {
 		return o.launchAudioPicker(preference);
 	}
 
-	private static boolean onExportHistoryClick(DebugFragment o, Preference preference) {
+	static boolean onExportHistoryClick(DebugFragment o, Preference preference) {
 		return o.exportHistory(preference);
 	}
 
-	private static boolean onDebugTranslatorClick(DebugFragment o, Preference preference) {
+	static boolean onDebugTranslatorClick(DebugFragment o, Preference preference) {
 		return o.openDebugTranslator(preference);
 	}
 
-	private static void onSentenceSplitChanged(DebugFragment o, Boolean enable) {
+	static void onSentenceSplitChanged(DebugFragment o, Boolean enable) {
 		o.updateSentenceSplit(enable);
 	}
 
-	private static void onLongEpdChanged(DebugFragment o, Boolean enable) {
+	static void onLongEpdChanged(DebugFragment o, Boolean enable) {
 		o.updateLongEpd(enable);
 	}
 
-	private static void onGenerateReportChanged(DebugFragment o, Boolean enable) {
+	static void onGenerateReportChanged(DebugFragment o, Boolean enable) {
 		o.updateGenerateReport(enable);
 	}
 
-	private static void onSaveAudioInputChanged(DebugFragment o, Boolean enable) {
+	static void onSaveAudioInputChanged(DebugFragment o, Boolean enable) {
 		o.updateSaveAudioInput(enable);
 	}
 
-	private static void onSaveListeningModeTtsChanged(DebugFragment o, Boolean enable) {
+	static void onSaveListeningModeTtsChanged(DebugFragment o, Boolean enable) {
 		o.updateSaveListeningModeTts(enable);
 	}
 
-	private static void onVoiceFilterChanged(DebugFragment o, Boolean enable) {
+	static void onVoiceFilterChanged(DebugFragment o, Boolean enable) {
 		o.updateVoiceFilterEnabled(enable);
 	}
 
-	private static void onAudioPathSixChanged(DebugFragment o, Boolean enable) {
+	static void onAudioPathSixChanged(DebugFragment o, Boolean enable) {
 		o.updateAudioPathSix(enable);
 	}
 
-	private static void onBudsMicChanged(DebugFragment o, Boolean enable) {
+	static void onBudsMicChanged(DebugFragment o, Boolean enable) {
 		o.updateBudsMic(enable);
 	}
 
-	private static void onUseAudioFileInputChanged(DebugFragment o, Boolean enable) {
+	static void onUseAudioFileInputChanged(DebugFragment o, Boolean enable) {
 		o.updateUseAudioFileInput(enable);
 	}
 
-	private static void onAutoLanguageDetectionChanged(DebugFragment o, Boolean enable) {
+	static void onAutoLanguageDetectionChanged(DebugFragment o, Boolean enable) {
 		o.updateAutoLanguageDetection(enable);
 	}
 
-	private static void onOnceLanguageDetectionChanged(DebugFragment o, Boolean enable) {
+	static void onOnceLanguageDetectionChanged(DebugFragment o, Boolean enable) {
 		o.updateOnceLanguageDetection(enable);
 	}
 
-	private static void onAllPreferredLanguageChanged(DebugFragment o, Boolean enable) {
+	static void onAllPreferredLanguageChanged(DebugFragment o, Boolean enable) {
 		o.updateAllPreferredLanguage(enable);
 	}
 
-	private static void onShowDetectedLanguageToastChanged(DebugFragment o, Boolean enable) {
+	static void onShowDetectedLanguageToastChanged(DebugFragment o, Boolean enable) {
 		o.setShowDetectedLanguageToast(enable);
 	}
 
-	private static void onCallPathChanged(DebugFragment o, Boolean enable) {
+	static void onCallPathChanged(DebugFragment o, Boolean enable) {
 		o.updateCallPath(enable);
 	}
 
-	private static void onShowListeningHistoryChanged(DebugFragment o, Boolean enable) {
+	static void onShowListeningHistoryChanged(DebugFragment o, Boolean enable) {
 		o.setShowListeningHistory(enable);
 	}
 
-	private static void onSessionEpdChanged(DebugFragment o, Integer value) {
+	static void onSessionEpdChanged(DebugFragment o, Integer value) {
 		o.updateSessionEpd(value);
 	}
 
-	private static void onUseFlexibleEpdChanged(DebugFragment o, Boolean enable) {
+	static void onUseFlexibleEpdChanged(DebugFragment o, Boolean enable) {
 		o.updateUseFlexibleEpd(enable);
 	}
 
-	private static void onFlexibleEpdFactorChanged(DebugFragment o, Integer value) {
+	static void onFlexibleEpdFactorChanged(DebugFragment o, Integer value) {
 		o.updateFlexibleEpdFactor(value);
 	}
 
-	private static void onAudioTranslationChanged(DebugFragment o, Boolean enable) {
+	static void onAudioTranslationChanged(DebugFragment o, Boolean enable) {
 		o.updateAudioTranslation(enable);
 	}
 
-	private static void onPcmInputToListeningModeChanged(DebugFragment o, Boolean enable) {
+	static void onPcmInputToListeningModeChanged(DebugFragment o, Boolean enable) {
 		o.updatePcmInputToListeningMode(enable);
 	}
 
-	private static void onActivityResultChanged(DebugFragment o, ActivityResult result) {
+	static void onActivityResultChanged(DebugFragment o, ActivityResult result) {
 		o.onActivityResult(result);
 	}
 

@@ -1,23 +1,21 @@
 package com.samsung.android.app.interpreter.common.debug;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.preference.Preference;
-import androidx.preference.p_2;
-
-import callback.BooleanSupplierAdapter;
 
 /**
  * One class serves both as a preference click listener and as an activity result callback. The
  * kind field only affects clicks.
  */
 public final class DebugFragmentListener
-		implements p_2, BooleanSupplierAdapter {
+		implements Preference.OnPreferenceClickListener, ActivityResultCallback {
 	// Selects which DebugFragment click handler this instance forwards to
 	public final int kind;
 	public final DebugFragment fragment;
 
 	@Override
-	public boolean o(Preference preference) {
+	public boolean onPreferenceClick(Preference preference) {
 		// Kind 0 goes to audio file input and 1 to export history. Every other value falls through
 		// to the debug translator handler.
 		switch (this.kind) {
@@ -34,10 +32,10 @@ public final class DebugFragmentListener
 	}
 
 	@Override
-	public void onResult(Object result) {
+	public void onActivityResult(Object result) {
 		// This ignores kind. The result must be an ActivityResult, or the cast throws
 		// ClassCastException.
-		DebugFragment.onAudioPickerResult(this.fragment, (ActivityResult)result);
+		DebugFragment.onActivityResultChanged(this.fragment, (ActivityResult)result);
 	}
 
 	public DebugFragmentListener(DebugFragment debugFragment, int kind) {

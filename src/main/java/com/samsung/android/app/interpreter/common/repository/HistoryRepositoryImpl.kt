@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
  * Room-backed history store. The DAOs open their databases lazily on first use, so
  * CommonContextHolder.applicationContext must be set before any method here runs.
  */
-class HistoryRepositoryImpl : HistoryRepository {
+open class HistoryRepositoryImpl : HistoryRepository {
 
     private val conversationHistoryDao: ConversationHistoryDao by lazy {
         ConversationHistoryDatabase.getDatabase(CommonContextHolder.applicationContext).conversationHistoryDao()

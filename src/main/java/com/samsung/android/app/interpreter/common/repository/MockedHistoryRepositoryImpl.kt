@@ -7,7 +7,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlin.random.Random
-import l7.n_2
 
 /**
  * Mock history repository. Conversations are kept in an in-memory set, and every change
@@ -26,56 +25,50 @@ class MockedHistoryRepositoryImpl : HistoryRepositoryImpl() {
         ConversationHistory(
             1700631326000,
             InterpretationParticipant.HOST,
-            originalText = "안녕",
-            originalLanguageTag = "ko-KR",
+            inputText = "안녕",
+            inputLanguageCode = "ko-KR",
             translatedText = "hi",
-            translatedLanguageTag = "en-US",
-            isFinal = false,
+            translatedLanguageCode = "en-US",
         ),
         ConversationHistory(
             1700631332000,
             InterpretationParticipant.GUEST,
-            originalText = "how are you",
-            originalLanguageTag = "en-US",
+            inputText = "how are you",
+            inputLanguageCode = "en-US",
             translatedText = "어떻게 지내세요?",
-            translatedLanguageTag = "ko-KR",
-            isFinal = false,
+            translatedLanguageCode = "ko-KR",
         ),
         ConversationHistory(
             1700631340000,
             InterpretationParticipant.HOST,
-            originalText = "요새 일이 바빠서 정신이 없어요",
-            originalLanguageTag = "ko-KR",
+            inputText = "요새 일이 바빠서 정신이 없어요",
+            inputLanguageCode = "ko-KR",
             translatedText = "I'm so busy with work these days that I'm out of my mind.",
-            translatedLanguageTag = "en-US",
-            isFinal = false,
+            translatedLanguageCode = "en-US",
         ),
         ConversationHistory(
             1700631351000,
             InterpretationParticipant.GUEST,
-            originalText = "If you have time, please visit our restaurant.",
-            originalLanguageTag = "en-US",
+            inputText = "If you have time, please visit our restaurant.",
+            inputLanguageCode = "en-US",
             translatedText = "시간 되시면 저희 식당에 꼭 들러주세요.",
-            translatedLanguageTag = "ko-KR",
-            isFinal = false,
+            translatedLanguageCode = "ko-KR",
         ),
         ConversationHistory(
             1700631357000,
             InterpretationParticipant.HOST,
-            originalText = "물론이죠. 음식점 이름을 알려주시겠어요",
-            originalLanguageTag = "ko-KR",
+            inputText = "물론이죠. 음식점 이름을 알려주시겠어요",
+            inputLanguageCode = "ko-KR",
             translatedText = "Sure. Can you tell me the name of the restaurant?",
-            translatedLanguageTag = "en-US",
-            isFinal = false,
+            translatedLanguageCode = "en-US",
         ),
         ConversationHistory(
             1700631368000,
             InterpretationParticipant.GUEST,
-            originalText = "The name of the restaurant is Gabojeong.",
-            originalLanguageTag = "en-US",
+            inputText = "The name of the restaurant is Gabojeong.",
+            inputLanguageCode = "en-US",
             translatedText = "식당 이름은 가보정 입니다.",
-            translatedLanguageTag = "ko-KR",
-            isFinal = true,
+            translatedLanguageCode = "ko-KR",
         ),
     )
     /**
@@ -83,7 +76,7 @@ class MockedHistoryRepositoryImpl : HistoryRepositoryImpl() {
      * because its range is inclusive.
      */
     private val historyFlow = MutableStateFlow<List<ConversationHistory>>(
-        n_2.s0(makeHistory(1).sortedBy { it.timestamp })
+        makeHistory(1).sortedBy { it.timestamp }
     )
 
     /**
@@ -152,7 +145,6 @@ class MockedHistoryRepositoryImpl : HistoryRepositoryImpl() {
                     "ko-KR",
                     translations[random.nextInt(translations.size)],
                     "en-US",
-                    isFinal = false
                 )
             )
         }
@@ -172,36 +164,32 @@ class MockedHistoryRepositoryImpl : HistoryRepositoryImpl() {
             val previous = historyFlow.value
             if (historyFlow.compareAndSet(
                     previous,
-                    n_2.s0(n_2.C0(interpretationHistories).sortedBy { it.timestamp }))
+                    interpretationHistories.sortedBy { it.timestamp })
             ) {
                 break
             }
         }
     }
 
-    override val conversationHistories: Flow<List<ConversationHistory>>
-        get() = historyFlow
+    override fun getConversationHistories(): Flow<List<ConversationHistory>> = historyFlow
 
-    override val listeningSessions: Flow<List<ListeningSession>>
-        get() {
-            val sessions = listOf(
-                ListeningSession(
-                    timestamp = System.currentTimeMillis(),
-                    sourceLanguage = "ko-KR",
-                    targetLanguage = "en-US",
-                    isLiveRecording = false,
-                ),
-                ListeningSession(
-                    timestamp = System.currentTimeMillis() - 24 * 60 * 60 * 1000,
-                    sourceLanguage = "ko-KR",
-                    targetLanguage = "en-US",
-                    isLiveRecording = false,
-                ),
-            )
-            // Each read builds a new flow with times taken at access; the second session is 24 *
-            // 60 * 60 * 1000 = 86,400,000 ms, one day, earlier.
-            return flowOf(sessions)
-        }
+    override fun getListeningSessions(): Flow<List<ListeningSession>> {
+        val sessions = listOf(
+            ListeningSession(
+                timestamp = System.currentTimeMillis(),
+                inputLanguageCode = "ko-KR",
+                translatedLanguageCode = "en-US",
+            ),
+            ListeningSession(
+                timestamp = System.currentTimeMillis() - 24 * 60 * 60 * 1000,
+                inputLanguageCode = "ko-KR",
+                translatedLanguageCode = "en-US",
+            ),
+        )
+        // Each read builds a new flow with times taken at access; the second session is 24 *
+        // 60 * 60 * 1000 = 86,400,000 ms, one day, earlier.
+        return flowOf(sessions)
+    }
 
     override suspend fun removeConversationHistories(timestaps: List<Long>) {
         // Removes every entry whose timestamp is listed; an empty list removes nothing, but the
@@ -211,7 +199,7 @@ class MockedHistoryRepositoryImpl : HistoryRepositoryImpl() {
             val previous = historyFlow.value
             if (historyFlow.compareAndSet(
                     previous,
-                    n_2.s0(n_2.C0(interpretationHistories).sortedBy { it.timestamp }))
+                    interpretationHistories.sortedBy { it.timestamp })
             ) {
                 break
             }

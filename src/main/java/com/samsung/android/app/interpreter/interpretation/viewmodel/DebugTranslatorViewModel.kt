@@ -50,8 +50,8 @@ internal class DebugTranslatorViewModel : ViewModel() {
 
     fun initTranslator(sourceLocale: Locale, targetLocale: Locale) {
         translator.init(
-                sourceLocale = sourceLocale,
-                targetLocale = targetLocale
+                source = sourceLocale,
+                target = targetLocale
         )
     }
 
@@ -62,9 +62,9 @@ internal class DebugTranslatorViewModel : ViewModel() {
             val lines = text.split("\n")
                     .filter { it.isNotEmpty() }
                     .mapNotNull {
-                        // component1() takes the first element of each result; null results are
+                        // blockingGet() waits for each result; null results are
                         // dropped. For example, "a\n\nb" translates only "a" and "b".
-                        translator.translate(it).component1()
+                        translator.translate(it).blockingGet()
                     }
                     .filter {
                         it.isNotEmpty()

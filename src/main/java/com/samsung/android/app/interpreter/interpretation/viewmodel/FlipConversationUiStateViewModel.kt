@@ -42,9 +42,9 @@ internal class FlipConversationUiStateViewModel(
                 isFlexMode = if (newWindowUiState.isPortrait) it.isFlexMode else false,
                 foldingFeaturesTop = if (newWindowUiState.isPortrait) it.foldingFeaturesTop else 0,
                 isDualScreenOn = !it.isDualScreenOn,
-                shouldShowDualScreenButton = isFaceToFaceChanged,
+                shouldAnimateFaceToFace = isFaceToFaceChanged,
                 shouldRecoverFaceToFace = if (isFaceToFaceChanged) false else it.shouldRecoverFaceToFace,
-                uiImmersiveModeOffset = newWindowUiState
+                windowUiState = newWindowUiState
             )
         }
     }

@@ -32,7 +32,7 @@ internal class FoldConversationUiStateViewModel(
                 it.copy(
                     isFlexMode = false,
                     isDualScreenOn = true,
-                    uiImmersiveModeOffset = newWindowUiState
+                    windowUiState = newWindowUiState
                 )
             }
         } else {
@@ -49,9 +49,9 @@ internal class FoldConversationUiStateViewModel(
                     isFlexMode = if (newWindowUiState.isPortrait) false else it.isFlexMode,
                     foldingFeaturesTop = if (newWindowUiState.isPortrait) 0 else it.foldingFeaturesTop,
                     isDualScreenOn = !it.isDualScreenOn,
-                    shouldShowDualScreenButton = isFaceToFaceChanged,
+                    shouldAnimateFaceToFace = isFaceToFaceChanged,
                     shouldRecoverFaceToFace = if (isFaceToFaceChanged) false else it.shouldRecoverFaceToFace,
-                    uiImmersiveModeOffset = newWindowUiState
+                    windowUiState = newWindowUiState
                 )
             }
         }

@@ -33,7 +33,7 @@ import com.samsung.android.app.interpreter.voiceframework.audio.TtsPlayer
 import app.error.CodedException
 import app.scheduler.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
-import rx.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -65,9 +65,9 @@ class InterpretationMainViewModel(
      */
     init {
         if (intentParams.interpretationMode == InterpretationMode.CONVERSATION_MODE.code) {
-            preferencesRepository.setInterpretationMode(InterpretationMode.CONVERSATION_MODE)
+            preferencesRepository.interpretationMode = InterpretationMode.CONVERSATION_MODE
         } else if (intentParams.interpretationMode == InterpretationMode.LISTENING_MODE.code) {
-            preferencesRepository.setInterpretationMode(InterpretationMode.LISTENING_MODE)
+            preferencesRepository.interpretationMode = InterpretationMode.LISTENING_MODE
         }
     }
 
@@ -139,7 +139,7 @@ class InterpretationMainViewModel(
     val isLoaded: StateFlow<Boolean> = _isLoaded.asStateFlow()
 
     private val _isSelectLanguageStatePair = MutableStateFlow(LanguagePair(false, false))
-    val isSelectLanguageState: StateFlow<LanguagePair<Boolean, Boolean>> = _isSelectLanguageStatePair.asStateFlow()
+    val isSelectLanguageState: StateFlow<LanguagePair<Boolean>> = _isSelectLanguageStatePair.asStateFlow()
     private val _isSelectLanguageDone = MutableStateFlow(false)
     val isSelectLanguageDone: StateFlow<Boolean> = _isSelectLanguageDone.asStateFlow()
 
@@ -173,7 +173,7 @@ class InterpretationMainViewModel(
     }
 
     private fun getInitialLastGuestLanguageCode(): String {
-        return preferencesRepository.getInterpretationLastGuestLanguageCode().ifEmpty { "en-US" }
+        return preferencesRepository.interpretationLastGuestLanguageCode.ifEmpty { "en-US" }
     }
 
     private fun getInitialMode(): InterpretationMode {
@@ -182,7 +182,7 @@ class InterpretationMainViewModel(
             InterpretationMode.CONVERSATION_MODE.code -> InterpretationMode.CONVERSATION_MODE
             InterpretationMode.LISTENING_MODE.code -> InterpretationMode.LISTENING_MODE
             else -> {
-                preferencesRepository.getInterpretationMode()
+                preferencesRepository.interpretationMode
             }
         }
     }
@@ -193,19 +193,19 @@ class InterpretationMainViewModel(
                     -> InterpretationViewTag.CONVERSATION_MODE
             intentParams.interpretationMode == InterpretationMode.LISTENING_MODE.code
                     -> InterpretationViewTag.LISTENING_MODE
-            preferencesRepository.getInterpretationMode() == InterpretationMode.CONVERSATION_MODE
+            preferencesRepository.interpretationMode == InterpretationMode.CONVERSATION_MODE
                     -> InterpretationViewTag.CONVERSATION_MODE
             else -> InterpretationViewTag.LISTENING_MODE
         }
     }
 
     private lateinit var onboarding: Onboarding
-    private lateinit var androidPermissionCheckAction: () -> Unit
+    private lateinit var androidPermissionCheckAction: () -> Boolean
 
     fun initializeOnCreate(
-        intelligenceServiceGuideAction: (() -> Unit) -> Unit,
-        signInAction: (() -> Unit) -> Unit,
-        androidPermissionCheckAction: () -> Unit
+        intelligenceServiceGuideAction: ((Int) -> Unit) -> Boolean,
+        signInAction: ((Int) -> Unit) -> Boolean,
+        androidPermissionCheckAction: () -> Boolean
     ) {
         this.onboarding = Onboarding(intelligenceServiceGuideAction, signInAction)
         this.androidPermissionCheckAction = androidPermissionCheckAction
@@ -312,7 +312,7 @@ class InterpretationMainViewModel(
         // "auto" is never stored as the last guest language, so the last guest language always
         // names a concrete language.
         if (guest != "auto") {
-            preferencesRepository.setInterpretationLastGuestLanguageCode(guest)
+            preferencesRepository.interpretationLastGuestLanguageCode = guest
         }
 
         if (erroneousLanguages.isNotEmpty() && needException) {
@@ -333,14 +333,14 @@ class InterpretationMainViewModel(
     private fun updateHostLanguages() {
         val items = GetLanguageSelectionDialogItemsUseCase().invoke(
             _hostLanguage.value,
-            preferencesRepository.getInterpretationRecentHostLanguageCodes()
+            preferencesRepository.interpretationRecentHostLanguageCodes
         )
         _recentHostLanguages.value = items.recentLanguages
         _availableHostLanguages.value = items.availableLanguages
     }
 
     private fun updateGuestLanguages() {
-        val recentGuestLanguageCodes = preferencesRepository.getInterpretationRecentGuestLanguageCodes()
+        val recentGuestLanguageCodes = preferencesRepository.interpretationRecentGuestLanguageCodes
 
         val items = GetLanguageSelectionDialogItemsUseCase().invoke(
             _guestLanguage.value,
@@ -349,7 +349,7 @@ class InterpretationMainViewModel(
         val mutRecentItems = items.recentLanguages.toMutableList()
 
         if (DebugPreference.useAutoLanguageDetection(CommonContextHolder.applicationContext) &&
-            preferencesRepository.getInterpretationMode() == InterpretationMode.LISTENING_MODE) {
+            preferencesRepository.interpretationMode == InterpretationMode.LISTENING_MODE) {
             // The "auto" entry goes first and is added only in listening mode with the debug flag
             // on.
             val isAutoItemSelected = "auto" == _guestLanguage.value
@@ -403,7 +403,7 @@ class InterpretationMainViewModel(
         // This write must come before updateLanguages, because updateGuestLanguages reads the mode
         // from preferences, not from _interpretationMode, when deciding whether to add the "auto"
         // item.
-        preferencesRepository.setInterpretationMode(mode)
+        preferencesRepository.interpretationMode = mode
         _interpretationMode.value = mode
         // A LangPackException from updateSelectedLanguage ends up in _exception, and the pair
         // update below is skipped.
@@ -415,7 +415,7 @@ class InterpretationMainViewModel(
         }
     }
 
-    private fun MutableStateFlow<LanguagePair<Boolean, Boolean>>.updateWithLoadDone(function: (LanguagePair<Boolean, Boolean>) -> LanguagePair<Boolean, Boolean>) {
+    private fun MutableStateFlow<LanguagePair<Boolean>>.updateWithLoadDone(function: (LanguagePair<Boolean>) -> LanguagePair<Boolean>) {
         this.value = function(value)
         // While either side still needs a language, only the pair is stored. When both are
         // available, loading is marked done and any earlier exception is cleared.
@@ -574,7 +574,7 @@ class InterpretationMainViewModel(
             if (byUser && languageCode == preferencesRepository.getInterpretationHostLanguageCode()) {
                 if (preferencesRepository.getInterpretationGuestLanguageCode() == "auto") {
                     val languageCodeToSet =
-                        preferencesRepository.getInterpretationRecentHostLanguageCodes().first { it != languageCode }
+                        preferencesRepository.interpretationRecentHostLanguageCodes.first { it != languageCode }
                             .ifEmpty { "en-US" }
                     // byUser = false keeps the nested call from taking its own swap branch, so the
                     // two handlers never recurse into each other. blockingAwait returns at once
@@ -601,11 +601,11 @@ class InterpretationMainViewModel(
             // Read back from preferences so the flow shows exactly what was stored.
             preferencesRepository.getInterpretationGuestLanguageCode().let {
                 if (it != "auto") {
-                    preferencesRepository.setInterpretationLastGuestLanguageCode(it)
+                    preferencesRepository.interpretationLastGuestLanguageCode = it
                 }
                 _guestLanguage.value = it
             }
-            _lastGuestLanguage.value = preferencesRepository.getInterpretationLastGuestLanguageCode()
+            _lastGuestLanguage.value = preferencesRepository.interpretationLastGuestLanguageCode
             updateGuestLanguages()
             Completable.complete()
         }
@@ -697,7 +697,7 @@ class InterpretationMainViewModel(
     }
 
     fun isShownOnAppsScreen(): Flow<Boolean> {
-        return preferencesRepository.getShowOnAppsScreenState()
+        return preferencesRepository.showOnAppsScreenState
     }
 
     override fun onCleared() {

@@ -6,7 +6,7 @@ import com.samsung.android.app.interpreter.common.CommonContract
 import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.common.repository.PreferencesRepository
 import com.samsung.android.app.interpreter.common.repository.Repository
-import com.samsung.android.app.interpreter.common.utils.Extensions
+import com.samsung.android.app.interpreter.common.utils.Extensions.maskString
 import com.samsung.android.app.interpreter.interpretation.data.CancelReason
 import com.samsung.android.app.interpreter.interpretation.data.ConnectedDevice
 import com.samsung.android.app.interpreter.interpretation.data.SpeechSpeedModel
@@ -209,7 +209,7 @@ class InterpretationViewModel(
      * side never shows recognition and translation at once.
      */
     private fun onTts(ttsStream: MutableStateFlow<String>, tts: String, asrStream: MutableStateFlow<String>) {
-        Log.Interpretation.i(TAG, "onTts() : ${Extensions.maskString(tts)}")
+        Log.Interpretation.i(TAG, "onTts() : ${tts.maskString()}")
         if (ttsStream.value == "" && tts.isNotBlank()) {
             userMetricManager.onTranslation()
             usageTimer.onTranslation()
@@ -224,7 +224,7 @@ class InterpretationViewModel(
      * recognition, and the paired translation stream is cleared.
      */
     private fun onAsr(asrStream: MutableStateFlow<String>, asr: String, ttsStream: MutableStateFlow<String>) {
-        Log.Interpretation.i(TAG, "onAsr() : ${Extensions.maskString(asr)}")
+        Log.Interpretation.i(TAG, "onAsr() : ${asr.maskString()}")
         if (asrStream.value == "" && asr.isNotBlank()) {
             userMetricManager.onAsr()
         }
@@ -267,13 +267,13 @@ class InterpretationViewModel(
         Log.Interpretation.i(TAG, "updateState as $newState")
         when (newState) {
             InterpretState.CREATED -> {
-                _guestViewData.update { it.copy(isSpeaking = false) }
-                _hostViewData.update { it.copy(isSpeaking = false) }
+                _guestViewData.update { it.copy(showTts = false) }
+                _hostViewData.update { it.copy(showTts = false) }
             }
             InterpretState.RECORDING_START -> onRecordingStart()
             InterpretState.SPEECH_STARTED -> {
-                _guestViewData.update { it.copy(isSpeaking = false) }
-                _hostViewData.update { it.copy(isSpeaking = false) }
+                _guestViewData.update { it.copy(showTts = false) }
+                _hostViewData.update { it.copy(showTts = false) }
             }
             InterpretState.EMPTY_RESULT_RECEIVED -> ttsStreamingService.stop()
             InterpretState.TTS_START -> {
@@ -283,8 +283,8 @@ class InterpretationViewModel(
                 onTtsEnd()
             }
             InterpretState.RECORDING_ERROR -> {
-                _guestViewData.update { it.copy(isSpeaking = false) }
-                _hostViewData.update { it.copy(isSpeaking = false) }
+                _guestViewData.update { it.copy(showTts = false) }
+                _hostViewData.update { it.copy(showTts = false) }
                 ttsStreamingService.stop()
             }
             InterpretState.INTERPRET_START -> {
@@ -299,10 +299,10 @@ class InterpretationViewModel(
                 ttsStreamingService.end()
                 when {
                     isFromHost && !Repository.preferences.needsGuestTtsPlay() -> {
-                        _guestViewData.update { it.copy(isSpeaking = true, isPlaying = false) }
+                        _guestViewData.update { it.copy(showTts = true, playingTts = false) }
                     }
                     !isFromHost && !Repository.preferences.needsHostTtsPlay() -> {
-                        _hostViewData.update { it.copy(isSpeaking = true, isPlaying = false) }
+                        _hostViewData.update { it.copy(showTts = true, playingTts = false) }
                     }
                 }
             }
@@ -317,7 +317,7 @@ class InterpretationViewModel(
      * The use case runs before updateState and may replace currentAsrText.
      */
     private fun onStateChanged(state: InterpretState) {
-        Log.Interpretation.i(TAG, "STATE: $state ${Extensions.maskString(currentAsrText)}, ${Extensions.maskString(currentTtsText)}")
+        Log.Interpretation.i(TAG, "STATE: $state ${currentAsrText.maskString()}, ${currentTtsText.maskString()}")
 
         HandleInterpretStateChangeUseCase(interpretationManager, { currentAsrText = it })
             .invoke(viewModelScope, state)
@@ -335,11 +335,11 @@ class InterpretationViewModel(
 
         usageTimer.start()
         if (interpretationManager.isFromHost) {
-            _guestViewData.update { it.copy(isSpeaking = false) }
-            _hostViewData.update { it.copy(isSpeaking = isFromAutoMicOn) }
+            _guestViewData.update { it.copy(showTts = false) }
+            _hostViewData.update { it.copy(showTts = isFromAutoMicOn) }
         } else {
-            _guestViewData.update { it.copy(isSpeaking = isFromAutoMicOn) }
-            _hostViewData.update { it.copy(isSpeaking = false) }
+            _guestViewData.update { it.copy(showTts = isFromAutoMicOn) }
+            _hostViewData.update { it.copy(showTts = false) }
         }
     }
 
@@ -351,12 +351,12 @@ class InterpretationViewModel(
         when {
             // Host is checked first, so if both sides report playing, the host panel wins.
             isPlayingHostTts -> {
-                _guestViewData.update { it.copy(isPlaying = false, isSpeaking = false) }
-                _hostViewData.update { it.copy(isPlaying = true, isSpeaking = true) }
+                _guestViewData.update { it.copy(playingTts = false, showTts = false) }
+                _hostViewData.update { it.copy(playingTts = true, showTts = true) }
             }
             isPlayingGuestTts -> {
-                _guestViewData.update { it.copy(isPlaying = true, isSpeaking = true) }
-                _hostViewData.update { it.copy(isPlaying = false, isSpeaking = false) }
+                _guestViewData.update { it.copy(playingTts = true, showTts = true) }
+                _hostViewData.update { it.copy(playingTts = false, showTts = false) }
             }
             else -> Log.Interpretation.e(TAG, "onTtsStart error: no target")
         }
@@ -372,11 +372,11 @@ class InterpretationViewModel(
             userMetricManager.onTtsEnd()
         }
         if (isHostLastPlayed) {
-            _guestViewData.update { it.copy(isPlaying = false, isSpeaking = false) }
-            _hostViewData.update { it.copy(isPlaying = false, isSpeaking = true) }
+            _guestViewData.update { it.copy(playingTts = false, showTts = false) }
+            _hostViewData.update { it.copy(playingTts = false, showTts = true) }
         } else {
-            _guestViewData.update { it.copy(isPlaying = false, isSpeaking = true) }
-            _hostViewData.update { it.copy(isPlaying = false, isSpeaking = false) }
+            _guestViewData.update { it.copy(playingTts = false, showTts = true) }
+            _hostViewData.update { it.copy(playingTts = false, showTts = false) }
         }
     }
 
@@ -476,11 +476,11 @@ class InterpretationViewModel(
     fun onLocaleSetChanged(hostLocale: Locale, guestLocale: Locale) {
         if (interpretationManager.hostViewSet.locale != hostLocale) {
             setLocale(hostLocale, true)
-            _hostViewData.update { it.copy(isSpeaking = false) }
+            _hostViewData.update { it.copy(showTts = false) }
         }
         if (interpretationManager.guestViewSet.locale != guestLocale) {
             setLocale(guestLocale, false)
-            _guestViewData.update { it.copy(isSpeaking = false) }
+            _guestViewData.update { it.copy(showTts = false) }
         }
     }
 
@@ -517,7 +517,7 @@ class InterpretationViewModel(
         return connectedDevice.isBuds() || connectedDevice == ConnectedDevice.WIRED
     }
 
-    val audioDeviceConnectedObservable get() = interpretationManager.audioDeviceConnectedObservable
+    val audioDeviceConnectedObservable get() = interpretationManager.getAudioDeviceConnectedObservable()
 
     val mediaButtonPressedObservable get() = interpretationManager.mediaButtonPressedObservable
 

@@ -18,7 +18,7 @@ class PermissionNoticeViewModel(
     private val compositeDisposable = CompositeDisposable()
 
     private fun refreshSamsungAccountInfo(): Completable =
-        SaHelper.getNewAccessToken()
+        SaHelper.newAccessToken
             .doOnSuccess {
                 Log.Interpretation.i(TAG, "succeeded to refresh access token from SA sdk")
             }
@@ -40,7 +40,7 @@ class PermissionNoticeViewModel(
         // The stored status is only trusted when it is already known to be non-child or unsupported
         val status = SaHelper.storedChildAccountStatus.let {
             if (it != SaContract.ChildAccountStatus.NONCHILD && it != SaContract.ChildAccountStatus.UNSUPPORTED) {
-                SaHelper.getChildAccountStatus()
+                SaHelper.childAccountStatus
             } else {
                 it
             }
@@ -48,7 +48,7 @@ class PermissionNoticeViewModel(
 
         val country = SaHelper.storedAccountCountry.let {
             // An empty stored country is fetched again, and the fetched value may still be empty.
-            if (it.isEmpty()) SaHelper.getAccountCountry() else it
+            if (it.isEmpty()) SaHelper.accountCountry else it
         }
 
         // Only a CHILD account with a known country other than "KOR" is blocked; an empty country
@@ -94,11 +94,11 @@ class PermissionNoticeViewModel(
         preferences.setInterpretationPermissionPageNeeded(value)
     }
 
-    fun getRequiredPermission(): List<AndroidPermissionGroup.Group> {
+    fun getRequiredPermission(): List<AndroidPermissionGroup.Group?> {
         return listOf(AndroidPermissionGroup.of(Manifest.permission.RECORD_AUDIO))
     }
 
-    fun getOptionalPermission(): List<AndroidPermissionGroup.Group> {
+    fun getOptionalPermission(): List<AndroidPermissionGroup.Group?> {
         return listOf(
             AndroidPermissionGroup.of(Manifest.permission.BLUETOOTH_CONNECT),
             AndroidPermissionGroup.of(Manifest.permission.POST_NOTIFICATIONS)

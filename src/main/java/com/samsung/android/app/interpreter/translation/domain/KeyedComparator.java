@@ -1,6 +1,6 @@
 package com.samsung.android.app.interpreter.translation.domain;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import app.functions.BinaryFunction;
 import app.functions.UnaryFunction;
@@ -25,14 +25,14 @@ public final class KeyedComparator implements Comparator {
         switch (this.kind) {
             case 0:
                 // Kind 0: captured is a BinaryFunction, and the whole comparison is handed to it.
-                return LanguageDialogUseCase.sortAndFilterLanguages$lambda$0((BinaryFunction) this.captured, first, second);
+                return ((Number) ((BinaryFunction) this.captured).invoke(first, second)).intValue();
             default:
                 UnaryFunction[] uniques = (UnaryFunction[]) this.captured;
                 int result = 0;
                 // The first selector whose keys differ decides the order
                 for (UnaryFunction unaryFunction : uniques) {
                     Comparable comparable = (Comparable) unaryFunction.invoke(first);
-                    int comparison = Comparisons.compareValues(comparable, (Comparable) unaryFunction.invoke(second));
+                    int comparison = ComparisonsKt.compareValues(comparable, (Comparable) unaryFunction.invoke(second));
                     if (comparison != 0) {
                         return comparison;
                     }

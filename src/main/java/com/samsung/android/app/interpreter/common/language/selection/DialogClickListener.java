@@ -18,10 +18,10 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                LanguageSelectionDialog.handleCancelClick(this.dialog, view);
+                this.dialog.handleCancelClick(view);
                 return;
             default:
-                LanguageSelectionDialog.handleMoreClick(this.dialog, view);
+                this.dialog.handleMoreClick(view);
                 return;
         }
     }

@@ -127,14 +127,14 @@ class LanguageSelectionDialog : DialogFragment() {
         }
     }
 
-    private fun handleCancelClick(view: View) {
+    fun handleCancelClick(view: View) {
         // Dismisses before running the cancel callback; the more click runs its callback first,
         // then dismisses.
         dismiss()
         onCancelClick.run()
     }
 
-    private fun handleMoreClick(view: View) {
+    fun handleMoreClick(view: View) {
         onMoreClick?.invoke()
         dismiss()
     }
