@@ -1,13 +1,13 @@
 package com.samsung.android.app.interpreter.interpretation.viewmodel;
 
-import app.functions.a_2;
+import app.functions.Thunk;
 
 // Dispatches to one of several lambda bodies, selected by kind.
 public final class ActionRunnable implements Runnable {
-    public final a_2 action;
+    public final Thunk action;
     public final int kind;
 
-    public ActionRunnable(a_2 action, int kind) {
+    public ActionRunnable(Thunk action, int kind) {
         this.action = action;
         this.kind = kind;
     }
@@ -18,13 +18,13 @@ public final class ActionRunnable implements Runnable {
         // VoiceStyleDetailViewModel, through different methods.
         switch (kind) {
             case 0:
-                InterpretationMainViewModel.runCallback(action);
+                action.invoke();
                 break;
             case 1:
-                VoiceStyleDetailViewModel.runCallback(action);
+                action.invoke();
                 break;
             default:
-                VoiceStyleDetailViewModel.invokeCallback(action);
+                action.invoke();
                 break;
         }
     }

@@ -1,17 +1,18 @@
 package com.samsung.android.app.interpreter.interpretation.viewmodel;
 
-import app.functions.a_2;
+import app.functions.Thunk;
+import io.reactivex.rxjava3.functions.Action;
 
 // Dispatches to one of several lambda bodies, selected by kind.
-public final class SettingsActionRunnable implements T6.a_2 {
+public final class SettingsActionRunnable implements Action {
     /**
      * The class implements T6.a_2, while action is the app.functions a_2 type; the two share only
      * a simple name.
      */
-    public final a_2 action;
+    public final Thunk action;
     public final int kind;
 
-    public SettingsActionRunnable(a_2 action, int kind) {
+    public SettingsActionRunnable(Thunk action, int kind) {
         this.action = action;
         this.kind = kind;
     }
@@ -20,10 +21,10 @@ public final class SettingsActionRunnable implements T6.a_2 {
     public final void run() {
         switch (kind) {
             case 0:
-                InterpreterSettingsViewModel.runCallback(action);
+                action.invoke();
                 break;
             default:
-                PermissionNoticeViewModel.runCallback(action);
+                action.invoke();
                 break;
         }
     }
