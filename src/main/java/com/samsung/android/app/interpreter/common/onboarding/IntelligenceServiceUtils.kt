@@ -89,7 +89,7 @@ object IntelligenceServiceUtils {
         }
     }
 
-    private fun launchIntelligenceServiceSettings(
+    fun launchIntelligenceServiceSettings(
         resultCodeConsumerWrapper: ConsumerWrapper<Int>,
         activityResultLauncher: ActivityResultLauncher<Intent>,
         resultCodeConsumer: (Int) -> Unit
@@ -116,7 +116,7 @@ object IntelligenceServiceUtils {
         }
     }
 
-    private fun onLauncherResult(
+    fun onLauncherResult(
         consumerWrapper: ConsumerWrapper<Int>,
         activityResult: ActivityResult
     ) {

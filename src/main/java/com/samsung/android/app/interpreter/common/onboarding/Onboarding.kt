@@ -78,7 +78,7 @@ class Onboarding(
             .doOnTerminate { resetProgressing() }
     }
 
-    private fun startIntelligenceServiceGuide(emitter: CompletableEmitter) {
+    fun startIntelligenceServiceGuide(emitter: CompletableEmitter) {
         isProgressing = true
         if (!intelligenceServiceGuideAction.invoke { resultCode: Int ->
                 handleGuideResult(
@@ -92,7 +92,7 @@ class Onboarding(
         }
     }
 
-    private fun handleGuideResult(emitter: CompletableEmitter, resultCode: Int) {
+    fun handleGuideResult(emitter: CompletableEmitter, resultCode: Int) {
         Log.Common.i(TAG, "intelligenceServiceGuide resultCode: $resultCode")
         // Only result code -1 counts as acceptance; any other code fails the guide.
         if (resultCode != -1) {
@@ -113,7 +113,7 @@ class Onboarding(
         }
     }
 
-    private fun handleSignInResult(emitter: CompletableEmitter, resultCode: Int) {
+    fun handleSignInResult(emitter: CompletableEmitter, resultCode: Int) {
         Log.Common.i(TAG, "signIn resultCode: $resultCode")
         if (resultCode == -1) {
             // The guide is recorded as confirmed only after sign-in succeeds, so a failed sign-in
@@ -125,7 +125,7 @@ class Onboarding(
         }
     }
 
-    private fun resetProgressing() {
+    fun resetProgressing() {
         isProgressing = false
     }
 

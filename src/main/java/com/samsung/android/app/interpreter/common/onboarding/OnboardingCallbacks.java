@@ -1,12 +1,14 @@
 package com.samsung.android.app.interpreter.common.onboarding;
 
-import P6.d_2;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * One object fills both callback roles for a single Onboarding: c starts the guide and run resets
  * progressing.
  */
-public final class OnboardingCallbacks implements d_2, T6.a_2 {
+public final class OnboardingCallbacks implements CompletableOnSubscribe, Action {
     public final Onboarding onboarding;
 
     public OnboardingCallbacks(Onboarding onboarding) {
@@ -14,12 +16,12 @@ public final class OnboardingCallbacks implements d_2, T6.a_2 {
     }
 
     @Override
-    public void c(Y6.d_2 emitter) {
-        Onboarding.startIntelligenceServiceGuide(this.onboarding, emitter);
+    public void subscribe(CompletableEmitter emitter) {
+        this.onboarding.startIntelligenceServiceGuide(emitter);
     }
 
     @Override
     public void run() {
-        Onboarding.resetProgressing(this.onboarding);
+        this.onboarding.resetProgressing();
     }
 }

@@ -1,5 +1,10 @@
 package com.samsung.android.app.interpreter.common.onboarding;
 
+import androidx.activity.result.ActivityResultLauncher;
+
+import io.reactivex.rxjava3.core.CompletableEmitter;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class OnboardingFunction implements Function1 {
@@ -22,11 +27,13 @@ public final class OnboardingFunction implements Function1 {
         // needs a ConsumerWrapper and a Function1.
         switch (this.kind) {
             case 0:
-                return Onboarding.handleSignInResult((Onboarding) this.wrapper, (P6.b_2) this.action, ((Integer) obj).intValue());
+                ((Onboarding) this.wrapper).handleSignInResult((CompletableEmitter) this.action, ((Integer) obj).intValue());
+                return Unit.INSTANCE;
             case 1:
-                return Onboarding.handleGuideResult((Onboarding) this.wrapper, (P6.b_2) this.action, ((Integer) obj).intValue());
+                ((Onboarding) this.wrapper).handleGuideResult((CompletableEmitter) this.action, ((Integer) obj).intValue());
+                return Unit.INSTANCE;
             default:
-                return IntelligenceServiceUtils.launchIntelligenceServiceSettings((IntelligenceServiceUtils.ConsumerWrapper) this.wrapper, (f.b_2) this.action, (Function1) obj);
+                return IntelligenceServiceUtils.INSTANCE.launchIntelligenceServiceSettings((IntelligenceServiceUtils.ConsumerWrapper) this.wrapper, (ActivityResultLauncher) this.action, (Function1) obj);
         }
     }
 }

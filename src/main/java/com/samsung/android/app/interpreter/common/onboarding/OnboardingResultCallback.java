@@ -23,10 +23,10 @@ public final class OnboardingResultCallback implements ActivityResultCallback {
         ActivityResult activityResult = (ActivityResult) obj;
         switch (this.mode) {
             case 0:
-                IntelligenceServiceUtils.onSecondLauncherResult(consumerWrapper, activityResult);
+                IntelligenceServiceUtils.INSTANCE.onLauncherResult(consumerWrapper, activityResult);
                 return;
             default:
-                IntelligenceServiceUtils.onFirstLauncherResult(consumerWrapper, activityResult);
+                IntelligenceServiceUtils.INSTANCE.onLauncherResult(consumerWrapper, activityResult);
                 return;
         }
     }
