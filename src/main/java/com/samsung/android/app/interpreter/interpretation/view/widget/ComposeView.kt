@@ -54,8 +54,8 @@ fun getAdditionalFontWeight(): Int {
     return additionalFontWeight
 }
 
-@Composable
-fun sec400: FontFamily {
+val sec400: FontFamily
+    @Composable get() {
     // The weight is the base plus the system adjustment, e.g. 400 + 300 = 700.
     val typeface400 = Typeface.create(
         Typeface.create("sec", Typeface.NORMAL),
@@ -65,8 +65,8 @@ fun sec400: FontFamily {
     return FontFamily(typeface400)
 }
 
-@Composable
-fun sec600: FontFamily {
+val sec600: FontFamily
+    @Composable get() {
     val typeface400 = Typeface.create(
         Typeface.create("sec", Typeface.NORMAL),
         getAdditionalFontWeight() + 600,
