@@ -32,7 +32,7 @@ class AndroidPermissionHandler {
         context: Context,
         activity: FragmentActivity?,
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         val result = androidPermissions?.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -131,7 +131,7 @@ class AndroidPermissionHandler {
     ): View {
         val permissionLayout =
             View.inflate(context, R.layout.interpreter_permission_dialog_layout, null)
-        val permissionList = permissionLayout.findViewById<ListView>(R.id.permission_list_container)
+        val permissionList = permissionLayout.findViewById<ListView>(R.id.permission_list_container)!!
         permissionList.setDivider(null)
         permissionList.addFooterView(
             View.inflate(context, R.layout.interpreter_permission_list_footer_layout, null)

@@ -103,7 +103,7 @@ class DebugTranslatorActivity : FragmentActivity() {
             displayLabel = if (item.labelResId > 0) {
                 getString(item.labelResId)
             } else {
-                Extensions.getDisplayLanguageWithRegion(Locale.forLanguageTag(item.languageCode))
+                with(Extensions) { Locale.forLanguageTag(item.languageCode).getDisplayLanguageWithRegion() }
             }
         }
 
@@ -115,24 +115,24 @@ class DebugTranslatorActivity : FragmentActivity() {
     private fun handleLanguageSelectionDialogMoreMenuSelected() {
         GeneralLanguagePackSettingsUtils.startLanguagePackSettingsForInterpretation(
             this,
-            mainViewModel.interpretationSupportedLanguageCodes
+            mainViewModel.getInterpretationSupportedLanguageCodes()
         )
     }
 
     private fun showGuestLanguageSelectionDialog() {
         val builder = LanguageSelectionDialog.Builder()
 
-        builder.setTitleResId(R.string.other_persons_languge)
-        builder.setHost(false)
+        builder.titleResId = (R.string.other_persons_languge)
+        builder.isHost = false
         // The lists are read once when the dialog opens; later changes to these flows do not reach
         // a dialog already on screen.
-        builder.setRecentItems(mainViewModel.recentGuestLanguages.value.map { item -> handleLanguageItemEmptyLabel(item) })
-        builder.setAvailableItems(mainViewModel.availableGuestLanguages.value.map { item -> handleLanguageItemEmptyLabel(item) })
+        builder.recentItems = (mainViewModel.recentGuestLanguages.value.map { item -> handleLanguageItemEmptyLabel(item) })
+        builder.availableItems = (mainViewModel.availableGuestLanguages.value.map { item -> handleLanguageItemEmptyLabel(item) })
 
-        builder.setOnItemClick {
+        builder.onItemClick = {
             mainViewModel.onGuestLanguageChangedByUser(it)
         }
-        builder.setOnMoreClick {
+        builder.onMoreClick = {
             handleLanguageSelectionDialogMoreMenuSelected()
         }
 
@@ -146,14 +146,14 @@ class DebugTranslatorActivity : FragmentActivity() {
     private fun showHostLanguageSelectionDialog() {
         val builder = LanguageSelectionDialog.Builder()
 
-        builder.setTitleResId(R.string.my_language)
-        builder.setHost(true)
-        builder.setRecentItems(mainViewModel.recentHostLanguages.value.map { item -> handleLanguageItemEmptyLabel(item) })
-        builder.setAvailableItems(mainViewModel.availableHostLanguages.value.map { item -> handleLanguageItemEmptyLabel(item) })
-        builder.setOnItemClick {
+        builder.titleResId = (R.string.my_language)
+        builder.isHost = true
+        builder.recentItems = (mainViewModel.recentHostLanguages.value.map { item -> handleLanguageItemEmptyLabel(item) })
+        builder.availableItems = (mainViewModel.availableHostLanguages.value.map { item -> handleLanguageItemEmptyLabel(item) })
+        builder.onItemClick = {
             mainViewModel.onHostLanguageChangedByUser(it)
         }
-        builder.setOnMoreClick {
+        builder.onMoreClick = {
             handleLanguageSelectionDialogMoreMenuSelected()
         }
 

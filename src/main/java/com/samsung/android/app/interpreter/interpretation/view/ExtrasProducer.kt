@@ -1,13 +1,13 @@
 package com.samsung.android.app.interpreter.interpretation.view
 
-import N2.c_2
-import c.m_2
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
 
 private class ExtrasProducer(
-    private val extrasProducer: (() -> c_2)?,
-    private val owner: m_2
-) : () -> c_2 {
-    override fun invoke(): c_2 {
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val owner: ComponentActivity
+) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
         // A given producer wins; owner defaults apply only when it is null.
         return extrasProducer?.invoke() ?: owner.defaultViewModelCreationExtras
     }

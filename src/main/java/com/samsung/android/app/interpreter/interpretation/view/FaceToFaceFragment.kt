@@ -20,6 +20,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -226,7 +227,7 @@ class FaceToFaceFragment :
                 uiStateViewModel.onFaceToFaceButtonClicked()
             }
 
-            actionView = orientationButtonBinding.root
+            actionView = orientationButtonBinding.root as RelativeLayout
             updateFaceToFaceButtonResource(with(UiUtils) { this@FaceToFaceFragment.resources.configuration.isPortrait() })
             guestOrientationMenuItem = this
         }
@@ -484,7 +485,7 @@ class FaceToFaceFragment :
 
                 val coroutineScope = CoroutineScope(Job() + Dispatchers.Main)
                 coroutineScope.launch {
-                    activityViewModel.isLoaded.collect {}
+                    activityViewModel.isLoaded.collect(DualScreenToggleCollector(this@FaceToFaceFragment, coroutineScope))
                 }
                 coroutineScope.launch {
                     activityViewModel.isSelectLanguageState.collect {}
@@ -1334,7 +1335,7 @@ class FaceToFaceFragment :
         updateFaceToFaceButtonResource(with(UiUtils) { newConfig.isPortrait() })
         if (uiStateViewModel.uiState.value.isDualScreenOn && context != null) {
             dualScreenManager.onConfigurationChanged(newConfig)
-            dualScreenManager.dualScreenMic?.setMicClickActions(clickAction = { handleMic(false) })
+            dualScreenManager.dualScreenMic?.setMicClickActions(action = { handleMic(false) })
         }
         dualTipPopup.onConfigurationChanged()
         selectLanguageTip.dismissIfShowing()
@@ -1434,7 +1435,7 @@ class FaceToFaceFragment :
 
     override fun onDestroy() {
         Log.Interpretation.i(TAG, "onDestroy() : $this")
-        this.disposable.a()
+        this.disposable.dispose()
         super.onDestroy()
     }
 
@@ -1460,7 +1461,7 @@ class FaceToFaceFragment :
     override fun onDualScreenShow() {
         Log.Interpretation.i(TAG, "onDualScreenShow")
         dualScreenManager.setGuestLanguage(viewModel.getLocale(false).toLanguageTag())
-        dualScreenManager.dualScreenMic?.setMicClickActions(clickAction = { handleMic(false) })
+        dualScreenManager.dualScreenMic?.setMicClickActions(action = { handleMic(false) })
     }
 
     override fun onDualScreenStarted() {
@@ -1605,8 +1606,7 @@ class FaceToFaceFragment :
                     it.setToAsrReceivedState()
                 }
                 lifecycleScope.launch {
-                    viewModel.rmsFlow.collect {
-                    }
+                    viewModel.rmsFlow.collect(RmsLevelCollector(sourceInputPanels))
                 }
             }
 
@@ -1806,6 +1806,7 @@ class FaceToFaceFragment :
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                FaceToFaceFragmentOnViewCreatedLambda(this@FaceToFaceFragment).invoke(this)
             }
         }
 

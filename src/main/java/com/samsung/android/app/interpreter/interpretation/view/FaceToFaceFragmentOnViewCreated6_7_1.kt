@@ -1,6 +1,5 @@
 package com.samsung.android.app.interpreter.interpretation.view
 
-import app.widget.util.PlayButtonResources
 import com.samsung.android.app.interpreter.interpretation.viewmodel.PersonalView
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +13,7 @@ internal class FaceToFaceFragmentOnViewCreated6_7_1(
             // with the same PersonalView.
             owner.setTtsPlayButtonResource(
                 userView.playingTts,
-                PlayButtonResources.playButtonResource(binding),
+                listOf(binding),
             )
             owner.setVisibilityOfPlayTtsButtons(userView.showTts, binding)
             // While TTS plays, the same button gets the stop listener, so a tap stops playback

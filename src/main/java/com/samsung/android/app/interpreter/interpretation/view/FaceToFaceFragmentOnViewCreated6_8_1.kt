@@ -1,6 +1,5 @@
 package com.samsung.android.app.interpreter.interpretation.view
 
-import app.widget.util.PlayButtonResources
 import com.samsung.android.app.interpreter.interpretation.viewmodel.PersonalView
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +11,7 @@ internal class FaceToFaceFragmentOnViewCreated6_8_1(
         binding.apply {
             owner.setTtsPlayButtonResource(
                 userView.playingTts,
-                PlayButtonResources.playButtonResource(binding),
+                listOf(binding),
             )
             owner.setVisibilityOfPlayTtsButtons(userView.showTts, binding)
             // Mirrors the guest collector, but uses hostView and the host play listener; the stop

@@ -4,6 +4,9 @@ import android.content.res.Configuration
 import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.common.samsunganalytics.SaLog
 import com.samsung.android.app.interpreter.interpretation.engine.data.InterpretState
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -11,13 +14,13 @@ internal class FaceToFaceFragmentOnViewCreatedLambda(private val fragment: FaceT
     suspend fun invoke(scope: CoroutineScope) {
         val state = fragment.viewModel.state
         val onState: (InterpretState) -> Unit = { interpretState -> onInterpretState(interpretState) }
-        val observer = X6.e_2(onState, V6.c_2.e)
-        state.h(observer)
+        val observer = LambdaObserver<InterpretState>(onState, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        state.subscribe(observer)
         // The same observer, held so the cancellation handler can release it.
-        val disposable: R6.b_2 = observer
+        val disposable: Disposable = observer
         // Keeps the subscription alive until the coroutine is cancelled, then releases it
         suspendCancellableCoroutine<Unit> { continuation ->
-            continuation.invokeOnCancellation { disposable.a() }
+            continuation.invokeOnCancellation { disposable.dispose() }
         }
     }
 

@@ -44,7 +44,7 @@ import com.samsung.android.app.interpreter.common.samsungaccount.SaHelper
 import com.samsung.android.app.interpreter.common.samsunganalytics.SaLog
 import com.samsung.android.app.interpreter.common.utils.ComponentUtils
 import com.samsung.android.app.interpreter.common.utils.DeviceInfoUtils
-import com.samsung.android.app.interpreter.common.utils.Extensions.displayLanguageWithRegion
+import com.samsung.android.app.interpreter.common.utils.Extensions.getDisplayLanguageWithRegion
 import com.samsung.android.app.interpreter.common.utils.Extensions.dpToPx
 import com.samsung.android.app.interpreter.common.utils.GeneralLanguagePackSettingsUtils
 import com.samsung.android.app.interpreter.common.utils.LaunchUtils
@@ -73,8 +73,9 @@ import com.samsung.android.app.interpreter.interpretation.viewmodel.Interpretati
 import com.samsung.android.app.interpreter.voiceframework.audio.BTHeadSetStandbyControl
 import kotlinx.coroutines.launch
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import network.ErrorType
-import network.NetworkException
+import account.ErrorType
+import account.NetworkException
+import com.samsung.android.os.semWakeUp
 import java.util.Locale
 
 /**
@@ -108,7 +109,7 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
     private var isResumed = false
 
     private lateinit var btController: BTHeadSetStandbyControl
-    private lateinit var accessTokenRequestAction: ((ActivityResult) -> Unit) -> Unit
+    private lateinit var accessTokenRequestAction: ((ActivityResult) -> Unit) -> Boolean
     private var collapsingToolbarController: CollapsingToolbarController? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,9 +123,9 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
         binding = DataBindingUtil.setContentView(this, R.layout.layout_interpretation_activity)
         //set layout
         mainView = View.inflate(this, R.layout.layout_interpretation_main, null)
-        toolbar = mainView.findViewById(R.id.toolbar)
+        toolbar = mainView.findViewById<CustomToolbar>(R.id.toolbar)!!
         setSupportActionBar(toolbar)
-        supportActionBar?.n()
+        supportActionBar?.show()
 
         drawerManager = DrawerManager(
             viewModel.interpretationMode.value,
@@ -137,7 +138,7 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
         val appBarLayout = mainView.findViewById<AppBarLayout>(R.id.app_bar)
         val collapsingToolbarLayout = mainView.findViewById<CollapsingToolbarLayout>(R.id.collapsing_app_bar)
 
-        collapsingToolbarController = CollapsingToolbarController(appBarLayout, collapsingToolbarLayout)
+        collapsingToolbarController = CollapsingToolbarController(appBarLayout!!, collapsingToolbarLayout!!)
         collapsingToolbarController?.setOnOffsetChangedListener { offsetLayout, verticalOffset ->
             val headerContainer = mainView.findViewById<LinearLayout>(R.id.header_container)
             // verticalOffset runs from 0 when fully expanded down to -totalScrollRange when
@@ -146,7 +147,7 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
             headerContainer?.alpha = (offsetLayout.totalScrollRange + verticalOffset).toFloat() / offsetLayout.totalScrollRange
         }
 
-        UiUtils.setStatusBarVisibility(this, resources.configuration)
+        with(UiUtils) { setStatusBarVisibility(resources.configuration) }
 
         btController = BTHeadSetStandbyControl(this)
         focusMonitor = FocusMonitor()
@@ -170,7 +171,7 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
 
         // RECEIVER_EXPORTED lets broadcasts from other apps reach this receiver. onDestroy
         // unregisters it.
-        registerReceiver(langPackInstalledStatusReceiver, langPackInstalledStatusReceiver.intentFilter, Context.RECEIVER_EXPORTED)
+        registerReceiver(langPackInstalledStatusReceiver, langPackInstalledStatusReceiver.getIntentFilter(), Context.RECEIVER_EXPORTED)
         accessTokenRequestAction = SaHelper.getAccessTokenRequestAction(this)
         viewModel.initializeOnCreate(
             IntelligenceServiceUtils.getIntelligenceServiceGuideAction(this),
@@ -221,8 +222,8 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
                 }
 
                 binding.baseFragment?.onChangeActiveState(hasWindowFocus())
-                binding.baseFragment?.budsTipPopup
-                    ?.get()
+                binding.baseFragment?.getBudsTipPopup()
+                    ?.invoke()
                     ?.setActionOnVisibilityChanged {
                         focusMonitor.onBudsTipPopupVisibilityChanged(it)
                     }
@@ -241,7 +242,7 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
                 fm: FragmentManager, f: Fragment, v: View,
                 savedInstanceState: Bundle?
             ) {
-                drawerManager?.setDrawerListener(binding.baseFragment?.drawerListener)
+                drawerManager?.setDrawerListener(binding.baseFragment?.getDrawerListener())
             }
         }
         // Not recursive: fragments inside child fragment managers do not trigger these callbacks.
@@ -284,14 +285,14 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
         Log.Interpretation.i(TAG, "onConfigurationChanged() ${hashCode()}")
 
         invalidateOptionsMenu()
-        binding.baseFragment?.budsTipPopup?.get()?.onConfigurationChanged(newConfig)
+        binding.baseFragment?.getBudsTipPopup()?.invoke()?.onConfigurationChanged(newConfig)
 
-        UiUtils.setStatusBarVisibility(this, newConfig)
+        with(UiUtils) { setStatusBarVisibility(newConfig) }
         drawerManager?.onConfigurationChanged(viewModel.interpretationMode.value)
         collapsingToolbarController?.restoreExpandedStatus()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Log.Interpretation.i(TAG, "onNewIntent - isFinishing: $isFinishing")
         sendLaunchMethodSaLog(intent)
@@ -446,7 +447,7 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
     // Adds the fragment's header view below the toolbar and removes any other header views.
     fun setHeaderView(view: View?) {
         collapsingToolbarController?.setCollapsedHeight()
-        val headerContainer = mainView.findViewById<LinearLayout>(R.id.header_container)
+        val headerContainer = mainView.findViewById<LinearLayout>(R.id.header_container)!!
         if (view != null) {
             // The view is already present, by id or as the same instance, so nothing is added
             // twice. Returning here also skips the removal pass below.
@@ -484,7 +485,7 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
         // onSaveInstanceState. Such a change is left out of the saved state.
         supportFragmentManager.beginTransaction()
             .replace(
-                binding.mainContainer.findViewById<FragmentContainerView>(R.id.fragment_container).id,
+                binding.mainContainer.findViewById<FragmentContainerView>(R.id.fragment_container)!!.id,
                 fragment,
                 interpretationViewTag.name
             )
@@ -499,9 +500,9 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
             add(
                 DrawerItem.ChangeModeMenu(
                     id = DrawerMenuId.CONVERSATION_MODE,
-                    changeToMode = InterpretationMode.CONVERSATION_MODE,
-                    iconResId = R.drawable.drawer_conversation_mode_icon,
-                    titleText = this@InterpretationActivity.resources.getString(R.string.interpretation_conversation_mode_title)
+                    interpretationMode = InterpretationMode.CONVERSATION_MODE,
+                    drawableResId = R.drawable.drawer_conversation_mode_icon,
+                    title = this@InterpretationActivity.resources.getString(R.string.interpretation_conversation_mode_title)
                 ) {
                     viewModel.updateExternalParams(IntentParams())
                     viewModel.setInterpretationViewTag(InterpretationViewTag.CONVERSATION_MODE)
@@ -511,9 +512,9 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
             add(
                 DrawerItem.ChangeModeMenu(
                     id = DrawerMenuId.LISTENING_MODE,
-                    changeToMode = InterpretationMode.LISTENING_MODE,
-                    iconResId = R.drawable.drawer_listening_mode_icon,
-                    titleText = this@InterpretationActivity.resources.getString(R.string.interpretation_listening_mode_title)
+                    interpretationMode = InterpretationMode.LISTENING_MODE,
+                    drawableResId = R.drawable.drawer_listening_mode_icon,
+                    title = this@InterpretationActivity.resources.getString(R.string.interpretation_listening_mode_title)
                 ) {
                     viewModel.updateExternalParams(IntentParams())
                     viewModel.setInterpretationViewTag(InterpretationViewTag.LISTENING_MODE)
@@ -525,9 +526,9 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
             add(
                 DrawerItem.Menu(
                     id = DrawerMenuId.TIPS,
-                    iconResId = R.drawable.drawer_tips_icon,
-                    titleText = this@InterpretationActivity.resources.getString(R.string.interpretation_first_guide_dialog_title),
-                    action = {
+                    drawableResId = R.drawable.drawer_tips_icon,
+                    title = this@InterpretationActivity.resources.getString(R.string.interpretation_first_guide_dialog_title),
+                    onClicked = {
                         showTipsDialog(true, false)
                         SaLog.sendEvent("Inter20", "Inter013")
                     }
@@ -537,9 +538,9 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
             add(
                 DrawerItem.Menu(
                     id = DrawerMenuId.SHOW_ON_APPS_SCREEN,
-                    iconResId = R.drawable.drawer_show_app_icon,
-                    titleText = getString(R.string.show_on_apps_screen),
-                    action = {
+                    drawableResId = R.drawable.drawer_show_app_icon,
+                    title = getString(R.string.show_on_apps_screen),
+                    onClicked = {
                         Repository.preferences.consumeBadge("show_on_apps_screen")
                         val showOnAppsScreen = !Repository.preferences.showOnAppsScreen()
                         Repository.preferences.setShowOnAppsScreenOption(showOnAppsScreen)
@@ -569,7 +570,7 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
                             mapOf("Icon" to if (showOnAppsScreen) "1" else "0")
                         )
                     },
-                    needsBadge = {
+                    isBadgeNeeded = {
                         !Repository.preferences.showOnAppsScreen() && Repository.preferences.needsBadge("show_on_apps_screen")
                     }
                 )
@@ -609,22 +610,22 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
         val guestLanguage = if (languageSet.guestLangCode == "auto") languageSet.lastGuestLanguageCode else languageSet.guestLangCode
         val tipsDialogFragment = TipsDialogFragment()
         tipsDialog = TipsDialog(tipsDialogFragment).apply {
-            setFirstUse(isFirstUse)
+            this.isFirstUse = isFirstUse
         }
         tipsDialog?.dialogFragment?.let {
             val tipsData = TipsDialogData(
-                interpretationMode = viewModel.interpretationMode.value,
-                locale = if (isFirstUse) {
+                currentMode = viewModel.interpretationMode.value,
+                guestLocale = if (isFirstUse) {
                     viewModel.getLocaleWithCurrentProfile(Locale.getDefault().toLanguageTag())
                 } else {
                     viewModel.getLocaleWithCurrentProfile(guestLanguage)
                 },
-                currentLocale = Locale.getDefault(),
-                textToSpeechRate = viewModel.getSpeechRate(guestLanguage),
-                isFirstUse = isFirstUse,
-                isDrawerVisible = drawerManager?.isOpen,
-                drawerWidth = drawerManager?.drawerWidth ?: 0,
-                connectedDeviceIsBuds = viewModel.isLastConnectedDeviceBuds()
+                hostLocale = Locale.getDefault(),
+                guestSpeechRate = viewModel.getSpeechRate(guestLanguage),
+                isFirstEnter = isFirstUse,
+                isDrawerOpen = drawerManager?.isOpen,
+                drawerWidthPixel = drawerManager?.drawerWidth ?: 0,
+                isBudsConnected = viewModel.isLastConnectedDeviceBuds()
             )
             it.arguments = Bundle().apply { putParcelable("tips_data", tipsData) }
         }
@@ -663,7 +664,7 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
     }
 
     private fun handleLanguageSelectionDialogMoreMenuSelected() {
-        GeneralLanguagePackSettingsUtils.startLanguagePackSettingsForInterpretation(this, viewModel.interpretationSupportedLanguageCodes)
+        GeneralLanguagePackSettingsUtils.startLanguagePackSettingsForInterpretation(this, viewModel.getInterpretationSupportedLanguageCodes())
         SaLog.sendEvent("Inter01", "Inter011")
     }
 
@@ -685,8 +686,8 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
         return if (hostLanguageCode.isNotEmpty() || guestLanguageCode.isNotEmpty()) {
             IntentParams(
                 interpretationMode = interpretationMode,
-                hostLanguageCode = hostLanguageCode,
-                guestLanguageCode = guestLanguageCode
+                hostLangCode = hostLanguageCode,
+                guestLangCode = guestLanguageCode
             )
         } else {
             IntentParams(interpretationMode = interpretationMode)
@@ -781,17 +782,17 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
         SaLog.sendEvent("Inter01", "Inter001")
 
         languageSelectionDialog = LanguageSelectionDialog.Builder().apply {
-            setTitleResId(R.string.other_persons_languge)
-            setHost(false)
-            setRecentItems(viewModel.recentGuestLanguages.value.map { handleLanguageItemEmptyLabel(it) })
-            setAvailableItems(viewModel.availableGuestLanguages.value.map { handleLanguageItemEmptyLabel(it) })
-            setOnItemClick {
+            titleResId = (R.string.other_persons_languge)
+            isHost = false
+            recentItems = (viewModel.recentGuestLanguages.value.map { handleLanguageItemEmptyLabel(it) })
+            availableItems = (viewModel.availableGuestLanguages.value.map { handleLanguageItemEmptyLabel(it) })
+            onItemClick = {
                 viewModel.onGuestLanguageChangedByUser(it)
             }
-            setOnMoreClick {
+            onMoreClick = {
                 handleLanguageSelectionDialogMoreMenuSelected()
             }
-            setOnCancelClick(handleCancelClicked())
+            onCancelClick = handleCancelClicked()
         }.build()
 
         languageSelectionDialog!!.show(supportFragmentManager, GUEST_TYPE)
@@ -805,7 +806,7 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
     private fun handleLanguageItemEmptyLabel(item: LanguageSelectionDialogItem): LanguageSelectionDialogItem =
         item.apply {
             label = label.ifEmpty {
-                if (labelResId > 0) getString(labelResId) else Locale.forLanguageTag(languageCode).displayLanguageWithRegion
+                if (labelResId > 0) getString(labelResId) else Locale.forLanguageTag(languageCode).getDisplayLanguageWithRegion()
             }
         }
 
@@ -813,17 +814,17 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
         SaLog.sendEvent("Inter01", "Inter003")
 
         languageSelectionDialog = LanguageSelectionDialog.Builder().apply {
-            setTitleResId(R.string.my_language)
-            setHost(true)
-            setRecentItems(viewModel.recentHostLanguages.value.map { handleLanguageItemEmptyLabel(it) })
-            setAvailableItems(viewModel.availableHostLanguages.value.map { handleLanguageItemEmptyLabel(it) })
-            setOnItemClick {
+            titleResId = (R.string.my_language)
+            isHost = true
+            recentItems = (viewModel.recentHostLanguages.value.map { handleLanguageItemEmptyLabel(it) })
+            availableItems = (viewModel.availableHostLanguages.value.map { handleLanguageItemEmptyLabel(it) })
+            onItemClick = {
                 viewModel.onHostLanguageChangedByUser(it)
             }
-            setOnMoreClick {
+            onMoreClick = {
                 handleLanguageSelectionDialogMoreMenuSelected()
             }
-            setOnCancelClick(handleCancelClicked())
+            onCancelClick = handleCancelClicked()
         }.build()
 
         languageSelectionDialog!!.show(supportFragmentManager, HOST_TYPE)
@@ -891,10 +892,10 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
         } else if (exception is NetworkException) {
             Log.Interpretation.e(
                 TAG,
-                "errorCode : ${exception.errorCode}, errorCodeClassified : ${exception.classifiedErrorType()}"
+                "errorCode : ${exception.message}, errorCodeClassified : ${exception.errorType}"
             )
             // Only device network errors show a dialog; other network errors are just logged.
-            if (exception.classifiedErrorType() == ErrorType.DEVICE_NETWORK_ERROR) {
+            if (exception.errorType == ErrorType.DEVICE_NETWORK_ERROR) {
                 showNoNetworkDialog()
             }
         } else {

@@ -36,8 +36,8 @@ abstract class InterpretationFragment : InterpretationBaseFragment() {
      * Auto mic-on opens the mic for the side that did not just speak.
      */
     private var autoMicOnUseCase = AutoMicOnUseCase().apply {
-        sourceChecker = { viewModel.isFromHost }
-        action = { handleMic(!viewModel.isFromHost, true) }
+        setSourceChecker { viewModel.isFromHost }
+        setAction { handleMic(!viewModel.isFromHost, true) }
     }
 
     private var takeMicUseCase = TakeMicUseCase()
@@ -156,7 +156,7 @@ abstract class InterpretationFragment : InterpretationBaseFragment() {
             if (isHost != viewModel.isFromHost) {
                 Log.Interpretation.i(TAG, "takeMic needed")
                 autoMicOnUseCase.isTakeMicCase(true)
-                takeMicUseCase.action = {
+                takeMicUseCase.setAction {
                     handleMic(isHost, false)
                 }
             }
@@ -198,7 +198,7 @@ abstract class InterpretationFragment : InterpretationBaseFragment() {
         _disposable.clear()
         _disposable = CompositeDisposable()
 
-        _disposable.add(keepScreenOnUseCase.flag.subscribe { activityViewModel.keepScreenOnFlag = it })
+        _disposable.add(keepScreenOnUseCase.flag.subscribe { activityViewModel.setKeepScreenOnFlag(it) })
         _disposable.add(viewModel.state.subscribeOn(Schedulers.io()).subscribe { state -> handleStateChange(state) })
     }
 

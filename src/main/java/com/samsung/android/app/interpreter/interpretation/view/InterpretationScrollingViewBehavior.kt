@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.RequiresApi
+import androidx.appcompat.widget.seslGetAppBarState
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
 
@@ -72,7 +73,7 @@ class InterpretationScrollingViewBehavior(context: Context, attrs: AttributeSet)
                         previousHeight = layoutParams.height
                     }
                 }
-                if (dependency.seslGetAppBarState().a == 0) {
+                if (dependency.seslGetAppBarState().currentState == 0) {
                     // For example, a parent 2000 high with the bar's bottom at 600 gives the child
                     // 1400.
                     layoutParams.height =
@@ -90,7 +91,7 @@ class InterpretationScrollingViewBehavior(context: Context, attrs: AttributeSet)
                     parent.right,
                     parent.bottom
                 )
-                previousState = dependency.seslGetAppBarState().a
+                previousState = dependency.seslGetAppBarState().currentState
             }
         }
         // Always reports a change, so the child is repositioned on every bar update.
@@ -106,7 +107,7 @@ class InterpretationScrollingViewBehavior(context: Context, attrs: AttributeSet)
         heightUsed: Int,
     ): Boolean {
         appBarLayout?.let {
-            val appBarState = it.seslGetAppBarState().a
+            val appBarState = it.seslGetAppBarState().currentState
             val marginBottom = it.measuredHeight
             // Only updated when the bar's height changes, because reassigning layoutParams
             // requests another layout.

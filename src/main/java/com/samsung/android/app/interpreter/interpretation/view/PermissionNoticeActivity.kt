@@ -31,7 +31,7 @@ class PermissionNoticeActivity : AppCompatActivity() {
     private val viewModel: PermissionNoticeViewModel by viewModels()
 
     private lateinit var binding: LayoutInterpreterPermissionNoticeActivityBinding
-    private lateinit var accessTokenRequestAction: ((ActivityResult) -> Unit) -> Unit
+    private lateinit var accessTokenRequestAction: ((ActivityResult) -> Unit) -> Boolean
 
     private companion object {
         const val TAG = "PermissionNoticeActivity"
@@ -50,7 +50,7 @@ class PermissionNoticeActivity : AppCompatActivity() {
         val requiredPermissionItemContainer = binding.content.requiredPermissionList
         // Null entries are skipped. Each remaining item is inflated straight into the container
         // because attachToParent is true.
-        viewModel.requiredPermission.filterNotNull().forEach { permission ->
+        viewModel.getRequiredPermission().filterNotNull().forEach { permission ->
             LayoutInterpreterPermissionItemBinding.inflate(
                 layoutInflater, requiredPermissionItemContainer, true
             ).run {
@@ -61,7 +61,7 @@ class PermissionNoticeActivity : AppCompatActivity() {
         }
 
         val optionalPermissionItemContainer = binding.content.optionalPermissionList
-        viewModel.optionalPermission.filterNotNull().forEach { permission ->
+        viewModel.getOptionalPermission().filterNotNull().forEach { permission ->
             LayoutInterpreterPermissionItemBinding.inflate(
                 layoutInflater, optionalPermissionItemContainer, true
             ).run {
@@ -92,7 +92,7 @@ class PermissionNoticeActivity : AppCompatActivity() {
                 getString(R.string.permission_expanded_title, appName)
         }
 
-        UiUtils.setStatusBarVisibility(this, resources.configuration)
+        with(UiUtils) { setStatusBarVisibility(resources.configuration) }
 
         addOnLayoutChangeListener()
     }
@@ -155,7 +155,7 @@ class PermissionNoticeActivity : AppCompatActivity() {
         Log.Interpretation.i(TAG, "Continue starting InterpretationActivity and finishing this Activity.")
     }
 
-    private fun onChildAccountCheckFailed(e: Exception) {
+    private fun onChildAccountCheckFailed(e: Exception?) {
         handleException(e)
     }
 
@@ -281,7 +281,7 @@ class PermissionNoticeActivity : AppCompatActivity() {
                 // The child-block case is recognised only by this exact message text. Any other
                 // text falls through to the retry dialog.
                 if (exception.message == "CHILD_USER_BLOCK_NEEDED") {
-                    val accountCountry = SaHelper.getStoredAccountCountry()
+                    val accountCountry = SaHelper.storedAccountCountry
                     Log.Interpretation.e(
                         TAG, "Child user block needed - accountCountry: $accountCountry"
                     )
@@ -289,7 +289,7 @@ class PermissionNoticeActivity : AppCompatActivity() {
                     // A missing country match, a missing childAccount or a null minorAge all fall
                     // back to DEFAULT_MINOR_AGE.
                     val minorAge =
-                        Repository.getSaCountries().saCountries.values.find { country ->
+                        Repository.saCountries.getSaCountries().values.find { country ->
                             country.alpha3 == accountCountry
                         }?.let { saCountry ->
                             Log.Interpretation.i(TAG, "SaCountry(${saCountry.alpha3}, ${saCountry.childAccount?.minorAge})")

@@ -1,15 +1,15 @@
 package com.samsung.android.app.interpreter.interpretation.view
 
-import androidx.lifecycle.l0_2
-import c.m_2
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
 
 /**
  * Supplies the owner's view model store, read afresh each call.
  */
 private class StoreProducer(
-    private val owner: m_2
-) : () -> l0_2 {
-    override fun invoke(): l0_2 {
+    private val owner: ComponentActivity
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
         return owner.viewModelStore
     }
 }

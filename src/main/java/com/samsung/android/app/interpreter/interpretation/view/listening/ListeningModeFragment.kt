@@ -415,7 +415,7 @@ class ListeningModeFragment : InterpretationBaseFragment() {
         intent.extras?.getBoolean("fromLocked") == true ||
                 intent.extras?.getBoolean("isTtsPlayed") == true
 
-    internal fun <T> subscribe(source: Observable<T>, body: (T) -> Unit) {
+    internal fun <T : Any> subscribe(source: Observable<T>, body: (T) -> Unit) {
         // Emissions are delivered on the main thread, and each subscription lives until the
         // composite is disposed.
         disposable.add(source
@@ -423,7 +423,7 @@ class ListeningModeFragment : InterpretationBaseFragment() {
             .subscribe { body(it) })
     }
 
-    private fun <T> subscribeDistinctUntilChanged(source: Observable<T>, body: (T) -> Unit) {
+    private fun <T : Any> subscribeDistinctUntilChanged(source: Observable<T>, body: (T) -> Unit) {
         disposable.add(source
             .observeOn(AndroidSchedulers.mainThread())
             .distinctUntilChanged()

@@ -20,7 +20,7 @@ internal class LoadedStateCollector(private val fragment: ListeningModeFragment)
                 fragment.viewModel.setGuestLocale(fragment.mainViewModel.guestLanguage.value)
                 // Connected now: handle immediately; otherwise defer handleFromBuds to the
                 // connection subscription.
-                if (fragment.viewModel.isServiceConnected().value) {
+                if (fragment.viewModel.isServiceConnected().blockingFirst()) {
                     fragment.handleFromBuds()
                 } else {
                     fragment.subscribe(fragment.viewModel.isServiceConnected()) { fragment.handleFromBuds() }
