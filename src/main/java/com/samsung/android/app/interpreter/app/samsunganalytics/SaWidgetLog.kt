@@ -47,7 +47,7 @@ object SaWidgetLog {
             widgetManager.getAppWidgetIds(
                 ComponentName(context, InterpretationAppWidgetConversationProvider::class.java)
             ).forEach { widgetId ->
-                val size = WidgetSizeUtils.getWidgetSize(widgetManager, widgetId, 0)
+                val size = WidgetSizeUtils.getWidgetSize(widgetManager, widgetId, WidgetSize(0))
                 // Sizes are tested in this order and the first match wins, so one widget sets at
                 // most one flag. A size matching none sets nothing. Flags are only ever set to
                 // true, so several widgets of one provider can set several flags.
@@ -63,7 +63,7 @@ object SaWidgetLog {
             widgetManager.getAppWidgetIds(
                 ComponentName(context, InterpretationAppWidgetListeningProvider::class.java)
             ).forEach { widgetId ->
-                val size = WidgetSizeUtils.getWidgetSize(widgetManager, widgetId, 0)
+                val size = WidgetSizeUtils.getWidgetSize(widgetManager, widgetId, WidgetSize(0))
                 if (WidgetSize.matches(size, 2)) {
                     data.homeL2x1 = true
                 } else if (WidgetSize.matches(size, 8)) {
@@ -76,7 +76,7 @@ object SaWidgetLog {
             widgetManager.getAppWidgetIds(
                 ComponentName(context, InterpretationAppWidgetConversationLockScreenProvider::class.java)
             ).forEach { widgetId ->
-                val size = WidgetSizeUtils.getWidgetSize(widgetManager, widgetId, 0)
+                val size = WidgetSizeUtils.getWidgetSize(widgetManager, widgetId, WidgetSize(0))
                 // Lock screen providers are checked against a different set of size values than
                 // the home providers.
                 if (WidgetSize.matches(size, 1)) {
@@ -89,7 +89,7 @@ object SaWidgetLog {
             widgetManager.getAppWidgetIds(
                 ComponentName(context, InterpretationAppWidgetListeningLockScreenProvider::class.java)
             ).forEach { widgetId ->
-                val size = WidgetSizeUtils.getWidgetSize(widgetManager, widgetId, 0)
+                val size = WidgetSizeUtils.getWidgetSize(widgetManager, widgetId, WidgetSize(0))
                 if (WidgetSize.matches(size, 1)) {
                     data.lockL1x1 = true
                 } else if (WidgetSize.matches(size, 2)) {

@@ -17,15 +17,16 @@ import androidx.glance.state.PreferencesGlanceStateDefinition
 
 import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.interpretation.util.UiUtils
-import com.samsung.context.sdk.samsunganalytics.internal.sender.c_2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import glance.preview.GlanceUtils
+import preview.FinishPreviewUpdate
+import preview.RequestPreviewUpdate
+import preview.previewKey
 
-import sizing.PreviewSize
+import widgetsize.WidgetSize
 
 abstract class AbstractWidgetProvider: GlanceAppWidgetReceiver() {
 
@@ -72,14 +73,11 @@ abstract class AbstractWidgetProvider: GlanceAppWidgetReceiver() {
     // Refreshes the stored preview state of every theme that already has a language pair set.
     private suspend fun onLocaleChanged(context: Context) {
         var isPreviewUpdateRequired = false
-        for (theme in listOf(PreviewSize(1), PreviewSize(2), PreviewSize(8), PreviewSize(16))) {
-            // Themes for which this call returns null are skipped, leaving their stored preview
-            // state untouched.
-            val info = c_2.s(this::class.java) ?: continue
+        for (theme in listOf(WidgetSize(1), WidgetSize(2), WidgetSize(8), WidgetSize(16))) {
             val preferences = GlanceState.getValue(
                 context,
                 PreferencesGlanceStateDefinition,
-                GlanceUtils.previewKey(theme.value, info.javaClass)
+                previewKey(theme.value, this::class.java)
             )
             val myLang = preferences[stringPreferencesKey("pref_widget_my_language_preview")]
             val otherLang =
@@ -88,7 +86,7 @@ abstract class AbstractWidgetProvider: GlanceAppWidgetReceiver() {
             // configured previews get the new system language.
             if (myLang != null && otherLang != null) {
                 isPreviewUpdateRequired = true
-                GlanceUtils.requestPreviewUpdate(context, this::class.java) {
+                RequestPreviewUpdate(context, this::class.java) {
                     it[stringPreferencesKey("pref_widget_system_language_preview")] =
                         LocaleList.current[0].toLanguageTag()
                 }
@@ -98,7 +96,7 @@ abstract class AbstractWidgetProvider: GlanceAppWidgetReceiver() {
         // one theme qualified.
         if (isPreviewUpdateRequired) {
             Log.Interpretation.i(tag, "updateAppWidgetPreview")
-            GlanceUtils.requestPreviewUpdateIfAvailable(context, this::class.java)
+            FinishPreviewUpdate(context, this::class.java)
         }
     }
 }

@@ -59,13 +59,14 @@ import com.samsung.android.app.interpreter.interpretation.R
 import com.samsung.android.app.interpreter.interpretation.databinding.LayoutInterpretationWidgetActivityBinding
 import com.samsung.android.app.interpreter.interpretation.view.base.BaseAppCompatActivity
 import com.samsung.android.app.interpreter.interpretation.view.widget.InterpreterTheme
-import com.samsung.android.app.interpreter.interpretation.view.widget.pxToDp
+import androidx.compose.ui.platform.LocalDensity
 import com.samsung.android.app.interpreter.interpretation.viewmodel.AppWidgetConfigurationViewModel
 import com.samsung.android.app.interpreter.interpretation.viewmodel.AppWidgetConfigurationViewModelFactory
 import com.samsung.android.app.interpreter.interpretation.viewmodel.AppWidgetSettings
 import com.samsung.android.app.interpreter.interpretation.viewmodel.AppWidgetState
 import com.samsung.android.app.interpreter.interpretation.viewmodel.Backgrounds
 import com.samsung.android.app.interpreter.interpretation.viewmodel.UiState
+import widgetutil.VerticalScrollIndicator
 import com.samsung.android.app.interpreter.interpretation.widget.AbstractInterpretationAppWidget
 import com.samsung.android.app.interpreter.interpretation.widget.InterpretationAppWidget
 import com.samsung.android.app.interpreter.interpretation.widget.InterpretationLegacyAppWidget
@@ -77,8 +78,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import widgetsize.WidgetSize
-import widgetutil.VerticalScrollIndicator
-import widgetutil.getAppWidgetSize
+import widgetutils.WidgetSizeUtils
 
 open class AppWidgetConfigurationActivity : BaseAppCompatActivity(),
     NavigationBarView.OnItemSelectedListener {
@@ -130,7 +130,7 @@ open class AppWidgetConfigurationActivity : BaseAppCompatActivity(),
         get() = intent?.extras?.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, 0) ?: 0
 
     val appWidgetSize: WidgetSize
-        get() = getAppWidgetSize(AppWidgetManager.getInstance(this)!!, widgetId, WidgetSize(1))
+        get() = WidgetSizeUtils.getWidgetSize(AppWidgetManager.getInstance(this)!!, widgetId, WidgetSize(1))
 
     private val widgetModifier: Modifier
         get() {
@@ -204,48 +204,7 @@ open class AppWidgetConfigurationActivity : BaseAppCompatActivity(),
 
         val composeView = ComposeView(this@AppWidgetConfigurationActivity)
         composeView.setContent {
-            val widgetModeItems = WidgetMode.getWidgetModeItems(this@AppWidgetConfigurationActivity)
-
-            // Mode codes are one-based and list indices are zero-based, so code 2 selects index 1.
-            // A code outside 1..size leaves no radio button selected.
-            val selectedModeIndex = remember { mutableIntStateOf(selectedModeCode - 1) }
-
-            LazyColumn {
-                items(widgetModeItems.size) { index ->
-                    val title = stringResource(
-                        widgetModeItems[index].titleStringId
-                    )
-                    Row(
-                        verticalAlignment = Alignment.CenterVertically,
-                        modifier = Modifier.fillMaxWidth()
-                    ) {
-                        RadioButton(
-                            selected = selectedModeIndex.intValue == index,
-                            onClick = {
-                                selectedModeIndex.intValue = index
-                                viewModel.onUserSelectMode(
-                                    widgetModeItems[index]
-                                )
-                                dialog.dismiss()
-                            }
-                        )
-
-                        Text(
-                            title,
-                            Modifier
-                                .fillMaxWidth()
-                                .padding(horizontal = 12.dp)
-                                .clickable {
-                                    selectedModeIndex.intValue = index
-                                    viewModel.onUserSelectMode(
-                                        widgetModeItems[index]
-                                    )
-                                    dialog.dismiss()
-                                }
-                        )
-                    }
-                }
-            }
+            ModeSelectionDialogContent(selectedModeCode, this@AppWidgetConfigurationActivity, dialog).Content()
         }
         dialog.setView(composeView)
 
@@ -345,25 +304,23 @@ open class AppWidgetConfigurationActivity : BaseAppCompatActivity(),
         }
 
         val builder = LanguageSelectionDialog.Builder().apply {
-            setTitleResId(
+            titleResId =
                 if (isHost) {
                     R.string.my_language
                 } else {
                     R.string.other_persons_languge
                 }
-            )
 
             // show the selected language code
-            setAvailableItems(
+            availableItems =
                 languageList.value.map {
                     // Each item is copied with selected set only where its code matches the
                     // current code for this side.
-                    it.copy(selected = languageCode.value == (it.languageCode))
+                    it.copy(isSelected = languageCode.value == (it.languageCode))
                 }
-            )
 
-            setOnItemClick { onUserSelectLanguage(isHost, it.languageCode) }
-            setHost(isHost)
+            onItemClick = { onUserSelectLanguage(isHost, it.languageCode) }
+            this.isHost = isHost
         }
 
         lastLanguageDialog = builder.build()
@@ -397,16 +354,14 @@ open class AppWidgetConfigurationActivity : BaseAppCompatActivity(),
 
                     // The state is captured before launching, so the analytics event reports the
                     // settings as they were when Done was pressed.
-                    val widgetState = viewModel.getCurrentWidgetState()
+                    val widgetState = viewModel.currentWidgetState
 
                     val glanceId = GlanceAppWidgetManager(applicationContext).getGlanceIdBy(appWidgetId)
 
-                    // The widget update runs on the IO dispatcher. The activity finishes only
-                    // after the update and the save analytics have run.
+                    // The save and widget update run on the IO dispatcher. The activity finishes
+                    // only after the state is stored, the widget updated and the save logged.
                     CoroutineScope(Dispatchers.IO).launch {
-                        widget.update(this@AppWidgetConfigurationActivity, glanceId)
-                        sendWidgetSaLogSave(widgetState)
-                        finish()
+                        saveWidgetState(glanceId, widgetState)
                     }
                 }
             }
@@ -589,13 +544,13 @@ open class AppWidgetConfigurationActivity : BaseAppCompatActivity(),
         // One UI 6.1.1 and earlier use the legacy widget
         if (DeviceInfoUtils.getOneUiVersion() <= 60101) {
             WidgetConfigurationScreenLegacy(
-                Modifier.height(pxToDp(height)),
+                Modifier.height(with(LocalDensity.current) { height.toDp() }),
                 onModeClick,
                 onGuestClick,
                 onHostClick,
                 settings,
                 backgrounds,
-                viewModel::onUserSelectBackground,
+                viewModel::onUserChangeTheme,
                 onProgressChanged
             ) { isChecked ->
                 viewModel.onUserChangeSyncDarkMode(isChecked)
@@ -610,7 +565,7 @@ open class AppWidgetConfigurationActivity : BaseAppCompatActivity(),
                 onHostClick,
                 settings,
                 backgrounds,
-                viewModel::onUserSelectBackground,
+                viewModel::onUserChangeWidgetBackground,
                 onProgressChanged,
                 onSelectShape,
                 onScrollbarOffsetChanged,

@@ -1,20 +1,20 @@
 package com.samsung.android.app.interpreter.interpretation.view
 
-import c2.n_2
+import androidx.glance.GlanceId
+import androidx.glance.appwidget.state.updateAppWidgetState
 import com.samsung.android.app.interpreter.interpretation.viewmodel.AppWidgetState
-import app.util.c_2
 
 /**
  * Stores the widget state in the widget preferences, refreshes the widget,
  * logs the save event and closes the activity.
  */
 suspend fun AppWidgetConfigurationActivity.saveWidgetState(
-    glanceId: n_2,
+    glanceId: GlanceId,
     widgetState: AppWidgetState
 ) {
     val context = applicationContext
 
-    c_2.Q(context, glanceId) { preferences ->
+    updateAppWidgetState(context, glanceId) { preferences ->
         widgetState.setStateOnPreference(preferences)
     }
 

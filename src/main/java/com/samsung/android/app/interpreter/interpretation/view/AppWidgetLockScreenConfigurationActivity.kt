@@ -65,15 +65,15 @@ class AppWidgetLockScreenConfigurationActivity : AppWidgetConfigurationActivity(
                 val uiState by viewModel.uiState.collectAsState()
                 if (uiState is UiState.Success) {
                     PortraitScreen(
-                        uiState = (uiState as UiState.Success).data,
-                        syncLanguage = changeSyncLang,
+                        widgetState = (uiState as UiState.Success).data,
+                        onChangeSyncLanguage = changeSyncLang,
                         onModeClick = modeSelectCb,
                         onHostClick = hostLangSelectCb,
                         onGuestClick = guestLangSelectCb,
                         onProgressChanged = progressSelectCb,
                         onSelectShape = selectShapeCb,
-                        disabledBot = false, // DON'T change this
-                        disabledGroup = false
+                        showWidgetPreview = false, // DON'T change this
+                        widgetNeedShapeOptions = false
                     )
                 } else {
                     // Until the state is Success, a background-colored spacer fills the screen
@@ -103,7 +103,7 @@ class AppWidgetLockScreenConfigurationActivity : AppWidgetConfigurationActivity(
         val pId = "Inter222"
 
         // Only the save event carries the settings map; cancel sends no data.
-        val data = widgetState.settings.saLogMap
+        val data = widgetState.settings.getSaLogMap()
 
         SaLog.sendEvent(f, pId, data)
     }

@@ -1,6 +1,6 @@
 package com.samsung.android.app.interpreter.interpretation.view
 
-import androidx.appcompat.app.m_2
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.Composable
 
 import com.samsung.android.app.interpreter.interpretation.view.widget.InterpreterTheme
@@ -12,7 +12,7 @@ import com.samsung.android.app.interpreter.interpretation.widget.WidgetModeSelec
 class ModeSelectionDialogContent(
     private val selectedModeCode: Int,
     private val activity: AppWidgetConfigurationActivity,
-    private val dialog: m_2
+    private val dialog: AlertDialog
 ) {
 
     @Composable
@@ -21,7 +21,7 @@ class ModeSelectionDialogContent(
             // Every pick updates the view model, then dismisses the dialog, so re-picking the
             // current mode also closes it.
             WidgetModeSelectionScreen(
-                selectedModeCode = selectedModeCode,
+                mode = selectedModeCode,
                 onSelectMode = { modeCode ->
                     activity.viewModel.onUserChangeWidgetMode(modeCode)
                     dialog.dismiss()

@@ -107,7 +107,7 @@ class AppWidgetConfigurationViewModel(
                 LanguageSelectionDialogItem(
                     languageCode = languageCode,
                     isSelected = value == languageCode,
-                    needCountryToLabel = languageToLabelNeedsCountryMap.getOrDefault(Locale.forLanguageTag(languageCode).language, false)
+                    labelNeedsCountry = languageToLabelNeedsCountryMap.getOrDefault(Locale.forLanguageTag(languageCode).language, false)
                 )
 
             }
@@ -179,13 +179,13 @@ class AppWidgetConfigurationViewModel(
     val currentWidgetState: AppWidgetState
         get() {
             val currentBackgrounds = Backgrounds(
-                isSyncDarkMode = _syncDarkMode.value,
+                syncDarkMode = _syncDarkMode.value,
                 theme = _theme.value,
                 transparency = _transparency.value,
-                shape = _shape.value
+                shapeCode = _shape.value
             )
             val currentWidgetSettings = AppWidgetSettings(
-                isSyncLastLanguage = _syncLastLanguage.value,
+                syncLastLanguage = _syncLastLanguage.value,
                 widgetMode = _widgetMode.value,
                 myLanguageCode = _hostLanguageCode.value,
                 otherLanguageCode = _guestLanguageCode.value
@@ -204,19 +204,19 @@ class AppWidgetConfigurationViewModel(
         _shape
     ) { syncDarkMode, theme, transparency, shape ->
         Backgrounds(
-            isSyncDarkMode = syncDarkMode,
+            syncDarkMode = syncDarkMode,
             theme = theme,
             transparency = transparency,
-            shape = shape
+            shapeCode = shape
         )
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = Backgrounds(
-            isSyncDarkMode = _syncDarkMode.value,
+            syncDarkMode = _syncDarkMode.value,
             theme = _theme.value,
             transparency = _transparency.value,
-            shape = _shape.value
+            shapeCode = _shape.value
         )
     )
 
@@ -227,7 +227,7 @@ class AppWidgetConfigurationViewModel(
         _guestLanguageCode
     ) { isSyncLastLanguage, widgetMode, myLanguageCode, otherLanguageCode ->
         AppWidgetSettings(
-            isSyncLastLanguage = isSyncLastLanguage,
+            syncLastLanguage = isSyncLastLanguage,
             widgetMode = widgetMode,
             myLanguageCode= myLanguageCode,
             otherLanguageCode = otherLanguageCode
@@ -236,7 +236,7 @@ class AppWidgetConfigurationViewModel(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = AppWidgetSettings(
-            isSyncLastLanguage = _syncLastLanguage.value,
+            syncLastLanguage = _syncLastLanguage.value,
             widgetMode = _widgetMode.value,
             myLanguageCode= _hostLanguageCode.value,
             otherLanguageCode = _guestLanguageCode.value
@@ -320,7 +320,7 @@ class AppWidgetConfigurationViewModel(
                 otherLanguageCode = ""
             }
             return AppWidgetSettings(
-                isSyncLastLanguage = true,
+                syncLastLanguage = true,
                 widgetMode = 0,
                 myLanguageCode = myLanguageCode,
                 otherLanguageCode = otherLanguageCode
@@ -370,8 +370,8 @@ class AppWidgetConfigurationViewModel(
                 _guestLanguageCode.update { "en-US" }
             }
         } else {
-            _hostLanguageCode.update { preferencesRepository.getInterpretationHostLanguageCode(widgetSettings.value.widgetMode) }
-            _guestLanguageCode.update { preferencesRepository.getInterpretationGuestLanguageCode(widgetSettings.value.widgetMode) }
+            _hostLanguageCode.update { preferencesRepository.getInterpretationHostLanguageCode(widgetSettings.value.getInterpretationMode()) }
+            _guestLanguageCode.update { preferencesRepository.getInterpretationGuestLanguageCode(widgetSettings.value.getInterpretationMode()) }
         }
     }
 
@@ -400,8 +400,8 @@ class AppWidgetConfigurationViewModel(
     fun onUserChangeWidgetMode(widgetMode: Int) {
         _widgetMode.update { widgetMode }
         if (_syncLastLanguage.value) {
-            _hostLanguageCode.update { preferencesRepository.getInterpretationHostLanguageCode(widgetSettings.value.widgetMode) }
-            _guestLanguageCode.update { preferencesRepository.getInterpretationGuestLanguageCode(widgetSettings.value.widgetMode) }
+            _hostLanguageCode.update { preferencesRepository.getInterpretationHostLanguageCode(widgetSettings.value.getInterpretationMode()) }
+            _guestLanguageCode.update { preferencesRepository.getInterpretationGuestLanguageCode(widgetSettings.value.getInterpretationMode()) }
         }
     }
 

@@ -97,7 +97,7 @@ data class AppWidgetSettings(
             // An empty code yields an undefined locale whose display text is empty; callers can
             // check anyEmpty first.
             val locale = Locale.forLanguageTag(myLanguageCode)
-            Extensions.getDisplayLanguageWithRegion(locale)
+            with(Extensions) { locale.getDisplayLanguageWithRegion() }
         }
     }
 
@@ -110,7 +110,7 @@ data class AppWidgetSettings(
         val regionDisplayLanguagePatternOneUi = getRegex()
         val regexPattern = Pattern.compile(regionDisplayLanguagePatternOneUi)
 
-        val displayLanguageWithRegion = Extensions.getDisplayLanguageWithRegion(locale)
+        val displayLanguageWithRegion = with(Extensions) { locale.getDisplayLanguageWithRegion() }
 
         val matcher: Matcher = regexPattern.matcher(displayLanguageWithRegion)
         // find() keeps only the first parenthesised group. A name without one gets the
@@ -131,7 +131,7 @@ data class AppWidgetSettings(
             context.getString(R.string.interpretation_widget_last_used_language)
         } else {
             val locale = Locale.forLanguageTag(otherLanguageCode)
-            Extensions.getDisplayLanguageWithRegion(locale)
+            with(Extensions) { locale.getDisplayLanguageWithRegion() }
         }
     }
 
@@ -145,7 +145,7 @@ data class AppWidgetSettings(
         val regionDisplayLanguagePatternOneUi = getRegex()
         val regexPattern = Pattern.compile(regionDisplayLanguagePatternOneUi)
 
-        val displayLanguageWithRegion = Extensions.getDisplayLanguageWithRegion(locale)
+        val displayLanguageWithRegion = with(Extensions) { locale.getDisplayLanguageWithRegion() }
 
         val matcher: Matcher = regexPattern.matcher(displayLanguageWithRegion)
         val region = if (matcher.find()) {

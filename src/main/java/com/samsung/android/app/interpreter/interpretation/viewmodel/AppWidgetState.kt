@@ -1,7 +1,9 @@
 package com.samsung.android.app.interpreter.interpretation.viewmodel
 
-import F7.H_2
-import T1.b_2
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 data class AppWidgetState(
     val backgrounds: Backgrounds,
@@ -14,18 +16,18 @@ data class AppWidgetState(
         get() = settings.myLanguageCode.isNotEmpty() && settings.otherLanguageCode.isNotEmpty()
 
     /**
-     * Int fields use H_2.S, Boolean fields H_2.u and String fields H_2.Z for their keys; a new
+     * Int fields use intPreferencesKey, Boolean fields booleanPreferencesKey and String fields stringPreferencesKey for their keys; a new
      * field should use the factory matching its type.
      */
-    fun setStateOnPreference(pref: b_2) {
-        pref.f(H_2.S("pref_shape"), backgrounds.shapeCode)
-        pref.f(H_2.S("pref_widget_theme"), backgrounds.theme)
-        pref.f(H_2.u("pref_widget_sync_dark_mode"), backgrounds.syncDarkMode)
-        pref.f(H_2.S("pref_widget_transparency"), backgrounds.transparency)
+    fun setStateOnPreference(pref: MutablePreferences) {
+        pref[intPreferencesKey("pref_shape")] = backgrounds.shapeCode
+        pref[intPreferencesKey("pref_widget_theme")] = backgrounds.theme
+        pref[booleanPreferencesKey("pref_widget_sync_dark_mode")] = backgrounds.syncDarkMode
+        pref[intPreferencesKey("pref_widget_transparency")] = backgrounds.transparency
 
-        pref.f(H_2.S("pref_widget_mode"), settings.widgetMode)
-        pref.f(H_2.Z("pref_widget_my_language"), settings.myLanguageCode)
-        pref.f(H_2.Z("pref_widget_other_language"), settings.otherLanguageCode)
-        pref.f(H_2.u("pref_sync_language"), settings.syncLastLanguage)
+        pref[intPreferencesKey("pref_widget_mode")] = settings.widgetMode
+        pref[stringPreferencesKey("pref_widget_my_language")] = settings.myLanguageCode
+        pref[stringPreferencesKey("pref_widget_other_language")] = settings.otherLanguageCode
+        pref[booleanPreferencesKey("pref_sync_language")] = settings.syncLastLanguage
     }
 }

@@ -5,7 +5,7 @@ import com.samsung.android.app.interpreter.common.CommonContract
 import com.samsung.android.app.interpreter.common.utils.DeviceInfoUtils
 import com.samsung.android.app.interpreter.interpretation.util.UiUtils
 import app.settings.preview.WidgetShape
-import widget.WidgetSize
+import widgetsize.WidgetSize
 
 data class Backgrounds(
     var syncDarkMode: Boolean,

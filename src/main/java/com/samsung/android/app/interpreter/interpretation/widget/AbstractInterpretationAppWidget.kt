@@ -11,7 +11,10 @@ import androidx.glance.GlanceId
 import androidx.glance.ImageProvider
 import androidx.glance.action.Action
 import androidx.glance.action.actionParametersOf
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.provideContent
+import androidx.glance.appwidget.state.updateAppWidgetState
 import androidx.glance.appwidget.action.actionStartActivity
 import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.currentState
@@ -22,13 +25,31 @@ import com.samsung.android.app.interpreter.common.repository.Repository
 import com.samsung.android.app.interpreter.common.utils.DeviceInfoUtils
 import com.samsung.android.app.interpreter.common.utils.OnDeviceLangPackUtils
 import com.samsung.android.app.interpreter.common.widget.CommonWidgetUtil
-import com.samsung.android.app.interpreter.interpretation.view.InterpretationActivity
+import com.samsung.android.app.interpreter.common.component.ComponentContract
 import com.samsung.android.app.interpreter.interpretation.viewmodel.AppWidgetSettings
 import com.samsung.android.app.interpreter.interpretation.viewmodel.AppWidgetState
 import com.samsung.android.app.interpreter.interpretation.viewmodel.Backgrounds
 import java.util.Locale
 
 abstract class AbstractInterpretationAppWidget : GlanceAppWidget() {
+    override suspend fun provideGlance(context: Context, id: GlanceId) {
+        provideContent { TemplateContent() }
+    }
+
+    /** The widget's content, composed for every update of the widget. */
+    @Composable
+    abstract fun TemplateContent()
+
+    /** Writes the widget's state, then redraws the widget from it. */
+    suspend fun updateStateAndWidget(
+        context: Context,
+        glanceId: GlanceId,
+        update: suspend (MutablePreferences) -> Unit
+    ) {
+        updateAppWidgetState(context, glanceId, update)
+        update(context, glanceId)
+    }
+
     fun getLocales(
         prevMyLanguage: String,
         prevOtherLanguage: String,
@@ -140,7 +161,9 @@ abstract class AbstractInterpretationAppWidget : GlanceAppWidget() {
         val myLangCode = widgetState.settings.myLanguageCode
         val otherLangCode = widgetState.settings.otherLanguageCode
 
-        val startActivityIntent = Intent(context, InterpretationActivity::class.java).apply {
+        // Named by class name, as ComponentContract names it.
+        val startActivityIntent = Intent().apply {
+            setClassName(context, ComponentContract.Name.INTERPRETATION_ACTIVITY.value)
             putExtra("interpretation_mode", widgetState.settings.widgetMode)
             putExtra("host_language_code", myLangCode)
             putExtra("guest_language_code", otherLangCode)
@@ -166,15 +189,14 @@ abstract class AbstractInterpretationAppWidget : GlanceAppWidget() {
     companion object {
         private var INSTANCE: AbstractInterpretationAppWidget? = null
 
-        fun getInstance(): AbstractInterpretationAppWidget {
+        val instance: AbstractInterpretationAppWidget
             // The subclass is picked on the first call and cached, so later calls return the same
             // instance. It uses the same version threshold as getDefaultTheme.
-            return INSTANCE ?: (if (DeviceInfoUtils.getOneUiVersion() <= 60101) {
+            get() = INSTANCE ?: (if (DeviceInfoUtils.getOneUiVersion() <= 60101) {
                 InterpretationLegacyAppWidget()
             } else {
                 InterpretationAppWidget()
             }).also { INSTANCE = it }
-        }
     }
 
     fun getIconProvider(widgetState: AppWidgetState): ImageProvider {
@@ -226,7 +248,7 @@ abstract class AbstractInterpretationAppWidget : GlanceAppWidget() {
                 syncDarkMode = syncDarkMode,
                 theme = widgetTheme,
                 transparency = widgetTransparency,
-                shape = shape,
+                shapeCode = shape,
             ),
             settings = AppWidgetSettings(
                 syncLastLanguage = syncLastLanguage,

@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -24,6 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext as LocalComposeContext
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -39,6 +39,13 @@ import androidx.glance.ImageProvider
 import androidx.glance.LocalContext
 import androidx.glance.LocalGlanceId
 import androidx.glance.action.Action
+import androidx.glance.action.clickable
+import androidx.glance.background
+import androidx.glance.text.FontWeight as GlanceFontWeight
+import androidx.glance.text.Text
+import androidx.glance.text.TextAlign
+import androidx.glance.text.TextStyle
+import androidx.compose.ui.unit.sp
 import androidx.glance.appwidget.state.updateAppWidgetState
 import androidx.glance.color.ColorProvider
 import androidx.glance.currentState
@@ -51,7 +58,6 @@ import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.padding
 import androidx.glance.layout.size
 import androidx.glance.layout.width
-import androidx.glance.material3.ColorProviders
 
 import com.samsung.android.app.interpreter.common.CommonContract
 import com.samsung.android.app.interpreter.common.log.Log
@@ -61,13 +67,6 @@ import com.samsung.android.app.interpreter.interpretation.viewmodel.AppWidgetSet
 import com.samsung.android.app.interpreter.interpretation.viewmodel.AppWidgetState
 import com.samsung.android.app.interpreter.interpretation.viewmodel.Backgrounds
 
-import template.LocalThemeColors
-import app.settings.preview.TemplateCompositor
-import app.settings.preview.TemplateConfig
-import template.TemplateStyle
-import template.TextConfig
-import text.TextAlignment
-import text.TextOptions
 
 /**
  * Legacy widget that reads the pref_widget_* keys. It renders either a Glance layout or a Compose
@@ -92,8 +91,8 @@ class InterpretationLegacyAppWidget : AbstractInterpretationAppWidget() {
         val otherId = currentState(key = stringPreferencesKey("pref_widget_other_language")) ?: ""
         val myId = currentState(key = stringPreferencesKey("pref_widget_my_language")) ?: ""
         val (myLanguage, otherLanguage) = getLocales(
-            myLanguageId = myId,
-            otherLanguageId = otherId,
+            prevMyLanguage = myId,
+            prevOtherLanguage = otherId,
             asInterpretationMode(mode)
         )
         val syncDarkMode = currentState(key = booleanPreferencesKey("pref_widget_sync_dark_mode")) ?: true
@@ -103,14 +102,14 @@ class InterpretationLegacyAppWidget : AbstractInterpretationAppWidget() {
 
         return AppWidgetState(
             backgrounds = Backgrounds(
-                isDarkMode = syncDarkMode,
-                colorType = theme,
+                syncDarkMode = syncDarkMode,
+                theme = theme,
                 transparency = transparency
             ),
             settings = AppWidgetSettings(
-                mode = mode,
-                myLanguage = myLanguage,
-                otherLanguage = otherLanguage
+                widgetMode = mode,
+                myLanguageCode = myLanguage,
+                otherLanguageCode = otherLanguage
             )
         )
     }
@@ -137,7 +136,7 @@ class InterpretationLegacyAppWidget : AbstractInterpretationAppWidget() {
         // This runs on every composition, but the effect inside it writes at most once per entry
         // into composition.
         SaveWidgetState(state, appContext, glanceId)
-        val widgetTitle = appContext.getString(state.settings.widgetModeTitleStringId)
+        val widgetTitle = appContext.getString(state.settings.getWidgetModeTitleStringId())
         TemplateWidgetScreen(
             state,
             inPortrait,
@@ -206,15 +205,15 @@ class InterpretationLegacyAppWidget : AbstractInterpretationAppWidget() {
             Color(0xFFCCCCCE)
         }
 
-        val tapToSetColor = if (isLightBackground) {
-            getColor(R.color.interpret_widget_abnormal_text_legacy_light)
+        val tapToSetColorRes = if (isLightBackground) {
+            R.color.interpret_widget_abnormal_text_legacy_light
         } else {
-            getColor(R.color.interpret_widget_abnormal_text_legacy_dark)
+            R.color.interpret_widget_abnormal_text_legacy_dark
         }
 
-        // The Glance tree is built only when LocalThemeColors holds TemplateCompositor.NONE. Any
-        // other value draws the plain Compose version with a fixed-size box.
-        val useGlanceWidget = LocalThemeColors.current == TemplateCompositor.NONE
+        // The Glance tree is built for the placed widget, which always has an action. The preview
+        // (no action) draws the plain Compose version with a fixed-size box.
+        val useGlanceWidget = actionStartActivity != null
 
         if (useGlanceWidget) {
             GlanceWidgetScreen(
@@ -224,7 +223,7 @@ class InterpretationLegacyAppWidget : AbstractInterpretationAppWidget() {
                 backgroundColor = mixedBackgroundColor,
                 boldTextColor = langTextColor,
                 normalTextColor = regionalTextColor,
-                tapToSetColor = tapToSetColor,
+                tapToSetColor = Color(LocalContext.current.getColor(tapToSetColorRes)),
                 action = actionStartActivity
             )
         } else {
@@ -236,7 +235,7 @@ class InterpretationLegacyAppWidget : AbstractInterpretationAppWidget() {
                 backgroundColor = mixedBackgroundColor,
                 primaryTextColor = langTextColor,
                 secondaryTextColor = regionalTextColor,
-                tapToSetColor = tapToSetColor
+                tapToSetColor = colorResource(tapToSetColorRes)
             )
         }
     }
@@ -254,17 +253,14 @@ class InterpretationLegacyAppWidget : AbstractInterpretationAppWidget() {
     ) {
         // Only the other-language locale is shown. myLanguage takes part in the enabled check but
         // is not rendered.
-        val locale = state.settings.otherDisplayLocale
-        val colorScheme = lightColorScheme(background = backgroundColor)
+        val locale = state.settings.getOtherDisplayLocale()
         val iconProvider = getIconProvider(state)
-        // The same scheme is given for light and dark, so the background does not switch with the
+        // The same color is given for light and dark, so the background does not switch with the
         // system theme here. The light or dark choice was already made through isLightBackground.
-        com.samsung.context.sdk.samsunganalytics.internal.sender.c_2.c(
-            "",
-            TemplateStyle(),
-            ColorProviders(light = colorScheme, dark = colorScheme),
-            action,
-            null
+        Box(
+            modifier = GlanceModifier.fillMaxSize()
+                .background(ColorProvider(backgroundColor, backgroundColor))
+                .let { if (action != null) it.clickable(action) else it }
         ) {
             // The tap-to-set text takes priority over both layouts whenever the state is not
             // enabled to show as a widget.
@@ -300,11 +296,14 @@ class InterpretationLegacyAppWidget : AbstractInterpretationAppWidget() {
             contentAlignment = GlanceAlignment.Center
         ) {
             val appContext = LocalContext.current
-            TapToSetup(
-                appContext.getString(
-                    R.string.interpretation_widget_tap_to_set,
+            Text(
+                appContext.getString(R.string.interpretation_widget_tap_to_set),
+                style = TextStyle(
+                    color = ColorProvider(tapToSetColor, tapToSetColor),
+                    fontSize = 12.sp,
+                    textAlign = TextAlign.Center
                 ),
-                tapToSetColor
+                maxLines = 3
             )
         }
     }
@@ -327,17 +326,9 @@ class InterpretationLegacyAppWidget : AbstractInterpretationAppWidget() {
                 modifier = GlanceModifier.defaultWeight(),
                 verticalAlignment = GlanceAlignment.CenterVertically
             ) {
-                WidgetUtils.drawTextAuto(
-                    config = TemplateConfig(languageText, 3, ColorProvider(boldTextColor, boldTextColor)),
-                    minimumSize = 16,
-                    weight = FontWeight.W600.weight
-                )
+                GlanceText(languageText, 3, boldTextColor, 16, GlanceFontWeight.Bold)
                 Spacer(GlanceModifier.width(4.dp))
-                WidgetUtils.drawTextAuto(
-                    config = TemplateConfig(countryText, 3, ColorProvider(normalTextColor, normalTextColor)),
-                    minimumSize = 12,
-                    weight = FontWeight.W400.weight
-                )
+                GlanceText(countryText, 3, normalTextColor, 12, GlanceFontWeight.Normal)
             }
             Spacer(GlanceModifier.width(18.dp))
             Image(
@@ -364,11 +355,7 @@ class InterpretationLegacyAppWidget : AbstractInterpretationAppWidget() {
         Column(
             modifier = GlanceModifier.fillMaxSize().padding(start = 18.dp, top = 12.dp, end = 18.dp, bottom = 13.dp)
         ) {
-            WidgetUtils.drawTextAuto(
-                config = TemplateConfig(widgetTitle, 1, ColorProvider(boldTextColor, boldTextColor)),
-                minimumSize = 13,
-                weight = FontWeight.W600.weight
-            )
+            GlanceText(widgetTitle, 1, boldTextColor, 13, GlanceFontWeight.Bold)
             Row(
                 modifier = GlanceModifier.fillMaxSize(),
                 verticalAlignment = GlanceAlignment.Bottom
@@ -376,16 +363,8 @@ class InterpretationLegacyAppWidget : AbstractInterpretationAppWidget() {
                 Column(
                     modifier = GlanceModifier.defaultWeight()
                 ) {
-                    WidgetUtils.drawTextAuto(
-                        config = TemplateConfig(languageText, 3, ColorProvider(boldTextColor, boldTextColor)),
-                        minimumSize = 16,
-                        weight = FontWeight.W600.weight
-                    )
-                    WidgetUtils.drawTextAuto(
-                        config = TemplateConfig(countryText, 3, ColorProvider(normalTextColor, normalTextColor)),
-                        minimumSize = 12,
-                        weight = FontWeight.W400.weight
-                    )
+                    GlanceText(languageText, 3, boldTextColor, 16, GlanceFontWeight.Bold)
+                    GlanceText(countryText, 3, normalTextColor, 12, GlanceFontWeight.Normal)
                 }
                 Spacer(GlanceModifier.width(2.dp))
                 Image(
@@ -434,24 +413,20 @@ class InterpretationLegacyAppWidget : AbstractInterpretationAppWidget() {
 
     @Composable
     private fun TapToSetup(text: String, tapToSetColor: Color) {
-        // Shared by the Glance and Compose tap-to-set boxes, which differ only in modifier types
-        // and context source.
-        WidgetUtils.drawTextAuto(
-            config = TextConfig(
-                text,
-                0,
-                ColorProvider(tapToSetColor, tapToSetColor),
-                3,
-                1,
-                TextAlignment.Center,
-                2,
-                true,
-                false,
-                TextOptions(),
-                null
+        WidgetText(text, 12F, false, tapToSetColor)
+    }
+
+    /** One Glance text line set, cut after maxLines, as the placed widget draws its texts. */
+    @Composable
+    private fun GlanceText(text: String, maxLines: Int, color: Color, sizeSp: Int, weight: GlanceFontWeight) {
+        Text(
+            text,
+            style = TextStyle(
+                color = ColorProvider(color, color),
+                fontSize = sizeSp.sp,
+                fontWeight = weight
             ),
-            minimumSize = 12,
-            weight = FontWeight.W400.weight
+            maxLines = maxLines
         )
     }
 
@@ -531,7 +506,7 @@ class InterpretationLegacyAppWidget : AbstractInterpretationAppWidget() {
         secondaryTextColor: Color,
         tapToSetColor: Color
     ) {
-        val locale = state.settings.otherDisplayLocale
+        val locale = state.settings.getOtherDisplayLocale()
         val language = locale.displayLanguage
         val region = locale.region
         // The Compose path needs a Painter from the resource id, while the Glance path uses the

@@ -19,7 +19,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import com.samsung.android.app.interpreter.interpretation.R
 import com.samsung.android.app.interpreter.interpretation.view.widget.sec400
 import com.samsung.android.app.interpreter.interpretation.view.widget.sec600
-import com.samsung.sesl.compose.foundation.a
+import com.samsung.sesl.compose.foundation.seslRecoil
 
 @Composable
 public fun CategoryText(textRes: Int) {
@@ -57,7 +57,7 @@ public fun ModeSelectionPreference(onModeClick: () -> Unit, modeText: String) {
     Modifier.clickable(
         interactionSource = interactionSource,
         indication = null,
-        onClick = { onModeClick() }).a()) {
+        onClick = { onModeClick() }).seslRecoil()) {
           // The horizontal padding comes before fillMaxWidth, so the text gets the parent width
           // minus 39dp. On a 360dp row that leaves 321dp.
           Column(
@@ -93,7 +93,7 @@ public fun MyLanguageSelection(enabled: Boolean, onHostClick: () -> Unit, myText
           indication = null,
           enabled = enabled,
           onClick = { onHostClick() },
-        ).a()
+        ).seslRecoil()
       } else {
         // When disabled, the row has no click handling and is drawn at half opacity.
         Modifier
@@ -132,7 +132,7 @@ public fun OtherLanguageSelection(enabled: Boolean, onGuestClick: () -> Unit, ot
           indication = null,
           enabled = enabled,
           onClick = { onGuestClick() },
-        ).a()
+        ).seslRecoil()
       } else {
         Modifier
       }).then(if (!enabled) Modifier.alpha(0.5f) else Modifier)
@@ -178,7 +178,7 @@ public fun TransparencyPreference(
           Modifier.padding(start = 20.dp, top = 19.dp, end = 20.dp, bottom = 21.dp)
             .fillMaxWidth(1.00f)
             .height(14.dp),
-        progress = transparency,
+        value = transparency,
         onProgressChanged = onProgressChanged)
     }
   }
@@ -195,7 +195,7 @@ public fun UseLastLanguageSwitchPreference(checked: Boolean, onChecked: (Boolean
           interactionSource = interactionSource,
           indication = null,
           onClick = { onChecked(!checked) })
-        .a(),
+        .seslRecoil(),
     verticalAlignment = Alignment.CenterVertically) {
     // weight(1f) makes the text column take the leftover width, so the switch keeps its size at
     // the row end. The title is cut to one line, while the subtitle may wrap.

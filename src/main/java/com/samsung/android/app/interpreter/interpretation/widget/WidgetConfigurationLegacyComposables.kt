@@ -22,10 +22,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text
 import com.samsung.android.app.interpreter.interpretation.R
-import com.samsung.android.app.interpreter.interpretation.view.widget.pxToDp
+import androidx.compose.ui.platform.LocalDensity
 import com.samsung.android.app.interpreter.interpretation.view.widget.sec400
-import com.samsung.sesl.compose.foundation.a
-import app.widget.util.f
+import com.samsung.sesl.compose.foundation.seslRecoil
+import androidx.compose.material3.RadioButton
 
 @Composable
 fun BackgroundColorSelectionLegacy(
@@ -48,7 +48,7 @@ fun BackgroundColorSelectionLegacy(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Selection indicator only; the row handles the click.
-        f(isOn, null)
+        RadioButton(selected = isOn, onClick = null)
         // fillMaxWidth after the start padding lets the label take the rest of the row.
         Text(
             modifier = Modifier
@@ -83,7 +83,7 @@ fun BackgroundColorTransparencyLegacy(transparency: Int, onProgressChanged: (Int
 
         // Shows transparency times ten: 7 reads "70%", and 10 fills the width measured for "100%".
         Text(
-            modifier = Modifier.width(pxToDp(textWidthPx)),
+            modifier = Modifier.width(with(LocalDensity.current) { textWidthPx.toDp() }),
             text = "${transparency * 10}%",
             color = colorResource(R.color.interpret_widget_text),
             fontSize = 17.sp,
@@ -99,7 +99,7 @@ fun BackgroundColorTransparencyLegacy(transparency: Int, onProgressChanged: (Int
                 .fillMaxWidth()
                 .height(14.dp),
             value = transparency,
-            onValueChanged = onProgressChanged
+            onProgressChanged = onProgressChanged
         )
     }
 }
@@ -121,7 +121,7 @@ fun MatchWithDarkModePreference(syncDarkMode: Boolean, onChecked: (Boolean) -> U
                 indication = null,
                 onClick = onRowClick
             )
-            .a(),
+            .seslRecoil(),
         content = {
             Row(
                 modifier = Modifier

@@ -20,6 +20,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
+import androidx.compose.material3.RadioButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -37,11 +38,11 @@ import com.samsung.android.app.interpreter.common.CommonContract
 import com.samsung.android.app.interpreter.common.utils.DeviceInfoUtils
 import com.samsung.android.app.interpreter.interpretation.R
 import com.samsung.android.app.interpreter.interpretation.util.UiUtils
-import com.samsung.android.app.interpreter.interpretation.view.widget.pxToDp
+import androidx.compose.ui.platform.LocalDensity
 import com.samsung.android.app.interpreter.interpretation.view.widget.sec400
 import com.samsung.android.app.interpreter.interpretation.viewmodel.AppWidgetSettings
 import com.samsung.android.app.interpreter.interpretation.viewmodel.Backgrounds
-import com.samsung.sesl.compose.foundation.a
+import com.samsung.sesl.compose.foundation.seslRecoil
 
 /**
  * This is the legacy background section: white and dark rows plus transparency in one card, all
@@ -62,15 +63,15 @@ private fun BackgroundColorPreferenceLegacy(
         // dark theme. In every other case both the white and dark choices stay tappable.
         val enableBackground = !isOnboardingDarkMode || !isDarkMode
 
-        CategoryText(text = R.string.interpretation_widget_background_color)
+        CategoryText(textRes = R.string.interpretation_widget_background_color)
         Spacer(modifier = Modifier.height(5.dp))
         PreferenceCard {
             Column {
                 BackgroundColorSelectionLegacy(
-                    enabled = enableBackground,
+                    showSelector = enableBackground,
                     onClick = onClickWhite,
-                    labelText = stringResource(id = R.string.interpretation_widget_white),
-                    isSelected = theme == CommonContract.WidgetTheme.LIGHT.code,
+                    text = stringResource(id = R.string.interpretation_widget_white),
+                    isOn = theme == CommonContract.WidgetTheme.LIGHT.code,
                 )
                 HorizontalDivider(
                     color = colorResource(
@@ -80,10 +81,10 @@ private fun BackgroundColorPreferenceLegacy(
                     modifier = Modifier.padding(start = 68.dp, end = 20.dp),
                 )
                 BackgroundColorSelectionLegacy(
-                    enabled = enableBackground,
+                    showSelector = enableBackground,
                     onClick = onClickDark,
-                    labelText = stringResource(id = R.string.interpretation_widget_black),
-                    isSelected = theme == CommonContract.WidgetTheme.DARK.code,
+                    text = stringResource(id = R.string.interpretation_widget_black),
+                    isOn = theme == CommonContract.WidgetTheme.DARK.code,
                 )
                 HorizontalDivider(
                     color = colorResource(
@@ -95,7 +96,7 @@ private fun BackgroundColorPreferenceLegacy(
                 // In the legacy layout the transparency control lives inside the same card as the
                 // colour rows.
                 BackgroundColorTransparencyLegacy(
-                    progress = transparency,
+                    transparency = transparency,
                     onProgressChanged = onProgressChanged,
                 )
             }
@@ -117,7 +118,7 @@ private fun BackgroundColorSelection(
         modifier = Modifier
             .fillMaxWidth()
             .clickable(interactionSource = interactionSource, indication = null, onClick = onClick)
-            .a()
+            .seslRecoil()
             .padding(
                 start = 18.dp,
                 end = 24.dp,
@@ -125,7 +126,7 @@ private fun BackgroundColorSelection(
                 bottom = 14.dp,
             ),
     ) {
-        e3.f(isSelected, null)
+        RadioButton(selected = isSelected, onClick = null)
         Text(
             modifier = Modifier
                 .padding(start = 18.dp)
@@ -161,9 +162,9 @@ internal fun BackgroundColorSelectionPreference(
         // The shape picker sits above the background colour category and appears only when
         // showShape is true.
         if (showShape) {
-            WidgetShapePreference(shapeCode = shapeCode, onSelectShape = onSelectShape)
+            WidgetShapePreference(selectedShape = shapeCode, onSelectShape = onSelectShape)
         }
-        CategoryText(text = R.string.interpretation_widget_background_color)
+        CategoryText(textRes = R.string.interpretation_widget_background_color)
         PreferenceCard {
             Column {
                 BackgroundColorSelection(
@@ -207,7 +208,7 @@ internal fun BackgroundColorSelectionPreference(
         // Transparency sits outside the colour card, after a 21dp gap, and is shown whenever this
         // section is shown.
         TransparencyPreference(
-            progress = transparency,
+            transparency = transparency,
             onProgressChanged = onProgressChanged,
         )
     }
@@ -240,14 +241,14 @@ internal fun SettingsPreference(
             )
         }
     }
-    CategoryText(text = R.string.interpretation_widget_languages)
+    CategoryText(textRes = R.string.interpretation_widget_languages)
     PreferenceCard {
         Column {
             // Only the non-legacy screen shows the last-language switch and the divider under it.
             if (!isLegacy) {
                 UseLastLanguageSwitchPreference(
-                    isSyncLastLanguage = syncLastUsed,
-                    onChangeSyncLanguage = onChangeSyncLanguage,
+                    checked = syncLastUsed,
+                    onChecked = onChangeSyncLanguage,
                 )
                 HorizontalDivider(
                     color = colorResource(
@@ -259,8 +260,8 @@ internal fun SettingsPreference(
             }
             MyLanguageSelection(
                 enabled = enableLanguageSelection,
-                onClick = onHostClick,
-                languageText = myText,
+                onHostClick = onHostClick,
+                myText = myText,
             )
             HorizontalDivider(
                 color = colorResource(
@@ -271,8 +272,8 @@ internal fun SettingsPreference(
             )
             OtherLanguageSelection(
                 enabled = enableLanguageSelection,
-                onClick = onGuestClick,
-                languageText = otherText,
+                onGuestClick = onGuestClick,
+                otherText = otherText,
             )
         }
     }
@@ -304,8 +305,8 @@ fun WidgetConfigurationScreen(
     // minWidth and minHeight arrive in pixels and are converted to dp for the fixed box size.
     Box(
         modifier = Modifier
-            .width(pxToDp(minWidth))
-            .height(pxToDp(minHeight))
+            .width(with(LocalDensity.current) { minWidth.toDp() })
+            .height(with(LocalDensity.current) { minHeight.toDp() })
             .background(
                 color = colorResource(
                     id = R.color
@@ -319,7 +320,7 @@ fun WidgetConfigurationScreen(
             // viewport. That height is capped by the Box height, not the full scrolled content.
             // The callback is remembered per onContainerSizeChanged, so recomposition does not
             // install a new listener unless the callback changes.
-            Column(modifier = f1.a_2.k(Modifier.contentPaddingByDevice(), E6.a_2.a(7, 0.0f, false))
+            Column(modifier = Modifier.contentPaddingByDevice()
                 .onSizeChanged(remember(onContainerSizeChanged) {
                     { size: IntSize -> onContainerSizeChanged(size.height) }
                 })
@@ -328,7 +329,7 @@ fun WidgetConfigurationScreen(
                     isLegacy = false,
                     syncLastUsed = widgetSettings.syncLastLanguage,
                     enableLanguageSelection = !widgetSettings.syncLastLanguage,
-                    modeText = stringResource(id = widgetSettings.widgetModeStringId),
+                    modeText = stringResource(id = widgetSettings.getWidgetModeStringId()),
                     myText = widgetSettings.getMyDisplayName(context),
                     otherText = widgetSettings.getOtherDisplayName(context),
                     onChangeSyncLanguage = onChangeSyncLanguage,
@@ -426,8 +427,8 @@ fun WidgetConfigurationScreenLegacy(
         // This is the same syncDarkMode flag that, in dark theme, disables the legacy colour rows
         // above.
         MatchWithDarkModePreference(
-            checked = backgrounds.syncDarkMode,
-            onUserChangeSyncDarkMode = onUserChangeSyncDarkMode,
+            syncDarkMode = backgrounds.syncDarkMode,
+            onChecked = onUserChangeSyncDarkMode,
         )
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.material3.Text
 import com.samsung.android.app.interpreter.common.CommonContract
 import com.samsung.android.app.interpreter.interpretation.R
 import com.samsung.android.app.interpreter.interpretation.view.widget.sec400
-import app.widget.util.f
+import androidx.compose.material3.RadioButton
 
 @Composable
 fun WidgetModeSelectionScreen(
@@ -43,7 +43,7 @@ fun WidgetModeSelectionScreen(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             // Selection indicator only; the row handles the click.
-            f(mode == CommonContract.InterpretationMode.CONVERSATION_MODE.code, null)
+            RadioButton(selected = mode == CommonContract.InterpretationMode.CONVERSATION_MODE.code, onClick = null)
             Text(
                 modifier = Modifier.padding(start = 18.dp),
                 text = stringResource(R.string.interpretation_widget_mode_conversation),
@@ -67,7 +67,7 @@ fun WidgetModeSelectionScreen(
         ) {
             // Marked only when mode equals this code. A mode that matches neither code leaves both
             // rows unmarked.
-            f(mode == CommonContract.InterpretationMode.LISTENING_MODE.code, null)
+            RadioButton(selected = mode == CommonContract.InterpretationMode.LISTENING_MODE.code, onClick = null)
             Text(
                 modifier = Modifier.padding(start = 18.dp),
                 text = stringResource(R.string.interpretation_widget_mode_listening),

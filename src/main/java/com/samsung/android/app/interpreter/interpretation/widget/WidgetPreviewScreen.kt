@@ -2,7 +2,7 @@ package com.samsung.android.app.interpreter.interpretation.widget
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -12,8 +12,9 @@ import androidx.compose.ui.unit.sp
 import com.samsung.android.app.interpreter.interpretation.R
 import com.samsung.android.app.interpreter.interpretation.view.widget.sec400
 import com.samsung.android.app.interpreter.interpretation.view.widget.sec600
-import shapes.cornerShape
-import theme.themeColor
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun WidgetPreviewScreen(
@@ -34,8 +35,8 @@ inline fun WidgetPreviewSurface(
     // limits the rounded background.
     Box(
         modifier = modifier.background(
-            themeColor(R.color.interpret_main_background),
-            cornerShape(2, 26, true),
+            colorResource(R.color.interpret_main_background),
+            RoundedCornerShape(26.dp),
         ),
         contentAlignment = Alignment.Center,
     ) {

@@ -4,11 +4,12 @@ import android.content.Context
 
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidgetManager
 
-import appwidget.AppWidgetReceiver
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
 
 import com.samsung.android.app.interpreter.common.CommonContextHolder
 import com.samsung.android.app.interpreter.common.CommonContract
@@ -94,7 +95,7 @@ class WidgetUpdater {
         val hostLang = Repository.preferences.getInterpretationHostLanguageCode(mode)
         val guestLang = Repository.preferences.getInterpretationGuestLanguageCode(mode)
         // Language sync is on unless the widget state says otherwise
-        val isSyncON = appWidgetPreference[Preferences.Key<Boolean>("pref_sync_language")] ?: true
+        val isSyncON = appWidgetPreference[booleanPreferencesKey("pref_sync_language")] ?: true
         Log.Interpretation.i(TAG, "changeLanguagesIfSyncIsOn $glanceId $isSyncON")
         // Widgets with sync turned off keep their own chosen languages.
         if (isSyncON) {
@@ -110,7 +111,7 @@ class WidgetUpdater {
     private fun getMode(preference: Preferences): CommonContract.InterpretationMode {
         // A missing mode key reads as 0, and any value other than the conversation code, including
         // 0, is treated as listening mode.
-        val mode = preference[Preferences.Key<Int>("pref_widget_mode")] ?: 0
+        val mode = preference[intPreferencesKey("pref_widget_mode")] ?: 0
         return if (mode == CommonContract.InterpretationMode.CONVERSATION_MODE.code) {
             CommonContract.InterpretationMode.CONVERSATION_MODE
         } else {
@@ -121,7 +122,7 @@ class WidgetUpdater {
     private suspend fun updatePreview(
         guestLang: String,
         hostLang: String,
-        receiverClass: Class<out AppWidgetReceiver>
+        receiverClass: Class<out GlanceAppWidgetReceiver>
     ) {
         RequestPreviewUpdate(
             CommonContextHolder.applicationContext,
