@@ -4,7 +4,6 @@ import android.animation.Animator
 import android.animation.ValueAnimator
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
-import app.functions.TernaryFunction
 import app.shader.ShaderHost
 
 /**
@@ -20,5 +19,5 @@ data class AnimatableAttribute(
     val repeatMode: Int = ValueAnimator.INFINITE,
     val repeatCount: Int = ValueAnimator.INFINITE,
     val animationListener: Animator.AnimatorListener?,
-    val onValueUpdated: TernaryFunction<ShaderHost, Float, Any>?
+    val onValueUpdated: ((ShaderHost, Float, Any) -> Any)?
 )

@@ -2,7 +2,6 @@ package app.animation
 
 import android.animation.ValueAnimator
 import android.graphics.Color
-import app.functions.TernaryFunction
 import app.shader.ShaderHost
 
 /**
@@ -20,7 +19,7 @@ class AttributeUpdateListener(
      */
     @Suppress("UNCHECKED_CAST")
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        val updateFn = attribute.onValueUpdated as? TernaryFunction<ShaderHost, Float, Any?>
+        val updateFn = attribute.onValueUpdated as? (ShaderHost, Float, Any?) -> Any?
         val animated = animator.animatedValue
 
         val refValue = attribute.fromValue
