@@ -1,36 +1,42 @@
 package indication
 
-class ScrollHandleNode : g0.p_2(),
-    E0.k,
-    E0.m0_2 {
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.LocalPinnableContainer
+import androidx.compose.ui.layout.PinnableContainer
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.ObserverModifierNode
+import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.node.observeReads
 
-    var indicationHandle: androidx.compose.foundation.lazy.layout.H_2? = null
+class ScrollHandleNode : Modifier.Node(),
+    CompositionLocalConsumerModifierNode,
+    ObserverModifierNode {
+
+    var indicationHandle: PinnableContainer.PinnedHandle? = null
     var pressed: Boolean = false
 
 
-    override fun y0(): Boolean = false
+    override val shouldAutoInvalidate: Boolean = false
 
     /**
-     * On D0 the held handle gets c() and the reference is dropped.
+     * On reset the held handle is released and the reference is dropped.
      */
-    override fun D0() {
-        indicationHandle?.c()
+    override fun onReset() {
+        indicationHandle?.release()
         indicationHandle = null
     }
 
     /**
-     * A handle is read on every call but swapped in only while pressed. Otherwise the held one
+     * The pinnable container is read on every call but pinned only while pressed. Otherwise the held one
      * stays.
      */
-    override fun K() {
-        val ref = kotlin.jvm.internal.w_2()
-        E0.f_2.q(this, Y7.b_2(9, ref, this))
-        val handle = ref.n as androidx.compose.foundation.lazy.layout.H_2?
-        // Swap the held handle for the newly read one while active
+    override fun onObservedReadsChanged() {
+        var container: PinnableContainer? = null
+        observeReads { container = currentValueOf(LocalPinnableContainer) }
+        // Swap the held handle for the newly pinned one while active
         if (pressed) {
-            indicationHandle?.c()
-            handle?.b()
-            indicationHandle = handle
+            indicationHandle?.release()
+            indicationHandle = container?.pin()
         }
     }
 
