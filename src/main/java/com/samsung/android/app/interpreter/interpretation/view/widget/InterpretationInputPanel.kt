@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import ui.CompositionStrategy
 
 class InterpretationInputPanel : RelativeLayout {
 
@@ -44,10 +45,10 @@ class InterpretationInputPanel : RelativeLayout {
 
     private val _listeningState = MutableStateFlow(
         ListeningMicState(
-            isStandbyToListening = false,
-            isAsrReceived = false,
+            isListening = false,
+            asrReceived = false,
             rms = 0f,
-            resourceId = -1
+            deviceResourceId = -1
         )
     )
     private val _standbyResource = MutableStateFlow(R.drawable.ic_mic_standby)
@@ -79,7 +80,7 @@ class InterpretationInputPanel : RelativeLayout {
                     else -> R.dimen.interpretation_mic_button_container
                 }
                 MicButtonContainer(
-                    standbyResource = standbyResource,
+                    resId = standbyResource,
                     size = micButtonSize,
                     onClick = remember(this@InterpretationInputPanel) {
                         {
@@ -89,9 +90,9 @@ class InterpretationInputPanel : RelativeLayout {
                             micButtonAction()
                         }
                     },
-                    listeningState = listeningState,
-                    showDoneAnimation = showDoneAnimation,
-                    accessibilityDelegateCompat = accessibilityDelegateCompat
+                    listeningMicState = listeningState,
+                    showMicDoneAnimation = showDoneAnimation,
+                    strategy = CompositionStrategy(accessibilityDelegateCompat)
                 )
                 LaunchedEffect(Unit) {
                     // collectLatest cancels the running 500 ms delay when a new event arrives. The
@@ -108,13 +109,13 @@ class InterpretationInputPanel : RelativeLayout {
     }
 
     private fun startListeningToStandbyAnimation() {
-        // Only isStandbyToListening is cleared. isAsrReceived is kept as it was.
-        _listeningState.update { it.copy(isStandbyToListening = false) }
+        // Only isListening is cleared. asrReceived is kept as it was.
+        _listeningState.update { it.copy(isListening = false) }
     }
 
     private fun startStandbyToListeningAnimation() {
-        // isAsrReceived is reset so a new listening pass starts without the previous ASR flag.
-        _listeningState.update { it.copy(isStandbyToListening = true, isAsrReceived = false) }
+        // asrReceived is reset so a new listening pass starts without the previous ASR flag.
+        _listeningState.update { it.copy(isListening = true, asrReceived = false) }
     }
 
     fun getLastListeningState(): ListeningMicState {
@@ -124,12 +125,12 @@ class InterpretationInputPanel : RelativeLayout {
     fun setAudioModeMode(deviceType: ConnectedDevice) {
         Log.Interpretation.i(TAG, "setAudioModeMode: $deviceType")
         when (deviceType) {
-            // Only NONE, WIRED and BUDS_STEM write isDeviceWired. OTHER_BT_HEADSETS and BUDS keep
+            // Only NONE, WIRED and BUDS_STEM write isFromMic. OTHER_BT_HEADSETS and BUDS keep
             // the previous value.
             ConnectedDevice.NONE,
             ConnectedDevice.WIRED -> {
                 _standbyResource.value = R.drawable.ic_mic_standby
-                _listeningState.update { it.copy(isDeviceWired = true) }
+                _listeningState.update { it.copy(isFromMic = true) }
             }
 
             ConnectedDevice.OTHER_BT_HEADSETS -> {
@@ -142,13 +143,13 @@ class InterpretationInputPanel : RelativeLayout {
 
             ConnectedDevice.BUDS_STEM -> {
                 _standbyResource.value = R.drawable.standby_buds_stem
-                _listeningState.update { it.copy(isDeviceWired = false) }
+                _listeningState.update { it.copy(isFromMic = false) }
             }
         }
     }
 
     fun setEnabledOnLogoLayout(enabled: Boolean) {
-        _listeningState.update { it.copy(isListening = enabled) }
+        _listeningState.update { it.copy(enabled = enabled) }
     }
 
     fun setIdleAnimation() {
@@ -179,7 +180,7 @@ class InterpretationInputPanel : RelativeLayout {
     }
 
     fun setToAsrReceivedState() {
-        _listeningState.update { it.copy(isAsrReceived = true) }
+        _listeningState.update { it.copy(asrReceived = true) }
     }
 
     fun setToDoneState() {

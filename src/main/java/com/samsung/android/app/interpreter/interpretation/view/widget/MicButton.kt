@@ -11,6 +11,7 @@ import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.interpretation.AppResources
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import ui.CompositionStrategy
 
 /**
  * Compose-backed mic button. State goes through the flows below so the composition recomposes on
@@ -34,11 +35,11 @@ class MicButton : FrameLayout {
             // The lambda reads the field on each click, so setAction after construction still
             // takes effect.
             MicButtonContainer(
-                deviceResourceId = listeningState.deviceResourceId,
-                backgroundColor = AppResources.dimen.interpretation_mic_button_container,
-                action = { action.run() },
+                resId = listeningState.deviceResourceId,
+                size = AppResources.dimen.interpretation_mic_button_container,
+                onClick = { action.run() },
                 listeningMicState = listeningState,
-                accessibilityDelegateCompat = accessibilityDelegateCompat,
+                strategy = CompositionStrategy(accessibilityDelegateCompat),
             )
         }
         addView(mainView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))

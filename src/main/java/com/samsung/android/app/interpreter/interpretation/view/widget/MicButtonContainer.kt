@@ -6,6 +6,7 @@ import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -33,7 +34,6 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Paint
-import androidx.compose.ui.graphics.asFrameworkPaint
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -53,7 +53,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.rememberLottieDynamicProperties
 import com.airbnb.lottie.compose.rememberLottieDynamicProperty
 import com.samsung.sesl.compose.foundation.seslRecoil
-import recoil.IntrinsicBackground
+import feedback.RecoilConfig
 import ui.CompositionStrategy
 import ui.ViewStrategies
 
@@ -171,7 +171,7 @@ private fun Mic(
 
     // Recoil is chained after clickable and semantics, clipped to a circle, and follows the same
     // enabled flag as the click.
-    modifier = modifier.seslRecoil(IntrinsicBackground.Button, CircleShape, listeningMicState.enabled)
+    modifier = modifier.seslRecoil(RecoilConfig.Button, CircleShape, listeningMicState.enabled)
 
     Box(
         modifier = modifier,
@@ -277,10 +277,7 @@ private fun WaveBackground() {
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center
     ) {
-        Box(
-            modifier = Modifier
-                .drawWithContent { }
-        )
+        BoxWithConstraints(Modifier.fillMaxSize(), content = micButtonContainerContent)
     }
 }
 
@@ -321,10 +318,10 @@ private fun Test_enabled() {
         val size = R.dimen.interpretation_mic_button_container
         val listeningMicState = ListeningMicState(
             isListening = false,
-            isTalking = false,
-            currentRmsdB = 0f,
-            lottieOpenCirclesAnimationViewSetting = true,
-            micStandByResId = resId
+            asrReceived = false,
+            rms = 0f,
+            isFromMic = true,
+            deviceResourceId = resId
         )
         val onClick = { }
 
