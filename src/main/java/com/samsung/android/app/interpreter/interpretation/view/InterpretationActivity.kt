@@ -408,7 +408,7 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
             outState.putBoolean(KEY_LANGUAGE_DIALOG_IS_HOST, it.isHost)
         }
         outState.putBoolean("drawer_open_status", drawerManager?.isDrawerOpen ?: false)
-        outState.putFloat("translation_x", drawerManager?.getTranslationX() ?: 0f)
+        outState.putFloat("translation_x", drawerManager?.translationX ?: 0f)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
