@@ -10,10 +10,10 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun InterpretationActivity.collectWhileResumed() =
     repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        launch(block = ::observeFirst)
-        launch(block = ::observeSecond)
-        launch(block = ::observeThird)
-        launch(block = ::observeFourth)
+        launch { observePreconditionChecked() }
+        launch { observeLanguageSelectionDialog() }
+        launch { observeSelectLanguageDone() }
+        launch { observeShownOnAppsScreen() }
         launch { viewModel.keepScreenOnFlag.collect(KeepScreenOnCollector(this@collectWhileResumed)) }
         launch { viewModel.toolbarTitles.collect(ToolbarTitlesCollector(this@collectWhileResumed)) }
         launch { viewModel.toolbarMenus.collect(ToolbarMenusCollector(this@collectWhileResumed)) }

@@ -1502,7 +1502,7 @@ class FaceToFaceFragment :
 
         // A device observer is added on every resume and registered in disposable alongside the
         // others.
-        val deviceObserver = viewModel.audioDeviceConnectedObservable.observeOn(AndroidSchedulers.mainThread()).subscribe({ device: ConnectedDevice -> budsTipPopup.onConnectedDeviceChanged(device) })
+        val deviceObserver = viewModel.audioDeviceConnectedObservable!!.observeOn(AndroidSchedulers.mainThread()).subscribe({ device: ConnectedDevice -> budsTipPopup.onConnectedDeviceChanged(device) })
         disposable.add(deviceObserver)
         setDualScreenOptionIcon(uiStateViewModel.getDualScreenIcon(uiStateViewModel.uiState.value.isDualScreenOn))
     }
@@ -1705,7 +1705,7 @@ class FaceToFaceFragment :
                 })
         disposable.add(mediaButtonObserver)
 
-        val deviceObserver = viewModel.audioDeviceConnectedObservable.subscribe({ device: ConnectedDevice ->
+        val deviceObserver = viewModel.audioDeviceConnectedObservable!!.subscribe({ device: ConnectedDevice ->
                     AndroidSchedulers.mainThread().scheduleDirect {
                         activityViewModel.setLastConnectedDeviceIsBuds(device.isBuds())
                         viewModel.setConnectedDevice(device)

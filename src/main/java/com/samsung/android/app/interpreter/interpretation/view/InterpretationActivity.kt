@@ -198,8 +198,10 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
                 viewModel.interpretationViewTag.collect { setView(it) }
             }
 
+            // Precondition results (which load the data and end in onLoadDone), language dialog
+            // events, toolbar titles and menus are collected while resumed.
             launch {
-                viewModel.loadDone.collect { onLoadDone() }
+                collectWhileResumed()
             }
 
             launch {
