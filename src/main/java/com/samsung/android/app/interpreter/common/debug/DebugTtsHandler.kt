@@ -25,48 +25,11 @@ class DebugTtsHandler(private val context: Context) {
         }
     }
 
-    private fun deleteEmptyFolders(): Job = run {
-        Log.Common.i(TAG, "deleteEmptyFolders()")
+    // The block is DebugTtsSupplier kind 1, which runs runDeleteEmptyFolders.
+    private fun deleteEmptyFolders(): Job = run { DebugTtsSupplier(this, 1).invoke() }
 
-        val parentDirectory = File(context.externalCacheDir, "listening_mode_tts")
-        if (!parentDirectory.exists()) return@run
-
-        // File.list() is null for plain files and on I/O errors, so those entries are deleted
-        // along with empty folders.
-        parentDirectory.listFiles { dir, name ->
-            val files = File(dir, name).list()
-            files == null || files.isEmpty()
-        }?.forEach { folder ->
-            Log.Common.i(TAG, "delete an empty directory [${folder.name}]")
-            folder.delete()
-        }
-    }
-
-    fun createTtsFolder(): Job = run {
-        // This starts its own job and is not awaited, so the cleanup runs alongside the steps
-        // below.
-        deleteEmptyFolders()
-
-        if (!rootDirectory.exists()) {
-            rootDirectory.mkdir()
-        }
-
-        // ISO-8601 local date-time text, not milliseconds; later saves use it as the folder name.
-        val currentMillis = LocalDateTime.now().toString()
-        folderName = currentMillis
-
-        val folder = File(rootDirectory, folderName)
-        runCatching {
-            if (!folder.exists()) {
-                folder.mkdir()
-            }
-        }.onFailure {
-            Log.Common.i(TAG, "onFailure on creating a new directory")
-            folderName = ""
-        }.onSuccess {
-            Log.Common.i(TAG, "onSuccess on creating a new directory $folderName")
-        }
-    }
+    // The block is DebugTtsSupplier kind 0, which runs runCreateTtsFolder.
+    fun createTtsFolder(): Job = run { DebugTtsSupplier(this, 0).invoke() }
 
     fun saveTtsFile(ttsFileGenerator: (String, File) -> Unit): Job = run {
         val folder = File(rootDirectory, folderName)
@@ -90,5 +53,57 @@ class DebugTtsHandler(private val context: Context) {
 
     companion object {
         private const val TAG = "DebugTtsHandler"
+
+        /**
+         * The filter AudioFileFilter applies: File.list() is null for plain files and on I/O
+         * errors, so those entries are taken along with empty folders.
+         */
+        @JvmStatic
+        fun isEmptyFolder(dir: File, name: String): Boolean {
+            val files = File(dir, name).list()
+            return files == null || files.isEmpty()
+        }
+
+        @JvmStatic
+        fun runDeleteEmptyFolders(handler: DebugTtsHandler) {
+            Log.Common.i(TAG, "deleteEmptyFolders()")
+
+            val parentDirectory = File(handler.context.externalCacheDir, "listening_mode_tts")
+            if (!parentDirectory.exists()) return
+
+            // File.list() is null for plain files and on I/O errors, so those entries are deleted
+            // along with empty folders.
+            parentDirectory.listFiles(AudioFileFilter())?.forEach { folder ->
+                Log.Common.i(TAG, "delete an empty directory [${folder.name}]")
+                folder.delete()
+            }
+        }
+
+        @JvmStatic
+        fun runCreateTtsFolder(handler: DebugTtsHandler) {
+            // This starts its own job and is not awaited, so the cleanup runs alongside the steps
+            // below.
+            handler.deleteEmptyFolders()
+
+            if (!handler.rootDirectory.exists()) {
+                handler.rootDirectory.mkdir()
+            }
+
+            // ISO-8601 local date-time text, not milliseconds; later saves use it as the folder name.
+            val currentMillis = LocalDateTime.now().toString()
+            handler.folderName = currentMillis
+
+            val folder = File(handler.rootDirectory, handler.folderName)
+            runCatching {
+                if (!folder.exists()) {
+                    folder.mkdir()
+                }
+            }.onFailure {
+                Log.Common.i(TAG, "onFailure on creating a new directory")
+                handler.folderName = ""
+            }.onSuccess {
+                Log.Common.i(TAG, "onSuccess on creating a new directory ${handler.folderName}")
+            }
+        }
     }
 }

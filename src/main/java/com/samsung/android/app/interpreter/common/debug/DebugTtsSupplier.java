@@ -2,6 +2,8 @@ package com.samsung.android.app.interpreter.common.debug;
 
 import app.functions.Thunk;
 
+import kotlin.Unit;
+
 public final class DebugTtsSupplier
 		implements Thunk {
 	public final int kind;
@@ -12,10 +14,12 @@ public final class DebugTtsSupplier
 		// Kind 0 creates the folder; every other value deletes empty folders.
 		switch (this.kind) {
 			case 0: {
-				return DebugTtsHandler.runCreateTtsFolder(this.handler);
+				DebugTtsHandler.runCreateTtsFolder(this.handler);
+				return Unit.INSTANCE;
 			}
 		}
-		return DebugTtsHandler.runDeleteEmptyFolders(this.handler);
+		DebugTtsHandler.runDeleteEmptyFolders(this.handler);
+		return Unit.INSTANCE;
 	}
 
 	public DebugTtsSupplier(DebugTtsHandler debugTtsHandler, int kind) {
