@@ -1,8 +1,5 @@
 package app.bluetooth;
 
-import formatting.DurationFormatter;
-import functions.DeviceFilter;
-
 import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothHeadset;
 
@@ -12,8 +9,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 /**
- * Behaviour is chosen by mode: modes 0 to 3 expect a CompletableFuture in target, and any other
- * mode expects an h_2 holder.
+ * Behaviour is chosen by mode: modes 0 to 3 expect a CompletableFuture in target. (R8 had also
+ * merged material's own date-picker range-error callback into this class as a further mode; that
+ * one stays in material, which runs it itself.)
  */
 public final class ProxyStateTask implements Runnable {
     public final int mode;
@@ -21,19 +19,12 @@ public final class ProxyStateTask implements Runnable {
     public final Object target;
 
     /**
-     * Pass mode 0, 1, 2 or 3 here; any other value reaches the default branch, which casts target
-     * to h_2.
+     * Pass mode 0, 1, 2 or 3 here; any other value does nothing.
      */
     public ProxyStateTask(long timeoutMs, CompletableFuture future, int mode) {
         this.mode = mode;
         this.timeoutMs = timeoutMs;
         this.target = future;
-    }
-
-    public ProxyStateTask(com.google.android.material.datepicker.h_2 holder, long timeoutMs) {
-        this.mode = 4;
-        this.target = holder;
-        this.timeoutMs = timeoutMs;
     }
 
     /**
@@ -57,7 +48,7 @@ public final class ProxyStateTask implements Runnable {
                     // The result is true only if some connected device passes the filter; an empty
                     // device list gives false.
                     boolean connected = headset.getConnectedDevices().stream()
-                            .anyMatch(new DeviceFilter(14));
+                            .anyMatch(java.util.Objects::nonNull);
                     Logger3.info("BTHeadsetInfo", "isBluetoothHeadsetConnected : " + connected);
                     future.complete(connected);
                     return;
@@ -131,20 +122,6 @@ public final class ProxyStateTask implements Runnable {
                     future.complete(Boolean.FALSE);
                     return;
                 }
-            }
-            default: {
-                com.google.android.material.datepicker.h_2 holder = (com.google.android.material.datepicker.h_2) target;
-                long timeoutMs = this.timeoutMs;
-                // Char 160 is the non-breaking space, so a duration such as "5 min" cannot wrap
-                // between number and unit.
-                String formatted = DurationFormatter.format(timeoutMs)
-                        .replace(' ', (char) 160);
-                // holder.r is used as the format string, with the formatted duration as its only
-                // argument.
-                String message = String.format(holder.r, new Object[]{formatted});
-                holder.n.setError(message);
-                holder.a();
-                return;
             }
         }
     }

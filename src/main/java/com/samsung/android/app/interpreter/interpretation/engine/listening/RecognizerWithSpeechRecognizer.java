@@ -4,23 +4,19 @@ import settings.SettingsHolder;
 
 import text.StringFormatter;
 
-import app.database.DispatchRunnable;
 import app.metadata.loader.AsrEngine;
 import app.bluetooth.BluetoothHeadsetHelper;
 import app.bluetooth.Logger3;
 import app.bluetooth.NoDeviceException;
 import app.bluetooth.ProxyException;
-import app.result.dispatch.DispatchSupplier;
 import app.result.dispatch.EngineType;
 import app.result.dispatch.InteractionType;
 import app.result.dispatch.LidConfig;
-import app.result.dispatch.LifecycleRunnable;
 import app.result.dispatch.RecognitionCallback;
 import app.result.dispatch.RecognitionListener;
 import app.result.dispatch.RecognizerEngine;
 import app.result.dispatch.RequestBuilder;
 import app.result.dispatch.SpeechRecognitionConfig;
-import app.result.dispatch.TaskRunnable;
 import app.result.dispatch.ToneMode;
 
 import android.bluetooth.BluetoothDevice;
@@ -175,7 +171,8 @@ public class RecognizerWithSpeechRecognizer extends Recognizer {
         };
 
         // Hands the callback to the engine on its executor
-        ((Executor) ((AsrEngine) mRecognizer).executor).execute(new DispatchRunnable(5, mRecognizer, listener));
+        AsrEngine asrEngine = (AsrEngine) mRecognizer;
+        ((Executor) asrEngine.executor).execute(() -> asrEngine.setRecognitionListener(listener));
     }
 
     private void playStartTone() {
@@ -208,7 +205,7 @@ public class RecognizerWithSpeechRecognizer extends Recognizer {
 
         if (DebugPreference.isVoiceFilterEnabled(getContext())) {
             Logger3.d(TAG, "start() voice filter enabled");
-            requestBuilder.userId = System.currentTimeMillis();
+            requestBuilder.extras.putLong("user_id", System.currentTimeMillis());
         }
 
         SpeechRecognitionConfig config = requestBuilder.build();
@@ -267,18 +264,18 @@ public class RecognizerWithSpeechRecognizer extends Recognizer {
         if (pcmInputStream == null) {
             if (((Context) engine.context).checkSelfPermission("android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                 // Starts listening from the microphone on the engine's executor
-                ((Executor) engine.executor).execute(new DispatchRunnable(4, engine, config));
+                ((Executor) engine.executor).execute(() -> engine.startListening(config));
             } else {
                 // SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS
                 RecognitionCallback listener = (RecognitionListener) engine.listener;
                 listener.onError(9, new Bundle());
             }
         } else {
-            ((Executor) engine.executor).execute(new TaskRunnable(engine, config, pcmInputStream, 1));
+            ((Executor) engine.executor).execute(() -> engine.recognize(config, pcmInputStream));
         }
 
         // The RMS reader exists only between start and stop. getRms returns 0 outside that window.
-        mRmsReader = new DispatchSupplier(1, engine);
+        mRmsReader = engine::getRms;
         isCompleted.set(false);
     }
 
@@ -292,22 +289,22 @@ public class RecognizerWithSpeechRecognizer extends Recognizer {
         } else if (!mUseCallPath) {
             audioSource = MediaRecorder.AudioSource.MIC;
         }
-        requestBuilder.setAudioSource(audioSource);
-        requestBuilder.setEngineType(EngineType.ON_DEVICE);
-        requestBuilder.enablePartialResults();
-        requestBuilder.setInteractionType(InteractionType.TRANSLATION);
-        requestBuilder.enablePunctuation();
-        requestBuilder.setSessionEpd(DebugPreference.getSessionEpd(getContext()));
-        requestBuilder.enableShortPause();
-        requestBuilder.enableSegmentResult();
+        requestBuilder.setResultCount(audioSource);
+        requestBuilder.setEngine(EngineType.ON_DEVICE);
+        requestBuilder.enableFullSentence();
+        requestBuilder.addTypes(InteractionType.TRANSLATION);
+        requestBuilder.extras.putBoolean("punctuation", true);
+        requestBuilder.setSilenceLengthMillis(DebugPreference.getSessionEpd(getContext()));
+        requestBuilder.enableListeningTimeout();
+        requestBuilder.extras.putBoolean("segment_result", true);
         if (DebugPreference.needSaveAudioInput(getContext()) || DebugUtils.INSTANCE.useDogFooding()) {
             // Saved audio goes under the external cache's "listening_mode" folder, named by the
             // start timestamp.
-            requestBuilder.setAudioSaveDirectory(new File(getContext().getExternalCacheDir(), "/listening_mode"));
-            requestBuilder.setAudioFileName(String.valueOf(getStartTimestamp()));
+            requestBuilder.setDumpFile(new File(getContext().getExternalCacheDir(), "/listening_mode"));
+            requestBuilder.setPackageName(String.valueOf(getStartTimestamp()));
         }
         if (SupportFeatureUtils.isSupportInterpretAudioPath()) {
-            requestBuilder.enableInterpretAudioPath();
+            requestBuilder.useInterpreterSource();
         }
         setToneAndVibration(requestBuilder);
         return requestBuilder;
@@ -431,10 +428,10 @@ public class RecognizerWithSpeechRecognizer extends Recognizer {
             case AudioManager.RINGER_MODE_SILENT:
                 break;
             case AudioManager.RINGER_MODE_VIBRATE:
-                requestBuilder.vibrateToneMode = ToneMode.START_TONE_ONLY;
+                requestBuilder.vibrateMode = ToneMode.START_TONE_ONLY;
                 break;
             case AudioManager.RINGER_MODE_NORMAL:
-                requestBuilder.normalToneMode = ToneMode.START_TONE_ONLY;
+                requestBuilder.tonePlayMode = ToneMode.START_TONE_ONLY;
                 break;
         }
     }
@@ -454,8 +451,8 @@ public class RecognizerWithSpeechRecognizer extends Recognizer {
         mResultDispatcher.clear();
         AsrEngine engine = (AsrEngine) mRecognizer;
         // Stops listening, then releases the engine
-        ((Executor) engine.executor).execute(new LifecycleRunnable(engine, 0));
-        ((Executor) engine.executor).execute(new LifecycleRunnable(engine, 1));
+        ((Executor) engine.executor).execute(engine::stopListening);
+        ((Executor) engine.executor).execute(engine::destroy);
 
         if (mUseCallPath) {
             changeAmMode(false);
@@ -566,7 +563,7 @@ public class RecognizerWithSpeechRecognizer extends Recognizer {
         }
 
         AsrEngine engine = (AsrEngine) mRecognizer;
-        ((Executor) engine.executor).execute(new LifecycleRunnable(engine, 0));
+        ((Executor) engine.executor).execute(engine::stopListening);
         onRecorderStateChanged(ESpeechRecorderState.STOPPED);
         if (mUseCallPath) {
             changeAmMode(false);
