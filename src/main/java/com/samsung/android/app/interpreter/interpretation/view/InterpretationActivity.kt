@@ -198,8 +198,10 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
                 viewModel.interpretationViewTag.collect { setView(it) }
             }
 
+            // Precondition results (which load the data and end in onLoadDone), language dialog
+            // events, toolbar titles and menus are collected while resumed.
             launch {
-                viewModel.loadDone.collect { onLoadDone() }
+                collectWhileResumed()
             }
 
             launch {
@@ -408,7 +410,7 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
             outState.putBoolean(KEY_LANGUAGE_DIALOG_IS_HOST, it.isHost)
         }
         outState.putBoolean("drawer_open_status", drawerManager?.isDrawerOpen ?: false)
-        outState.putFloat("translation_x", drawerManager?.getTranslationX() ?: 0f)
+        outState.putFloat("translation_x", drawerManager?.translationX ?: 0f)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
