@@ -36,7 +36,6 @@ import com.samsung.android.app.interpreter.interpretation.data.TranslationTextSe
 import com.samsung.android.app.interpreter.interpretation.domain.ListeningHistoryUseCase;
 import com.samsung.android.app.interpreter.interpretation.domain.ListeningModeUseCase;
 import com.samsung.android.app.interpreter.interpretation.engine.data.InterpretState;
-import com.samsung.android.app.interpreter.interpretation.view.InterpretationActivity;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -361,7 +360,8 @@ public class ListeningModeService extends Service {
         }
 
         Application app = getApplication();
-        Intent service = new Intent(app, InterpretationActivity.class);
+        // InterpretationActivity is named by class name: it does not build yet (see the README).
+        Intent service = new Intent().setClassName(app, "com.samsung.android.app.interpreter.interpretation.view.InterpretationActivity");
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.layout_listening_mode_notification);
         NotificationCompat.Builder builder = getNotificationBuilder(remoteViews, service);
         Notification notification = builder.build();
