@@ -22,7 +22,7 @@ public class FocusMonitor {
      * Window focus wins. Without it, the popup counts as focus unless the status bar is expanded;
      * for example, no window focus, popup showing and bar collapsed gives true.
      */
-    private static Boolean computeFocusState(FocusMonitor monitor) {
+    static Boolean computeFocusState(FocusMonitor monitor) {
         if (monitor.mHasWindowFocus) {
             return true;
         }
