@@ -62,9 +62,9 @@ internal class DebugTranslatorViewModel : ViewModel() {
             val lines = text.split("\n")
                     .filter { it.isNotEmpty() }
                     .mapNotNull {
-                        // blockingGet() waits for each result; null results are
+                        // Waits for each result; a failed translation gives null and is
                         // dropped. For example, "a\n\nb" translates only "a" and "b".
-                        translator.translate(it).blockingGet()
+                        translator.translate(it).onErrorComplete().blockingGet()
                     }
                     .filter {
                         it.isNotEmpty()
