@@ -1,6 +1,8 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget
 
 import android.view.View
+import androidx.appcompat.widget.seslGetAppBarState
+import androidx.appcompat.widget.seslSetCollapsedHeight
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -68,7 +70,7 @@ class CollapsingToolbarController(
             // some direction or the app bar state is not 1.
             return acceptNestedScroll && (target.canScrollVertically(-1) ||
                 target.canScrollVertically(1) ||
-                child.seslGetAppBarState().a != 1)
+                child.seslGetAppBarState().currentState != 1)
         }
     }
 

@@ -136,12 +136,11 @@ public class ListeningModeLanguageSelector extends LinearLayout {
     }
 
     public void setOnGuestButtonClickAction(Runnable runnable) {
-        // The guest listener uses index 1 and the host listener uses index 0.
-        this.mInputLanguage.setOnClickListener(new RunnableClickListener(runnable, 1));
+        this.mInputLanguage.setOnClickListener(v -> runnable.run());
     }
 
     public void setOnHostButtonClickAction(Runnable runnable) {
-        this.mOutputLanguage.setOnClickListener(new RunnableClickListener(runnable, 0));
+        this.mOutputLanguage.setOnClickListener(v -> runnable.run());
     }
 
     @Override

@@ -9,7 +9,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.samsung.android.app.interpreter.common.utils.Extensions
+import androidx.appcompat.widget.seslSetCustomTitleView
+import androidx.appcompat.widget.seslSetIsTitleCustom
+import com.samsung.android.app.interpreter.common.utils.Extensions.toPx
 import com.samsung.android.app.interpreter.interpretation.R
 import com.samsung.android.app.interpreter.interpretation.databinding.LayoutInterpreterPermissionNoticeTitleBinding
 
@@ -23,17 +25,17 @@ class PermissionCollapsingAppBar : AppBarLayout {
      */
     constructor(context: Context) : super(context, null) {
         val root = LayoutInflater.from(context).inflate(R.layout.layout_collapsing_app_bar, this, false)
-        val collapsingToolbar = root.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar)
-        toolbar = root.findViewById(R.id.toolbar)
+        val collapsingToolbar = root.requireViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar)
+        toolbar = root.requireViewById(R.id.toolbar)
         addView(root)
 
         // The title binding is inflated with no parent. It is attached only through the collapsing
         // toolbar call below.
         binding = LayoutInterpreterPermissionNoticeTitleBinding.inflate(LayoutInflater.from(context))
-        collapsingToolbar.c(
+        collapsingToolbar.seslSetCustomTitleView(
             binding.root as LinearLayout
-                , CollapsingToolbarLayout.LayoutParams(CollapsingToolbarLayout.LayoutParams.WRAP_CONTENT).apply {
-                    c = true
+                , CollapsingToolbarLayout.LayoutParams(CollapsingToolbarLayout.LayoutParams.MATCH_PARENT, CollapsingToolbarLayout.LayoutParams.WRAP_CONTENT).apply {
+                    seslSetIsTitleCustom(true)
                 }
         )
 
@@ -43,15 +45,15 @@ class PermissionCollapsingAppBar : AppBarLayout {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val root = LayoutInflater.from(context).inflate(R.layout.layout_collapsing_app_bar, this, false)
-        val collapsingToolbar = root.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar)
-        toolbar = root.findViewById(R.id.toolbar)
+        val collapsingToolbar = root.requireViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar)
+        toolbar = root.requireViewById(R.id.toolbar)
         addView(root)
 
         binding = LayoutInterpreterPermissionNoticeTitleBinding.inflate(LayoutInflater.from(context))
-        collapsingToolbar.c(
+        collapsingToolbar.seslSetCustomTitleView(
             binding.root as LinearLayout
-                , CollapsingToolbarLayout.LayoutParams(CollapsingToolbarLayout.LayoutParams.WRAP_CONTENT).apply {
-                    c = true
+                , CollapsingToolbarLayout.LayoutParams(CollapsingToolbarLayout.LayoutParams.MATCH_PARENT, CollapsingToolbarLayout.LayoutParams.WRAP_CONTENT).apply {
+                    seslSetIsTitleCustom(true)
                 }
         )
 
@@ -61,15 +63,15 @@ class PermissionCollapsingAppBar : AppBarLayout {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val root = LayoutInflater.from(context).inflate(R.layout.layout_collapsing_app_bar, this, false)
-        val collapsingToolbar = root.findViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar)
-        toolbar = root.findViewById(R.id.toolbar)
+        val collapsingToolbar = root.requireViewById<CollapsingToolbarLayout>(R.id.collapsing_toolbar)
+        toolbar = root.requireViewById(R.id.toolbar)
         addView(root)
 
         binding = LayoutInterpreterPermissionNoticeTitleBinding.inflate(LayoutInflater.from(context))
-        collapsingToolbar.c(
+        collapsingToolbar.seslSetCustomTitleView(
             binding.root as LinearLayout
-                , CollapsingToolbarLayout.LayoutParams(CollapsingToolbarLayout.LayoutParams.WRAP_CONTENT).apply {
-                    c = true
+                , CollapsingToolbarLayout.LayoutParams(CollapsingToolbarLayout.LayoutParams.MATCH_PARENT, CollapsingToolbarLayout.LayoutParams.WRAP_CONTENT).apply {
+                    seslSetIsTitleCustom(true)
                 }
         )
 
@@ -101,9 +103,9 @@ class PermissionCollapsingAppBar : AppBarLayout {
             (screenHeight * ResourcesCompat.getFloat(resources, R.dimen.interpretation_permission_title_bottom_margin_ratio)).toDouble()
         ).toFloat().toInt()
 
-        // A bottom height of zero or less falls back to Extensions.toPx(10), so the spacer never
+        // A bottom height of zero or less falls back to 10.toPx(), so the spacer never
         // collapses to nothing.
-        spaceBottomLayoutParams.height = if (spaceBottomHeight > 0) spaceBottomHeight else Extensions.toPx(10)
+        spaceBottomLayoutParams.height = if (spaceBottomHeight > 0) spaceBottomHeight else 10.toPx()
 
         binding.spaceTop.layoutParams = spaceTopLayoutParams
         binding.spaceBottom.layoutParams = spaceBottomLayoutParams

@@ -4,22 +4,22 @@ import android.view.View
 import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.interpretation.R
 import com.samsung.android.widget.SemTipPopup
-import disposables.SubscriptionHandle
-import schedulers.UiSchedulers
-import streams.EventSource
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class SelectLanguageTipPopup {
     private var tip: SemTipPopup? = null
-    private var disposable: SubscriptionHandle? = null
+    private var disposable: Disposable? = null
 
     @JvmOverloads
     fun show(anchorView: View, isFaceToFace: Boolean = false) {
         // Drops the tip from an earlier call before scheduling a new one.
         tip?.dismiss(false)
         // The handle is kept so dismissIfShowing can cancel a tip not yet shown.
-        disposable = EventSource.timer(TimeUnit.MILLISECONDS)
-            .observeOn(UiSchedulers.mainThread()).subscribe { _: Long ->
+        disposable = Observable.timer(SHOW_DELAY_MS, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread()).subscribe { _: Long ->
                 if (anchorView.isAttachedToWindow) {
                     tip =
                         SemTipPopup(anchorView).apply {
@@ -57,5 +57,8 @@ class SelectLanguageTipPopup {
 
     companion object {
         private const val TAG = "SelectLanguageTipPopup"
+
+        /** The delay before the tip shows, so the anchor has been laid out (the value is not in the code). */
+        private const val SHOW_DELAY_MS = 500L
     }
 }

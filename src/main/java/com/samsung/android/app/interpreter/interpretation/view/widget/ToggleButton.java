@@ -78,7 +78,7 @@ public class ToggleButton extends ImageView {
     public ToggleButton(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         Log.Interpretation.i(TAG, "ToggleButton()");
-        // Listener kind 2 routes clicks back to notifyClicked.
-        setOnClickListener(new RouterClickListener(2, this));
+        // Clicks go to notifyClicked.
+        setOnClickListener(this::notifyClicked);
     }
 }

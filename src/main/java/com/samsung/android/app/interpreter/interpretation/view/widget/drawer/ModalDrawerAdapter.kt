@@ -77,7 +77,7 @@ internal class ModalDrawerAdapter(
     }
 
     private fun setIcon(menu: DrawerItem.Menu, holder: MenuViewHolder) {
-        return when (menu.drawableResId) {
+        when (menu.drawableResId) {
             R.drawable.drawer_show_app_icon -> {
                 setShowAppIcon(holder.itemIconView)
             }
@@ -212,11 +212,11 @@ internal class ModalDrawerAdapter(
     }
 
     open class MenuViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val itemRootView: ViewGroup = itemView.findViewById(R.id.item_root_view)
-        val itemContainer: ViewGroup = itemView.findViewById(R.id.item_container)
-        val itemIconView: ImageView = itemView.findViewById(R.id.item_icon)
-        val itemTitleView: TextView = itemView.findViewById(R.id.item_title)
-        val itemDotBadgeView: LinearLayout = itemView.findViewById(R.id.badge_frame)
+        val itemRootView: ViewGroup = itemView.requireViewById(R.id.item_root_view)
+        val itemContainer: ViewGroup = itemView.requireViewById(R.id.item_container)
+        val itemIconView: ImageView = itemView.requireViewById(R.id.item_icon)
+        val itemTitleView: TextView = itemView.requireViewById(R.id.item_title)
+        val itemDotBadgeView: LinearLayout = itemView.requireViewById(R.id.badge_frame)
 
         var isSelected = false
 

@@ -8,9 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.database.DispatchRunnable;
 
-import com.samsung.android.app.interpreter.common.language.selection.SelectionActionRunnable;
 import com.samsung.android.app.interpreter.common.log.Log;
 import com.samsung.android.app.interpreter.common.utils.Extensions;
 import com.samsung.android.app.interpreter.interpretation.R;
@@ -28,7 +26,7 @@ public class ResultViewHolder<I extends ResultItem> extends ViewHolder<I> {
     private final TextView mOutputView;
 
     public void onDetached() {
-        setScrollTrigger(new SelectionActionRunnable(6));
+        setScrollTrigger(() -> { });
     }
 
     /**
@@ -37,7 +35,7 @@ public class ResultViewHolder<I extends ResultItem> extends ViewHolder<I> {
     private final String mTag = "ResultViewHolder@" + hashCode();
     private final int mTargetInnerMargin;
     private final int mTargetBottomMargin;
-    private Runnable mScrollTrigger = new SelectionActionRunnable(7);
+    private Runnable mScrollTrigger = () -> { };
     private ValueAnimator mMarginAnimator = null;
     private ValueAnimator mAsrAnimator = null;
     private ValueAnimator mResultAnimator = null;
@@ -228,7 +226,7 @@ public class ResultViewHolder<I extends ResultItem> extends ViewHolder<I> {
         if (itemView.getMeasuredWidth() == 0) {
             // Returning here skips all state handling for this pass.
             itemView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-            itemView.post(new DispatchRunnable(16, this, item));
+            itemView.post(() -> retrySetItem(item));
             return;
         }
 

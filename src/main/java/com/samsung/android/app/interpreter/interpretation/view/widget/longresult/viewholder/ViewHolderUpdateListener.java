@@ -1,11 +1,9 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget.longresult.viewholder;
 
-import appbar.AppBarBackground;
-
 import android.animation.ValueAnimator;
 import android.widget.TextView;
 
-import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * Routes updates by type. ASR_ANIMATION and RESULT_ANIMATION need a ResultViewHolder and a
@@ -33,7 +31,8 @@ public final class ViewHolderUpdateListener implements ValueAnimator.AnimatorUpd
                 ((ResultViewHolder) holder).onResultAnimationUpdate((TextView) view, valueAnimator);
                 break;
             default:
-                AppBarLayout.a((AppBarLayout) holder, (AppBarBackground) view, valueAnimator);
+                // The app bar's lift-on-scroll elevation animation: view is its background.
+                ((MaterialShapeDrawable) view).setElevation((Float) valueAnimator.getAnimatedValue());
                 break;
         }
     }
