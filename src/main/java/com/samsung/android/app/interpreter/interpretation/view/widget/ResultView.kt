@@ -1,7 +1,5 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget
 
-import hostrelease.ShaderReleaseTask
-import effectrelease.EffectReleaseTask
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.animation.ValueAnimator
@@ -24,25 +22,23 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.functions.Thunk
-import app.functions.UnaryFunction
 import shader.AlphaMode
 import shader.ControlTask
 import shader.ProcessingLightEffect
-import shader.SharedBitmaps
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
 import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.common.repository.Repository
 import com.samsung.android.app.interpreter.common.utils.DeviceInfoUtils
-import com.samsung.android.app.interpreter.common.utils.Extensions
+import com.samsung.android.app.interpreter.common.utils.Extensions.maskString
 import com.samsung.android.app.interpreter.interpretation.R
 import com.samsung.android.app.interpreter.interpretation.data.ConnectedDevice
 import com.samsung.android.app.interpreter.interpretation.data.SpeechSpeedModel
 import com.samsung.android.app.interpreter.interpretation.util.UiUtils
-import com.samsung.android.app.interpreter.interpretation.view.foldable.ColorFilterFactory
 import com.samsung.android.app.interpreter.interpretation.view.foldable.ResultViewListener
-import frame.ColorFilterRequest
+import com.airbnb.lottie.value.LottieFrameInfo
+import com.airbnb.lottie.value.SimpleLottieValueCallback
 import java.util.Locale
 
 /**
@@ -117,8 +113,8 @@ class ResultView @JvmOverloads constructor(
         mLottie.setAnimation(R.raw.lottie_interpreter_loading)
 
         // Shrinks the font when the text no longer fits above the loading animation
-        mTextView.setTextChangeListener(object : UnaryFunction<String?, Unit?> {
-            override fun invoke(text: String?): Unit? {
+        mTextView.setTextChangeListener(object : (String) -> Unit {
+            override fun invoke(text: String) {
                 // Only streaming text in TTS, ASR or RESULT_STREAMING_START is resized.
                 if (!listOf<Mode?>(
                         Mode.TTS,
@@ -127,7 +123,7 @@ class ResultView @JvmOverloads constructor(
                     )
                         .contains(mMode)
                 ) {
-                    return null
+                    return
                 }
 
                 // Resizing happens once per text. After the view has shrunk below FONT_SIZES[0],
@@ -154,7 +150,7 @@ class ResultView @JvmOverloads constructor(
                         startTextResizeAnimation(fontSize)
                     }
                 }
-                return null
+                return
             }
 
             private fun computeFontSize(layout: Layout): Int {
@@ -206,7 +202,7 @@ class ResultView @JvmOverloads constructor(
         mLottie.addValueCallback<ColorFilter?>(
             KeyPath("**"),
             LottieProperty.COLOR_FILTER,
-            ColorFilterFactory(color, 1)
+            SimpleLottieValueCallback<ColorFilter?> { createColorFilter(color, it) }
         )
     }
 
@@ -403,28 +399,7 @@ class ResultView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         mLightEffect?.let { lightEffect ->
             android.util.Log.i("ProcessingLightEffect", "Release Processing Light Effect")
-            lightEffect.shaderHost?.stopRendering()
-            lightEffect.shaderController.listeners.clear()
-            lightEffect.shaderHost?.run {
-                pendingTasks.clear()
-                animators.forEach { it.cancel() }.also { animators.clear() }
-                taskQueue.post(ShaderReleaseTask(this, 0)).also { taskQueue.clear() }
-                effects.forEach { effect ->
-                    android.util.Log.i("VibeRenderEffectBase", "destroy Render Effect ")
-                    effect.release()
-                    effect.renderQueue.post(EffectReleaseTask(effect, 0)).also {
-                        effect.callback = null
-                        effect.renderQueue.clear()
-                        Choreographer.getInstance().removeFrameCallback(effect.frameCallback)
-                        SharedBitmaps.maskBitmap?.recycle()
-                        SharedBitmaps.glowBitmap?.recycle()
-                        SharedBitmaps.maskBitmap = null
-                        SharedBitmaps.glowBitmap = null
-                        effect.outputBitmap = null
-                    }
-                }.also { effects.clear() }
-            }
-            lightEffect.shaderHost = null
+            lightEffect.release()
         }
         mLightEffect = null
     }
@@ -437,7 +412,7 @@ class ResultView @JvmOverloads constructor(
     fun onEnd() {
         Log.Interpretation.i(
             mTag,
-            "onEnd() : " + Extensions.maskString(mText) + " isAnimationOngoing: " + mTextView.isAnimationOngoing
+            "onEnd() : " + mText.maskString() + " isAnimationOngoing: " + mTextView.isAnimationOngoing
         )
 
         if (mTextView.isAnimationOngoing) {
@@ -454,7 +429,7 @@ class ResultView @JvmOverloads constructor(
     }
 
     fun setAsr(text: String) {
-        Log.Interpretation.i(mTag, "setAsr() " + mMode + " : " + Extensions.maskString(text))
+        Log.Interpretation.i(mTag, "setAsr() " + mMode + " : " + text.maskString())
         if (text.isEmpty()) {
             return
         }
@@ -611,7 +586,7 @@ class ResultView @JvmOverloads constructor(
      * returns quietly.
      */
     fun setTts(text: String?, listener: Thunk, onEndListener: Thunk) {
-        Log.Interpretation.i(mTag, "setTts() + " + mMode + " : " + Extensions.maskString(text!!))
+        Log.Interpretation.i(mTag, "setTts() + " + mMode + " : " + text!!.maskString())
 
         if (text.isEmpty()) {
             return
@@ -639,8 +614,8 @@ class ResultView @JvmOverloads constructor(
 
             // The effect is created lazily on the first transition and attached to the
             // grandparent, which must be a ConstraintLayout. Rendering is stopped before it is
-            // started, so an effect that is already running restarts. After 2000 ms an
-            // IndexedTaskRunnable with index 2 is posted on the same layout.
+            // started, so an effect that is already running restarts. After 2000 ms a stop of the
+            // effect is posted on the same layout.
             override fun onTransitionStart(view: ParagraphTransitionTextView) {
                 Log.Common.i(mTag, "onTransitionStart()")
                 listener.invoke()
@@ -659,12 +634,11 @@ class ResultView @JvmOverloads constructor(
                         shaderHost?.stopRendering()
                         isRunning = true
                         shaderHost?.startRendering()
-                        (this@ResultView.parent.parent as ConstraintLayout).postDelayed(
-                            IndexedTaskRunnable(
-                                2,
-                                this
-                            ), 2000
-                        )
+                        (this@ResultView.parent.parent as ConstraintLayout).postDelayed({
+                            android.util.Log.i("ProcessingLightEffect", "Stop Processing Effect")
+                            // shaderHost may be null. The stop is then only logged.
+                            shaderHost?.stop()
+                        }, 2000)
                     }
                 }
             }
@@ -711,7 +685,7 @@ class ResultView @JvmOverloads constructor(
          */
         private val FONT_SIZES: IntArray = intArrayOf(28, 24)
 
-        fun createColorFilter(color: Int, request: ColorFilterRequest?): ColorFilter {
+        fun createColorFilter(color: Int, request: LottieFrameInfo<ColorFilter?>?): ColorFilter {
             return tintFilter(color, request)
         }
 
@@ -719,7 +693,7 @@ class ResultView @JvmOverloads constructor(
          * SRC_ATOP replaces each pixel's color while keeping its alpha, so only the drawn shapes
          * are tinted.
          */
-        private fun tintFilter(color: Int, request: ColorFilterRequest?): ColorFilter {
+        private fun tintFilter(color: Int, request: LottieFrameInfo<ColorFilter?>?): ColorFilter {
             return PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
         }
     }
