@@ -238,7 +238,8 @@ class FaceToFaceFragment :
             }
 
             setOnSingleClickListener {
-                Intent(requireContext(), HistoryActivity::class.java)
+                // HistoryActivity is named by class name: it is parked outside the build for now.
+                Intent().setClassName(requireContext(), "com.samsung.android.app.interpreter.interpretation.view.HistoryActivity")
                     .apply {
                         putExtra("interpretation_mode", CommonContract.InterpretationMode.CONVERSATION_MODE)
                     }.launchSafely(requireContext())

@@ -36,7 +36,6 @@ import com.samsung.android.app.interpreter.interpretation.R
 import com.samsung.android.app.interpreter.interpretation.accessibility.ButtonAccessibilityDelegateCompat
 import com.samsung.android.app.interpreter.interpretation.engine.data.InterpretState
 import com.samsung.android.app.interpreter.interpretation.util.UiUtils
-import com.samsung.android.app.interpreter.interpretation.view.HistoryActivity
 import com.samsung.android.app.interpreter.interpretation.view.ToolbarController
 import com.samsung.android.app.interpreter.interpretation.view.base.InterpretationBaseFragment
 import com.samsung.android.app.interpreter.interpretation.view.widget.InterpretationMenuItem
@@ -488,7 +487,8 @@ class ListeningModeFragment : InterpretationBaseFragment() {
                     setIcon(it, getString(R.string.history_tooltip))
                 }
                 setOnSingleClickListener {
-                    val intent = Intent(requireContext(), HistoryActivity::class.java)
+                    // HistoryActivity is named by class name: it is parked outside the build for now.
+                    val intent = Intent().setClassName(requireContext(), "com.samsung.android.app.interpreter.interpretation.view.HistoryActivity")
                     intent.putExtra("interpretation_mode", CommonContract.InterpretationMode.LISTENING_MODE)
                     intent.putExtra("is_listening_mode_running", viewModel.runningState.blockingFirst())
                     intent.launchSafely(requireContext())
