@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Icon;
 import android.os.Build;
+import android.os.SemBuildVersion;
 import android.service.quicksettings.Tile;
 import android.service.quicksettings.TileService;
 
@@ -59,8 +60,8 @@ public class InterpreterQuickTileService extends TileService {
         Log.Interpretation.i(TAG, "onClick");
         super.onClick();
         if (isLocked()) {
-            // Kind 2 calls start() only after the user has unlocked.
-            unlockAndRun(new ComponentCallbacksRunnable(this, 2));
+            // start() runs only after the user has unlocked.
+            unlockAndRun(() -> startFromService(this));
         } else {
             start();
         }
@@ -68,7 +69,7 @@ public class InterpreterQuickTileService extends TileService {
 
     @Override
     public void onStartListening() {
-        Log.Interpretation.i(TAG, "onStartListening - SEM_PLATFORM_INT: " + Build.VERSION.SEM_PLATFORM_INT);
+        Log.Interpretation.i(TAG, "onStartListening - SEM_PLATFORM_INT: " + SemBuildVersion.SEM_PLATFORM_INT);
         super.onStartListening();
         updateTile();
     }
