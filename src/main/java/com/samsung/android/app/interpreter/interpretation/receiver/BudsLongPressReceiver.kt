@@ -118,7 +118,7 @@ class BudsLongPressReceiver(
         Log.Interpretation.i(TAG,"playTts -- $msg")
     }
 
-    internal fun launchInterpreter(context: Context, isTtsPlayed: Boolean) {
+    fun launchInterpreter(context: Context, isTtsPlayed: Boolean) {
         Log.Interpretation.i(TAG,"launchInterpreter")
         val keyguardManager = context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
         val buds = Intent("com.samsung.android.app.interpreter.action.MAIN_SCREEN_FROM_BUDS").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

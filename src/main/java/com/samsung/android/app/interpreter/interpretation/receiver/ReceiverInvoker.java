@@ -2,13 +2,15 @@ package com.samsung.android.app.interpreter.interpretation.receiver;
 
 import android.content.Context;
 
-import app.functions.a_2;
+import app.functions.Thunk;
+
+import kotlin.Unit;
 
 /**
  * kind 0 launches the interpreter action and any other value launches the interpreter task, both
  * with the receiver and context given at construction.
  */
-public final class ReceiverInvoker implements a_2 {
+public final class ReceiverInvoker implements Thunk {
     public final int kind;
     public final BudsLongPressReceiver receiver;
     public final Context context;
@@ -23,13 +25,17 @@ public final class ReceiverInvoker implements a_2 {
     }
 
     // y7.a_2.invoke():java.lang.Object
+    // Both are the receiver's after-speech launches (flip closed, device locked): each opens the
+    // interpreter with isTtsPlayed true.
     @Override
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return BudsLongPressReceiver$onReceive$1.launchInterpreterAction(receiver, context);
+                receiver.launchInterpreter(context, true);
+                return Unit.INSTANCE;
             default:
-                return BudsLongPressReceiver$onReceive$1.launchInterpreterTask(receiver, context);
+                receiver.launchInterpreter(context, true);
+                return Unit.INSTANCE;
         }
     }
 }
