@@ -74,7 +74,7 @@ def extract_jar(jar_bytes_or_path, dest):
 
 def unpack_aars():
     aars = sorted(glob.glob(os.path.join(AARS, "*.aar")))
-    stamp = stamp_of([AARS])
+    stamp = stamp_of([AARS, __file__])
     if unchanged("aars", stamp) and os.path.isdir(EXPLODED) and os.path.exists(LIBRARY_FILES):
         return aars
     shutil.rmtree(EXPLODED, ignore_errors=True)
@@ -150,7 +150,11 @@ def fix_res(res):
                 return ""
             seen.add(m.group(1))
             return m.group(0)
-        s2 = re.sub(r'^\s{4}<attr name="([^"]+)"[^>]*?/>\s*$', dedupe, s, flags=re.M)
+        # only outside the styleables: an attr that a styleable names is not a second declaration
+        parts = re.split(r'(<declare-styleable.*?</declare-styleable>)', s, flags=re.S)
+        s2 = "".join(part if part.startswith("<declare-styleable")
+                     else re.sub(r'^\s{4}<attr name="([^"]+)"[^>]*?/>\s*$', dedupe, part, flags=re.M)
+                     for part in parts)
 
         def dedupe_styleable(block):
             inner = set()
