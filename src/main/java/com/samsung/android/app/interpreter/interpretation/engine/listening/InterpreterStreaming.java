@@ -103,7 +103,7 @@ public class InterpreterStreaming extends Interpreter<RecognizerWithSpeechRecogn
         sentences.forEach(this::sendSegmentationInfo);
     }
 
-    private void sendSegmentationInfo(String currentTemp) {
+    void sendSegmentationInfo(String currentTemp) {
         SaLog.INSTANCE.sendEvent("Inter10", "Dev002",
                 Map.of("Language", mSourceLocale.toLanguageTag(),
                         "Length", String.valueOf(currentTemp.length()),

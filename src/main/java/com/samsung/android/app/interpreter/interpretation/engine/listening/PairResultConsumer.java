@@ -26,7 +26,7 @@ public final class PairResultConsumer implements BiConsumer {
                 // casts throw.
                 boolean booleanValue = ((Boolean) arg1).booleanValue();
                 AsrResultDispatcher.Result result = (AsrResultDispatcher.Result) arg2;
-                RecognizerWithSpeechRecognizer.handleAsrResult((RecognizerWithSpeechRecognizer) target, booleanValue, result);
+                ((RecognizerWithSpeechRecognizer) target).onResultDispatched(booleanValue, result);
                 break;
             }
             default: {

@@ -333,7 +333,7 @@ public class RecognizerWithSpeechRecognizer extends Recognizer {
         mResultDispatcher.put(tag, bundle, isFinal);
     }
 
-    private void onResultDispatched(boolean isFinal, AsrResultDispatcher.Result recognitionPair) {
+    void onResultDispatched(boolean isFinal, AsrResultDispatcher.Result recognitionPair) {
         Logger3.d(TAG, "onResultDispatched : " + recognitionPair);
         if (IS_DEBUGGING) {
             Logger3.e(TAG, "tag : " + recognitionPair.getRecognitionTag()

@@ -1,6 +1,6 @@
 package com.samsung.android.app.interpreter.interpretation.engine.listening;
 
-import Q5.w_2;
+import app.result.dispatch.LidConfig;
 
 import java.util.Locale;
 import java.util.function.Consumer;
@@ -24,10 +24,12 @@ public final class ResultConsumer implements Consumer {
         Object target = this.target;
         switch (kind) {
             case 0:
-                RecognizerWithSpeechRecognizer$1.configureForLocale((Locale) target, (w_2) arg);
+                // The LID config's locale is updated to the identified one (RecognizerWithSpeechRecognizer's
+                // onLocaleChanged).
+                ((LidConfig) arg).config.locale = (Locale) target;
                 break;
             default:
-                InterpreterStreaming.logSegmentation((InterpreterStreaming) target, (String) arg);
+                ((InterpreterStreaming) target).sendSegmentationInfo((String) arg);
                 break;
         }
     }

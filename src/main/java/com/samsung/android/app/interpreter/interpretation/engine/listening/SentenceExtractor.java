@@ -293,7 +293,7 @@ public class SentenceExtractor {
         return temp;
     }
 
-    private static void applyTtsDuration(TtsData ttsData, String text, Long duration) {
+    static void applyTtsDuration(TtsData ttsData, String text, Long duration) {
         ttsData.setDurationProvider(() -> duration);
         Log.Interpretation.i(TAG, "tts loading done : "
                 + Extensions.maskString(text) + ", duration(ms) " + duration);
