@@ -9,7 +9,7 @@ import com.samsung.android.app.interpreter.interpretation.engine.data.InterpretS
  * Routes each value from a stream to the use case step chosen by kind. The value's type must match
  * that kind, or the cast throws ClassCastException.
  */
-public final class ListeningModeConsumer implements T6.b_2, T6.d_2 {
+public final class ListeningModeConsumer implements io.reactivex.rxjava3.functions.Consumer<Object>, io.reactivex.rxjava3.functions.Predicate<Object> {
     public final int kind;
     public final ListeningModeUseCase useCase;
 
@@ -18,20 +18,20 @@ public final class ListeningModeConsumer implements T6.b_2, T6.d_2 {
         this.useCase = listeningModeUseCase;
     }
 
-    @Override // T6.b_2
+    @Override // Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                ListeningModeUseCase.dispatchMicOnTick(this.useCase, (Long) obj);
+                this.useCase.onMicOnTick((Long) obj);
                 return;
             case 1:
-                ListeningModeUseCase.dispatchStateChanged(this.useCase, (InterpretState) obj);
+                this.useCase.onStateChanged((InterpretState) obj);
                 return;
             case 2:
-                ListeningModeUseCase.dispatchTranslation(this.useCase, (TranslationTextSet) obj);
+                this.useCase.countTranslation((TranslationTextSet) obj);
                 return;
             case 3:
-                ListeningModeUseCase.dispatchRmsEnabled(this.useCase, (Boolean) obj);
+                this.useCase.onRmsEnabledChanged((Boolean) obj);
                 return;
             // Unboxes before the call, so a null Boolean here throws NullPointerException.
             case 4:
@@ -39,17 +39,17 @@ public final class ListeningModeConsumer implements T6.b_2, T6.d_2 {
                 this.useCase.setInterpreterActive(booleanValue);
                 return;
             case 5:
-                ListeningModeUseCase.updateRms(this.useCase, (Long) obj);
+                this.useCase.updateRmsValue((Long) obj);
                 return;
             case 6:
-                ListeningModeUseCase.dispatchResult(this.useCase, (G1.c_2) obj);
+                this.useCase.onResultReceived((androidx.core.util.Pair<Object, Object>) obj);
                 return;
             case 7:
                 this.useCase.setBtConnectedDevice((ConnectedDevice) obj);
                 return;
             // Kind 8 and any kind above it are handled as TTS data.
             default:
-                ListeningModeUseCase.dispatchTts(this.useCase, (TtsData) obj);
+                this.useCase.onTts((TtsData) obj);
                 return;
         }
     }
@@ -57,8 +57,8 @@ public final class ListeningModeConsumer implements T6.b_2, T6.d_2 {
     /**
      * Ignores kind and always checks the TTS data against the same use case.
      */
-    @Override // T6.d_2
+    @Override // Predicate
     public final boolean test(Object obj) {
-        return ListeningModeUseCase.isRunningForTts(this.useCase, (TtsData) obj);
+        return this.useCase.checkRunningForTts((TtsData) obj);
     }
 }

@@ -154,12 +154,12 @@ public class ListeningModeUseCase
      * The TTS item itself is ignored; only the interpreter's running flag decides whether it
      * passes.
      */
-    private boolean checkRunningForTts(TtsData tts)
+    boolean checkRunningForTts(TtsData tts)
     {
         return mInterpreter.isRunning();
     }
 
-    private void countTranslation(TranslationTextSet x)
+    void countTranslation(TranslationTextSet x)
     {
         mUsageTimer.onTranslation();
     }
@@ -169,7 +169,7 @@ public class ListeningModeUseCase
      * tick exceeds 10800 (3 h), that is at tick 10801 with 10801 already published, the session is
      * stopped.
      */
-    private void onMicOnTick(Long tick)
+    void onMicOnTick(Long tick)
     {
         if (tick > TimeUnit.HOURS.toSeconds(3)) {
             stop();
@@ -187,7 +187,7 @@ public class ListeningModeUseCase
         return running && fg;
     }
 
-    private void updateRmsValue(Long tick)
+    void updateRmsValue(Long tick)
     {
         mRmsSubject.onNext(mInterpreter.getRms());
     }
@@ -196,7 +196,7 @@ public class ListeningModeUseCase
      * The old poller is always stopped first, so a change of state never leaves two RMS pollers
      * running.
      */
-    private void onRmsEnabledChanged(Boolean enabled)
+    void onRmsEnabledChanged(Boolean enabled)
     {
         Log.Interpretation.i(TAG, "rms enabled : " + enabled);
 
@@ -227,7 +227,7 @@ public class ListeningModeUseCase
      * stored, while the preview is replaced every time, even by an empty one. The log shows the
      * count before adding.
      */
-    private void onResultReceived(Pair<Object, Object> result)
+    void onResultReceived(Pair<Object, Object> result)
     {
         Log.Interpretation.i(TAG, "onResultReceived() : " + mResult.size());
         if (!((TranslationTextSet) result.second).isEmpty()) {
@@ -239,7 +239,7 @@ public class ListeningModeUseCase
     /**
      * States other than these four leave the running and recording subjects unchanged.
      */
-    private void onStateChanged(InterpretState state)
+    void onStateChanged(InterpretState state)
     {
         if (InterpretState.INTERPRET_START.equals(state)) {
             mRunningStateSubject.onNext(Boolean.TRUE);
@@ -258,7 +258,7 @@ public class ListeningModeUseCase
     /**
      * TTS data that is not played is still handed to TtsAudioConsumer rather than dropped.
      */
-    private void onTts(final TtsData tts)
+    void onTts(final TtsData tts)
     {
         if (needTtsPlay() == false) {
             TtsAudioConsumer.consume(tts);
