@@ -37,7 +37,7 @@ class BluetoothEventHandler$1 implements ServiceConnection {
         }
     }
 
-    private void handleMediaEvent(MediaEvent event) {
+    void handleMediaEvent(MediaEvent event) {
         io.reactivex.rxjava3.schedulers.Schedulers.io().scheduleDirect(() -> BluetoothEventHandler.forwardOnMediaButtonPressed(owner, event));
     }
 

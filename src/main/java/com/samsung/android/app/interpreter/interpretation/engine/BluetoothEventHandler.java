@@ -191,7 +191,7 @@ public class BluetoothEventHandler {
     /**
      * False leaves the current device unchanged. A ProxyException falls back to plain BUDS.
      */
-    private void onBudsConnectionChanged(Boolean isBudsConnected) {
+    void onBudsConnectionChanged(Boolean isBudsConnected) {
         boolean isStemType = false;
         if (isBudsConnected) {
             try {
@@ -233,7 +233,7 @@ public class BluetoothEventHandler {
      * Runs on the main thread. Focus and the media browser are requested only while the window is
      * active and some device is present.
      */
-    private void requestAudioFocusIfActive(ConnectedDevice device) {
+    void requestAudioFocusIfActive(ConnectedDevice device) {
         if (!mWindowActiveState || device == ConnectedDevice.NONE) {
             return;
         }
@@ -245,7 +245,7 @@ public class BluetoothEventHandler {
     /**
      * Main thread only. Equal values are dropped, so subscribers see real changes only.
      */
-    private void applyConnectedDevice(ConnectedDevice device) {
+    void applyConnectedDevice(ConnectedDevice device) {
         Log.Interpretation.i(TAG, "update connected device: " + mConnectedDevice + "->" + device);
         if (mConnectedDevice == device) {
             Log.Interpretation.i(TAG, "current connected device and new connected device are the same");

@@ -23,10 +23,10 @@ public final class DeviceTask implements Runnable {
         BluetoothEventHandler handler = this.handler;
         switch (kind) {
             case 0:
-                BluetoothEventHandler.forwardRequestAudioFocus(handler, device);
+                handler.requestAudioFocusIfActive(device);
                 return;
             default:
-                BluetoothEventHandler.forwardUpdateConnectedDevice(handler, device);
+                handler.applyConnectedDevice(device);
                 return;
         }
     }

@@ -21,10 +21,10 @@ public final class EventConsumer implements Consumer {
     public final void accept(Object event) {
         switch (this.kind) {
             case 0:
-                BluetoothEventHandler$1.forwardMediaEventDeferred((BluetoothEventHandler$1) this.target, (MediaEvent) event);
+                ((BluetoothEventHandler$1) this.target).handleMediaEvent((MediaEvent) event);
                 return;
             default:
-                BluetoothEventHandler.forwardAudioDeviceConnectionChanged((BluetoothEventHandler) this.target, (Boolean) event);
+                ((BluetoothEventHandler) this.target).onBudsConnectionChanged((Boolean) event);
                 return;
         }
     }
