@@ -60,7 +60,7 @@ class BluetoothEventHandler$2 extends BroadcastReceiver {
         }
     }
 
-    private void notifyAudioDeviceChanged() {
+    void notifyAudioDeviceChanged() {
         BluetoothEventHandler.forwardOnAudioDeviceConnectionChanged(owner);
     }
 }

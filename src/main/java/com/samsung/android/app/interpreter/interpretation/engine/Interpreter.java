@@ -55,8 +55,8 @@ public abstract class Interpreter<RC extends Recognizer> {
     private boolean mIsRunning = false;
     private boolean mIsFirstAsrReceived = false;
     private boolean mIsSpeechStarted = false;
-    private String mTts = "";
-    private String mAsr = "";
+    String mTts = "";
+    String mAsr = "";
     private boolean mIsFromHost = false;
     /**
      * Both locales start as Locale.ROOT, so the first prepare() with a real language pair always

@@ -1,13 +1,13 @@
 package com.samsung.android.app.interpreter.interpretation.engine;
 
-import callbacks.Action;
-import callbacks.ValueConsumer;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * accept() sends kind 0 text as a TTS update and any other kind as an ASR update. run() ignores
  * kind and always casts target to BluetoothEventHandler$2.
  */
-public final class InterpreterAction implements ValueConsumer, Action {
+public final class InterpreterAction implements Consumer<Object>, Action {
     public final int kind;
     public final Object target;
 
@@ -20,16 +20,16 @@ public final class InterpreterAction implements ValueConsumer, Action {
     public void accept(Object text) {
         switch (this.kind) {
             case 0:
-                Interpreter.forwardTtsUpdate((Interpreter) this.target, (String) text);
+                ((Interpreter) this.target).mTts = (String) text;
                 return;
             default:
-                Interpreter.forwardAsrUpdate((Interpreter) this.target, (String) text);
+                ((Interpreter) this.target).mAsr = (String) text;
                 return;
         }
     }
 
     @Override
     public void run() {
-        BluetoothEventHandler$2.forwardAudioDeviceChange((BluetoothEventHandler$2) this.target);
+        ((BluetoothEventHandler$2) this.target).notifyAudioDeviceChanged();
     }
 }
