@@ -1,14 +1,14 @@
 package com.samsung.android.app.interpreter.interpretation.viewmodel;
 
-import T6.b_2;
-import T6.c_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import com.samsung.android.app.interpreter.interpretation.domain.ListeningModeUseCase;
 import com.samsung.android.app.interpreter.interpretation.engine.data.InterpretState;
 import com.samsung.android.app.interpreter.interpretation.engine.data.MediaEvent;
 
 // Consumer and mapping lambdas of ListeningModeViewModel, selected by kind.
-public final class ListeningModeDispatcher implements b_2, c_2 {
+public final class ListeningModeDispatcher implements Consumer, Function {
     public final ListeningModeViewModel model;
     public final int kind;
 
@@ -23,27 +23,27 @@ public final class ListeningModeDispatcher implements b_2, c_2 {
         // expects an InterpretState.
         switch (kind) {
             case 0:
-                ListeningModeViewModel.applyUseCase(model, (ListeningModeUseCase) __value);
+                model.subscribe((ListeningModeUseCase) __value);
                 break;
             case 2:
-                ListeningModeViewModel.onBooleanChanged(model, (Boolean) __value);
+                model.handleRunningState((Boolean) __value);
                 break;
             case 3:
-                ListeningModeViewModel.handleUseCase(model, (ListeningModeUseCase) __value);
+                model.toggleTtsPlayOn((ListeningModeUseCase) __value);
                 break;
             case 4:
-                ListeningModeViewModel.onMediaEvent(model, (MediaEvent) __value);
+                model.handleMediaButton((MediaEvent) __value);
                 break;
             default:
-                ListeningModeViewModel.onInterpretState(model, (InterpretState) __value);
+                model.handleInterpretState((InterpretState) __value);
                 break;
         }
     }
 
     @Override
     public Object apply(Object lambdaValue) {
-        // Mapping ignores kind, so every instance maps text through mapText on the captured model;
+        // Mapping ignores kind, so every instance maps text through getDisplayName on the captured model;
         // the argument must be a String.
-        return ListeningModeViewModel.mapText(model, (String) lambdaValue);
+        return model.getDisplayName((String) lambdaValue);
     }
 }

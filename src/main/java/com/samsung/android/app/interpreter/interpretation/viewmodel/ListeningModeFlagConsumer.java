@@ -1,11 +1,11 @@
 package com.samsung.android.app.interpreter.interpretation.viewmodel;
 
-import T6.b_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.samsung.android.app.interpreter.interpretation.domain.ListeningModeUseCase;
 
 // Consumer lambdas of ListeningModeViewModel capturing a flag, selected by kind.
-public final class ListeningModeFlagConsumer implements b_2 {
+public final class ListeningModeFlagConsumer implements Consumer {
     public final boolean flag;
     public final int kind;
 
@@ -20,13 +20,13 @@ public final class ListeningModeFlagConsumer implements b_2 {
         // Throwable, with the captured flag always passed first.
         switch (kind) {
             case 0:
-                ListeningModeViewModel.applyFlagToUseCase(flag, (ListeningModeUseCase) __value);
+                ListeningModeViewModel.setActiveOn(flag, (ListeningModeUseCase) __value);
                 break;
             case 1:
-                ListeningModeViewModel.setFlagOnUseCase(flag, (ListeningModeUseCase) __value);
+                ListeningModeViewModel.setForegroundOn(flag, (ListeningModeUseCase) __value);
                 break;
             default:
-                ListeningModeViewModel.onFlagError(flag, (Throwable) __value);
+                ListeningModeViewModel.logForegroundTimeoutError(flag, (Throwable) __value);
                 break;
         }
     }

@@ -1,11 +1,11 @@
 package com.samsung.android.app.interpreter.interpretation.viewmodel;
 
-import T6.b_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.samsung.android.app.interpreter.interpretation.domain.ListeningModeUseCase;
 
 // Consumer lambdas of ListeningModeViewModel capturing a text, selected by kind.
-public final class ListeningModeTextConsumer implements b_2 {
+public final class ListeningModeTextConsumer implements Consumer {
     public final String text;
     public final int kind;
 
@@ -22,10 +22,10 @@ public final class ListeningModeTextConsumer implements b_2 {
         // Kind 0 applies the text; any other kind sets it.
         switch (kind) {
             case 0:
-                ListeningModeViewModel.applyTextToUseCase(text, lambdaValue);
+                ListeningModeViewModel.setGuestLocaleOn(text, lambdaValue);
                 break;
             default:
-                ListeningModeViewModel.setTextOnUseCase(text, lambdaValue);
+                ListeningModeViewModel.setHostLocaleOn(text, lambdaValue);
                 break;
         }
     }

@@ -131,7 +131,7 @@ public class ListeningModeViewModel extends AndroidViewModel {
         mDisposable.add(mUseCase.subscribe(useCase -> subscribe(useCase)));
     }
 
-    private String getDisplayName(String str) {
+    String getDisplayName(String str) {
         return LocaleStringUtil.getDisplayName(str);
     }
 
@@ -154,7 +154,7 @@ public class ListeningModeViewModel extends AndroidViewModel {
         return duringCall;
     }
 
-    private void handleRunningState(Boolean bool) {
+    void handleRunningState(Boolean bool) {
         // mIsNeverStarted only moves from TRUE to FALSE, on the first TRUE running state. Nothing
         // in this class sets it back.
         if ((Boolean) this.mIsNeverStarted.blockingFirst() && bool) {
@@ -166,27 +166,27 @@ public class ListeningModeViewModel extends AndroidViewModel {
         Log.Interpretation.i(TAG, "getUseCase : " + listeningModeUseCase.hashCode());
     }
 
-    private static void setActiveOn(boolean active, ListeningModeUseCase listeningModeUseCase) {
+    static void setActiveOn(boolean active, ListeningModeUseCase listeningModeUseCase) {
         Log.Interpretation.i(TAG, "setActive: " + active);
         listeningModeUseCase.setActive(active);
     }
 
-    private static void setForegroundOn(boolean foreground, ListeningModeUseCase listeningModeUseCase) {
+    static void setForegroundOn(boolean foreground, ListeningModeUseCase listeningModeUseCase) {
         Log.Interpretation.i(TAG, "setViewVisible: " + foreground);
         listeningModeUseCase.setForegroundState(foreground);
     }
 
-    private static void logForegroundTimeoutError(boolean foreground, Throwable throwable) {
+    static void logForegroundTimeoutError(boolean foreground, Throwable throwable) {
         Log.Interpretation.i(TAG, "timeout on setForegroundState: " + foreground);
     }
 
-    private static void setGuestLocaleOn(String str, ListeningModeUseCase listeningModeUseCase) {
+    static void setGuestLocaleOn(String str, ListeningModeUseCase listeningModeUseCase) {
         // Locale.forLanguageTag drops ill-formed subtags instead of throwing, but a null tag
         // throws NullPointerException.
         listeningModeUseCase.setGuestLocale(Locale.forLanguageTag(str));
     }
 
-    private static void setHostLocaleOn(String str, ListeningModeUseCase listeningModeUseCase) {
+    static void setHostLocaleOn(String str, ListeningModeUseCase listeningModeUseCase) {
         listeningModeUseCase.setHostLocale(Locale.forLanguageTag(str));
     }
 
@@ -197,7 +197,7 @@ public class ListeningModeViewModel extends AndroidViewModel {
         listeningModeUseCase.start();
     }
 
-    private void handleMediaButton(MediaEvent mediaEvent) {
+    void handleMediaButton(MediaEvent mediaEvent) {
         // PRESSED flips the stored preference value, not the last emitted TTS state. It does not
         // write the preference; toggleTtsPlay() does that.
         if (mediaEvent == MediaEvent.PRESSED) {
@@ -214,14 +214,14 @@ public class ListeningModeViewModel extends AndroidViewModel {
         this.mTtsStateSubject.onNext(Boolean.valueOf(isWearing));
     }
 
-    private void handleInterpretState(InterpretState interpretState) {
+    void handleInterpretState(InterpretState interpretState) {
         // The keep-screen-on flag is updated before the new state is published to observers of
         // getState().
         this.mKeepScreenOnUseCase.onStateChanged(interpretState);
         this.mStateSubject.onNext(interpretState);
     }
 
-    private void toggleTtsPlayOn(ListeningModeUseCase listeningModeUseCase) {
+    void toggleTtsPlayOn(ListeningModeUseCase listeningModeUseCase) {
         // Playback stops first. The flag is then read from preferences, which toggleTtsPlay() has
         // already flipped by the time this runs.
         listeningModeUseCase.stopTtsPlay();
@@ -232,7 +232,7 @@ public class ListeningModeViewModel extends AndroidViewModel {
      * Forwards nine streams of the use case into this view model's subjects. Each observer is
      * added to mDisposable.
      */
-    private void subscribe(ListeningModeUseCase listeningModeUseCase) {
+    void subscribe(ListeningModeUseCase listeningModeUseCase) {
         Log.Interpretation.i(TAG, "subscribe() + " + listeningModeUseCase.hashCode());
         this.mDisposable.add(listeningModeUseCase.getRunningState().subscribe(this.mRunningStateSubject::onNext));
         this.mDisposable.add(listeningModeUseCase.getRecordingState().subscribe(this.mRecordingStateSubject::onNext));
