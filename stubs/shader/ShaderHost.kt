@@ -4,8 +4,11 @@
 // and release steps.
 package shader
 
-/** Runs the effect's frames: rendering is on between startRendering and stopRendering (or stop). */
-class ShaderHost {
+/**
+ * The host of a processing-light effect: app.shader.ShaderHost (whose stop() ends the effect) plus
+ * the rendering switch; rendering is on between startRendering and stopRendering.
+ */
+class ShaderHost : app.shader.ShaderHost() {
     var isRendering = false
         private set
 
@@ -15,10 +18,5 @@ class ShaderHost {
 
     fun stopRendering() {
         isRendering = false
-    }
-
-    /** Ends the running effect (the library fades it out; here it stops at once). */
-    fun stop() {
-        stopRendering()
     }
 }
