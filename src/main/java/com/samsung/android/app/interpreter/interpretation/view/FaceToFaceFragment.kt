@@ -238,8 +238,7 @@ class FaceToFaceFragment :
             }
 
             setOnSingleClickListener {
-                // HistoryActivity is named by class name: it is parked outside the build for now.
-                Intent().setClassName(requireContext(), "com.samsung.android.app.interpreter.interpretation.view.HistoryActivity")
+                Intent(requireContext(), HistoryActivity::class.java)
                     .apply {
                         putExtra("interpretation_mode", CommonContract.InterpretationMode.CONVERSATION_MODE)
                     }.launchSafely(requireContext())

@@ -36,6 +36,7 @@ import com.samsung.android.app.interpreter.interpretation.R
 import com.samsung.android.app.interpreter.interpretation.accessibility.ButtonAccessibilityDelegateCompat
 import com.samsung.android.app.interpreter.interpretation.engine.data.InterpretState
 import com.samsung.android.app.interpreter.interpretation.util.UiUtils
+import com.samsung.android.app.interpreter.interpretation.view.HistoryActivity
 import com.samsung.android.app.interpreter.interpretation.view.ToolbarController
 import com.samsung.android.app.interpreter.interpretation.view.base.InterpretationBaseFragment
 import com.samsung.android.app.interpreter.interpretation.view.widget.InterpretationMenuItem
@@ -487,8 +488,7 @@ class ListeningModeFragment : InterpretationBaseFragment() {
                     setIcon(it, getString(R.string.history_tooltip))
                 }
                 setOnSingleClickListener {
-                    // HistoryActivity is named by class name: it is parked outside the build for now.
-                    val intent = Intent().setClassName(requireContext(), "com.samsung.android.app.interpreter.interpretation.view.HistoryActivity")
+                    val intent = Intent(requireContext(), HistoryActivity::class.java)
                     intent.putExtra("interpretation_mode", CommonContract.InterpretationMode.LISTENING_MODE)
                     intent.putExtra("is_listening_mode_running", viewModel.runningState.blockingFirst())
                     intent.launchSafely(requireContext())
