@@ -276,8 +276,14 @@ def run_aapt(aars):
         return
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
+    # aapt's API 29 table has no "microphone" service type: aapt gets the manifest without the
+    # attribute, Robolectric reads the manifest itself (test_config.properties)
+    manifest = os.path.join(T, "aapt", "AndroidManifest.xml")
+    os.makedirs(os.path.dirname(manifest), exist_ok=True)
+    with open(manifest, "w", encoding="utf-8") as f:
+        f.write(re.sub(r'\s+android:foregroundServiceType="[^"]*"', "", open(MANIFEST, encoding="utf-8").read()))
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-           "-M", MANIFEST, "-I", FRAMEWORK, "-J", gen, "-F", apk,
+           "-M", manifest, "-I", FRAMEWORK, "-J", gen, "-F", apk,
            "--custom-package", APP_PACKAGE,
            "--extra-packages", ":".join(APP_R_PACKAGES + packages)]
     if os.path.isdir(APP_ASSETS):
