@@ -21,7 +21,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.slidingpanelayout.widget.SlidingPaneLayout
-import colors.ColorBlend
+import androidx.core.graphics.ColorUtils
+import androidx.slidingpanelayout.widget.seslClosePane
+import androidx.slidingpanelayout.widget.seslOpenPane
+import androidx.slidingpanelayout.widget.seslSetPendingAction
+import com.samsung.android.view.semSetDisplayCutoutBackgroundColor
 import com.samsung.android.app.interpreter.common.CommonContract
 import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.common.repository.Repository
@@ -77,7 +81,7 @@ class StandardDrawerHandler : DrawerHandler() {
             }
         }
         // hide the navigation icon
-        mainView.findViewById<CustomToolbar>(R.id.toolbar).navigationIcon = null
+        mainView.requireViewById<CustomToolbar>(R.id.toolbar).navigationIcon = null
 
         // inflate custom recycler view
         val recyclerViewContainer = LayoutInflater.from(activity).inflate(
@@ -91,7 +95,7 @@ class StandardDrawerHandler : DrawerHandler() {
             // cleared it. The lambda reads drawerLayout when called, so it follows the current
             // layout and yields false when there is none.
             if (drawerAdapter == null || recreateAdapter) {
-                drawerAdapter = StandardDrawerAdapter(drawerItems, interpretationMode) { drawerLayout?.e() ?: false }
+                drawerAdapter = StandardDrawerAdapter(drawerItems, interpretationMode) { drawerLayout?.isOpen ?: false }
             }
             adapter = drawerAdapter
             layoutManager = LinearLayoutManager(context)
@@ -127,7 +131,7 @@ class StandardDrawerHandler : DrawerHandler() {
                 // drawerOpened stays null when drawerLayout is missing, so no analytics event is
                 // sent for that click.
                 var drawerOpened: Boolean? = null
-                when (drawerLayout?.e()) {
+                when (drawerLayout?.isOpen) {
                     true -> {
                         closeDrawer()
                         drawerOpened = false
@@ -170,13 +174,10 @@ class StandardDrawerHandler : DrawerHandler() {
     override fun backKeyPressed(): Boolean {
         // Local copy lets the mutable property be smart-cast after the null check.
         val drawerLayout = this.drawerLayout
-        return if (drawerLayout != null && drawerLayout.e()) {
-            drawerLayout.d0 = 0
-            drawerLayout.K = false
-            drawerLayout.J = true
+        return if (drawerLayout != null && drawerLayout.isOpen) {
             // animate unless the system's remove_animations setting is on
-            drawerLayout.a(Settings.System.getInt(drawerLayout.context.contentResolver, "remove_animations", 0) != 1)
-            // The press is consumed only when a layout exists and e() returns true; otherwise
+            drawerLayout.seslClosePane(Settings.System.getInt(drawerLayout.context.contentResolver, "remove_animations", 0) != 1)
+            // The press is consumed only when a layout exists and is open; otherwise
             // false goes back to the caller.
             true
         } else {
@@ -201,9 +202,9 @@ class StandardDrawerHandler : DrawerHandler() {
      */
     override fun onRestoreInstanceState(bundle: Bundle, activity: AppCompatActivity) {
         if (bundle.getBoolean("drawer_open_status")) {
-            drawerLayout?.j(1)
+            drawerLayout?.seslSetPendingAction(1)
         } else {
-            drawerLayout?.j(2)
+            drawerLayout?.seslSetPendingAction(2)
         }
     }
 
@@ -216,7 +217,7 @@ class StandardDrawerHandler : DrawerHandler() {
     }
 
     override val isOpen: Boolean
-        get() = drawerLayout?.e() ?: false
+        get() = drawerLayout?.isOpen ?: false
 
     /**
      * 0 before attach and before the drawer has been laid out.
@@ -229,7 +230,7 @@ class StandardDrawerHandler : DrawerHandler() {
      * setting drawerLayout, so it stays null until the listener and initial state are in place.
      */
     private fun addDrawerLayout(activity: AppCompatActivity, mainView: View, onPanelClosedAction: () -> Unit) {
-        val rootView = activity.findViewById<ConstraintLayout>(R.id.main_container)
+        val rootView = activity.requireViewById<ConstraintLayout>(R.id.main_container)
 
         val drawerLayoutContainer =
             activity.layoutInflater.inflate(R.layout.layout_standard_drawer, rootView, false)
@@ -240,7 +241,7 @@ class StandardDrawerHandler : DrawerHandler() {
         drawer = drawerLayoutContainer.findViewById(R.id.drawer)
 
         val slidingPaneLayout =
-            drawerLayoutContainer.findViewById<SlidingPaneLayout>(R.id.standard_drawer_layout)
+            drawerLayoutContainer.requireViewById<SlidingPaneLayout>(R.id.standard_drawer_layout)
         val drawerMainViewContainer =
             slidingPaneLayout.findViewById<FrameLayout>(R.id.main_view_container)
 
@@ -294,9 +295,9 @@ class StandardDrawerHandler : DrawerHandler() {
 
         // false on the first attach; later it holds the value saved in detachDrawerLayout.
         if (isDrawerLayoutOpen) {
-            slidingPaneLayout.j(1)
+            slidingPaneLayout.seslSetPendingAction(1)
         } else {
-            slidingPaneLayout.j(0)
+            slidingPaneLayout.seslSetPendingAction(0)
         }
 
         isByPendingAction = true
@@ -319,10 +320,8 @@ class StandardDrawerHandler : DrawerHandler() {
 
     private fun closeDrawer() {
         this.drawerLayout?.apply {
-            K = false
-            J = true
             // animate unless the system's remove_animations setting is on
-            a(Settings.System.getInt(context.contentResolver, "remove_animations", 0) != 1)
+            seslClosePane(Settings.System.getInt(context.contentResolver, "remove_animations", 0) != 1)
         }
     }
 
@@ -332,9 +331,7 @@ class StandardDrawerHandler : DrawerHandler() {
 
     private fun openDrawer() {
         this.drawerLayout?.apply {
-            K = true
-            J = false
-            g(Settings.System.getInt(context.contentResolver, "remove_animations", 0) != 1)
+            seslOpenPane(Settings.System.getInt(context.contentResolver, "remove_animations", 0) != 1)
         }
     }
 
@@ -343,13 +340,13 @@ class StandardDrawerHandler : DrawerHandler() {
         // scrim alpha scaled to zero, leaving only the main background color
         val scrimAlpha = (0F * activity.resources.getFraction(R.fraction.drawer_scrim_alpha, 1, 1) * 255).toInt()
         activity.window.decorView.semSetDisplayCutoutBackgroundColor(
-            ColorBlend.composite(
-                ColorBlend.withAlpha(scrimBaseColor, scrimAlpha),
+            ColorUtils.compositeColors(
+                ColorUtils.setAlphaComponent(scrimBaseColor, scrimAlpha),
                 ViewFinder.getColor(activity.applicationContext, R.color.interpret_main_background)
             )
         )
-        activity.window.statusBarColor = ColorBlend.composite(
-            ColorBlend.withAlpha(scrimBaseColor, scrimAlpha),
+        activity.window.statusBarColor = ColorUtils.compositeColors(
+            ColorUtils.setAlphaComponent(scrimBaseColor, scrimAlpha),
             ViewFinder.getColor(activity.applicationContext, R.color.interpret_main_background)
         )
     }
@@ -375,12 +372,12 @@ class StandardDrawerHandler : DrawerHandler() {
     }
 
     /**
-     * The settings button is reachable by accessibility only while drawerLayout.e() returns true;
+     * The settings button is reachable by accessibility only while drawerLayout is open;
      * with no layout it is excluded.
      */
     private fun updateSettingsButtonAccessibilityFocus() {
         drawer?.findViewById<ImageButton>(R.id.settings_button)?.apply {
-            importantForAccessibility = if (drawerLayout?.e() == true) {
+            importantForAccessibility = if (drawerLayout?.isOpen == true) {
                 View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
             } else {
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO

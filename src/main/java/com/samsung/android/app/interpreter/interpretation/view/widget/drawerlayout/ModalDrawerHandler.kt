@@ -46,7 +46,7 @@ class ModalDrawerHandler : DrawerHandler() {
         recreateAdapter: Boolean
     ) {
         Log.Interpretation.i(TAG, "attachDrawerLayout")
-        val rootView = activity.findViewById<ConstraintLayout>(R.id.main_container)
+        val rootView = activity.requireViewById<ConstraintLayout>(R.id.main_container)
         val container = activity.layoutInflater.inflate(R.layout.layout_modal_drawer, rootView, false)
         rootView.addView(container)
 
