@@ -33,6 +33,7 @@ import com.airbnb.lottie.model.KeyPath
 import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.common.utils.DeviceInfoUtils
 import com.samsung.android.app.interpreter.common.utils.Extensions
+import com.samsung.android.app.interpreter.common.utils.Extensions.getLocalizedString
 import com.samsung.android.app.interpreter.interpretation.R
 import com.samsung.android.app.interpreter.interpretation.data.SpeechSpeedModel
 import com.samsung.android.app.interpreter.interpretation.databinding.LayoutRearDisplayBinding
@@ -191,7 +192,7 @@ class DualScreenManagerImpl(
                 binding.rearTextView.visibility = View.VISIBLE
                 binding.rearTargetLanguage.text = rearTargetLanguage?.text
                 inputPanel?.let {
-                    binding.inputPanel.updateListeningState(it.lastListeningState)
+                    binding.inputPanel.updateListeningState(it.getLastListeningState())
                 }
             }
 
@@ -392,8 +393,7 @@ class DualScreenManagerImpl(
                 onText("", isHost)
                 setGuideTextVisibility(
                     true,
-                    Extensions.getLocalizedString(
-                        context, guestLanguage, R.string.interpretation_dual_screen_guide
+                    context.getLocalizedString(guestLanguage, R.string.interpretation_dual_screen_guide
                     )
                 )
                 needToShowMicAnimOnShow = false
@@ -471,9 +471,7 @@ class DualScreenManagerImpl(
         if (mode == ResultView.Mode.GUIDE_TEXT) {
             this@DualScreenManagerImpl.setGuideTextVisibility(
                 rearGuideTextFrame?.visibility == View.VISIBLE,
-                Extensions.getLocalizedString(
-                    context,
-                    guestLanguage,
+                context.getLocalizedString(guestLanguage,
                     R.string.interpretation_dual_screen_guide
                 )
             )
@@ -487,9 +485,7 @@ class DualScreenManagerImpl(
                         ?.value
                         ?.guest == true
                 ) {
-                    Extensions.getLocalizedString(
-                        this@DualScreenManagerImpl.context,
-                        guestLanguage,
+                    this@DualScreenManagerImpl.context.getLocalizedString(guestLanguage,
                         R.string.interpretation_select_language
                     )
                 } else {
@@ -599,7 +595,7 @@ class DualScreenManagerImpl(
                 isLargeResultText = textView.lineCount < 3
                 setResultTextSize(isLargeResultText)
             }
-            textView.blurRadius = 0F
+            textView.baseBlurRadius = 0F
             textView.setTextWithAnimation(
                 text,
                 if (isWps) {

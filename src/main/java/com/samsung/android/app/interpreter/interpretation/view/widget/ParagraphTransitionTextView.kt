@@ -48,7 +48,7 @@ class ParagraphTransitionTextView @JvmOverloads constructor(
     internal var intervalDelay = 60L
 
     // 블러 강도
-    private var baseBlurRadius = 0.5f
+    internal var baseBlurRadius = 0.5f
 
     // 텍스트 블록별 애니메이션 상태를 저장하는 내부 클래스
     inner class AnimatedSpan : ReplacementSpan() {
