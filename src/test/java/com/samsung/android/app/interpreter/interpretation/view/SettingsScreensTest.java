@@ -1,15 +1,28 @@
 package com.samsung.android.app.interpreter.interpretation.view;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionGroupInfo;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.UserManager;
 
+import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.SwitchPreferenceCompat;
+
 import com.samsung.android.app.interpreter.common.CommonContextHolder;
+import com.samsung.android.app.interpreter.common.repository.Repository;
 import com.samsung.android.app.interpreter.interpretation.R;
 import com.samsung.android.app.interpreter.interpretation.component.SettingSearchProvider;
 
@@ -22,12 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/**
- * The settings search provider. The screens' tests wait in pending/settings for the data-binding
- * mappers (README there).
- */
+/** Starts each settings screen from its real activity and checks what it shows or saves. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SettingsScreensTest.TestApp.class)
 public class SettingsScreensTest {
@@ -43,6 +54,99 @@ public class SettingsScreensTest {
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    private static PreferenceFragmentCompat settingsFragment(InterpreterSettingsActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof InterpreterSettingsView) {
+                return (PreferenceFragmentCompat) f;
+            }
+        }
+        throw new AssertionError("InterpreterSettingsView is not shown");
+    }
+
+    @Test
+    public void settingsScreenShowsItsPreferences() {
+        InterpreterSettingsActivity activity =
+                Robolectric.buildActivity(InterpreterSettingsActivity.class).setup().get();
+        PreferenceFragmentCompat fragment = settingsFragment(activity);
+        Preference permissions = fragment.findPreference(app().getString(R.string.pref_settings_permissions));
+        assertNotNull(permissions);
+        assertTrue(permissions.isVisible());
+        assertNotNull(fragment.findPreference(app().getString(R.string.pref_settings_voice_style)));
+    }
+
+    @Test
+    public void tapToTalkSwitchIsSavedAndReadBack() {
+        ActivityController<InterpreterSettingsActivity> controller =
+                Robolectric.buildActivity(InterpreterSettingsActivity.class).setup();
+        SwitchPreferenceCompat tapToTalk =
+                settingsFragment(controller.get()).findPreference(app().getString(R.string.pref_tap_to_talk));
+        assertFalse(tapToTalk.isChecked());
+        tapToTalk.performClick();
+        assertTrue(Repository.INSTANCE.getPreferences().needsTapToTalk());
+        controller.pause().stop().destroy();
+
+        InterpreterSettingsActivity again =
+                Robolectric.buildActivity(InterpreterSettingsActivity.class).setup().get();
+        SwitchPreferenceCompat readBack =
+                settingsFragment(again).findPreference(app().getString(R.string.pref_tap_to_talk));
+        assertTrue(readBack.isChecked());
+    }
+
+    @Test
+    public void voiceStylesScreenWithoutLanguagePacksShowsNoVoiceStyleView() {
+        VoiceStylesActivity activity = Robolectric.buildActivity(VoiceStylesActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app().getString(com.samsung.android.app.interpreter.common.R.string.voice_styles),
+                activity.getTitle().toString());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("NoVoiceStyleView"));
+    }
+
+    @Test
+    public void voiceStyleDetailScreenIsTitledWithItsLanguage() {
+        Intent intent = new Intent(app(), VoiceStyleDetailActivity.class).putExtra("languageCode", "fr-FR");
+        VoiceStyleDetailActivity activity =
+                Robolectric.buildActivity(VoiceStyleDetailActivity.class, intent).setup().get();
+        assertTrue(activity.getTitle().toString().startsWith("French"));
+    }
+
+    private static void addPermissionGroup(PackageManager pm, String name) {
+        PermissionGroupInfo info = new PermissionGroupInfo();
+        info.name = name;
+        info.packageName = "android";
+        info.labelRes = android.R.string.ok;
+        info.icon = android.R.drawable.ic_dialog_info;
+        shadowOf(pm).addPermissionGroupInfo(info);
+    }
+
+    @Test
+    public void permissionsScreenShowsItsTitle() {
+        PackageManager pm = app().getPackageManager();
+        addPermissionGroup(pm, "android.permission-group.MICROPHONE");
+        addPermissionGroup(pm, "android.permission-group.NEARBY_DEVICES");
+        addPermissionGroup(pm, "android.permission-group.NOTIFICATIONS");
+
+        PermissionsActivity activity = Robolectric.buildActivity(PermissionsActivity.class).setup().get();
+
+        assertEquals(app().getString(R.string.interpretation_settings_permissions_title),
+                activity.getTitle().toString());
+        assertNotNull(activity.findViewById(R.id.compose_view));
+    }
+
+    @Test
+    public void aboutScreenOpensTheLicences() {
+        // An installed app always has a version name; the test package gets one here.
+        shadowOf(app().getPackageManager())
+                .getInternalMutablePackageInfo(app().getPackageName()).versionName = "1.0";
+        InterpretationAboutActivity activity =
+                Robolectric.buildActivity(InterpretationAboutActivity.class).setup().get();
+        assertNotNull(activity.findViewById(R.id.compose_view));
+
+        TermDetailActivity terms = Robolectric.buildActivity(TermDetailActivity.class).setup().get();
+        assertEquals(app().getString(R.string.interpretation_settings_about_open_source_licenses),
+                terms.getTitle().toString());
     }
 
     @Test
