@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment
 import com.samsung.android.app.interpreter.common.CommonContract
 import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.common.utils.Extensions
+import com.samsung.android.app.interpreter.common.utils.Extensions.dpToPx
 import com.samsung.android.app.interpreter.interpretation.AppResources
 import com.samsung.android.app.interpreter.voiceframework.audio.TtsPlayer
 import com.samsung.android.app.interpreter.voiceframework.util.AudioDeviceUtils
@@ -39,7 +40,7 @@ class TipsDialogFragment : DialogFragment() {
         // Recomputes the card width on rotation or resize with the same 480dp rule as
         // onCreateView, e.g. 600dp wide gives 389dp and 360dp wide gives 360dp.
         composeView?.layoutParams = LinearLayout.LayoutParams(
-            Extensions.dpToPx(if (newConfig.screenWidthDp >= 480) 389 else newConfig.screenWidthDp),
+            (if (newConfig.screenWidthDp >= 480) 389 else newConfig.screenWidthDp).dpToPx(),
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
     }
@@ -65,9 +66,9 @@ class TipsDialogFragment : DialogFragment() {
         var cardWidth = resources.displayMetrics.widthPixels
         // Compares pixels with pixels, so 480dp is converted before the check.
         cardWidth =
-            if (cardWidth >= Extensions.dpToPx(480)) {
+            if (cardWidth >= 480.dpToPx()) {
                 // Limit the card width on wide screens
-                Extensions.dpToPx(389)
+                389.dpToPx()
             } else {
                 resources.displayMetrics.widthPixels
             }

@@ -29,8 +29,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.Text
-import androidx.compose.material.ripple
+import androidx.compose.material3.Text
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -83,11 +83,11 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.samsung.android.app.interpreter.common.utils.DeviceInfoUtils
-import com.samsung.android.app.interpreter.common.utils.Extensions
+import com.samsung.android.app.interpreter.common.utils.Extensions.getLocalizedString
 import com.samsung.android.app.interpreter.interpretation.R
-import com.samsung.sesl.compose.foundation.a
+import com.samsung.sesl.compose.foundation.seslRecoil
 import kotlinx.coroutines.launch
-import v6.e
+import feedback.RecoilConfig
 import java.util.Locale
 
 @Composable
@@ -108,13 +108,11 @@ fun TipsScreen(
     // width. For example, 600dp gives 384dp and 411dp gives 411dp.
     val dialogWidth = if (screenWidthDp >= 480) 384f else screenWidthDp
     // Guest and host texts come from the same string resource, each localized for its own locale.
-    val guestText = Extensions.getLocalizedString(
-        LocalContext.current,
+    val guestText = LocalContext.current.getLocalizedString(
         guestLocale.toLanguageTag(),
         R.string.interpretation_first_guide_dialog_message
     )
-    val hostText = Extensions.getLocalizedString(
-        LocalContext.current,
+    val hostText = LocalContext.current.getLocalizedString(
         hostLocale.toLanguageTag(),
         R.string.interpretation_first_guide_dialog_message
     )
@@ -473,7 +471,7 @@ fun TipsOkButton(
                 indication = null,
                 onClick = onOkClicked,
             )
-            .a()
+            .seslRecoil()
             .padding(start = 6.dp, top = 2.dp, end = 6.dp, bottom = 4.dp)
             .semantics { role = Role.Button }
     ) {
@@ -579,7 +577,7 @@ fun ListeningPage(
                         indication = null,
                         role = null,
                     ) { isPlaying = !isPlaying }
-                    .a(e.Card, RoundedCornerShape(26.dp)),
+                    .seslRecoil(RecoilConfig.Card, RoundedCornerShape(26.dp)),
                 contentScale = ContentScale.FillWidth,
             )
         }
