@@ -203,15 +203,15 @@ class PhPausableAlternativeTracks implements PhAudioTrack {
         track.setPlaySpeedRate(mSpeedRate);
     }
 
-    private static void setTrackPreferredDevice(AudioDeviceInfo device, PhAudioTrack track) {
+    static void setTrackPreferredDevice(AudioDeviceInfo device, PhAudioTrack track) {
         track.setPreferredDevice(device);
     }
 
-    private static void setTrackVolume(float volume, PhAudioTrack track) {
+    static void setTrackVolume(float volume, PhAudioTrack track) {
         track.setVolume(volume);
     }
 
-    private static void fadeOutTrack(long durationMs, PhAudioTrack track) {
+    static void fadeOutTrack(long durationMs, PhAudioTrack track) {
         track.fadeOut(durationMs);
     }
 
@@ -363,5 +363,21 @@ class PhPausableAlternativeTracks implements PhAudioTrack {
     // Static entry point used by the task classes outside this class.
     public static Integer lastTrackChannelCount(PhPausableAlternativeTracks tracks) {
         return tracks.lastTrackChannelCount();
+    }
+
+    public static void setTrackPlaySpeedRate(PhPausableAlternativeTracks tracks, PhAudioTrack track) {
+        tracks.setTrackPlaySpeedRate(track);
+    }
+
+    public static boolean advanceOrStop(PhPausableAlternativeTracks tracks) {
+        return tracks.advanceOrStop();
+    }
+
+    public static void generateTrack(PhPausableAlternativeTracks tracks, AudioFormat format, PipeCompletable completable) {
+        tracks.generateNewTrack(format, completable);
+    }
+
+    public static int writeToLastTrack(PhPausableAlternativeTracks tracks, byte[] data, int size, int packetSequence, int syncId) {
+        return tracks.innerWrite(data, size, packetSequence, syncId);
     }
 }

@@ -449,6 +449,10 @@ class PhPausableSingleTrack implements PhAudioTrack {
         }
     }
 
+    public static void onRoutingChanged(PhPausableSingleTrack track, AudioRouting routing) {
+        track.logRoutingChange(routing);
+    }
+
     private void logRoutingChange(AudioRouting routing) {
         Logger3.warn(TAG, "Routing Changed :: " + toString(routing.getRoutedDevice()) + ":::" + toString(routing.getPreferredDevice()));
     }
