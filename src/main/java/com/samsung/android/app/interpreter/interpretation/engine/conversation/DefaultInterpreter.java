@@ -83,6 +83,10 @@ public class DefaultInterpreter extends Interpreter<DefaultRecognizer> {
         stop();
     }
 
+    public static String translateText(DefaultInterpreter interpreter, String sourceText) {
+        return interpreter.translateSingleText(sourceText);
+    }
+
     private String translateSingleText(String sourceText) {
         return translate(sourceText).blockingGet();
     }
