@@ -1,5 +1,7 @@
 package com.samsung.android.app.interpreter.voiceframework.audio;
 
+import android.util.Pair;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -11,11 +13,11 @@ import java.util.function.Consumer;
  */
 public final class ReaderResultCollector
 implements Consumer {
-    public final List<String> results;
+    public final List<Pair<String, String>> results;
     public final String prefix;
     public final AtomicInteger counter;
 
-    public ReaderResultCollector(ArrayList<String> list, String prefix, AtomicInteger atomicInteger) {
+    public ReaderResultCollector(ArrayList<Pair<String, String>> list, String prefix, AtomicInteger atomicInteger) {
         this.results = list;
         this.prefix = prefix;
         this.counter = atomicInteger;

@@ -91,23 +91,22 @@ public class TtsAudioLoader extends UtteranceProgressListener {
          * For example, base "-4021" gives "-4021_0", "-4021_1". A hash string never contains "_",
          * so parseBaseId recovers the base.
          */
-        private String getSubId(final String baseId, int cnt){
+        private static String getSubId(final String baseId, int cnt){
             return baseId + "_" + cnt;
         }
 
         private List<Pair<String, String>> createSub(String baseId, final List<String> subTokens) {
             final AtomicInteger ai = new AtomicInteger(0);
             final List<Pair<String, String>> subList = new ArrayList<>();
-            final Consumer<String> subIdCreator = (String token) -> {
-                final String subId = getSubId(baseId, ai.getAndIncrement());
-                Pair<String, String> subToken = Pair.create(subId, token);
-                subList.add(subToken);
-            };
+            final Consumer<String> subIdCreator = (String token) -> addSubToken(subList, baseId, ai, token);
 
             subTokens.forEach(subIdCreator);
             Logger2.log(TAG, "createSub : " +baseId + ", size > " +subList.size() + ", tokenSize " + subTokens.size());
 
             return subList;
+        }
+        public static void addSubToken(List<Pair<String, String>> subList, String baseId, AtomicInteger ai, String token) {
+            subList.add(Pair.create(getSubId(baseId, ai.getAndIncrement()), token));
         }
         public int getTotalTokenSize(){
             return totalTokenSize;
