@@ -38,7 +38,7 @@ class MultiActionConsumer(
                 }
             }
             1 -> (value as RecognitionCallback).onLocaleChanged(this.first as Locale?, this.second as Bundle?)
-            2 -> TtsAudioLoader.notifyLoaded(this.first as BiConsumer<Any?, Any?>, this.second as String?, value as Int?)
+            2 -> TtsAudioLoader.notifyLoaded(this.first as BiConsumer<String, Long>, this.second as String?, value as Int?)
             3 -> RecorderWorker.deliverToConsumer(this.first as RecorderWorker, this.second as Consumer<Any?>, value as Consumer<Any?>)
             else -> (this.first as BiConsumer<Any?, Any?>).accept((this.second as LogRecord).fullTag(), value as String?)
         }

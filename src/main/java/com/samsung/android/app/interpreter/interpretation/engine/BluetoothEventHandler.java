@@ -120,6 +120,10 @@ public class BluetoothEventHandler {
         handler.onAudioDeviceConnectionChanged();
     }
 
+    public static void forwardAudioDeviceConnectionChangedWired(BluetoothEventHandler handler, boolean isWiredHeadsetConnected, Boolean isBudsConnected) {
+        handler.onA2dpConnectionChanged(isWiredHeadsetConnected, isBudsConnected);
+    }
+
     public static void forwardOnMediaButtonPressed(BluetoothEventHandler handler, MediaEvent event) {
         handler.onMediaButtonPressed(event);
     }
