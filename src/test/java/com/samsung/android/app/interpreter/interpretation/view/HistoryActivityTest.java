@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.samsung.android.app.interpreter.common.repository.Repository;
 import com.samsung.android.app.interpreter.common.repository.vo.ConversationHistory;
 import com.samsung.android.app.interpreter.common.repository.vo.ListeningSession;
 import com.samsung.android.app.interpreter.interpretation.R;
+import com.samsung.android.app.interpreter.interpretation.component.ListeningModeService;
 import com.samsung.android.app.interpreter.interpretation.viewmodel.HistoryViewModel;
 
 import java.time.Duration;
@@ -61,6 +63,16 @@ public class HistoryActivityTest {
     public void putHistory() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         CommonContextHolder.INSTANCE.setContext(app);
+        // a device's font weight adjustment is 0; Robolectric leaves it undefined
+        android.content.res.Configuration config = new android.content.res.Configuration(app.getResources().getConfiguration());
+        config.fontWeightAdjustment = 0;
+        app.getResources().updateConfiguration(config, app.getResources().getDisplayMetrics());
+        // the system binds the app's own listening service with its real binder
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+        Intent serviceIntent = new Intent(app, ListeningModeService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(serviceIntent,
+                new ComponentName(app, ListeningModeService.class),
+                Robolectric.buildService(ListeningModeService.class, serviceIntent).create().get().onBind(serviceIntent));
         repository = Repository.INSTANCE.getHistory();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> repository.removeAll(c));
         now = System.currentTimeMillis();
