@@ -73,6 +73,10 @@ class EmbeddedTtsPlayer implements TtsPlayer {
         listener.onError("Error Code : " + mErrorCode);
     }
 
+    public static boolean hasPendingPlayback(EmbeddedTtsPlayer player) {
+        return player.hasPendingPlayback();
+    }
+
     private boolean hasPendingPlayback() {
         return !done;
     }

@@ -21,7 +21,7 @@ public final class PlaybackStateCheck implements BooleanSupplier {
         switch (this.kind) { 
             case 0: return ((AudioOutputManager.AudioThread) this.target).keep();
             case 1: return EmbeddedTtsPlayer.hasPendingPlayback((EmbeddedTtsPlayer) this.target);
-            case 2: return MultiCodecTtsPlayer.hasPendingPlayback((MultiCodecTtsPlayer) this.target);
+            case 2: return MultiCodecTtsPlayer.invokeIsNotDone((MultiCodecTtsPlayer) this.target);
             case 3: return PhPausableAlternativeTracks.advanceOrStop((PhPausableAlternativeTracks) this.target);
             default: return ((PhAudioTrack) this.target).isPlaying();
         }
