@@ -13,10 +13,12 @@ import com.samsung.phoebus.utils.GlobalConstant;
 
 public class EventDispatcher {
     private BroadcastReceiver receiver;
+    private Runnable onEvent;
 
     /** onEvent runs once per event until clear(); audioFocus is the focus the player holds. */
     public synchronized void register(Runnable onEvent, int audioFocus) {
         clear();
+        this.onEvent = onEvent;
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -29,7 +31,19 @@ public class EventDispatcher {
                 new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY), Context.RECEIVER_NOT_EXPORTED);
     }
 
+    /** Runs the registered action now, as if the event had come; nothing when none is registered. */
+    public void dispatch() {
+        Runnable action;
+        synchronized (this) {
+            action = onEvent;
+        }
+        if (action != null) {
+            action.run();
+        }
+    }
+
     public synchronized void clear() {
+        onEvent = null;
         if (receiver != null) {
             try {
                 GlobalConstant.getContext().unregisterReceiver(receiver);

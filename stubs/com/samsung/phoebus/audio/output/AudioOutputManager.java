@@ -9,6 +9,9 @@ import android.media.AudioTrack;
 import com.samsung.phoebus.audio.AudioChunk;
 import com.samsung.phoebus.audio.AudioReader;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -18,7 +21,14 @@ public final class AudioOutputManager {
     /** Read by the steps that assert in the SDK; true when assertions are off. */
     public static final boolean $assertionsOff = !AudioOutputManager.class.desiredAssertionStatus();
 
+    private static final Set<PhAudioTrack> TRACKS = Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<>()));
+
     private AudioOutputManager() {
+    }
+
+    /** Keeps track among the tracks of this process (while it is referenced elsewhere). */
+    public static void registerTrack(PhAudioTrack track) {
+        TRACKS.add(track);
     }
 
     public static final class AudioThread {

@@ -21,6 +21,16 @@ public class EmbeddedTtsManager {
 
     /** Progress of one utterance. */
     public interface ActionListener {
+        /** The no-op start, done and error handlers of a listener that ignores them. */
+        static void ignoreStart(String utteranceId) {
+        }
+
+        static void ignoreDone(String utteranceId) {
+        }
+
+        static void ignoreError(String utteranceId) {
+        }
+
         default void onStart(String utteranceId) {
         }
 

@@ -507,6 +507,11 @@ public interface TtsPlayerFactory {
         });
       }
 
+      /** The results of play and pause requests that nobody waits for. */
+      public static void ignorePlayResult(Boolean result) {}
+
+      public static void ignorePauseResult(Boolean result) {}
+
       public void setAudioFocusHandler(Consumer<Boolean> handleAudioFocus) {
         this.handleAudioFocus = handleAudioFocus;
       }
