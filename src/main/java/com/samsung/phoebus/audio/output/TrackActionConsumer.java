@@ -29,8 +29,8 @@ public final class TrackActionConsumer implements Consumer {
             case 9: ((PhAudioTrack) target).pause(); break;
             case 10: { TtsPlayerFactory.EventHandleTtsPlayer.ListenerWrapper.ignorePlayResult((Boolean) target); break; }
             case 11: { TtsPlayerFactory.EventHandleTtsPlayer.ListenerWrapper.ignorePauseResult((Boolean) target); break; }
-            // This only sets the pending flag. Nothing in this class reads or clears it.
-            case 12: { ((flag.PendingFlagHolder) target).pending = true; break; }
+            // This only sets the holder's done flag. Nothing in this class reads or clears it.
+            case 12: { ((buffer.PendingFlagHolder) target).done = true; break; }
             case 13: { ((com.samsung.phoebus.pipe.PipeCompletable) target).complete(); break; }
             case 14: { ((TtsPlayer.TtsPlayerListener) target).onStarted(); break; }
             case 15: { ((TtsPlayer.TtsPlayerListener) target).onDone(); break; }
