@@ -1,0 +1,71 @@
+package com.samsung.android.app.interpreter.interpretation.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.samsung.android.app.interpreter.common.CommonContextHolder;
+import com.samsung.android.app.interpreter.interpretation.component.ListeningModeService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The launcher icon opens InterpretationActivity through its launcher alias; the default view tag
+ * puts FaceToFaceFragment on screen with the guest half above the host half.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InterpretationActivityTest {
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        CommonContextHolder.INSTANCE.setContext(app);
+        // a device's font weight adjustment is 0; Robolectric leaves it undefined
+        Configuration config = new Configuration(app.getResources().getConfiguration());
+        config.fontWeightAdjustment = 0;
+        app.getResources().updateConfiguration(config, app.getResources().getDisplayMetrics());
+        // the system binds the app's own listening service with its real binder
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+        Intent serviceIntent = new Intent(app, ListeningModeService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(serviceIntent,
+                new ComponentName(app, ListeningModeService.class),
+                Robolectric.buildService(ListeningModeService.class, serviceIntent).create().get().onBind(serviceIntent));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.BLUETOOTH_CONNECT);
+    }
+
+    @Test
+    public void launcherShowsFaceToFaceWithBothHalves() {
+        Intent intent = new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(new ComponentName(RuntimeEnvironment.getApplication(),
+                        "com.samsung.android.app.interpreter.interpretation.view.InterpretationLauncherActivity"));
+        InterpretationActivity activity = Robolectric.buildActivity(InterpretationActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("CONVERSATION_MODE");
+        assertTrue(fragment instanceof FaceToFaceFragment);
+        FaceToFaceFragment faceToFace = (FaceToFaceFragment) fragment;
+        assertEquals(View.VISIBLE, faceToFace.getHostView().getRoot().getVisibility());
+        assertEquals(View.VISIBLE, faceToFace.getGuestView().getRoot().getVisibility());
+        assertTrue(faceToFace.getHostView().getRoot().isShown());
+        assertTrue(faceToFace.getGuestView().getRoot().isShown());
+    }
+}
