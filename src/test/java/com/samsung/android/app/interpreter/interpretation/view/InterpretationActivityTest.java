@@ -10,7 +10,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -26,7 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The launcher icon opens InterpretationActivity through its launcher alias; the default view tag
- * puts FaceToFaceFragment on screen with the guest half above the host half.
+ * puts FaceToFaceFragment on screen with its guest and host halves. On a first run the permission
+ * notice page has not been confirmed, so the preconditions send the user there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InterpretationActivityTest {
@@ -45,14 +45,14 @@ public class InterpretationActivityTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(serviceIntent,
                 new ComponentName(app, ListeningModeService.class),
                 Robolectric.buildService(ListeningModeService.class, serviceIntent).create().get().onBind(serviceIntent));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(app).grantPermissions(
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.BLUETOOTH_CONNECT);
     }
 
     @Test
-    public void launcherShowsFaceToFaceWithBothHalves() {
+    public void launcherShowsFaceToFaceThenPermissionNotice() throws Exception {
         Intent intent = new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER)
                 .setComponent(new ComponentName(RuntimeEnvironment.getApplication(),
@@ -63,9 +63,18 @@ public class InterpretationActivityTest {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("CONVERSATION_MODE");
         assertTrue(fragment instanceof FaceToFaceFragment);
         FaceToFaceFragment faceToFace = (FaceToFaceFragment) fragment;
-        assertEquals(View.VISIBLE, faceToFace.getHostView().getRoot().getVisibility());
-        assertEquals(View.VISIBLE, faceToFace.getGuestView().getRoot().getVisibility());
         assertTrue(faceToFace.getHostView().getRoot().isShown());
         assertTrue(faceToFace.getGuestView().getRoot().isShown());
+
+        // first run: the preconditions (checked off the main thread) ask for the permission notice page,
+        // which replaces this activity
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(PermissionNoticeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }
