@@ -48,12 +48,6 @@ public class Start {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName() + " started");
-        try {
-            Class.forName("com.samsung.android.app.interpreter.app.Application");
-        } catch (ClassNotFoundException e) {
-            System.out.println("The app's Application class is not in the build yet; Robolectric's plain Application stands in.");
-            com.samsung.android.app.interpreter.common.CommonContextHolder.INSTANCE.setContext(app);
-        }
         // A device's font weight adjustment is 0 unless the user changes it; Robolectric leaves it
         // undefined, which the app's typography can't take.
         android.content.res.Configuration config = new android.content.res.Configuration(app.getResources().getConfiguration());
