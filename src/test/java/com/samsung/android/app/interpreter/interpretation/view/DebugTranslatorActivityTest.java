@@ -1,0 +1,118 @@
+package com.samsung.android.app.interpreter.interpretation.view;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.samsung.android.app.interpreter.common.CommonContextHolder;
+import com.samsung.android.app.interpreter.common.CommonContract;
+import com.samsung.android.app.interpreter.common.repository.Repository;
+import com.samsung.android.app.interpreter.common.repository.vo.TranslationLanguage;
+import com.samsung.android.app.interpreter.interpretation.viewmodel.DebugTranslatorViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import kotlin.jvm.functions.Function0;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Developer tools (job 18): the debug translator translates typed text line by line on the device. */
+@RunWith(RobolectricTestRunner.class)
+public class DebugTranslatorActivityTest {
+
+    @Test
+    public void translateButtonTranslatesEachTypedLine() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CommonContextHolder.INSTANCE.setContext(app);
+        // a device's font weight adjustment is 0; Robolectric leaves it undefined
+        android.content.res.Configuration config = new android.content.res.Configuration(app.getResources().getConfiguration());
+        config.fontWeightAdjustment = 0;
+        app.getResources().updateConfiguration(config, app.getResources().getDisplayMetrics());
+        // the language list the last session stored (the language service is offline); Korean needs its pack
+        Repository.INSTANCE.getPreferences().setTranslationLanguages(Arrays.asList(
+                new TranslationLanguage("en", "en-US", "en", "en", true, null),
+                new TranslationLanguage("ko", "ko-KR", "ko", "ko", true, "com.samsung.android.nmt.ko")));
+        // the interpreter's languages the user chose last time: English host, Korean guest
+        Repository.INSTANCE.getPreferences().setInterpretationGuestLanguageCode("ko-KR", null);
+        // loaded as the app loads it (the first-run gate keeps this screen's own load from running)
+        Repository.INSTANCE.getTranslationLanguage().refreshTranslationLanguages(true, CommonContract.App.INTERPRETER).blockingAwait();
+        PackageInfo koreanPack = new PackageInfo();
+        koreanPack.packageName = "com.samsung.android.nmt.ko";
+        koreanPack.applicationInfo = new ApplicationInfo();
+        koreanPack.applicationInfo.packageName = koreanPack.packageName;
+        shadowOf(app.getPackageManager()).installPackage(koreanPack);
+
+        Intent intent = new Intent(app, DebugTranslatorActivity.class).putExtra("text", "Good morning\n\nThank you");
+        DebugTranslatorActivity activity = Robolectric.buildActivity(DebugTranslatorActivity.class, intent).setup().get();
+        DebugTranslatorViewModel viewModel = new ViewModelProvider(activity).get(DebugTranslatorViewModel.class);
+
+        SemanticsNode translate = find(activity.getWindow().getDecorView(), "Translate");
+        assertNotNull("the Translate button shows", translate);
+        AccessibilityAction<Function0<Boolean>> click = translate.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+        click.getAction().invoke();
+
+        long end = System.currentTimeMillis() + 10_000;
+        while (viewModel.getTranslatedText().getValue().isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertEquals("[ko] Good morning\n[ko] Thank you", viewModel.getTranslatedText().getValue());
+    }
+
+    private static SemanticsNode find(View view, String text) {
+        if (view instanceof ViewRootForTest) {
+            ((ViewRootForTest) view).measureAndLayoutForTest();
+            SemanticsNode found = find(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SemanticsNode found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static SemanticsNode find(SemanticsNode node, String text) {
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString s : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
+                if (s.getText().equals(text) && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                    return node;
+                }
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
