@@ -1,6 +1,7 @@
 package com.samsung.android.app.interpreter.interpretation.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +9,15 @@ import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PermissionGroupInfo;
 import android.content.res.Configuration;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
 import com.samsung.android.app.interpreter.common.CommonContextHolder;
+import com.samsung.android.app.interpreter.interpretation.R;
 import com.samsung.android.app.interpreter.interpretation.component.ListeningModeService;
 
 import org.junit.Before;
@@ -45,6 +49,16 @@ public class InterpretationActivityTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(serviceIntent,
                 new ComponentName(app, ListeningModeService.class),
                 Robolectric.buildService(ListeningModeService.class, serviceIntent).create().get().onBind(serviceIntent));
+        // the platform's permission groups, which the permission notice lists
+        for (String group : new String[]{"android.permission-group.MICROPHONE",
+                "android.permission-group.NEARBY_DEVICES", "android.permission-group.NOTIFICATIONS"}) {
+            PermissionGroupInfo info = new PermissionGroupInfo();
+            info.name = group;
+            info.packageName = "android";
+            info.labelRes = android.R.string.ok;
+            info.icon = android.R.drawable.ic_dialog_info;
+            shadowOf(app.getPackageManager()).addPermissionGroupInfo(info);
+        }
         shadowOf(app).grantPermissions(
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.POST_NOTIFICATIONS,
@@ -76,5 +90,11 @@ public class InterpretationActivityTest {
         }
         assertEquals(PermissionNoticeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        // the notice lists the permissions the app needs
+        PermissionNoticeActivity notice = Robolectric.buildActivity(PermissionNoticeActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(notice.isFinishing());
+        assertTrue(((ViewGroup) notice.findViewById(R.id.required_permission_list)).getChildCount() > 0);
     }
 }
