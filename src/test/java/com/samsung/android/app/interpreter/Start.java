@@ -48,18 +48,8 @@ public class Start {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName() + " started");
-        // A device's font weight adjustment is 0 unless the user changes it; Robolectric leaves it
-        // undefined, which the app's typography can't take.
-        android.content.res.Configuration config = new android.content.res.Configuration(app.getResources().getConfiguration());
-        config.fontWeightAdjustment = 0;
-        app.getResources().updateConfiguration(config, app.getResources().getDisplayMetrics());
-        // As on a device, binding the app's own listening service reaches its real binder.
-        org.robolectric.shadows.ShadowApplication shadowApp = org.robolectric.Shadows.shadowOf(app);
-        shadowApp.setUnbindServiceCallsOnServiceDisconnected(false);
-        Intent listening = new Intent(app, com.samsung.android.app.interpreter.interpretation.component.ListeningModeService.class);
-        shadowApp.setComponentNameAndServiceForBindServiceForIntent(listening, listening.getComponent(),
-                org.robolectric.Robolectric.buildService(com.samsung.android.app.interpreter.interpretation.component.ListeningModeService.class, listening)
-                        .create().get().onBind(listening));
+        DeviceDefaults.setFontWeightAdjustment(app);
+        DeviceDefaults.bindListeningService(app);
         String component = System.getProperty("component", "");
         String kind = System.getProperty("kind", "activity");
         Intent intent = new Intent();

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 
+import com.samsung.android.app.interpreter.DeviceDefaults;
 import com.samsung.android.app.interpreter.common.CommonContextHolder;
 import com.samsung.android.app.interpreter.interpretation.component.ListeningModeService;
 
@@ -27,13 +28,8 @@ public class BudsLongPressTest {
     public void longPressWithNothingRunningOpensTheMainScreenFromBuds() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         CommonContextHolder.INSTANCE.setContext(app);
-        // As on a device, unbinding does not call the connection's onServiceDisconnected.
-        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         // The receiver asks the listening-mode service whether a session runs: none does.
-        Intent serviceIntent = new Intent(app, ListeningModeService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(serviceIntent,
-                new ComponentName(app, ListeningModeService.class),
-                Robolectric.buildService(ListeningModeService.class, serviceIntent).create().get().onBind(serviceIntent));
+        DeviceDefaults.bindListeningService(app);
 
         new BudsLongPressReceiver().onReceive(app, new Intent());
 

@@ -1,5 +1,6 @@
 package com.samsung.android.app.interpreter.interpretation.view;
 
+import com.samsung.android.app.interpreter.DeviceDefaults;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -45,10 +46,7 @@ public class DebugTranslatorActivityTest {
     public void translateButtonTranslatesEachTypedLine() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         CommonContextHolder.INSTANCE.setContext(app);
-        // a device's font weight adjustment is 0; Robolectric leaves it undefined
-        android.content.res.Configuration config = new android.content.res.Configuration(app.getResources().getConfiguration());
-        config.fontWeightAdjustment = 0;
-        app.getResources().updateConfiguration(config, app.getResources().getDisplayMetrics());
+        DeviceDefaults.setFontWeightAdjustment(app);
         // the language list the last session stored (the language service is offline); Korean needs its pack
         Repository.INSTANCE.getPreferences().setTranslationLanguages(Arrays.asList(
                 new TranslationLanguage("en", "en-US", "en", "en", true, null),

@@ -1,5 +1,6 @@
 package com.samsung.android.app.interpreter.interpretation.view;
 
+import com.samsung.android.app.interpreter.DeviceDefaults;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -63,16 +64,8 @@ public class HistoryActivityTest {
     public void putHistory() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         CommonContextHolder.INSTANCE.setContext(app);
-        // a device's font weight adjustment is 0; Robolectric leaves it undefined
-        android.content.res.Configuration config = new android.content.res.Configuration(app.getResources().getConfiguration());
-        config.fontWeightAdjustment = 0;
-        app.getResources().updateConfiguration(config, app.getResources().getDisplayMetrics());
-        // the system binds the app's own listening service with its real binder
-        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
-        Intent serviceIntent = new Intent(app, ListeningModeService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(serviceIntent,
-                new ComponentName(app, ListeningModeService.class),
-                Robolectric.buildService(ListeningModeService.class, serviceIntent).create().get().onBind(serviceIntent));
+        DeviceDefaults.setFontWeightAdjustment(app);
+        DeviceDefaults.bindListeningService(app);
         repository = Repository.INSTANCE.getHistory();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> repository.removeAll(c));
         now = System.currentTimeMillis();

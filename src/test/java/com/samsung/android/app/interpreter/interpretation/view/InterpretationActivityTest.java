@@ -1,5 +1,6 @@
 package com.samsung.android.app.interpreter.interpretation.view;
 
+import com.samsung.android.app.interpreter.DeviceDefaults;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,16 +40,8 @@ public class InterpretationActivityTest {
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         CommonContextHolder.INSTANCE.setContext(app);
-        // a device's font weight adjustment is 0; Robolectric leaves it undefined
-        Configuration config = new Configuration(app.getResources().getConfiguration());
-        config.fontWeightAdjustment = 0;
-        app.getResources().updateConfiguration(config, app.getResources().getDisplayMetrics());
-        // the system binds the app's own listening service with its real binder
-        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
-        Intent serviceIntent = new Intent(app, ListeningModeService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(serviceIntent,
-                new ComponentName(app, ListeningModeService.class),
-                Robolectric.buildService(ListeningModeService.class, serviceIntent).create().get().onBind(serviceIntent));
+        DeviceDefaults.setFontWeightAdjustment(app);
+        DeviceDefaults.bindListeningService(app);
         // the platform's permission groups, which the permission notice lists
         for (String group : new String[]{"android.permission-group.MICROPHONE",
                 "android.permission-group.NEARBY_DEVICES", "android.permission-group.NOTIFICATIONS"}) {
