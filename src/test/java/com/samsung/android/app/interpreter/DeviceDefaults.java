@@ -7,6 +7,8 @@ import android.content.res.Configuration;
 
 import com.samsung.android.app.interpreter.interpretation.component.ListeningModeService;
 
+import com.solvalor.sa.service.RequestService;
+
 import org.robolectric.Robolectric;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -36,5 +38,16 @@ public final class DeviceDefaults {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(serviceIntent,
                 new ComponentName(app, ListeningModeService.class),
                 Robolectric.buildService(ListeningModeService.class, serviceIntent).create().get().onBind(serviceIntent));
+    }
+
+    /**
+     * As on a Samsung device, the Samsung Account app's request service answers the app's binds
+     * (its stand-in answers as for a device where nobody is signed in).
+     */
+    public static void bindAccountService(Application app) {
+        Intent intent = new Intent("com.solvalor.action.samsungaccount.REQUEST_SERVICE")
+                .setClassName("com.osp.app.signin", "com.solvalor.sa.service.RequestService");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(),
+                Robolectric.buildService(RequestService.class, intent).create().get().onBind(intent));
     }
 }

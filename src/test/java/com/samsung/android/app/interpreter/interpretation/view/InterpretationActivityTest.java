@@ -13,7 +13,27 @@ import android.content.Intent;
 import android.content.pm.PermissionGroupInfo;
 import android.content.res.Configuration;
 import android.os.Looper;
+import android.provider.Settings;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import com.samsung.android.app.interpreter.common.CommonContract;
+import com.samsung.android.app.interpreter.common.repository.Repository;
+import com.samsung.android.app.interpreter.common.repository.vo.ConversationHistory;
+import com.samsung.android.app.interpreter.common.repository.vo.TranslationLanguage;
+import com.samsung.android.app.interpreter.interpretation.databinding.LayoutInterpretationPartialBinding;
+import com.samsung.android.sdk.scs.ai.asr.SpeechRecognizerFeed;
+import java.util.Arrays;
+import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+import android.view.View;
 import android.view.ViewGroup;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import kotlin.jvm.functions.Function0;
 
 import androidx.fragment.app.Fragment;
 
@@ -56,6 +76,99 @@ public class InterpretationActivityTest {
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.BLUETOOTH_CONNECT);
+    }
+
+    /**
+     * A shop-demo device runs without Samsung Account (the code's "LDU Model"): the launcher opens
+     * the conversation; what each side says is recognised, shown translated in the other half and
+     * kept in the conversation history.
+     */
+    @Test
+    public void eachSideIsRecognisedTranslatedShownAndSaved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putInt(app.getContentResolver(), "shopdemo", 1);
+        DeviceDefaults.bindAccountService(app);
+        useEnglishAndKorean(app);
+        FaceToFaceFragment f2f = launch();
+
+        speak(f2f, true, "Good morning", "[ko] Good morning");
+        speak(f2f, false, "안녕하세요", "[en] 안녕하세요");
+
+        List<ConversationHistory> saved = null;
+        for (int i = 0; i < 100 && (saved == null || saved.size() < 2); i++) {
+            Thread.sleep(20);
+            saved = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> FlowKt.first(Repository.INSTANCE.getHistory().getConversationHistories(), cont));
+        }
+        assertEquals(2, saved.size());
+        assertEquals("[ko] Good morning", saved.get(saved.get(0).getParticipant() == CommonContract.InterpretationParticipant.HOST ? 0 : 1).getTranslatedText());
+    }
+
+    private static void useEnglishAndKorean(Application app) {
+        Repository.INSTANCE.getPreferences().setTranslationLanguages(Arrays.asList(
+                new TranslationLanguage("en", "en-US", "en", "en", true, null),
+                new TranslationLanguage("ko", "ko-KR", "ko", "ko", true, "com.samsung.android.nmt.ko")));
+        Repository.INSTANCE.getPreferences().setInterpretationHostLanguageCode("en-US", null);
+        Repository.INSTANCE.getPreferences().setInterpretationGuestLanguageCode("ko-KR", null);
+        PackageInfo pack = new PackageInfo();
+        pack.packageName = "com.samsung.android.nmt.ko";
+        pack.applicationInfo = new ApplicationInfo();
+        pack.applicationInfo.packageName = pack.packageName;
+        pack.applicationInfo.enabled = true;
+        shadowOf(app.getPackageManager()).installPackage(pack);
+    }
+
+    private static FaceToFaceFragment launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(new ComponentName(RuntimeEnvironment.getApplication(),
+                        "com.samsung.android.app.interpreter.interpretation.view.InterpretationLauncherActivity"));
+        InterpretationActivity activity = Robolectric.buildActivity(InterpretationActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (FaceToFaceFragment) activity.getSupportFragmentManager().findFragmentByTag("CONVERSATION_MODE");
+    }
+
+    /** Feeds the recognizer stand-in and taps that side's mic: the words show there, the translation in the other half. */
+    private static void speak(FaceToFaceFragment f2f, boolean host, String words, String translated) throws Exception {
+        SpeechRecognizerFeed.give(words);
+        LayoutInterpretationPartialBinding side = host ? f2f.getHostView() : f2f.getGuestView();
+        LayoutInterpretationPartialBinding other = host ? f2f.getGuestView() : f2f.getHostView();
+        assertTrue("the mic button takes a tap", click(side.inputPanel));
+        for (int i = 0; i < 500 && (f2f.getViewModel().isRunning() || !translated.equals(other.resultView.getText().trim())); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(words, side.resultView.getText().trim());
+        assertEquals(translated, other.resultView.getText().trim());
+    }
+
+    /** Taps the first clickable Compose node inside the view (the mic button is Compose). */
+    private static boolean click(View view) {
+        if (view instanceof ViewRootForTest) {
+            ((ViewRootForTest) view).measureAndLayoutForTest();
+            return click(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean click(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            AccessibilityAction<Function0<Boolean>> action = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+            return action.getAction().invoke();
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            if (click(child)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
