@@ -7,39 +7,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PermissionGroupInfo;
-import android.content.res.Configuration;
-import android.os.Looper;
-import android.provider.Settings;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import com.samsung.android.app.interpreter.common.CommonContract;
-import com.samsung.android.app.interpreter.common.repository.Repository;
-import com.samsung.android.app.interpreter.common.repository.vo.ConversationHistory;
-import com.samsung.android.app.interpreter.common.repository.vo.TranslationLanguage;
-import com.samsung.android.app.interpreter.interpretation.databinding.LayoutInterpretationPartialBinding;
-import com.samsung.android.sdk.scs.ai.asr.SpeechRecognizerFeed;
-import java.util.Arrays;
-import java.util.List;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.flow.FlowKt;
+import android.content.pm.PermissionGroupInfo;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
-import kotlin.jvm.functions.Function0;
-
 import androidx.fragment.app.Fragment;
 
 import com.samsung.android.app.interpreter.common.CommonContextHolder;
+import com.samsung.android.app.interpreter.common.CommonContract;
+import com.samsung.android.app.interpreter.common.repository.Repository;
+import com.samsung.android.app.interpreter.common.repository.vo.ConversationHistory;
+import com.samsung.android.app.interpreter.common.repository.vo.TranslationLanguage;
 import com.samsung.android.app.interpreter.interpretation.R;
-import com.samsung.android.app.interpreter.interpretation.component.ListeningModeService;
+import com.samsung.android.app.interpreter.interpretation.databinding.LayoutInterpretationPartialBinding;
+import com.samsung.android.sdk.scs.ai.asr.SpeechRecognizerFeed;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,11 +41,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * The launcher icon opens InterpretationActivity through its launcher alias; the default view tag
  * puts FaceToFaceFragment on screen with its guest and host halves. On a first run the permission
- * notice page has not been confirmed, so the preconditions send the user there.
+ * notice page has not been confirmed, so the preconditions send the user there; with nobody signed
+ * in to Samsung Account its Continue asks for the sign-in screen. A shop-demo device runs the
+ * conversation without Samsung Account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InterpretationActivityTest {
@@ -62,6 +68,7 @@ public class InterpretationActivityTest {
         CommonContextHolder.INSTANCE.setContext(app);
         DeviceDefaults.setFontWeightAdjustment(app);
         DeviceDefaults.bindListeningService(app);
+        DeviceDefaults.bindAccountService(app);
         // the platform's permission groups, which the permission notice lists
         for (String group : new String[]{"android.permission-group.MICROPHONE",
                 "android.permission-group.NEARBY_DEVICES", "android.permission-group.NOTIFICATIONS"}) {
@@ -87,9 +94,8 @@ public class InterpretationActivityTest {
     public void eachSideIsRecognisedTranslatedShownAndSaved() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putInt(app.getContentResolver(), "shopdemo", 1);
-        DeviceDefaults.bindAccountService(app);
         useEnglishAndKorean(app);
-        FaceToFaceFragment f2f = launch();
+        FaceToFaceFragment f2f = faceToFace(launch());
 
         speak(f2f, true, "Good morning", "[ko] Good morning");
         speak(f2f, false, "안녕하세요", "[en] 안녕하세요");
@@ -118,14 +124,28 @@ public class InterpretationActivityTest {
         shadowOf(app.getPackageManager()).installPackage(pack);
     }
 
-    private static FaceToFaceFragment launch() {
+    /** With the media volume at zero the conversation screen tells the user with its own toast. */
+    @Test
+    public void mediaVolumeAtZeroShowsTheVolumeGuide() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+        launch();
+        assertEquals(app.getString(com.samsung.android.app.interpreter.common.R.string.volume_zero_guide),
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    private static FaceToFaceFragment faceToFace(InterpretationActivity activity) {
+        return (FaceToFaceFragment) activity.getSupportFragmentManager().findFragmentByTag("CONVERSATION_MODE");
+    }
+
+    private static InterpretationActivity launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER)
                 .setComponent(new ComponentName(RuntimeEnvironment.getApplication(),
                         "com.samsung.android.app.interpreter.interpretation.view.InterpretationLauncherActivity"));
         InterpretationActivity activity = Robolectric.buildActivity(InterpretationActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return (FaceToFaceFragment) activity.getSupportFragmentManager().findFragmentByTag("CONVERSATION_MODE");
+        return activity;
     }
 
     /** Feeds the recognizer stand-in and taps that side's mic: the words show there, the translation in the other half. */
@@ -173,13 +193,7 @@ public class InterpretationActivityTest {
 
     @Test
     public void launcherShowsFaceToFaceThenPermissionNotice() throws Exception {
-        Intent intent = new Intent(Intent.ACTION_MAIN)
-                .addCategory(Intent.CATEGORY_LAUNCHER)
-                .setComponent(new ComponentName(RuntimeEnvironment.getApplication(),
-                        "com.samsung.android.app.interpreter.interpretation.view.InterpretationLauncherActivity"));
-        InterpretationActivity activity = Robolectric.buildActivity(InterpretationActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
+        InterpretationActivity activity = launch();
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("CONVERSATION_MODE");
         assertTrue(fragment instanceof FaceToFaceFragment);
         FaceToFaceFragment faceToFace = (FaceToFaceFragment) fragment;
@@ -202,5 +216,22 @@ public class InterpretationActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(notice.isFinishing());
         assertTrue(((ViewGroup) notice.findViewById(R.id.required_permission_list)).getChildCount() > 0);
+
+        // Continue: nobody is signed in, so the account check asks for Samsung Account's sign-in
+        // screen; backing out of it closes the notice
+        while (shadowOf(notice).getNextStartedActivityForResult() != null) {
+            // what the launcher activity asked for before it made way (the notice, the Galaxy AI guide)
+        }
+        notice.findViewById(R.id.continue_button).performClick();
+        ShadowActivity.IntentForResult signIn = null;
+        for (int i = 0; i < 100 && signIn == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            signIn = shadowOf(notice).getNextStartedActivityForResult();
+        }
+        assertEquals("com.solvalor.action.samsungaccount.REQUEST_ACCESSTOKEN", signIn.intent.getAction());
+        shadowOf(notice).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(notice.isFinishing());
     }
 }
