@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.PendingIntent;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -73,5 +75,15 @@ public class QuickTileTest {
         assertEquals(InterpretationActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("launch_method", 0));
         assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void longPressOpensTheSettingsScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        // What System UI resolves on a tile's long press: the tile's package's preferences activity.
+        Intent longPress = new Intent(TileService.ACTION_QS_TILE_PREFERENCES).setPackage(app.getPackageName())
+                .putExtra(Intent.EXTRA_COMPONENT_NAME, new ComponentName(app, InterpreterQuickTileService.class));
+        ResolveInfo resolved = app.getPackageManager().resolveActivity(longPress, 0);
+        assertEquals(InterpreterSettingsActivity.class.getName(), resolved.activityInfo.name);
     }
 }
