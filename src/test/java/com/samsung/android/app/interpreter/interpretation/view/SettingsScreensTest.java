@@ -7,28 +7,40 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PermissionGroupInfo;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.UserManager;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreferenceCompat;
 
 import com.samsung.android.app.interpreter.common.CommonContextHolder;
+import com.samsung.android.app.interpreter.common.CommonContract;
 import com.samsung.android.app.interpreter.common.repository.Repository;
+import com.samsung.android.app.interpreter.common.repository.vo.TranslationLanguage;
 import com.samsung.android.app.interpreter.interpretation.R;
 import com.samsung.android.app.interpreter.interpretation.component.SettingSearchProvider;
+import com.samsung.android.app.interpreter.interpretation.model.VoiceStyleManagerImpl;
+import com.samsung.android.app.interpreter.interpretation.view.widget.RadioButtonPreference;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +49,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 /** Starts each settings screen from its real activity and checks what it shows or saves. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +124,102 @@ public class SettingsScreensTest {
         VoiceStyleDetailActivity activity =
                 Robolectric.buildActivity(VoiceStyleDetailActivity.class, intent).setup().get();
         assertTrue(activity.getTitle().toString().startsWith("French"));
+    }
+
+    /** The device's SCS service: the language packs it supports, here US English with two voices. */
+    public static class ScsEnvironment extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle result = new Bundle();
+            result.putString("langpack_config_info", "[{\"order\":1,\"languageCode\":\"en-US\","
+                    + "\"languageDisplayName\":\"English\",\"ondeviceTransType\":\"pivot\","
+                    + "\"ondevicePkgName\":\"com.samsung.android.asr.en\",\"defaultTtsVar\":\"f00\","
+                    + "\"ttsVariant\":{\"f00\":{\"name\":\"Voice 1\"},\"m00\":{\"name\":\"Voice 2\"}},"
+                    + "\"ttsPkgs\":[{\"name\":\"com.samsung.SMT.lang_en_us\",\"variant\":[\"f00\",\"m00\"],\"target\":\"bixby\"}]}]");
+            return "getLangpackConfigInfo".equals(method) ? result : null;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.enabled = true;
+        shadowOf(app().getPackageManager()).installPackage(info);
+    }
+
+    private static Preference row(AppCompatActivity activity, String key) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((PreferenceFragmentCompat) activity.getSupportFragmentManager().getFragments().get(0)).findPreference(key);
+    }
+
+    @Test
+    public void voiceStyleChosenForALanguageIsKeptForItsSpeech() {
+        Robolectric.setupContentProvider(ScsEnvironment.class, "com.samsung.android.scs.ai.environment");
+        install("com.samsung.android.asr.en");
+        install("com.samsung.SMT.lang_en_us");
+        Repository.INSTANCE.getPreferences().setTranslationLanguages(Collections.singletonList(
+                new TranslationLanguage("en", "en-US", "en", "en", true, null)));
+        Repository.INSTANCE.getTranslationLanguage().refreshTranslationLanguages(true, CommonContract.App.INTERPRETER).blockingAwait();
+
+        VoiceStylesActivity list = Robolectric.buildActivity(VoiceStylesActivity.class).setup().get();
+        row(list, "en-US").performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        VoiceStyleDetailActivity detail = Robolectric.buildActivity(VoiceStyleDetailActivity.class, opened).setup().get();
+        RadioButtonPreference secondVoice = (RadioButtonPreference) row(detail, "en-USm00");
+        assertFalse(secondVoice.isChecked());
+        secondVoice.performClick();
+
+        VoiceStylesActivity again = Robolectric.buildActivity(VoiceStylesActivity.class).setup().get();
+        assertEquals("Voice 2", row(again, "en-US").getSummary().toString());
+        assertEquals(new Locale("en", "US", "m00"), new VoiceStyleManagerImpl().getLocaleWithCurrentProfile("en-US"));
+    }
+
+    @Test
+    public void recordingInListeningModeWithoutVoiceRecorderOffersItsInstallInsteadOfSaving() {
+        ShadowSystemProperties.override("SEC_FLOATING_FEATURE_AUDIO_CONFIG_INTERPRETER", "1");
+        install("com.sec.android.app.samsungapps");
+        InterpreterSettingsActivity activity =
+                Robolectric.buildActivity(InterpreterSettingsActivity.class).setup().get();
+        SwitchPreferenceCompat recording = settingsFragment(activity)
+                .findPreference(app().getString(R.string.pref_recording_on_listening_mode));
+        assertTrue(recording.isShown());
+
+        recording.performClick();
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(Repository.INSTANCE.getPreferences().needsRecordingOnListeningMode());
     }
 
     private static void addPermissionGroup(PackageManager pm, String name) {
