@@ -24,7 +24,6 @@ import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.fragment.app.Fragment;
 
 import com.samsung.android.app.interpreter.common.CommonContextHolder;
 import com.samsung.android.app.interpreter.common.CommonContract;
@@ -85,6 +84,48 @@ public class InterpretationActivityTest {
                 Manifest.permission.BLUETOOTH_CONNECT);
     }
 
+    @Test
+    public void launcherShowsFaceToFaceThenPermissionNotice() throws Exception {
+        InterpretationActivity activity = launch();
+        FaceToFaceFragment faceToFace = faceToFace(activity);
+        assertTrue(faceToFace.getHostView().getRoot().isShown());
+        assertTrue(faceToFace.getGuestView().getRoot().isShown());
+
+        // first run: the preconditions (checked off the main thread) ask for the permission notice page,
+        // which replaces this activity
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(PermissionNoticeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+
+        // the notice lists the permissions the app needs
+        PermissionNoticeActivity notice = Robolectric.buildActivity(PermissionNoticeActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(notice.isFinishing());
+        assertTrue(((ViewGroup) notice.findViewById(R.id.required_permission_list)).getChildCount() > 0);
+
+        // Continue: nobody is signed in, so the account check asks for Samsung Account's sign-in
+        // screen; backing out of it closes the notice
+        while (shadowOf(notice).getNextStartedActivityForResult() != null) {
+            // what the launcher activity asked for before it made way (the notice, the Galaxy AI guide)
+        }
+        notice.findViewById(R.id.continue_button).performClick();
+        ShadowActivity.IntentForResult signIn = null;
+        for (int i = 0; i < 100 && signIn == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            signIn = shadowOf(notice).getNextStartedActivityForResult();
+        }
+        assertEquals("com.solvalor.action.samsungaccount.REQUEST_ACCESSTOKEN", signIn.intent.getAction());
+        shadowOf(notice).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(notice.isFinishing());
+    }
+
     /**
      * A shop-demo device runs without Samsung Account (the code's "LDU Model"): the launcher opens
      * the conversation; what each side says is recognised, shown translated in the other half and
@@ -107,7 +148,21 @@ public class InterpretationActivityTest {
                     (scope, cont) -> FlowKt.first(Repository.INSTANCE.getHistory().getConversationHistories(), cont));
         }
         assertEquals(2, saved.size());
-        assertEquals("[ko] Good morning", saved.get(saved.get(0).getParticipant() == CommonContract.InterpretationParticipant.HOST ? 0 : 1).getTranslatedText());
+        for (ConversationHistory turn : saved) {
+            boolean host = turn.getParticipant() == CommonContract.InterpretationParticipant.HOST;
+            assertEquals(host ? "Good morning" : "안녕하세요", turn.getInputText());
+            assertEquals(host ? "[ko] Good morning" : "[en] 안녕하세요", turn.getTranslatedText());
+        }
+    }
+
+    /** With the media volume at zero the conversation screen tells the user with its own toast. */
+    @Test
+    public void mediaVolumeAtZeroShowsTheVolumeGuide() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+        launch();
+        assertEquals(app.getString(com.samsung.android.app.interpreter.common.R.string.volume_zero_guide),
+                ShadowToast.getTextOfLatestToast());
     }
 
     private static void useEnglishAndKorean(Application app) {
@@ -124,20 +179,6 @@ public class InterpretationActivityTest {
         shadowOf(app.getPackageManager()).installPackage(pack);
     }
 
-    /** With the media volume at zero the conversation screen tells the user with its own toast. */
-    @Test
-    public void mediaVolumeAtZeroShowsTheVolumeGuide() {
-        Application app = RuntimeEnvironment.getApplication();
-        app.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
-        launch();
-        assertEquals(app.getString(com.samsung.android.app.interpreter.common.R.string.volume_zero_guide),
-                ShadowToast.getTextOfLatestToast());
-    }
-
-    private static FaceToFaceFragment faceToFace(InterpretationActivity activity) {
-        return (FaceToFaceFragment) activity.getSupportFragmentManager().findFragmentByTag("CONVERSATION_MODE");
-    }
-
     private static InterpretationActivity launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER)
@@ -146,6 +187,10 @@ public class InterpretationActivityTest {
         InterpretationActivity activity = Robolectric.buildActivity(InterpretationActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    private static FaceToFaceFragment faceToFace(InterpretationActivity activity) {
+        return (FaceToFaceFragment) activity.getSupportFragmentManager().findFragmentByTag("CONVERSATION_MODE");
     }
 
     /** Feeds the recognizer stand-in and taps that side's mic: the words show there, the translation in the other half. */
@@ -189,49 +234,5 @@ public class InterpretationActivityTest {
             }
         }
         return false;
-    }
-
-    @Test
-    public void launcherShowsFaceToFaceThenPermissionNotice() throws Exception {
-        InterpretationActivity activity = launch();
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("CONVERSATION_MODE");
-        assertTrue(fragment instanceof FaceToFaceFragment);
-        FaceToFaceFragment faceToFace = (FaceToFaceFragment) fragment;
-        assertTrue(faceToFace.getHostView().getRoot().isShown());
-        assertTrue(faceToFace.getGuestView().getRoot().isShown());
-
-        // first run: the preconditions (checked off the main thread) ask for the permission notice page,
-        // which replaces this activity
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        assertEquals(PermissionNoticeActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(activity.isFinishing());
-
-        // the notice lists the permissions the app needs
-        PermissionNoticeActivity notice = Robolectric.buildActivity(PermissionNoticeActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(notice.isFinishing());
-        assertTrue(((ViewGroup) notice.findViewById(R.id.required_permission_list)).getChildCount() > 0);
-
-        // Continue: nobody is signed in, so the account check asks for Samsung Account's sign-in
-        // screen; backing out of it closes the notice
-        while (shadowOf(notice).getNextStartedActivityForResult() != null) {
-            // what the launcher activity asked for before it made way (the notice, the Galaxy AI guide)
-        }
-        notice.findViewById(R.id.continue_button).performClick();
-        ShadowActivity.IntentForResult signIn = null;
-        for (int i = 0; i < 100 && signIn == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            signIn = shadowOf(notice).getNextStartedActivityForResult();
-        }
-        assertEquals("com.solvalor.action.samsungaccount.REQUEST_ACCESSTOKEN", signIn.intent.getAction());
-        shadowOf(notice).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(notice.isFinishing());
     }
 }
