@@ -50,6 +50,18 @@ public class Start {
         System.out.println("Application: " + app.getClass().getName() + " started");
         DeviceDefaults.setFontWeightAdjustment(app);
         DeviceDefaults.bindListeningService(app);
+        DeviceDefaults.bindAccountService(app);
+        // the device's secure settings, e.g. -Dsecure=shopdemo=1 (a shop-demo device)
+        Bundle secure = extras(System.getProperty("secure", ""));
+        for (String key : secure.keySet()) {
+            android.provider.Settings.Secure.putString(app.getContentResolver(), key, secure.getString(key));
+        }
+        // the runtime permissions the user granted, e.g. -Dgrant=android.permission.RECORD_AUDIO
+        for (String permission : System.getProperty("grant", "").split(",")) {
+            if (!permission.isEmpty()) {
+                shadowOf(app).grantPermissions(permission);
+            }
+        }
         String component = System.getProperty("component", "");
         String kind = System.getProperty("kind", "activity");
         Intent intent = new Intent();
@@ -73,8 +85,11 @@ public class Start {
         }
         Class<?> cls;
         try {
-            cls = Class.forName(component);
-        } catch (ClassNotFoundException e) {
+            // an activity-alias (the launcher icon's) starts its target activity
+            android.content.pm.ActivityInfo alias = kind.equals("activity") ? app.getPackageManager()
+                    .getActivityInfo(new android.content.ComponentName(app, component), 0) : null;
+            cls = Class.forName(alias != null && alias.targetActivity != null ? alias.targetActivity : component);
+        } catch (ClassNotFoundException | android.content.pm.PackageManager.NameNotFoundException e) {
             System.out.println(component + " is not in the build yet.");
             return;
         }
