@@ -3,6 +3,9 @@ package com.samsung.android.app.interpreter;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
 import android.content.res.Configuration;
 
 import com.samsung.android.app.interpreter.interpretation.component.ListeningModeService;
@@ -10,6 +13,7 @@ import com.samsung.android.app.interpreter.interpretation.component.ListeningMod
 import com.solvalor.sa.service.RequestService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,5 +53,12 @@ public final class DeviceDefaults {
                 .setClassName("com.osp.app.signin", "com.solvalor.sa.service.RequestService");
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(),
                 Robolectric.buildService(RequestService.class, intent).create().get().onBind(intent));
+    }
+
+    /** An installed app is signed: its package info carries its signer (Robolectric's has none). */
+    public static void signApp(Application app) {
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.signingInfo = Shadow.newInstanceOf(SigningInfo.class);
+        shadowOf(info.signingInfo).setSignatures(new Signature[]{new Signature("30820122")});
     }
 }

@@ -51,6 +51,7 @@ public class Start {
         DeviceDefaults.setFontWeightAdjustment(app);
         DeviceDefaults.bindListeningService(app);
         DeviceDefaults.bindAccountService(app);
+        DeviceDefaults.signApp(app);
         // the device's secure settings, e.g. -Dsecure=shopdemo=1 (a shop-demo device)
         Bundle secure = extras(System.getProperty("secure", ""));
         for (String key : secure.keySet()) {
