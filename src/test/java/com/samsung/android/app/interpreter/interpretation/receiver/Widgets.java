@@ -3,6 +3,7 @@ package com.samsung.android.app.interpreter.interpretation.receiver;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -86,9 +87,17 @@ final class Widgets {
 
     /** Sends the system's APPWIDGET_UPDATE for the widget to its provider and returns what it draws. */
     View update(Class<?> provider, int id) {
-        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+        Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 .setComponent(new ComponentName(app, provider))
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id});
+        // On a device it reaches that provider only; Robolectric also hands an explicit broadcast
+        // to every receiver whose filter takes the action, so the others step aside.
+        for (BroadcastReceiver other : shadowOf(app).getReceiversForIntent(update)) {
+            if (other.getClass() != provider) {
+                app.unregisterReceiver(other);
+            }
+        }
+        app.sendBroadcast(update);
         return drawn(id);
     }
 
