@@ -139,35 +139,13 @@ public class SettingsScreensTest {
             return "getLangpackConfigInfo".equals(method) ? result : null;
         }
 
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        // What the app never asks of the SCS service.
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     private static void install(String packageName) {
@@ -186,6 +164,7 @@ public class SettingsScreensTest {
 
     @Test
     public void voiceStyleChosenForALanguageIsKeptForItsSpeech() {
+        // The device: SCS lists US English, whose speech and voice packs are installed.
         Robolectric.setupContentProvider(ScsEnvironment.class, "com.samsung.android.scs.ai.environment");
         install("com.samsung.android.asr.en");
         install("com.samsung.SMT.lang_en_us");
