@@ -22,7 +22,7 @@ public final class ConsentTaskRunnable implements Runnable {
                 SaRequiredConsentTask.startTimeout(saRequiredConsentTask);
                 return;
             default:
-                SaRequiredConsentTask$saCallback$1.dispatchRequiredConsent(saRequiredConsentTask);
+                SaRequiredConsentTask.dispatchRequiredConsent(saRequiredConsentTask);
                 return;
         }
     }

@@ -368,7 +368,7 @@ class SaRequiredConsentTask : ServiceConnection {
             }
         }
 
-        internal fun dispatchRequiredConsent(consentTask: SaRequiredConsentTask) {
+        @JvmStatic fun dispatchRequiredConsent(consentTask: SaRequiredConsentTask) {
             consentTask.requestRequiredConsent()
         }
 
@@ -383,7 +383,7 @@ class SaRequiredConsentTask : ServiceConnection {
             }
         }
 
-        internal fun startTimeout(consentTask: SaRequiredConsentTask) {
+        @JvmStatic fun startTimeout(consentTask: SaRequiredConsentTask) {
             consentTask.startTimeout()
         }
     }

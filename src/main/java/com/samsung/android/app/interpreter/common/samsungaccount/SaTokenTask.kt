@@ -185,7 +185,7 @@ class SaTokenTask : ServiceConnection {
         }
     }
 
-    internal fun requestToken() {
+    fun requestToken() {
         Log.Common.i(TAG, "requestToken.")
         val requestData = Bundle()
 
@@ -365,5 +365,17 @@ class SaTokenTask : ServiceConnection {
         private const val REQUEST_RETRY_MAX_COUNT = 2
         internal val REQUEST_RETRY_DELAY = TimeUnit.MILLISECONDS.toMillis(500)
         private const val BACKGROUND_NETWORK_BLOCKED = 3
+    }
+
+    /** The request's timeout: the timer requestToken() posts to the main looper (10 000 ms, then -1000). */
+    fun startTimeoutTimer() {
+        countDownTimer = object : CountDownTimer(TIMEOUT, TIMEOUT) {
+            override fun onFinish() {
+                Log.Common.i(TAG, "CountDownTimer - onFinish")
+                sendResult(-1000, null)
+            }
+
+            override fun onTick(millisUntilFinished: Long) {}
+        }.start()
     }
 }

@@ -19,10 +19,10 @@ public final class TokenTaskRunnable implements Runnable {
         SaTokenTask saTokenTask = this.task;
         switch (i) {
             case 0:
-                SaTokenTask.startTimeoutTimer(saTokenTask);
+                saTokenTask.startTimeoutTimer();
                 return;
             default:
-                SaTokenTask$saCallback$1.retryRequestToken(saTokenTask);
+                saTokenTask.requestToken();
                 return;
         }
     }

@@ -212,7 +212,7 @@ public class AutoMicOnUseCase {
         }
     }
 
-    private static void postAction(Runnable r) {
+    static void postAction(Runnable r) {
         AndroidSchedulers.mainThread().scheduleDirect(r);
     }
 
@@ -246,5 +246,27 @@ public class AutoMicOnUseCase {
         if (!mAutoMicOnTimer.isDisposed()) {
             mAutoMicOnTimer.dispose();
         }
+    }
+
+    /** The timer's action in runAction: runs the pending action unless TTS is still awaited. */
+    static void runPendingAction(AutoMicOnUseCase useCase) {
+        if (useCase.mNeedWaitTts) {
+            return;
+        }
+        useCase.mPendingAction.run();
+    }
+
+    /** The pending action onResultReceived sets: marks the turn as auto mic on and runs the action. */
+    static void runOnResultReceived(AutoMicOnUseCase useCase) {
+        if (useCase.mIsTtsPlaying) {
+            Log.Interpretation.i(TAG, "skip - tts playing");
+            return;
+        }
+        useCase.mIsFromAutoMicOn = true;
+        Runnable action = useCase.mAction;
+        if (action != null) {
+            action.run();
+        }
+        useCase.mPendingAction = null;
     }
 }

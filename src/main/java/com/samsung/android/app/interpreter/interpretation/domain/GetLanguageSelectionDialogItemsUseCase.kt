@@ -139,5 +139,9 @@ open class GetLanguageSelectionDialogItemsUseCase(
     
     companion object {
         private const val TAG = "GetSelectionDialogLanguagesUseCase"
+
+        /** Orders two items by their codes' index in the recent codes (the comparator of getRecentLanguageSelectionDialogItems). */
+        fun compareByRecentIndex(recentLanguageCodes: List<String>, item1: LanguageSelectionDialogItem, item2: LanguageSelectionDialogItem): Int =
+            recentLanguageCodes.indexOf(item1.languageCode) - recentLanguageCodes.indexOf(item2.languageCode)
     }
 }

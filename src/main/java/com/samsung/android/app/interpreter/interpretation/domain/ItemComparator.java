@@ -2,14 +2,13 @@ package com.samsung.android.app.interpreter.interpretation.domain;
 
 import java.util.Comparator;
 
-import app.functions.n_2;
 
 /**
  * Adapts the two-argument function to java.util.Comparator, so the items can be passed to a
  * standard sort.
  */
 public final class ItemComparator implements Comparator {
-    public final n_2 comparator;
+    public final app.functions.BinaryFunction comparator;
 
     public ItemComparator(LanguageItemComparatorFunction languageItemComparatorFunction) {
         this.comparator = languageItemComparatorFunction;
@@ -17,6 +16,6 @@ public final class ItemComparator implements Comparator {
 
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        return GetLanguageSelectionDialogItemsUseCase.compareByFunction(this.comparator, obj, obj2);
+        return ((Number) this.comparator.invoke(obj, obj2)).intValue();
     }
 }

@@ -4,13 +4,12 @@ import com.samsung.android.app.interpreter.common.language.selection.LanguageSel
 
 import java.util.List;
 
-import app.functions.n_2;
 
 /**
  * Two-argument function that orders dialog items by their index in items. The list is held by
  * reference, so later changes to it change the ordering.
  */
-public final class LanguageItemComparatorFunction implements n_2 {
+public final class LanguageItemComparatorFunction implements app.functions.BinaryFunction {
     public final List items;
 
     public LanguageItemComparatorFunction(List list) {
@@ -22,6 +21,6 @@ public final class LanguageItemComparatorFunction implements n_2 {
         LanguageSelectionDialogItem left = (LanguageSelectionDialogItem) obj;
         LanguageSelectionDialogItem right = (LanguageSelectionDialogItem) obj2;
         List items = this.items;
-        return GetLanguageSelectionDialogItemsUseCase.compareByRecentIndex(items, left, right);
+        return GetLanguageSelectionDialogItemsUseCase.Companion.compareByRecentIndex(items, left, right);
     }
 }

@@ -94,10 +94,10 @@ class LoadUseCase(
         Completable.fromPublisher(refresh.toFlowable<Any>())
 
     private fun updateLanguages() = Completable.fromAction {
-        languagesUpdateAction()
+        updateLanguagesAction()
     }
 
-    private fun updateVoiceStyles() = Completable.fromAction { voiceStyleManager.loadData() }
+    private fun updateVoiceStyles() = Completable.fromAction { updateVoiceStylesAction() }
 
     private fun invalidateLanguageCodesToDownload(): Completable {
         return Completable.fromAction {
@@ -157,5 +157,21 @@ class LoadUseCase(
 
     private companion object {
         private const val TAG = "LoadUseCase"
+    }
+
+    /** updateLanguages' action: runs the languages update. */
+    fun updateLanguagesAction() {
+        languagesUpdateAction()
+    }
+
+    /** updateVoiceStyles' action: loads the voice styles. */
+    fun updateVoiceStylesAction() {
+        voiceStyleManager.loadData()
+    }
+
+    /** invalidateLanguageCodesToDownload's action: drops the codes whose packs are all available. */
+    fun invalidateLanguageCodesAction() {
+        Log.Interpretation.i(TAG, "invalidateLanguageCodesToDownload: $languageCodesToDownload")
+        languageCodesToDownload.removeIf { isLanguagePackReady(it) }
     }
 }

@@ -20,12 +20,15 @@ public final class LoadUseCaseCallable implements Callable {
         LoadUseCase loadUseCase = this.useCase;
         switch (i) {
             case 0:
-                return LoadUseCase.invalidateLanguageCodesAction(loadUseCase);
+                loadUseCase.invalidateLanguageCodesAction();
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return LoadUseCase.updateVoiceStylesAction(loadUseCase);
+                loadUseCase.updateVoiceStylesAction();
+                return kotlin.Unit.INSTANCE;
             // Kind 2 and any other unlisted value update the languages.
             default:
-                return LoadUseCase.updateLanguagesAction(loadUseCase);
+                loadUseCase.updateLanguagesAction();
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -38,4 +38,10 @@ public class TakeMicUseCase
         // inline.
         mAction = () -> io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(action);
     }
+
+    /** The action setAction keeps: posts the given runnable to the main thread. */
+    static void postToMainThread(Runnable action)
+    {
+        io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread().scheduleDirect(action);
+    }
 }

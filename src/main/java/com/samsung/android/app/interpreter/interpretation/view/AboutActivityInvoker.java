@@ -4,7 +4,7 @@ package com.samsung.android.app.interpreter.interpretation.view;
  * kind 0 goes to the store page; any other value opens the open-source licenses. Both act on the
  * captured activity.
  */
-public final class AboutActivityInvoker implements y7.a_2 {
+public final class AboutActivityInvoker implements app.functions.Thunk {
     public final int kind;
     public final InterpretationAboutActivity activity;
 
@@ -18,9 +18,13 @@ public final class AboutActivityInvoker implements y7.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return InterpretationAboutActivity$onCreate$2$1.goToStore(activity);
+                // AboutScreen's store action: { goToStore() }.
+                activity.goToStore();
+                return kotlin.Unit.INSTANCE;
             default:
-                return InterpretationAboutActivity$onCreate$2$1.openSourceLicenses(activity);
+                // AboutScreen's licences action: { onOpenSourceLicensesClicked() }.
+                activity.onOpenSourceLicensesClicked();
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

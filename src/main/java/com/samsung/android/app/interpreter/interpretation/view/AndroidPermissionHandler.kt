@@ -142,7 +142,7 @@ class AndroidPermissionHandler {
         return permissionLayout
     }
 
-    private fun createPermissionGuideBuilder(
+    fun createPermissionGuideBuilder(
         context: Context,
         handler: AndroidPermissionHandler,
         onMandatoryPermissionsGranted: Runnable,
@@ -176,5 +176,26 @@ class AndroidPermissionHandler {
 
     companion object {
         private const val TAG = "AndroidPermissionHandler"
+
+        /** The guide dialog's dismiss listener (createPermissionGuideBuilder): re-checks the grant state. */
+        @JvmStatic
+        fun onPermissionGuideDismissed(
+            handler: AndroidPermissionHandler,
+            context: Context,
+            onMandatoryPermissionsGranted: Runnable,
+            activity: FragmentActivity,
+            dialog: DialogInterface?,
+        ) {
+            handler.permissionGuideDialog = null
+            val isMandatoryPermissionsGranted =
+                PermissionUtils.isGranted(context, handler.mandatoryPermissions.toList())
+            Log.Interpretation.i(TAG, "onDismiss - isMandatoryPermissionsGranted: $isMandatoryPermissionsGranted")
+            if (isMandatoryPermissionsGranted) {
+                handler.androidPermissions = null
+                onMandatoryPermissionsGranted.run()
+            } else {
+                activity.finish()
+            }
+        }
     }
 }

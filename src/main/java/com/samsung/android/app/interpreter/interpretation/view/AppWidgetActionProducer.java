@@ -4,7 +4,7 @@ package com.samsung.android.app.interpreter.interpretation.view;
  * kinds 0 to 2 handle the mode, guest language and host language clicks. Every other kind returns
  * a view model factory for the activity instead.
  */
-public final class AppWidgetActionProducer implements y7.a_2 {
+public final class AppWidgetActionProducer implements app.functions.Thunk {
     public final int kind;
     public final com.samsung.android.app.interpreter.interpretation.view.AppWidgetConfigurationActivity activity;
 
@@ -19,13 +19,20 @@ public final class AppWidgetActionProducer implements y7.a_2 {
         com.samsung.android.app.interpreter.interpretation.view.AppWidgetConfigurationActivity a = this.activity;
         switch (i) {
             case 0:
-                return AppWidgetConfigurationActivity.onModeSelectionClick(a);
+                // WidgetConfigurationContent's onModeClick.
+                a.onClickModeSelection(a.getViewModel().getWidgetSettings().getValue().getWidgetMode());
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return AppWidgetConfigurationActivity.onGuestLanguageClick(a);
+                // onGuestClick: { onClickLanguageSelection(false) }.
+                a.onClickLanguageSelection(false);
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return AppWidgetConfigurationActivity.onHostLanguageClick(a);
+                // onHostClick: { onClickLanguageSelection(true) }.
+                a.onClickLanguageSelection(true);
+                return kotlin.Unit.INSTANCE;
             default:
-                return AppWidgetConfigurationActivity.createViewModelFactory(a);
+                // The viewModels factoryProducer.
+                return new com.samsung.android.app.interpreter.interpretation.viewmodel.AppWidgetConfigurationViewModelFactory(a.getApplication(), a.getWidgetId());
         }
     }
 }

@@ -119,7 +119,7 @@ open class AppWidgetConfigurationActivity : BaseAppCompatActivity(),
      * Read from the intent on every access. A missing extra or a missing intent gives 0, which
      * then flows into the view model factory and every widget lookup.
      */
-    private val widgetId: Int
+    val widgetId: Int
         get() = intent?.extras?.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, 0) ?: 0
 
     private var lastLanguageDialog: LanguageSelectionDialog? = null

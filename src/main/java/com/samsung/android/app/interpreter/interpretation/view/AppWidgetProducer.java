@@ -4,7 +4,7 @@ package com.samsung.android.app.interpreter.interpretation.view;
  * kind 0 cancels and any other kind completes the menu action. Both use the same captured index,
  * which is fixed at construction.
  */
-public final class AppWidgetProducer implements y7.a_2 {
+public final class AppWidgetProducer implements app.functions.Thunk {
     public final int kind;
     public final com.samsung.android.app.interpreter.interpretation.view.AppWidgetConfigurationActivity activity;
     public final int index;
@@ -22,9 +22,11 @@ public final class AppWidgetProducer implements y7.a_2 {
         int newArgs = this.index;
         switch (id) {
             case 0:
-                return AppWidgetConfigurationActivity.cancelMenuAction(a, newArgs);
+                // The landscape toolbar's Cancel action (getActionOfMenuItem).
+                return a.getActionOfMenuItem(com.samsung.android.app.interpreter.interpretation.R.id.widget_menu_cancel, newArgs).invoke();
             default:
-                return AppWidgetConfigurationActivity.doneMenuAction(a, newArgs);
+                // The landscape toolbar's Done action (getActionOfMenuItem).
+                return a.getActionOfMenuItem(com.samsung.android.app.interpreter.interpretation.R.id.widget_menu_done, newArgs).invoke();
         }
     }
 }

@@ -17,13 +17,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
-                AppWidgetConfigurationActivity.onDialogClick(dialog, which);
+                // AppWidgetConfigurationActivity: the cancel button's { _, _ -> }.
                 break;
             case 1:
-                HistoryViewKt.ignoreDialogClick(dialog, which);
+                // HistoryView: the delete dialog's cancel button, { _, _ -> }.
                 break;
             default:
-                InterpreterSettingsView.ignoreDialogClick(dialog, which);
+                // InterpreterSettingsView: the voice recorder dialog's cancel button, { _, _ -> }.
                 break;
         }
     }

@@ -363,7 +363,7 @@ class FaceToFaceFragment :
         }
 
     // Switches to the floating (mini) TTS buttons when the regular ones do not fit beside the language button
-    private fun getTtsButtonSpaceLayoutListener(itemView: LayoutInterpretationPartialBinding) =
+    fun getTtsButtonSpaceLayoutListener(itemView: LayoutInterpretationPartialBinding) =
         View.OnLayoutChangeListener { view, _, _, _, _, _, _, _, _ ->
             view.post {
                 // isVisible here is the fragment's, so work is skipped once the fragment is hidden

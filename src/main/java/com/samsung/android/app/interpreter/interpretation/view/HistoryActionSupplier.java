@@ -1,10 +1,10 @@
 package com.samsung.android.app.interpreter.interpretation.view;
 
-public final class HistoryActionSupplier implements y7.a_2 {
-    public final U.f0_2 source;
+public final class HistoryActionSupplier implements app.functions.Thunk {
+    public final androidx.compose.runtime.MutableState<Object> source;
     public final int kind;
 
-    public HistoryActionSupplier(U.f0_2 source, int kind) {
+    public HistoryActionSupplier(androidx.compose.runtime.MutableState<Object> source, int kind) {
         this.kind = kind;
         this.source = source;
     }
@@ -15,30 +15,42 @@ public final class HistoryActionSupplier implements y7.a_2 {
         switch (this.kind) {
             // Every kind outside 0 to 4 dismisses the dialog.
             default: {
-                result = ListeningDetailViewKt.dismissDialog(this.source);
+                // AddToSamsungNoteDialog: onDismissRequest = { showDialog.value = false }.
+                this.source.setValue(false);
+                result = kotlin.Unit.INSTANCE;
                 return result;
             }
             case 4: {
-                result = ListeningDetailViewKt$MoreMenu$1.collapseMenu(this.source);
+                // MoreMenu: onDismissRequest = { isExpanded.value = false }.
+                this.source.setValue(false);
+                result = kotlin.Unit.INSTANCE;
                 return result;
             }
             case 3: {
-                result = ListeningDetailViewKt$AddToSamsungNoteDialog$3.selectBoth(this.source);
+                // AddToSamsungNoteDialog: .clickable { option = AddToNoteOption.BOTH }.
+                this.source.setValue(com.samsung.android.app.interpreter.interpretation.viewmodel.ListeningDetailViewModel.AddToNoteOption.BOTH);
+                result = kotlin.Unit.INSTANCE;
                 return result;
             }
             case 2: {
-                result = ListeningDetailViewKt$AddToSamsungNoteDialog$3.selectTranslated(this.source);
+                // AddToSamsungNoteDialog: .clickable { option = AddToNoteOption.TRANSLATED }.
+                this.source.setValue(com.samsung.android.app.interpreter.interpretation.viewmodel.ListeningDetailViewModel.AddToNoteOption.TRANSLATED);
+                result = kotlin.Unit.INSTANCE;
                 return result;
             }
             case 1: {
-                result = ListeningDetailViewKt$AddToSamsungNoteDialog$3.selectOriginal(this.source);
+                // AddToSamsungNoteDialog: .clickable { option = AddToNoteOption.ORIGINAL }.
+                this.source.setValue(com.samsung.android.app.interpreter.interpretation.viewmodel.ListeningDetailViewModel.AddToNoteOption.ORIGINAL);
+                result = kotlin.Unit.INSTANCE;
                 return result;
             }
             // An empty label: kind 0 leaves the switch and runs the statement after it, which
             // collapses the listening more-menu.
             case 0: 
         }
-        result = HistoryViewKt$ListeningMoreMenu$1.collapseMenu(this.source);
+        // HistoryView's ListeningMoreMenu: onDismissRequest = { isExpanded.value = false }.
+        this.source.setValue(false);
+        result = kotlin.Unit.INSTANCE;
         return result;
     }
 }

@@ -1,14 +1,16 @@
 package com.samsung.android.app.interpreter.interpretation.view;
 
+import com.samsung.android.app.interpreter.interpretation.viewmodel.DeleteModeState;
+
 /**
  * kinds 0 and 1 query delete mode for the conversation and listening lists. kind 2 returns the
  * delete count, and anything else runs the general delete-mode check.
  */
-public final class HistoryItemsSupplier implements y7.a_2 {
-    public final U.a1_2 source;
+public final class HistoryItemsSupplier implements app.functions.Thunk {
+    public final androidx.compose.runtime.State<DeleteModeState> source;
     public final int kind;
 
-    public HistoryItemsSupplier(U.a1_2 source, int kind) {
+    public HistoryItemsSupplier(androidx.compose.runtime.State<DeleteModeState> source, int kind) {
         this.kind = kind;
         this.source = source;
     }
@@ -18,19 +20,23 @@ public final class HistoryItemsSupplier implements y7.a_2 {
         Object result;
         switch (this.kind) {
             default: {
-                result = HistoryViewKt.isDeleteModeActive(this.source);
+                // HistoryScreen's showDeleteButton: derivedStateOf { deleteMode.value.isDeleteMode && deleteMode.value.count > 0 }.
+                result = this.source.getValue().isDeleteMode() && this.source.getValue().getCount() > 0;
                 break;
             }
             case 2: {
-                result = HistoryViewKt.getDeleteCount(this.source);
+                // DeleteButton: the dialog's count, { deleteMode.value.count }.
+                result = this.source.getValue().getCount();
                 break;
             }
             case 1: {
-                result = HistoryViewKt$listeningItems$3.isDeleteMode2(this.source);
+                // listeningItems: derivedStateOf { deleteMode.value.isDeleteMode }.
+                result = this.source.getValue().isDeleteMode();
                 break;
             }
             case 0: {
-                result = HistoryViewKt$conversationItems$3$1.isDeleteModeActive(this.source);
+                // conversationItems: derivedStateOf { deleteMode.value.isDeleteMode }.
+                result = this.source.getValue().isDeleteMode();
             }
         }
         return result;

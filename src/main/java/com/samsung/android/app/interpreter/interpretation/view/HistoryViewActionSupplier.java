@@ -4,13 +4,13 @@ package com.samsung.android.app.interpreter.interpretation.view;
  * The same state and two suppliers feed either play toggle. Kind 0 uses dispatchPlayToggle and any
  * other kind dispatchListeningPlayToggle.
  */
-public final class HistoryViewActionSupplier implements y7.a_2 {
+public final class HistoryViewActionSupplier implements app.functions.Thunk {
     public final int kind;
-    public final U.a1_2 state;
-    public final y7.a_2 first;
-    public final y7.a_2 second;
+    public final androidx.compose.runtime.State<Boolean> state;
+    public final kotlin.jvm.functions.Function0<Object> first;
+    public final kotlin.jvm.functions.Function0<Object> second;
 
-    public HistoryViewActionSupplier(U.a1_2 state, y7.a_2 first, y7.a_2 second, int kind) {
+    public HistoryViewActionSupplier(androidx.compose.runtime.State<Boolean> state, kotlin.jvm.functions.Function0<Object> first, kotlin.jvm.functions.Function0<Object> second, int kind) {
         this.kind = kind;
         this.state = state;
         this.first = first;
@@ -20,14 +20,16 @@ public final class HistoryViewActionSupplier implements y7.a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        U.a1_2 state = this.state;
-        y7.a_2 first = this.first;
-        y7.a_2 second = this.second;
+        androidx.compose.runtime.State<Boolean> state = this.state;
+        kotlin.jvm.functions.Function0<Object> first = this.first;
+        kotlin.jvm.functions.Function0<Object> second = this.second;
         switch(kind) {
             case 0:
-                return HistoryViewKt.dispatchPlayToggle(state, first, second);
+                // The play icon's onClick: stop while playing, else play.
+                return state.getValue() ? first.invoke() : second.invoke();
             default:
-                return HistoryViewKt.dispatchListeningPlayToggle(state, first, second);
+                // The play icon's onClick: stop while playing, else play.
+                return state.getValue() ? first.invoke() : second.invoke();
         }
     }
 }

@@ -4,12 +4,12 @@ package com.samsung.android.app.interpreter.interpretation.view;
  * Reports the captured index through function. Kind 0 calls notifyChecked and any other kind
  * notifyUnchecked.
  */
-public final class HistoryViewIntSupplier implements y7.a_2 {
+public final class HistoryViewIntSupplier implements app.functions.Thunk {
     public final int kind;
-    public final y7.n_2 function;
+    public final kotlin.jvm.functions.Function2<Object, Object, Object> function;
     public final int index;
 
-    public HistoryViewIntSupplier(y7.n_2 function, int index, int kind) {
+    public HistoryViewIntSupplier(kotlin.jvm.functions.Function2<Object, Object, Object> function, int index, int kind) {
         this.kind = kind;
         this.function = function;
         this.index = index;
@@ -18,13 +18,15 @@ public final class HistoryViewIntSupplier implements y7.a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        y7.n_2 function = this.function;
+        kotlin.jvm.functions.Function2<Object, Object, Object> function = this.function;
         int index = this.index;
         switch(kind) {
             case 0:
-                return HistoryViewKt.notifyChecked(function, index);
+                // ConversationItem: onPlayClicked = { onPlayClicked(index, true) }.
+                return function.invoke(index, true);
             default:
-                return HistoryViewKt.notifyUnchecked(function, index);
+                // ConversationItem: onPlayClicked = { onPlayClicked(index, false) }.
+                return function.invoke(index, false);
         }
     }
 }

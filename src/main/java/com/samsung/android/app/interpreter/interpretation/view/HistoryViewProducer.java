@@ -6,7 +6,7 @@ import com.samsung.android.app.interpreter.interpretation.viewmodel.HistoryViewM
  * Every kind acts on the same captured model. kind 0 clears all history, 1 stops TTS, 2 changes
  * delete mode, and any other kind runs the delete action.
  */
-public final class HistoryViewProducer implements y7.a_2 {
+public final class HistoryViewProducer implements app.functions.Thunk {
     public final int kind;
     public final HistoryViewModel historyViewModel;
 
@@ -21,16 +21,24 @@ public final class HistoryViewProducer implements y7.a_2 {
         switch (this.kind) {
             case 0:
                 HistoryViewModel model = pronouncedText;
-                return HistoryViewKt$HistoryScreen$1$1.clearAllHistory(model);
+                // HistoryScreen's delete dialog: { viewModel.executeDelete() }.
+                model.executeDelete();
+                return kotlin.Unit.INSTANCE;
             case 1:
                 HistoryViewModel listening = pronouncedText;
-                return HistoryViewKt$conversationItems$3.stopTts(listening);
+                // conversationItems: onStopClicked = { viewModel.stopTts() }.
+                listening.stopTts();
+                return kotlin.Unit.INSTANCE;
             case 2:
                 HistoryViewModel viewModel = pronouncedText;
-                return HistoryViewKt$listeningItems$3.changeDeleteMode(viewModel);
+                // listeningItems: changeDeleteMode = { viewModel.changeDeleteMode(true) }.
+                viewModel.changeDeleteMode(true);
+                return kotlin.Unit.INSTANCE;
             default:
                 HistoryViewModel deletionList = pronouncedText;
-                return HistoryViewKt.executeDeleteAction(deletionList);
+                // AutoSizedView's delete action: { viewModel.executeDelete() }.
+                deletionList.executeDelete();
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.samsung.android.app.interpreter.interpretation.view;
 
-public final class HistoryViewSupplier implements y7.a_2 {
+public final class HistoryViewSupplier implements app.functions.Thunk {
     public final int kind;
-    public final y7.k function;
+    public final kotlin.jvm.functions.Function1<Object, Object> function;
     public final String text;
 
     /**
      * Parameter order differs from field order, with text before function. Kind 0 reports a
      * conversation text change and any other kind a listening one.
      */
-    public HistoryViewSupplier(int kind, String text, y7.k function) {
+    public HistoryViewSupplier(int kind, String text, kotlin.jvm.functions.Function1<Object, Object> function) {
         this.kind = kind;
         this.function = function;
         this.text = text;
@@ -18,13 +18,15 @@ public final class HistoryViewSupplier implements y7.a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        y7.k function = this.function;
+        kotlin.jvm.functions.Function1<Object, Object> function = this.function;
         String text = this.text;
         switch(kind) {
             case 0:
-                return HistoryViewKt.onConversationTextChanged(function, text);
+                // ConversationTextBox: onClick = { onCopyClicked(text) }.
+                return function.invoke(text);
             default:
-                return HistoryViewKt.onListeningTextChanged(function, text);
+                // ListeningTextBox: onClick = { onCopyClicked(text) }.
+                return function.invoke(text);
         }
     }
 }

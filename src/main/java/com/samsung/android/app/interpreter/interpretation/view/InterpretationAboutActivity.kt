@@ -119,7 +119,7 @@ class InterpretationAboutActivity : BaseAppCompatActivity() {
         return super.onSupportNavigateUp()
     }
 
-    private fun goToStore() {
+    fun goToStore() {
         // The deep link is the prefix with this package name appended, e.g. prefix +
         // "com.example.app".
         val intent = Intent()
@@ -129,7 +129,7 @@ class InterpretationAboutActivity : BaseAppCompatActivity() {
         LaunchUtils.startActivitySafe(this, intent)
     }
 
-    private fun onOpenSourceLicensesClicked() {
+    fun onOpenSourceLicensesClicked() {
         val intent = Intent(this, TermDetailActivity::class.java)
         startActivity(intent)
     }

@@ -392,5 +392,15 @@ class InterpreterSettingsView : InterpreterSettingsBasePreferenceFragment() {
 
         private const val SAMSUNGAPPS_INTENT_VOICE_RECORDER_PACKAGE =
             "samsungapps://ProductDetail/com.sec.android.app.voicenote"
+
+        /** The notifications preference's click: opens the system notification screen for this app's package. */
+        @JvmStatic
+        fun openNotificationSettings(pref: Preference, view: InterpreterSettingsView, clicked: Preference): Boolean {
+            val intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
+            intent.putExtra("android.provider.extra.APP_PACKAGE", pref.context.packageName)
+            view.startActivity(intent)
+            SaLog.sendEvent("Inter02", "Inter028")
+            return true
+        }
     }
 }

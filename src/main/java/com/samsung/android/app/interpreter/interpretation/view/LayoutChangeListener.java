@@ -20,6 +20,6 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
     // android.view.View.OnLayoutChangeListener.onLayoutChange(android.view.View, int, int, int, int, int, int, int, int):void
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        FaceToFaceFragment.onPartialLayoutChanged(fragment, binding, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
+        fragment.getTtsButtonSpaceLayoutListener(binding).onLayoutChange(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
     }
 }

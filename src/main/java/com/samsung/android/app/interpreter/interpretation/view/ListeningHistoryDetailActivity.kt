@@ -278,5 +278,16 @@ class ListeningHistoryDetailActivity : AppCompatActivity() {
         private const val TAG = "ListeningHistoryDetailActivity"
 
         const val SELECTED_SESSION_ID = "selected_session_id"
+
+        /** The more menu's click: sends the latest loaded session to Samsung Notes, inputs then translations. */
+        @JvmStatic
+        fun onMoreMenuClicked(activity: ListeningHistoryDetailActivity, view: View) {
+            val listeningDetail = activity.listeningDetailViewModel.listeningDetail.value
+            activity.launchSamsungNotes(activity, buildString {
+                append(listeningDetail.inputTexts.joinToString("\n"))
+                append("\n")
+                append(listeningDetail.translatedTexts.joinToString("\n"))
+            })
+        }
     }
 }

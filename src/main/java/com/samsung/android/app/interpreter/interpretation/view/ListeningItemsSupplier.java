@@ -6,12 +6,12 @@ import java.util.List;
  * Keeps the list reference as given, not a copy. Each call asks whether the item at position is
  * checked.
  */
-public final class ListeningItemsSupplier implements y7.a_2 {
-    public final U.a1_2 source;
+public final class ListeningItemsSupplier implements app.functions.Thunk {
+    public final androidx.compose.runtime.State<java.util.Set<Long>> source;
     public final List items;
     public final int position;
 
-    public ListeningItemsSupplier(U.f0_2 source, List items, int position) {
+    public ListeningItemsSupplier(androidx.compose.runtime.State<java.util.Set<Long>> source, List items, int position) {
         this.source = source;
         this.items = items;
         this.position = position;
@@ -19,7 +19,8 @@ public final class ListeningItemsSupplier implements y7.a_2 {
 
     @Override
     public final Object invoke() {
-        Object result = HistoryViewKt$listeningItems$3.isChecked(this.source, this.items, this.position);
+        // listeningItems: derivedStateOf { checkedList.value.contains(historyList[lazyScope].timestamp) }.
+        Object result = this.source.getValue().contains(((com.samsung.android.app.interpreter.interpretation.viewmodel.History) this.items.get(this.position)).getTimestamp());
         return result;
     }
 }

@@ -6,13 +6,13 @@ import android.content.Context;
  * kind 0 adds the text to notes, and every other kind opens it in files. Both pass the same
  * context, text and state.
  */
-public final class MoreMenuActionSupplier implements y7.a_2 {
+public final class MoreMenuActionSupplier implements app.functions.Thunk {
     public final Context context;
     public final String text;
-    public final U.f0_2 source;
+    public final androidx.compose.runtime.MutableState<Boolean> source;
     public final int kind;
 
-    public MoreMenuActionSupplier(Context context, String text, U.f0_2 source, int kind) {
+    public MoreMenuActionSupplier(Context context, String text, androidx.compose.runtime.MutableState<Boolean> source, int kind) {
         this.kind = kind;
         this.context = context;
         this.text = text;
@@ -25,16 +25,22 @@ public final class MoreMenuActionSupplier implements y7.a_2 {
         switch (this.kind) {
             default: {
                 result = this.text;
-                U.f0_2 stateRecord = this.source;
-                result = HistoryViewKt$ListeningMoreMenu$1$2.openInMyFiles(this.context, (String)result, stateRecord);
+                androidx.compose.runtime.MutableState<Boolean> stateRecord = this.source;
+                // ListeningMoreMenu's All files item: collapse, then open My Files at the recording.
+                stateRecord.setValue(false);
+                HistoryViewKt.startMyFiles(this.context, (String)result);
+                result = kotlin.Unit.INSTANCE;
                 return result;
             }
             // Continues to the statements after the switch.
             case 0: 
         }
         result = this.text;
-        U.f0_2 stateRecord = this.source;
-        result = HistoryViewKt$ListeningMoreMenu$1$2.addToSamsungNotes(this.context, (String)result, stateRecord);
+        androidx.compose.runtime.MutableState<Boolean> stateRecord = this.source;
+        // ListeningMoreMenu's Add to Samsung Notes item: collapse, then send the text.
+        stateRecord.setValue(false);
+        HistoryViewKt.addToSamsungNotes(this.context, (String)result);
+        result = kotlin.Unit.INSTANCE;
         return result;
     }
 }

@@ -35,7 +35,7 @@ class NoVoiceStyleView : Fragment() {
         binding.goToLanguagePacksButton.setOnClickListener { onViewClicked() }
     }
 
-    private fun onViewClicked() {
+    fun onViewClicked() {
         GeneralLanguagePackSettingsUtils.startLanguagePackSettingsForInterpretation(
             requireContext(),
             viewModel.getInterpretationSupportedLanguageCodes()

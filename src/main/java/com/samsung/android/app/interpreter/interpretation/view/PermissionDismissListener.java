@@ -10,10 +10,10 @@ import android.content.DialogInterface;
 public final class PermissionDismissListener implements DialogInterface.OnDismissListener {
     public final Context context;
     public final Runnable onDismissCallback;
-    public final androidx.fragment.app.I_2 fragment;
+    public final androidx.fragment.app.FragmentActivity fragment;
     public final AndroidPermissionHandler permissionHandler;
 
-    public PermissionDismissListener(Context context, AndroidPermissionHandler permissionHandler, Runnable onDismissCallback, androidx.fragment.app.I_2 fragment) {
+    public PermissionDismissListener(Context context, AndroidPermissionHandler permissionHandler, Runnable onDismissCallback, androidx.fragment.app.FragmentActivity fragment) {
         this.permissionHandler = permissionHandler;
         this.context = context;
         this.onDismissCallback = onDismissCallback;

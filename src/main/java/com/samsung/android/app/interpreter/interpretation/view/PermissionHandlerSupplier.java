@@ -10,11 +10,11 @@ import java.util.function.Supplier;
  */
 public final class PermissionHandlerSupplier implements Supplier {
     public final Context context;
-    public final androidx.fragment.app.I_2 fragment;
+    public final androidx.fragment.app.FragmentActivity fragment;
     public final Runnable callback;
     public final com.samsung.android.app.interpreter.interpretation.view.AndroidPermissionHandler permissionHandler;
 
-    public PermissionHandlerSupplier(Context context, AndroidPermissionHandler permissionHandler, Runnable callback, androidx.fragment.app.I_2 fragment) {
+    public PermissionHandlerSupplier(Context context, AndroidPermissionHandler permissionHandler, Runnable callback, androidx.fragment.app.FragmentActivity fragment) {
         this.context = context;
         this.permissionHandler = permissionHandler;
         this.callback = callback;
@@ -23,6 +23,6 @@ public final class PermissionHandlerSupplier implements Supplier {
 
     @Override
     public final Object get() {
-        return AndroidPermissionHandler.createPermissionGuideBuilder(this.context, this.permissionHandler, this.callback, this.fragment);
+        return this.permissionHandler.createPermissionGuideBuilder(this.context, this.permissionHandler, this.callback, this.fragment);
     }
 }

@@ -140,7 +140,7 @@ class PermissionNoticeActivity : AppCompatActivity() {
         )
     }
 
-    private fun onChildAccountChecked() {
+    fun onChildAccountChecked() {
         // The flag is cleared before InterpretationActivity starts. finish() then removes this
         // page from the back stack.
         viewModel.setNeedToShowPermissionPage(false)
@@ -155,16 +155,16 @@ class PermissionNoticeActivity : AppCompatActivity() {
         Log.Interpretation.i(TAG, "Continue starting InterpretationActivity and finishing this Activity.")
     }
 
-    private fun onChildAccountCheckFailed(e: Exception?) {
+    fun onChildAccountCheckFailed(e: Exception?) {
         handleException(e)
     }
 
-    private fun onNegativeButtonClicked(): () -> Unit = {
+    fun onNegativeButtonClicked(): () -> Unit = {
         Log.Interpretation.i(PermissionNoticeActivity.TAG, "onNegativeButton clicked")
         finish()
     }
 
-    private fun onAccessTokenRequestResult(result: ActivityResult) {
+    fun onAccessTokenRequestResult(result: ActivityResult) {
         Log.Interpretation.i(TAG, "accessTokenRequestAction : ${result.resultCode}")
         if (result.resultCode == RESULT_OK) {
             Log.Interpretation.i(TAG, "accessTokenRequestAction result OK")
@@ -186,7 +186,7 @@ class PermissionNoticeActivity : AppCompatActivity() {
      * Blanking the label and disabling clicks leaves only the progress bar visible and stops a
      * second tap from starting an overlapping child-account check.
      */
-    private fun onContinueClicked(view: View) {
+    fun onContinueClicked(view: View) {
         binding.continueButton.apply {
             text = ""
             isClickable = false
@@ -248,7 +248,7 @@ class PermissionNoticeActivity : AppCompatActivity() {
         RefreshUtils.getGeneralCloseAppOrRetryDialog(this, ::onRetryClicked, onNegativeButtonClicked()).show()
     }
 
-    private fun onRetryClicked() {
+    fun onRetryClicked() {
         Log.Interpretation.i(TAG, "onPositiveButton clicked")
         checkChildAccount()
     }

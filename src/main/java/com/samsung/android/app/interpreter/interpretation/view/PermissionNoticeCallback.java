@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult;
  * kind 0 expects an ActivityResult and every other kind expects an Exception. Passing the wrong
  * type for the chosen kind throws ClassCastException.
  */
-public final class PermissionNoticeCallback implements y7.k {
+public final class PermissionNoticeCallback implements app.functions.UnaryFunction {
     public final int kind;
     public final PermissionNoticeActivity activity;
 
@@ -21,9 +21,11 @@ public final class PermissionNoticeCallback implements y7.k {
         PermissionNoticeActivity notice = this.activity;
         switch (i) {
             case 0:
-                return PermissionNoticeActivity.onAccessTokenRequestResult(notice, (ActivityResult) result);
+                notice.onAccessTokenRequestResult((ActivityResult) result);
+                return kotlin.Unit.INSTANCE;
             default:
-                return PermissionNoticeActivity.onChildAccountCheckFailed(notice, (Exception) result);
+                notice.onChildAccountCheckFailed((Exception) result);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

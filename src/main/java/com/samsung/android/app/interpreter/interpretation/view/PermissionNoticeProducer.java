@@ -4,7 +4,7 @@ package com.samsung.android.app.interpreter.interpretation.view;
  * kind 0 retries, kind 1 handles the negative button, and every other kind reports the child
  * account check as done.
  */
-public final class PermissionNoticeProducer implements y7.a_2 {
+public final class PermissionNoticeProducer implements app.functions.Thunk {
     public final int kind;
     public final PermissionNoticeActivity activity;
 
@@ -19,11 +19,13 @@ public final class PermissionNoticeProducer implements y7.a_2 {
         PermissionNoticeActivity notice = this.activity;
         switch (i) {
             case 0:
-                return PermissionNoticeActivity.onRetryClicked(notice);
+                notice.onRetryClicked();
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return PermissionNoticeActivity.onNegativeButtonClicked(notice);
+                return notice.onNegativeButtonClicked().invoke();
             default:
-                return PermissionNoticeActivity.onChildAccountChecked(notice);
+                notice.onChildAccountChecked();
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.preference.Preference;
  * The types of target and extra depend on kind. A mismatched pair is not caught at construction;
  * it throws ClassCastException on the first click.
  */
-public final class PreferenceClickHandler implements androidx.preference.p_2 {
+public final class PreferenceClickHandler implements Preference.OnPreferenceClickListener {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -18,14 +18,14 @@ public final class PreferenceClickHandler implements androidx.preference.p_2 {
     }
 
     @Override
-    public final boolean o(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         switch(this.kind) {
             case 0:
                 return InterpreterSettingsView.openNotificationSettings((Preference)this.target, (InterpreterSettingsView)this.extra,
                     preference);
             default:
                 // Any kind other than 0 expects a VoiceStylesView target and a String extra.
-                return VoiceStylesView.onVoiceStylePreferenceClick((VoiceStylesView)this.target, (String)this.extra, preference);
+                return ((VoiceStylesView)this.target).onVoiceStylePreferenceClick((String)this.extra);
         }
     }
 }

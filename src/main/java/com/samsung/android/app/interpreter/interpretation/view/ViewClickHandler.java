@@ -19,13 +19,13 @@ public final class ViewClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.kind) {
             case 0:
-                ListeningHistoryDetailActivity.onViewClicked((ListeningHistoryDetailActivity)this.target, view);
+                ListeningHistoryDetailActivity.onMoreMenuClicked((ListeningHistoryDetailActivity)this.target, view);
                 return;
             case 1:
-                NoVoiceStyleView.onViewClicked((NoVoiceStyleView)this.target, view);
+                ((NoVoiceStyleView)this.target).onViewClicked();
                 return;
             default:
-                PermissionNoticeActivity.onViewClicked((PermissionNoticeActivity)this.target, view);
+                ((PermissionNoticeActivity)this.target).onContinueClicked(view);
         }
     }
 }

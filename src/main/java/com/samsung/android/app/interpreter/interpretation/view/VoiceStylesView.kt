@@ -61,7 +61,7 @@ class VoiceStylesView : InterpreterSettingsBasePreferenceFragment() {
         }
     }
 
-    private fun onVoiceStylePreferenceClick(languageCode: String): Boolean {
+    fun onVoiceStylePreferenceClick(languageCode: String): Boolean {
         startActivity(
             Intent(requireContext(), VoiceStyleDetailActivity::class.java)
                 .putExtra("languageCode", languageCode)

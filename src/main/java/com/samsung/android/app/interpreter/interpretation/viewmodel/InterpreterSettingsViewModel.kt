@@ -197,4 +197,13 @@ class InterpreterSettingsViewModel(
      */
     fun isRecordingOnListeningMode() =
         preference.needsRecordingOnListeningMode() && isInstalledVoiceRecorder()
+
+    /** refreshTranslationLanguage's default onError: logs the failure and loads the data anyway. */
+    fun onRefreshTranslationLanguageError(throwable: Throwable) {
+        Log.Interpretation.e(
+            TAG,
+            "Error on refreshing translation languages. ${throwable.message}"
+        )
+        loadData()
+    }
 }

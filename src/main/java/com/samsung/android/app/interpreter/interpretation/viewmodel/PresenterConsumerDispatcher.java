@@ -1,21 +1,20 @@
 package com.samsung.android.app.interpreter.interpretation.viewmodel;
 
-import G1.c_2;
 
-import T6.b_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import com.samsung.android.app.interpreter.interpretation.data.TranslationTextSet;
 
-import j7.e_2;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.Locale;
 
 // Pushes each received value into the captured subject.
-public final class PresenterConsumerDispatcher implements b_2 {
-    public final e_2 presenter;
+public final class PresenterConsumerDispatcher implements Consumer<Object> {
+    public final Subject<Object> presenter;
     public final int kind;
 
-    public PresenterConsumerDispatcher(e_2 presenter, int kind) {
+    public PresenterConsumerDispatcher(Subject<Object> presenter, int kind) {
         this.presenter = presenter;
         this.kind = kind;
     }
@@ -26,19 +25,19 @@ public final class PresenterConsumerDispatcher implements b_2 {
         // time; the cast also rejects a value of the wrong type.
         switch (kind) {
             case 0:
-                presenter.D((Boolean) __value);
+                presenter.onNext((Boolean) __value);
                 break;
             case 1:
-                presenter.D((Locale) __value);
+                presenter.onNext((Locale) __value);
                 break;
             case 2:
-                presenter.D((c_2) __value);
+                presenter.onNext((androidx.core.util.Pair<?, ?>) __value);
                 break;
             case 3:
-                presenter.D((TranslationTextSet) __value);
+                presenter.onNext((TranslationTextSet) __value);
                 break;
             default:
-                presenter.D((Float) __value);
+                presenter.onNext((Float) __value);
                 break;
         }
     }

@@ -1,9 +1,9 @@
 package com.samsung.android.app.interpreter.interpretation.viewmodel;
 
-import app.functions.k;
+import app.functions.UnaryFunction;
 
 // Dispatches to one of several lambda bodies, selected by kind.
-public final class SettingsFunctionDispatcher implements k {
+public final class SettingsFunctionDispatcher implements UnaryFunction {
     /**
      * An InterpreterSettingsViewModel for kind 0 and a k callback for every other kind; arg is a
      * Throwable either way.
@@ -20,10 +20,12 @@ public final class SettingsFunctionDispatcher implements k {
     public final Object invoke(Object arg) {
         switch (kind) {
             case 0:
-                return InterpreterSettingsViewModel.onError((InterpreterSettingsViewModel) value, (Throwable) arg);
+                ((InterpreterSettingsViewModel) value).onRefreshTranslationLanguageError((Throwable) arg);
+                return kotlin.Unit.INSTANCE;
             default:
                 Throwable error = (Throwable) arg;
-                return PermissionNoticeViewModel.forwardError((k) value, error);
+                // checkChildAccount's error callback: a Throwable that is not an Exception arrives as null.
+                return ((kotlin.jvm.functions.Function1<Object, Object>) value).invoke(error instanceof Exception ? error : null);
 
         }
     }

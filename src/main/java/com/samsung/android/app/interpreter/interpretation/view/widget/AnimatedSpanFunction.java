@@ -25,9 +25,11 @@ public final class AnimatedSpanFunction implements UnaryFunction {
         float floatValue = ((Float) obj).floatValue();
         switch (caseIndex) {
             case 0:
-                return ParagraphTransitionTextView.AnimatedSpan.updateAlpha(this.span, this.view, floatValue);
+                this.span.updateAlpha(floatValue);
+                return kotlin.Unit.INSTANCE;
             default:
-                return ParagraphTransitionTextView.AnimatedSpan.updateBlurRadius(this.span, this.view, floatValue);
+                this.span.updateBlurRadius(floatValue);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

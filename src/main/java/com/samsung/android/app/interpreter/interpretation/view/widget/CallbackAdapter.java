@@ -1,14 +1,14 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget;
 
 import app.functions.UnaryFunction;
-import listeners.ValueConsumer;
-import listeners.VoidCallback;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Both interfaces share one target. accept needs a UnaryFunction and run needs a TextStreamer; the
  * wrong type throws ClassCastException.
  */
-public final class CallbackAdapter implements ValueConsumer, VoidCallback {
+public final class CallbackAdapter implements Consumer, Action {
     public final Object target;
 
     public CallbackAdapter(Object target) {
@@ -17,11 +17,13 @@ public final class CallbackAdapter implements ValueConsumer, VoidCallback {
 
     @Override
     public void accept(Object obj) {
-        SelectLanguageTipPopup.invokeCallback((UnaryFunction) this.target, obj);
+        // A Kotlin function handed to RxJava as a Consumer: calls it with the value.
+        ((UnaryFunction) this.target).invoke(obj);
     }
 
     @Override
     public void run() {
-        TextStreamer.invokePublish((TextStreamer) this.target);
+        // TextStreamer's timer action, this::publishNextChunk.
+        TextStreamer.callPublishNextChunk((TextStreamer) this.target);
     }
 }

@@ -92,7 +92,7 @@ class CollapsingToolbarController(
     // Re-applies the last state set through setExpand on the next UI loop.
     fun restoreExpandedStatus() {
         // Posting defers the call until queued layout work has run.
-        appBarLayout.post { appBarLayout.setExpanded(isExpanded) }
+        appBarLayout.post { applyExpandedStatus() }
     }
 
     fun setCollapsedHeight() {
@@ -131,5 +131,10 @@ class CollapsingToolbarController(
                 enableExpandAndCollapseByDraggingContent = true
             }
         }
+    }
+
+    /** Sets the app bar to the last state set through setExpand (restoreExpandedStatus posts this). */
+    fun applyExpandedStatus() {
+        appBarLayout.setExpanded(isExpanded)
     }
 }

@@ -2,14 +2,15 @@ package com.samsung.android.app.interpreter.interpretation.view.widget;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.functions.n_2;
+import app.functions.BinaryFunction;
 
 /**
  * Offset arrives boxed and is unboxed here, so a null offset throws.
  */
-public final class CollapsingToolbarOffsetFunction implements n_2 {
+public final class CollapsingToolbarOffsetFunction implements BinaryFunction {
     @Override
     public final Object invoke(Object appBarLayout, Object offset) {
-        return CollapsingToolbarController.defaultOffsetListener((AppBarLayout) appBarLayout, ((Integer) offset).intValue());
+        // The controller's default listener, { _, _ -> }: does nothing.
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,9 @@ package com.samsung.android.app.interpreter.interpretation.view.widget;
 import android.content.Context;
 
 import app.functions.UnaryFunction;
-import ui.ListeningItemModel;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import com.samsung.android.app.interpreter.interpretation.R;
 
 /**
  * Sets image semantics on a ListeningItemModel with the captured context. 0 uses the listening
@@ -22,12 +24,16 @@ public final class ContextSwitchFunction implements UnaryFunction {
     public final Object invoke(Object obj) {
         int caseIndex = this.caseIndex;
         Context context = this.context;
-        ListeningItemModel item = (ListeningItemModel) obj;
+        SemanticsPropertyReceiver item = (SemanticsPropertyReceiver) obj;
         switch (caseIndex) {
             case 0:
-                return TipsScreenKt.setListeningImageSemantics(context, item);
+                // TipsScreen's listening image: clearAndSetSemantics { contentDescription = ... }.
+                SemanticsPropertiesKt.setContentDescription(item, context.getString(R.string.interpretation_tips_listening_mode_image_name));
+                return kotlin.Unit.INSTANCE;
             default:
-                return TipsScreenKt.setConversationImageSemantics(context, item);
+                // TipsScreen's conversation image box: semantics { contentDescription = ... }.
+                SemanticsPropertiesKt.setContentDescription(item, context.getString(R.string.interpretation_tips_conversation_mode_image_name));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

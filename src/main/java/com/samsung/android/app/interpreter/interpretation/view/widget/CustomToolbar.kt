@@ -165,7 +165,7 @@ class CustomToolbar : Toolbar {
         private val TEXT_TITLE_STYLE = R.style.CustomToolbarTitleStyle
         private val TEXT_SUBTITLE_STYLE = R.style.CustomToolbarSubTitleStyle
 
-        private fun createTitleView(switcher: TextSwitcher): View {
+        fun createTitleView(switcher: TextSwitcher): View {
             return TextView(switcher.context).apply {
                 setTextAppearance(TEXT_TITLE_STYLE)
                 isSingleLine = true
@@ -173,7 +173,7 @@ class CustomToolbar : Toolbar {
             }
         }
 
-        private fun createSubtitleView(switcher: TextSwitcher): View {
+        fun createSubtitleView(switcher: TextSwitcher): View {
             return TextView(switcher.context).apply {
                 setTextAppearance(TEXT_SUBTITLE_STYLE)
                 isSingleLine = true
@@ -181,7 +181,7 @@ class CustomToolbar : Toolbar {
             }
         }
 
-        private fun createMenuLayout(switcher: ViewSwitcher): View {
+        fun createMenuLayout(switcher: ViewSwitcher): View {
             return LinearLayout(switcher.context).apply {
                 // FrameLayout params because the ViewSwitcher is a FrameLayout.
                 layoutParams = FrameLayout.LayoutParams(

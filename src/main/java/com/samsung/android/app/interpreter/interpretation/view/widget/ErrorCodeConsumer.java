@@ -24,6 +24,6 @@ public final class ErrorCodeConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         ComposeView view = this.view;
-        TipsDialogFragment$onCreateView$1$2$2$1.onTtsError(this.data, this.fragment, view, (TtsPlayer.ErrorCode) obj);
+        TipsDialogFragment.onTtsError(this.data, this.fragment, view, (TtsPlayer.ErrorCode) obj);
     }
 }

@@ -15,25 +15,25 @@ public final class IndexedRunnable implements Runnable {
     public final void run() {
         switch (this.caseIndex) {
             case 0:
-                TipsDialogFragment$onCreateView$1$2$2$1.onTtsStart();
+                // TipsDialogFragment: onTopClick's TTS start callback, {}.
                 return;
             case 1:
-                TipsDialogFragment$onCreateView$1$2$2$1.onTtsDone();
+                // TipsDialogFragment: onTopClick's TTS done callback, {}.
                 return;
             case 2:
-                MicButton.runNoOpSetAction();
+                // MicButton.setAction(null): Runnable { }.
                 return;
             case 3:
-                MicButton.runNoOpAction();
+                // MicButton's initial action: Runnable { }.
                 return;
             case 4:
-                TextStreamer.ignoreSignal();
+                TextStreamer.callIgnoreEnd();
                 return;
             case 5:
-                TextStreamer.ignoreEvent();
+                TextStreamer.callIgnoreStart();
                 return;
             default:
-                ToggleButton.noop();
+                ToggleButton.callNoop();
                 return;
         }
     }

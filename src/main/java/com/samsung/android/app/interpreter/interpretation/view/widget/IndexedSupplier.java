@@ -17,13 +17,17 @@ public final class IndexedSupplier implements Thunk {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                return MicButtonContainerKt.noOpTestEnabled();
+                // MicButtonContainer's Test_enabled preview: val onClick = { }.
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return MicButtonContainerKt.noOpTestDisabled();
+                // MicButtonContainer's Test_disabled preview: val onClick = { }.
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return TipsScreenKt.emptyAction();
+                // TipsScreen: the background's .clickable {}.
+                return kotlin.Unit.INSTANCE;
             default:
-                return TipsScreenKt.pageCount();
+                // TipsScreen: rememberPagerState(pageCount = { 2 }).
+                return 2;
         }
     }
 }

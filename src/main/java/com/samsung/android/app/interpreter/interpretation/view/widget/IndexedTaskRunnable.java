@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import shader.ShaderHolder;
+import shader.ProcessingLightEffect;
 import app.shader.ShaderHost;
 
 /**
@@ -26,15 +26,15 @@ public final class IndexedTaskRunnable implements Runnable {
         Object target = this.target;
         switch (caseIndex) {
             case 0:
-                TipsDialogFragment$onCreateView$1$2$2$1.showTtsErrorToast((ComposeView) target);
+                TipsDialogFragment.showTtsErrorToast((ComposeView) target);
                 return;
             case 1:
-                CollapsingToolbarController.restoreExpandedStatusFor((CollapsingToolbarController) target);
+                ((CollapsingToolbarController) target).applyExpandedStatus();
                 return;
             default:
-                ShaderHolder holder = (ShaderHolder) target;
+                ProcessingLightEffect holder = (ProcessingLightEffect) target;
                 Log.i("ProcessingLightEffect", "Stop Processing Effect");
-                ShaderHost host = holder.shaderHost;
+                ShaderHost host = holder.getShaderHost();
                 // shaderHost may be null. The stop is then only logged.
                 if (host != null) {
                     host.stop();

@@ -62,7 +62,7 @@ class ParagraphTransitionTextView @JvmOverloads constructor(
          * 투명도 업데이트 콜백
          * @param a 새 투명도 값
          */
-        private fun updateAlpha(a: Float) {
+        fun updateAlpha(a: Float) {
             alpha = a
             invalidate()
         }
@@ -71,7 +71,7 @@ class ParagraphTransitionTextView @JvmOverloads constructor(
          * 블러 반경 업데이트 콜백
          * @param b 새 블러 반경 값
          */
-        private fun updateBlurRadius(b: Float) {
+        fun updateBlurRadius(b: Float) {
             currentBlurRadius = b
             invalidate()
         }

@@ -2,7 +2,6 @@ package com.samsung.android.app.interpreter.interpretation.view.widget;
 
 import android.view.View;
 
-import app.functions.a_2;
 
 /**
  * Kind 0 runs a menu item callback and kind 1 a dialog button. Any other kind, as ToggleButton
@@ -23,10 +22,12 @@ public final class RouterClickListener implements View.OnClickListener {
         Object owner = this.owner;
         switch (kind) {
             case 0:
-                InterpretationMenuItem.invokeOnClick((a_2) owner, view);
+                // InterpretationMenuItem.setOnClickListener: { invokeOnClick(listener, it) }, which calls listener().
+                ((kotlin.jvm.functions.Function0<?>) owner).invoke();
                 break;
             case 1:
-                TipsDialogFragment.onButtonClick((TipsDialogFragment) owner, view);
+                // onCreateView: the full-width parent's click, { super.dismiss() } (dismiss is not overridden).
+                ((TipsDialogFragment) owner).dismiss();
                 break;
             default:
                 ToggleButton.callNotifyClicked((ToggleButton) owner, view);

@@ -15,11 +15,11 @@ public final class RunnableClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (variant) {
             case 0:
-                ListeningModeLanguageSelector.runHostAction(this.action, v);
+                ListeningModeLanguageSelector.onHostButtonClick(this.action, v);
                 break;
             case 1:
             default:
-                ListeningModeLanguageSelector.runGuestAction(this.action, v);
+                ListeningModeLanguageSelector.onGuestButtonClick(this.action, v);
                 break;
         }
     }

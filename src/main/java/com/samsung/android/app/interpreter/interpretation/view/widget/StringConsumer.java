@@ -19,10 +19,10 @@ public final class StringConsumer implements Consumer {
         String str = (String) obj;
         switch (caseIndex) {
             case 0:
-                TextStreamer.ignoreStopText(str);
+                TextStreamer.callIgnoreAfterStop(str);
                 return;
             default:
-                TextStreamer.ignoreText(str);
+                TextStreamer.callIgnoreAction(str);
                 return;
         }
     }

@@ -23,11 +23,11 @@ public final class SwitcherViewFactory implements ViewSwitcher.ViewFactory {
         ViewSwitcher switcher = this.switcher;
         switch (kind) {
             case 0:
-                return CustomToolbar.createTitleView((TextSwitcher) switcher);
+                return CustomToolbar.Companion.createTitleView((TextSwitcher) switcher);
             case 1:
-                return CustomToolbar.createSubtitleView((TextSwitcher) switcher);
+                return CustomToolbar.Companion.createSubtitleView((TextSwitcher) switcher);
             default:
-                return CustomToolbar.createMenuLayout(switcher);
+                return CustomToolbar.Companion.createMenuLayout(switcher);
         }
     }
 }

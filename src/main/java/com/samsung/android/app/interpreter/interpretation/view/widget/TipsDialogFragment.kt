@@ -28,6 +28,42 @@ class TipsDialogFragment : DialogFragment() {
     companion object {
         private const val TAG = "TipsDialogFragment"
         const val DATA_KEY: String = "tips_data"
+
+        /** The tips screen's top-text tap (onTopClick): speaks the text in the guest locale through the built-in speaker. */
+        @JvmStatic
+        fun playTopText(fragment: TipsDialogFragment, data: TipsDialogData, view: ComposeView, text: String) {
+            val tts = TtsPlayer.getInstance()
+            tts.stop()
+            fragment.activity?.let { activity ->
+                tts.play(
+                    activity,
+                    text,
+                    data.guestLocale,
+                    data.guestSpeechRate,
+                    AudioDeviceUtils.getBuiltInSpeaker(activity),
+                    {},
+                    {},
+                    { onTtsError(data, fragment, view, it) }
+                )
+            }
+        }
+
+        /** onTopClick's TTS error callback: logs and posts the "unable to play" toast to the UI thread. */
+        @JvmStatic
+        fun onTtsError(data: TipsDialogData, fragment: TipsDialogFragment, view: ComposeView, errorCode: TtsPlayer.ErrorCode) {
+            Log.Interpretation.i(TAG, "tts play error $errorCode ${data.guestLocale}")
+            fragment.requireActivity().runOnUiThread { showTtsErrorToast(view) }
+        }
+
+        /** The toast onTtsError posts. */
+        @JvmStatic
+        fun showTtsErrorToast(view: ComposeView) {
+            Toast.makeText(
+                view.context,
+                AppResources.string.interpretation_history_tts_unable_to_play,
+                Toast.LENGTH_SHORT
+            ).show()
+        }
     }
 
     override fun onCancel(dialog: DialogInterface) {

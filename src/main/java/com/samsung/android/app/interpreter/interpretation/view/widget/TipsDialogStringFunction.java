@@ -22,6 +22,7 @@ public final class TipsDialogStringFunction implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         ComposeView view = this.view;
-        return TipsDialogFragment$onCreateView$1$2$2$1.playTopText(this.fragment, this.data, view, (String) obj);
+        TipsDialogFragment.playTopText(this.fragment, this.data, view, (String) obj);
+        return kotlin.Unit.INSTANCE;
     }
 }

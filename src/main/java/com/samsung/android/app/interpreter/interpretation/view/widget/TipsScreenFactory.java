@@ -1,23 +1,24 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget;
 
-import app.functions.a_2;
-import app.functions.k;
+import app.functions.Thunk;
+import app.functions.UnaryFunction;
 
 /**
  * Forwards the stored page index and owner to notifyPageClicked on each call.
  */
-public final class TipsScreenFactory implements a_2 {
+public final class TipsScreenFactory implements Thunk {
     public final int index;
-    public final k owner;
+    public final UnaryFunction owner;
 
-    public TipsScreenFactory(k owner, int index) {
+    public TipsScreenFactory(UnaryFunction owner, int index) {
         this.owner = owner;
         this.index = index;
     }
 
     @Override
     public final Object invoke() {
-        k owner = this.owner;
-        return TipsScreenKt.notifyPageClicked(this.index, owner);
+        UnaryFunction owner = this.owner;
+        // TipsScreen's page indicator: .clickable { onClick(index) }.
+        return owner.invoke(this.index);
     }
 }

@@ -1,15 +1,15 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget;
 
-import app.functions.a_2;
+import app.functions.Thunk;
 
 /**
  * Kind 0 invokes the OK callback; any other kind invokes the plain callback on source.
  */
-public final class TipsScreenSupplier implements a_2 {
+public final class TipsScreenSupplier implements Thunk {
     public final int kind;
-    public final a_2 source;
+    public final Thunk source;
 
-    public TipsScreenSupplier(a_2 source, int kind) {
+    public TipsScreenSupplier(Thunk source, int kind) {
         this.kind = kind;
         this.source = source;
     }
@@ -17,12 +17,14 @@ public final class TipsScreenSupplier implements a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        a_2 source = this.source;
+        Thunk source = this.source;
         switch (kind) {
             case 0:
-                return TipsScreenKt.invokeOkCallback(source);
+                // TipsScreen: onOkClicked = { onDismiss() }.
+                return source.invoke();
             default:
-                return TipsScreenKt.invokeCallback(source);
+                // TipsScreen: the close area's .clickable { onDismiss() }.
+                return source.invoke();
         }
     }
 }
