@@ -1,6 +1,6 @@
 package com.samsung.android.app.interpreter.interpretation.view;
 
-import U.o_2;
+import androidx.compose.runtime.Composer;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.samsung.android.app.interpreter.interpretation.viewmodel.AppWidgetState;
@@ -12,7 +12,7 @@ import com.samsung.android.app.interpreter.interpretation.viewmodel.Interpretati
  * AppWidgetConfigurationActivity, a g0.q_2 and an AppWidgetState; kind 1 a HistoryViewModel, an
  * AppBarLayout and a y7.k; any other kind an InterpretationAboutViewModel and two y7.a_2.
  */
-public final class AppBarComposableLambda implements y7.n_2 {
+public final class AppBarComposableLambda implements app.functions.BinaryFunction {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -30,34 +30,36 @@ public final class AppBarComposableLambda implements y7.n_2 {
     @Override
     public final Object invoke(Object composer, Object index) {
         int i = this.kind;
-        o_2 alignment = (o_2) composer;
+        Composer alignment = (Composer) composer;
         // A null or non-Integer second argument throws here, before any branch runs.
         int state = (Integer) index;
         switch (i) {
             case 0:
-                return AppWidgetConfigurationActivity.renderWidgetPreviewSurface(
-                        (AppWidgetConfigurationActivity) this.first,
-                        (g0.q_2) this.second,
+                // WidgetPreviewSurface's restart.
+                ((AppWidgetConfigurationActivity) this.first).WidgetPreviewSurface(
+                        (androidx.compose.ui.Modifier) this.second,
                         (AppWidgetState) this.third,
-                        this.changed,
                         alignment,
-                        state);
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return HistoryViewKt.showHistoryScreen(
+                // HistoryScreen's restart.
+                HistoryViewKt.HistoryScreen(
                         (HistoryViewModel) this.first,
                         (AppBarLayout) this.second,
-                        (y7.k) this.third,
-                        this.changed,
+                        (kotlin.jvm.functions.Function1) this.third,
                         alignment,
-                        state);
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             default:
-                return com.samsung.android.app.interpreter.interpretation.view.InterpretationAboutViewKt.invokeAboutScreen(
+                // AboutScreen's restart.
+                InterpretationAboutViewKt.AboutScreen(
                         (InterpretationAboutViewModel) this.first,
-                        (y7.a_2) this.second,
-                        (y7.a_2) this.third,
-                        this.changed,
+                        (kotlin.jvm.functions.Function0) this.second,
+                        (kotlin.jvm.functions.Function0) this.third,
                         alignment,
-                        state);
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -525,7 +525,7 @@ open class AppWidgetConfigurationActivity : BaseAppCompatActivity(),
     }
 
     @Composable
-    private fun GetWidgetConfigurationScreen(
+    fun GetWidgetConfigurationScreen(
         settings: AppWidgetSettings,
         onScrollbarOffsetChanged: (Int) -> Unit,
         backgrounds: Backgrounds,
@@ -731,7 +731,7 @@ open class AppWidgetConfigurationActivity : BaseAppCompatActivity(),
     }
 
     @Composable
-    private fun WidgetPreviewSurface(modifier: Modifier, widgetState: AppWidgetState) {
+    fun WidgetPreviewSurface(modifier: Modifier, widgetState: AppWidgetState) {
         val widgetModeName = widgetState.settings.getWidgetModeTitleStringId()
         val widgetModeString = applicationContext.getString(widgetModeName)
         val isBackGroundColorLight =

@@ -1,12 +1,12 @@
 package com.samsung.android.app.interpreter.interpretation.view;
 
-import U.o_2;
+import androidx.compose.runtime.Composer;
 
 import com.samsung.android.app.interpreter.interpretation.viewmodel.Date;
 
 import java.util.List;
 
-public final class ComposeContentLambda implements y7.n_2 {
+public final class ComposeContentLambda implements app.functions.BinaryFunction {
     public final int kind;
     public final Object target;
     public final int changed;
@@ -24,19 +24,27 @@ public final class ComposeContentLambda implements y7.n_2 {
     @Override
     public final Object invoke(Object composer, Object index) {
         int i = this.kind;
-        o_2 intent = (o_2) composer;
+        Composer intent = (Composer) composer;
         int appWidgetIds = (Integer) index;
         // What target must be depends on kind: an AppWidgetConfigurationActivity, a
         // DebugTranslatorActivity, a Date, or, for any other kind, a List.
         switch (i) {
             case 0:
-                return AppWidgetConfigurationActivity.renderWidgetConfigurationContent((AppWidgetConfigurationActivity) this.target, this.changed, intent, appWidgetIds);
+                // WidgetConfigurationContent's restart.
+                ((AppWidgetConfigurationActivity) this.target).WidgetConfigurationContent(intent, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return DebugTranslatorActivity.renderDebugTranslatorContent((DebugTranslatorActivity) this.target, this.changed, intent, appWidgetIds);
+                // DebugTranslatorScreen's restart.
+                ((DebugTranslatorActivity) this.target).DebugTranslatorScreen(intent, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return HistoryViewKt.showDateText((Date) this.target, this.changed, intent, appWidgetIds);
+                // DateText's restart.
+                HistoryViewKt.DateText((Date) this.target, intent, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             default:
-                return PermissionsViewKt.invokePermissionsScreen((List) this.target, this.changed, intent, appWidgetIds);
+                // PermissionsScreen's restart.
+                PermissionsViewKt.PermissionsScreen((List) this.target, intent, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -19,10 +19,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
-                HistoryViewKt.confirmDelete((y7.a_2)this.target, dialog, which);
+                // showDeleteDialog's Delete button: { _, _ -> onDeleteClicked() }.
+                ((kotlin.jvm.functions.Function0<?>)this.target).invoke();
                 return;
             default:
-                PermissionNoticeActivity.onDialogClicked((PermissionNoticeActivity)this.target, dialog, which);
+                // The child-account dialog's OK: ::onChildAccountDialogDismissed.
+                ((PermissionNoticeActivity)this.target).onChildAccountDialogDismissed(dialog, which);
         }
     }
 }

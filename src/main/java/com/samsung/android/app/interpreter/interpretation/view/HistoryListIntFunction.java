@@ -2,7 +2,7 @@ package com.samsung.android.app.interpreter.interpretation.view;
 
 import java.util.List;
 
-public final class HistoryListIntFunction implements y7.k {
+public final class HistoryListIntFunction implements app.functions.UnaryFunction {
     public final int kind;
     public final List items;
 
@@ -22,11 +22,22 @@ public final class HistoryListIntFunction implements y7.k {
         // key.
         switch(kind) {
             case 0:
-                return HistoryViewKt.conversationItemKey(items, index);
+                // conversationItems: key = { historyList[it].timestamp }.
+                return ((com.samsung.android.app.interpreter.interpretation.viewmodel.History) items.get(index)).getTimestamp();
             case 1:
-                return HistoryViewKt.conversationItemType(items, index);
+                // conversationItems: contentType, Date 0, Conversation 1, Listening 2.
+                Object item = items.get(index);
+                if (item instanceof com.samsung.android.app.interpreter.interpretation.viewmodel.Date) {
+                    return 0;
+                } else if (item instanceof com.samsung.android.app.interpreter.interpretation.viewmodel.Conversation) {
+                    return 1;
+                } else if (item instanceof com.samsung.android.app.interpreter.interpretation.viewmodel.Listening) {
+                    return 2;
+                }
+                throw new kotlin.NoWhenBranchMatchedException();
             default:
-                return HistoryViewKt.listeningItemKey(items, index);
+                // listeningItems: key = { historyList[it].timestamp }.
+                return ((com.samsung.android.app.interpreter.interpretation.viewmodel.History) items.get(index)).getTimestamp();
         }
     }
 }

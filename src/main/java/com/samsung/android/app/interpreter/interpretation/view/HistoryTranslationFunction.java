@@ -1,10 +1,10 @@
 package com.samsung.android.app.interpreter.interpretation.view;
 
 /**
- * kind 0 stores an E.f0_2 in extra. kind 1 stores a second String there and keeps the state record
+ * kind 0 stores an androidx.compose.foundation.layout.RowScope in extra. kind 1 stores a second String there and keeps the state record
  * in host.
  */
-public final class HistoryTranslationFunction implements y7.n_2 {
+public final class HistoryTranslationFunction implements app.functions.BinaryFunction {
     public final Object host;
     public final Object extra;
     public final String text;
@@ -12,7 +12,7 @@ public final class HistoryTranslationFunction implements y7.n_2 {
     public final int position;
     public final int kind;
 
-    public HistoryTranslationFunction(DebugTranslatorActivity debugTranslatorActivity, E.f0_2 languageState, String text, boolean flag, int position) {
+    public HistoryTranslationFunction(DebugTranslatorActivity debugTranslatorActivity, androidx.compose.foundation.layout.RowScope languageState, String text, boolean flag, int position) {
         this.kind = 0;
         this.host = debugTranslatorActivity;
         this.extra = languageState;
@@ -24,7 +24,7 @@ public final class HistoryTranslationFunction implements y7.n_2 {
     /**
      * text and secondText reach showListeningMoreMenu in that order, as text and then extra.
      */
-    public HistoryTranslationFunction(U.f0_2 stateRecord, boolean flag, String text, String secondText, int position) {
+    public HistoryTranslationFunction(androidx.compose.runtime.MutableState<Boolean> stateRecord, boolean flag, String text, String secondText, int position) {
         this.kind = 1;
         this.host = stateRecord;
         this.flag = flag;
@@ -40,15 +40,19 @@ public final class HistoryTranslationFunction implements y7.n_2 {
         switch (this.kind) {
             // Reached only by kind 1, since only the two constructors set kind.
             default: {
-                U.o_2 composer = (U.o_2)p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p1;
                 changed = (Integer)p2;
-                result = HistoryViewKt.showListeningMoreMenu((U.f0_2)this.host, this.flag, this.text, (String)this.extra, this.position, composer, changed);
+                // ListeningMoreMenu's restart.
+                HistoryViewKt.ListeningMoreMenu((androidx.compose.runtime.MutableState<Boolean>)this.host, this.flag, this.text, (String)this.extra, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.position | 1));
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             case 0: {
-                U.o_2 composer = (U.o_2)p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p1;
                 changed = (Integer)p2;
-                result = DebugTranslatorActivity.composeLanguageSelector((DebugTranslatorActivity)this.host, (E.f0_2)this.extra, this.text, this.flag, this.position, composer, changed);
+                // LanguageTextField's restart.
+                ((DebugTranslatorActivity)this.host).LanguageTextField((androidx.compose.foundation.layout.RowScope)this.extra, this.text, this.flag, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.position | 1));
+                result = kotlin.Unit.INSTANCE;
             }
         }
         return result;

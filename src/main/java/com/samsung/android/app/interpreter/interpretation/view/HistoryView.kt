@@ -198,7 +198,7 @@ private fun AutoSizedView(
 }
 
 @Composable
-private fun NoItemText(mode: Int) {
+fun NoItemText(mode: Int) {
     LogCompositions(TAG, "NoItemText")
     Text(
         text = stringResource(id = R.string.interpretation_history_no_itmes),

@@ -1,6 +1,6 @@
 package com.samsung.android.app.interpreter.interpretation.view;
 
-import U.o_2;
+import androidx.compose.runtime.Composer;
 
 import com.samsung.android.app.interpreter.interpretation.viewmodel.Listening;
 
@@ -8,20 +8,20 @@ import com.samsung.android.app.interpreter.interpretation.viewmodel.Listening;
  * Holds every argument for HistoryViewKt.restartListeningItem, so the item can be re-run with a
  * new composer and changed flags.
  */
-public final class HistoryViewBinder implements y7.n_2 {
+public final class HistoryViewBinder implements app.functions.BinaryFunction {
     public final Listening listening;
     public final boolean enabled;
-    public final y7.k onTap;
-    public final y7.a_2 onLongPress;
-    public final U.a1_2 menuState;
-    public final y7.n_2 onAction;
+    public final kotlin.jvm.functions.Function1 onTap;
+    public final kotlin.jvm.functions.Function0 onLongPress;
+    public final androidx.compose.runtime.State<Boolean> menuState;
+    public final kotlin.jvm.functions.Function2 onAction;
     public final boolean flagA;
     public final boolean flagB;
     public final int widthDp;
     public final int heightDp;
 
-    public HistoryViewBinder(Listening listening, boolean enabled, y7.k onTap, y7.a_2 onLongPress, U.a1_2 menuState,
-        y7.n_2 onAction, boolean flagA, boolean flagB, int widthDp, int heightDp) {
+    public HistoryViewBinder(Listening listening, boolean enabled, kotlin.jvm.functions.Function1 onTap, kotlin.jvm.functions.Function0 onLongPress, androidx.compose.runtime.State<Boolean> menuState,
+        kotlin.jvm.functions.Function2 onAction, boolean flagA, boolean flagB, int widthDp, int heightDp) {
         this.listening = listening;
         this.enabled = enabled;
         this.onTap = onTap;
@@ -41,7 +41,9 @@ public final class HistoryViewBinder implements y7.n_2 {
         int changedFlags = (Integer)changed;
         // Argument order must match restartListeningItem exactly. flagA/flagB and widthDp/heightDp
         // share types, so swapping them would still compile.
-        return HistoryViewKt.restartListeningItem(this.listening, this.enabled, this.onTap, this.onLongPress, this.menuState, this.onAction,
-            this.flagA, this.flagB, this.widthDp, this.heightDp, (o_2)composer, changedFlags);
+        // ListeningItem's restart: the two ints are its $changed and $default.
+        HistoryViewKt.ListeningItem(this.listening, this.enabled, this.onTap, this.onLongPress, this.menuState, this.onAction,
+            this.flagA, this.flagB, (Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.widthDp | 1), this.heightDp);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,20 +5,19 @@ import com.samsung.android.app.interpreter.interpretation.viewmodel.Backgrounds;
 import com.samsung.android.app.interpreter.interpretation.viewmodel.Conversation;
 import com.samsung.android.app.interpreter.interpretation.widget.WidgetConfigurationScreenKt;
 
-import app.functions.o_2;
 
 // The fields hold different types depending on kind; each constructor fills them with its own.
-public final class HistoryViewBinder2 implements y7.n_2 {
+public final class HistoryViewBinder2 implements app.functions.BinaryFunction {
     public final int kind;
     public final int index;
     public final Object conversation;
-    public final k7.c_2 onSelect;
-    public final y7.k onTap;
-    public final k7.c_2 onDelete;
-    public final y7.a_2 action;
+    public final kotlin.Function onSelect;
+    public final kotlin.jvm.functions.Function1 onTap;
+    public final kotlin.Function onDelete;
+    public final kotlin.jvm.functions.Function0 action;
     public final Object settings;
     public final Object onShare;
-    public final k7.c_2 backgrounds;
+    public final kotlin.Function backgrounds;
     public final Object state;
     public final int count;
 
@@ -26,9 +25,9 @@ public final class HistoryViewBinder2 implements y7.n_2 {
      * For kind 0, each argument goes into the field of the same name, and invoke casts it back to
      * exactly this type.
      */
-    public HistoryViewBinder2(int index, Conversation conversation, y7.n_2 onSelect, y7.k onTap,
-        y7.n_2 onDelete, y7.a_2 action, o_2 settings, y7.n_2 onShare,
-        y7.p_2 backgrounds, U.f0_2 state, int count) {
+    public HistoryViewBinder2(int index, Conversation conversation, kotlin.jvm.functions.Function2 onSelect, kotlin.jvm.functions.Function1 onTap,
+        kotlin.jvm.functions.Function2 onDelete, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function3 settings, kotlin.jvm.functions.Function2 onShare,
+        kotlin.jvm.functions.Function4 backgrounds, androidx.compose.runtime.MutableState state, int count) {
         this.kind = 0;
         this.index = index;
         this.conversation = conversation;
@@ -44,12 +43,12 @@ public final class HistoryViewBinder2 implements y7.n_2 {
     }
 
     /**
-     * Kind 1 reuses the fields under unrelated names. conversation holds the g0.q_2, onShare the
-     * AppWidgetSettings and settings the Backgrounds, while backgrounds and state hold y7.k
+     * Kind 1 reuses the fields under unrelated names. conversation holds the androidx.compose.ui.Modifier, onShare the
+     * AppWidgetSettings and settings the Backgrounds, while backgrounds and state hold kotlin.jvm.functions.Function1
      * callbacks.
      */
-    public HistoryViewBinder2(g0.q_2 conversation, y7.a_2 action, y7.a_2 onSelect, y7.a_2 onDelete, AppWidgetSettings onShare, Backgrounds settings,
-        y7.k onTap, y7.k backgrounds, y7.k state, int index, int count) {
+    public HistoryViewBinder2(androidx.compose.ui.Modifier conversation, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 onSelect, kotlin.jvm.functions.Function0 onDelete, AppWidgetSettings onShare, Backgrounds settings,
+        kotlin.jvm.functions.Function1 onTap, kotlin.jvm.functions.Function1 backgrounds, kotlin.jvm.functions.Function1 state, int index, int count) {
         this.kind = 1;
         this.conversation = conversation;
         this.action = action;
@@ -67,7 +66,7 @@ public final class HistoryViewBinder2 implements y7.n_2 {
     @Override
     public final Object invoke(Object value, Object changedValue) {
         int kind = this.kind;
-        U.o_2 composer = (U.o_2)value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)value;
         // changedValue must be a non-null Integer, since unboxing null throws NullPointerException
         // before either branch runs.
         int changed = (Integer)changedValue;
@@ -76,17 +75,21 @@ public final class HistoryViewBinder2 implements y7.n_2 {
         // construction.
         switch(kind) {
             case 0:
-                return HistoryViewKt.showConversationItem(this.index, (Conversation) this.conversation, (y7.n_2) this.onSelect,
-                    this.onTap, (y7.n_2) this.onDelete, this.action, (o_2) this.settings,
-                    (y7.n_2) this.onShare, (y7.p_2) this.backgrounds, (U.f0_2) this.state, this.count, composer,
-                    changed);
+                // ConversationItem's restart.
+                HistoryViewKt.ConversationItem(this.index, (Conversation) this.conversation, (kotlin.jvm.functions.Function2) this.onSelect,
+                    this.onTap, (kotlin.jvm.functions.Function2) this.onDelete, this.action, (kotlin.jvm.functions.Function3) this.settings,
+                    (kotlin.jvm.functions.Function2) this.onShare, (kotlin.jvm.functions.Function4) this.backgrounds, (androidx.compose.runtime.MutableState) this.state, composer,
+                    androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.count | 1));
+                return kotlin.Unit.INSTANCE;
             default:
                 // Arguments follow the callee's order, not the field names: onShare goes in as
                 // AppWidgetSettings ahead of settings as Backgrounds.
-                return WidgetConfigurationScreenKt.widgetConfigurationScreenLegacyComposable((g0.q_2) this.conversation,
-                    this.action, (y7.a_2) this.onSelect, (y7.a_2) this.onDelete, (AppWidgetSettings) this.onShare,
-                    (Backgrounds) this.settings, this.onTap, (y7.k) this.backgrounds,
-                    (y7.k) this.state, this.index, this.count, composer, changed);
+                // WidgetConfigurationScreenLegacy's restart: index is its $changed and count its $default.
+                WidgetConfigurationScreenKt.WidgetConfigurationScreenLegacy((androidx.compose.ui.Modifier) this.conversation,
+                    this.action, (kotlin.jvm.functions.Function0) this.onSelect, (kotlin.jvm.functions.Function0) this.onDelete, (AppWidgetSettings) this.onShare,
+                    (Backgrounds) this.settings, this.onTap, (kotlin.jvm.functions.Function1) this.backgrounds,
+                    (kotlin.jvm.functions.Function1) this.state, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1), this.count);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

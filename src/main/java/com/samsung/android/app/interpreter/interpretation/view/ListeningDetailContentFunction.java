@@ -1,6 +1,6 @@
 package com.samsung.android.app.interpreter.interpretation.view;
 
-import U.o_2;
+import androidx.compose.runtime.Composer;
 
 import com.samsung.android.app.interpreter.interpretation.viewmodel.ListeningDetailViewModel;
 
@@ -8,7 +8,7 @@ import com.samsung.android.app.interpreter.interpretation.viewmodel.ListeningDet
  * Captures a model and index so the screen can be re-invoked with a composer and changed flags.
  * Kind 0 calls restartScreen and any other kind restartScreenOnRecompose.
  */
-public final class ListeningDetailContentFunction implements y7.n_2 {
+public final class ListeningDetailContentFunction implements app.functions.BinaryFunction {
     public final int kind;
     public final ListeningDetailViewModel model;
     public final int index;
@@ -23,9 +23,13 @@ public final class ListeningDetailContentFunction implements y7.n_2 {
     public final Object invoke(Object composer, Object changed) {
         switch(this.kind) {
             case 0:
-                return ListeningDetailViewKt.restartScreen(this.model, this.index, (o_2)composer, (Integer)changed);
+                // ListeningDetailScreen's restart (its early-return and normal ends).
+                ListeningDetailViewKtKt.ListeningDetailScreen(this.model, (Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
+                return kotlin.Unit.INSTANCE;
             default:
-                return ListeningDetailViewKt.restartScreenOnRecompose(this.model, this.index, (o_2)composer, (Integer)changed);
+                // ListeningDetailScreen's restart (its early-return and normal ends).
+                ListeningDetailViewKtKt.ListeningDetailScreen(this.model, (Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

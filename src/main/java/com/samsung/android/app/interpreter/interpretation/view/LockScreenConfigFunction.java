@@ -4,7 +4,7 @@ package com.samsung.android.app.interpreter.interpretation.view;
  * kind 0 handles the sync-language toggle and 1 handles progress changes. Any other value handles
  * the shape selection.
  */
-public final class LockScreenConfigFunction implements y7.k {
+public final class LockScreenConfigFunction implements app.functions.UnaryFunction {
     public final AppWidgetLockScreenConfigurationActivity activity;
     public final int kind;
 
@@ -21,17 +21,23 @@ public final class LockScreenConfigFunction implements y7.k {
                 // Auto-unboxing a null argument throws NullPointerException before the activity is
                 // called.
                 boolean checked = (Boolean)p1;
-                result = AppWidgetLockScreenConfigurationActivity.onSyncLanguageChanged(this.activity, checked);
+                // onCreate's changeSyncLang: { viewModel.onUserChangeSyncLanguage(it) }.
+                this.activity.getViewModel().onUserChangeSyncLanguage(checked);
+                result = kotlin.Unit.INSTANCE;
                 return result;
             }
             case 1: {
                 int value = (Integer)p1;
-                result = AppWidgetLockScreenConfigurationActivity.onProgressChanged(this.activity, value);
+                // progressSelectCb: { viewModel.onUserChangeProgress(it) }.
+                this.activity.getViewModel().onUserChangeProgress(value);
+                result = kotlin.Unit.INSTANCE;
                 return result;
             }
             default: {
                 int value = (Integer)p1;
-                result = AppWidgetLockScreenConfigurationActivity.onShapeSelected(this.activity, value);
+                // selectShapeCb: { viewModel.onUserSelectShape(it) }.
+                this.activity.getViewModel().onUserSelectShape(value);
+                result = kotlin.Unit.INSTANCE;
             }
         }
         return result;

@@ -4,7 +4,7 @@ package com.samsung.android.app.interpreter.interpretation.view;
  * A no-argument click handler for lock-screen configuration. kind 0 opens mode, 1 opens host, and
  * any other kind opens guest.
  */
-public final class LockScreenSupplier implements y7.a_2 {
+public final class LockScreenSupplier implements app.functions.Thunk {
     public final AppWidgetLockScreenConfigurationActivity activity;
     public final int kind;
 
@@ -18,15 +18,21 @@ public final class LockScreenSupplier implements y7.a_2 {
         Object result;
         switch (this.kind) {
             case 0: {
-                result = AppWidgetLockScreenConfigurationActivity.onModeClick(this.activity);
+                // modeSelectCb: reads the mode when clicked.
+                this.activity.onClickModeSelection(this.activity.getViewModel().getWidgetSettings().getValue().getWidgetMode());
+                result = kotlin.Unit.INSTANCE;
                 return result;
             }
             case 1: {
-                result = AppWidgetLockScreenConfigurationActivity.onHostClick(this.activity);
+                // hostLangSelectCb: { onClickLanguageSelection(true) }.
+                this.activity.onClickLanguageSelection(true);
+                result = kotlin.Unit.INSTANCE;
                 return result;
             }
             default: {
-                result = AppWidgetLockScreenConfigurationActivity.onGuestClick(this.activity);
+                // guestLangSelectCb: { onClickLanguageSelection(false) }.
+                this.activity.onClickLanguageSelection(false);
+                result = kotlin.Unit.INSTANCE;
             }
         }
         return result;

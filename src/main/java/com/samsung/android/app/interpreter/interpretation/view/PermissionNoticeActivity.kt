@@ -237,7 +237,7 @@ class PermissionNoticeActivity : AppCompatActivity() {
         dialog.show()
     }
 
-    private fun onChildAccountDialogDismissed(di: DialogInterface, i: Int) {
+    fun onChildAccountDialogDismissed(di: DialogInterface, i: Int) {
         finish()
     }
 

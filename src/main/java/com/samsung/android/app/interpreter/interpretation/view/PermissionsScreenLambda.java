@@ -1,8 +1,8 @@
 package com.samsung.android.app.interpreter.interpretation.view;
 
-import U.o_2;
+import androidx.compose.runtime.Composer;
 
-public final class PermissionsScreenLambda implements y7.n_2 {
+public final class PermissionsScreenLambda implements app.functions.BinaryFunction {
     public final int kind;
     public final String label;
     public final int changed;
@@ -20,13 +20,17 @@ public final class PermissionsScreenLambda implements y7.n_2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         int i = this.kind;
-        o_2 composer = (o_2) p0;
+        Composer composer = (Composer) p0;
         int index = (Integer) p1;
         switch (i) {
             case 0:
-                return PermissionsViewKt.invokeBottomText(this.label, this.changed, composer, index);
+                // BottomText's restart.
+                PermissionsViewKt.BottomText(this.label, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             default:
-                return PermissionsViewKt.invokeHeaderText(this.label, this.changed, composer, index);
+                // HeaderText's restart.
+                PermissionsViewKt.HeaderText(this.label, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.samsung.android.app.interpreter.interpretation.view;
 
-import U.o_2;
+import androidx.compose.runtime.Composer;
 
 import com.samsung.android.app.interpreter.interpretation.view.widget.TipsScreenKt;
-import com.samsung.android.app.interpreter.interpretation.widget.WidgetConfigurationComposablesKt;
+import com.samsung.android.app.interpreter.interpretation.widget.WidgetConfigurationComposablesKtKt;
 
 /**
  * One class serves three call sites, and kind picks the target. Any kind other than 0 or 1 goes to
  * the widget category text entry.
  */
-public final class ScreenContentLambda implements y7.n_2 {
+public final class ScreenContentLambda implements app.functions.BinaryFunction {
     public final int kind;
     public final int first;
     public final int second;
@@ -23,17 +23,23 @@ public final class ScreenContentLambda implements y7.n_2 {
     @Override
     public final Object invoke(Object composer, Object index) {
         int i = this.kind;
-        o_2 composerarg = (o_2) composer;
+        Composer composerarg = (Composer) composer;
         // The second argument must be an Integer. Any other type throws ClassCastException, and
         // null fails on unboxing.
         int intValue = ((Integer) index).intValue();
         switch (i) {
             case 0:
-                return com.samsung.android.app.interpreter.interpretation.view.HistoryViewKt.renderNoItemText(this.first, this.second, composerarg, intValue);
+                // NoItemText's restart.
+                HistoryViewKt.NoItemText(this.first, composerarg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.second | 1));
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return TipsScreenKt.renderTitle(this.first, this.second, composerarg, intValue);
+                // TipsTitle's restart.
+                TipsScreenKt.TipsTitle(this.first, composerarg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.second | 1));
+                return kotlin.Unit.INSTANCE;
             default:
-                return WidgetConfigurationComposablesKt.categoryTextEntry(this.first, this.second, composerarg, intValue);
+                // CategoryText's restart.
+                WidgetConfigurationComposablesKtKt.CategoryText(this.first, composerarg, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.second | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,13 @@
 package com.samsung.android.app.interpreter.translation.view;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import kotlin.jvm.functions.Function0;
 
 import app.functions.BinaryFunction;
 import app.functions.Thunk;
 
-import control.ControlTask;
 
 /**
  * Composable content for two screen parts. kind is fixed by which constructor ran, and payload's
@@ -21,7 +23,7 @@ public final class ScreenContentFunction implements BinaryFunction {
     public final TranslationScreen screen;
     public final String text;
 
-    public ScreenContentFunction(TranslationScreen translationScreen, String text, ControlTask controlTask, boolean flag, Thunk thunk, int changed, int defaults) {
+    public ScreenContentFunction(TranslationScreen translationScreen, String text, Painter controlTask, boolean flag, Thunk thunk, int changed, int defaults) {
         this.kind = 0;
         this.screen = translationScreen;
         this.text = text;
@@ -36,10 +38,14 @@ public final class ScreenContentFunction implements BinaryFunction {
     public final Object invoke(Object composer, Object changedFlags) {
         switch (this.kind) {
             case 0:
-                return TranslationScreen.TranslationButton$lambda$1(this.screen, this.text, (ControlTask) this.payload, this.flag, this.action, this.changed, this.defaults, (Composer) composer, ((Integer) changedFlags).intValue());
+                // TranslationButton's restart.
+                this.screen.TranslationButton(this.text, (Painter) this.payload, this.flag, (Function0) this.action, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return kotlin.Unit.INSTANCE;
             default:
                 // The argument order differs from kind 0: action comes before payload here.
-                return TranslationScreen.ExpandableText$lambda$0(this.screen, this.text, this.action, (Thunk) this.payload, this.flag, this.changed, this.defaults, (Composer) composer, ((Integer) changedFlags).intValue());
+                // ExpandableText's restart.
+                this.screen.ExpandableText(this.text, (Function0) this.action, (Function0) this.payload, this.flag, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -121,7 +121,7 @@ fun MicButtonContainer(
 }
 
 @Composable
-private fun ContainerWithFixedSize(
+fun ContainerWithFixedSize(
     @DimenRes size: Int,
     content: @Composable () -> Unit
 ) {
@@ -142,7 +142,7 @@ private fun ContainerWithFixedSize(
 }
 
 @Composable
-private fun Mic(
+fun Mic(
     @DrawableRes micStandByResId: Int,
     onMicClicked: () -> Unit,
     listeningMicState: ListeningMicState
@@ -200,7 +200,7 @@ private fun Listening(listeningMicState: ListeningMicState) {
 }
 
 @Composable
-private fun Standby(
+fun Standby(
     @DrawableRes micStandByResId: Int,
     enabled: Boolean
 ) {

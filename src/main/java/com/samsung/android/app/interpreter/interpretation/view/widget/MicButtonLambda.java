@@ -1,10 +1,10 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget;
 
-import U.o_2;
+import androidx.compose.runtime.Composer;
 
-import app.functions.n_2;
+import app.functions.BinaryFunction;
 
-public final class MicButtonLambda implements n_2 {
+public final class MicButtonLambda implements BinaryFunction {
     public final int resId;
     public final boolean isActive;
     public final int level;
@@ -17,8 +17,10 @@ public final class MicButtonLambda implements n_2 {
 
     @Override
     public Object invoke(Object a, Object b) {
-        o_2 c = (o_2) a;
+        Composer c = (Composer) a;
         int i = (Integer) b;
-        return MicButtonContainerKt.standby(this.resId, this.isActive, this.level, c, i);
+        // Standby's restart.
+        MicButtonContainerKt.Standby(this.resId, this.isActive, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.level | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

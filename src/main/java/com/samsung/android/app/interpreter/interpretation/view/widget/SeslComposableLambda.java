@@ -1,22 +1,21 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget;
 
-import U.o_2;
+import androidx.compose.runtime.Composer;
 
 import com.samsung.android.app.interpreter.interpretation.widget.SeslComposablesKt;
 
-import g0.q_2;
+import androidx.compose.ui.Modifier;
 
-import app.functions.a_2;
-import app.functions.n_2;
+import app.functions.BinaryFunction;
 
-public final class SeslComposableLambda implements n_2 {
+public final class SeslComposableLambda implements BinaryFunction {
     public final int variant;
     public final int size;
     public final Object content;
     public final Object extra;
     public final int flags;
 
-    public SeslComposableLambda(int size, a_2 content, ListeningMicState extra, int flags) {
+    public SeslComposableLambda(int size, kotlin.jvm.functions.Function0 content, ListeningMicState extra, int flags) {
         this.variant = 0;
         this.size = size;
         this.content = content;
@@ -24,7 +23,7 @@ public final class SeslComposableLambda implements n_2 {
         this.flags = flags;
     }
 
-    public SeslComposableLambda(q_2 content, n_2 extra, int size, int flags) {
+    public SeslComposableLambda(Modifier content, kotlin.jvm.functions.Function2 extra, int size, int flags) {
         this.variant = 1;
         this.content = content;
         this.extra = extra;
@@ -34,14 +33,18 @@ public final class SeslComposableLambda implements n_2 {
 
     @Override
     public Object invoke(Object a, Object b) {
-        o_2 c = (o_2) a;
+        Composer c = (Composer) a;
         int i = (Integer) b;
         switch (variant) {
             case 0:
-                return MicButtonContainerKt.mic(this.size, (a_2) this.content, (ListeningMicState) this.extra, this.flags, c, i);
+                // Mic's restart.
+                MicButtonContainerKt.Mic(this.size, (kotlin.jvm.functions.Function0) this.content, (ListeningMicState) this.extra, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                return kotlin.Unit.INSTANCE;
             case 1:
             default:
-                return SeslComposablesKt.invokePreferenceCard((q_2) this.content, (n_2) this.extra, this.size, this.flags, c, i);
+                // PreferenceCard's restart: size is its $changed and flags its $default.
+                SeslComposablesKt.PreferenceCard((Modifier) this.content, (kotlin.jvm.functions.Function2) this.extra, c, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.flags);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

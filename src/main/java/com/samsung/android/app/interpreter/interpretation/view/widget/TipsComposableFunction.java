@@ -1,11 +1,12 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget;
 
-import composition.ComposerHandle;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
 
 import app.functions.BinaryFunction;
 import app.functions.UnaryFunction;
 
-import com.samsung.android.app.interpreter.interpretation.widget.WidgetConfigurationComposablesKt;
+import com.samsung.android.app.interpreter.interpretation.widget.WidgetConfigurationComposablesKtKt;
 import com.samsung.android.app.interpreter.interpretation.widget.WidgetConfigurationLegacyComposablesKt;
 
 /**
@@ -40,20 +41,26 @@ public final class TipsComposableFunction implements BinaryFunction {
     @Override
     public final Object invoke(Object a, Object b) {
         int caseIndex = this.caseIndex;
-        ComposerHandle composer = (ComposerHandle) a;
+        Composer composer = (Composer) a;
         // The second argument must be a non-null Integer. It is passed through unchanged to
         // whichever composable is called.
         int changed = (Integer) b;
         switch (caseIndex) {
             case 0:
-                return TipsScreenKt.renderListeningPage(this.content, this.flag, this.count, composer, changed);
+                // ListeningPage's restart.
+                TipsScreenKt.ListeningPage((Function1) this.content, this.flag, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.count | 1));
+                return kotlin.Unit.INSTANCE;
             case 1: {
                 boolean flag = this.flag;
-                return WidgetConfigurationComposablesKt.lastLanguageSwitchEntry(this.content, flag, this.count, composer, changed);
+                // UseLastLanguageSwitchPreference's restart.
+                WidgetConfigurationComposablesKtKt.UseLastLanguageSwitchPreference(flag, (Function1) this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.count | 1));
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 boolean flag = this.flag;
-                return WidgetConfigurationLegacyComposablesKt.recomposeMatchWithDarkModePreference(this.content, flag, this.count, composer, changed);
+                // MatchWithDarkModePreference's restart.
+                WidgetConfigurationLegacyComposablesKt.MatchWithDarkModePreference(flag, (Function1) this.content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.count | 1));
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
