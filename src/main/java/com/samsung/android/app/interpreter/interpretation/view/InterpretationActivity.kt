@@ -995,4 +995,14 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
      */
     private val hostId = System.currentTimeMillis()
     private var guestId = hostId + 1
+
+    /** handleException's access-token request callback: any result but RESULT_OK ends the activity. */
+    fun onAccessTokenRequestResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            Log.Translation.i(TAG, "accessTokenRequestAction result OK")
+        } else {
+            Log.Translation.e(TAG, "accessTokenRequestAction failed.")
+            finish()
+        }
+    }
 }

@@ -8,7 +8,7 @@ import com.samsung.android.app.interpreter.common.language.selection.LanguageSel
  * The argument type follows kind: 0 and any value above 1 take a LanguageSelectionDialogItem
  * (guest and host), while 1 takes the ActivityResult of the access-token request.
  */
-public final class InterpretationActivityFunction implements y7.k {
+public final class InterpretationActivityFunction implements app.functions.UnaryFunction {
     public final int kind;
     public final InterpretationActivity activity;
 
@@ -24,11 +24,16 @@ public final class InterpretationActivityFunction implements y7.k {
         InterpretationActivity activity = this.activity;
         switch (kind) {
             case 0:
-                return InterpretationActivity.onGuestLanguageSelected(activity, (LanguageSelectionDialogItem) arg);
+                // The guest language dialog's onItemClick.
+                activity.getViewModel$interpreter().onGuestLanguageChangedByUser((LanguageSelectionDialogItem) arg);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return InterpretationActivity.onAccessTokenResult(activity, (ActivityResult) arg);
+                activity.onAccessTokenRequestResult((ActivityResult) arg);
+                return kotlin.Unit.INSTANCE;
             default:
-                return InterpretationActivity.onHostLanguageSelected(activity, (LanguageSelectionDialogItem) arg);
+                // The host language dialog's onItemClick.
+                activity.getViewModel$interpreter().onHostLanguageChangedByUser((LanguageSelectionDialogItem) arg);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -24,9 +24,13 @@ public final class LanguageItemFunction implements UnaryFunction {
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
-                return TranslationActivity.showLanguageSelectionDialog$lambda$3(this.activity, this.flag, (LanguageSelectionDialogItem) arg);
+                // showLanguageDialog's source-language item click.
+                this.activity.getViewModel().onSourceLanguageChangedByUser(((LanguageSelectionDialogItem) arg).getLanguageCode(), this.flag);
+                return kotlin.Unit.INSTANCE;
             default:
-                return TranslationActivity.showLanguageSelectionDialog$lambda$4(this.activity, this.flag, (LanguageSelectionDialogItem) arg);
+                // showLanguageDialog's target-language item click.
+                this.activity.getViewModel().onTargetLanguageChangedByUser(((LanguageSelectionDialogItem) arg).getLanguageCode(), this.flag);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -44,7 +44,7 @@ class TranslationActivity : AppCompatActivity() {
 
     private var languageDialog: LanguageSelectionDialog? = null
 
-    private val viewModel: TranslationViewModel by viewModels {
+    val viewModel: TranslationViewModel by viewModels {
         TranslationViewModelFactory(applicationContext)
     }
 

@@ -1,18 +1,18 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget;
 
-import e0.q_2;
+import java.util.List;
 
-import app.functions.k;
+import app.functions.UnaryFunction;
 
 /**
  * Kind 0 updates the first height and any other kind the second. The value is unboxed before
  * dispatch, so null throws.
  */
-public final class PagerHeightFunction implements k {
+public final class PagerHeightFunction implements UnaryFunction {
     public final int kind;
-    public final q_2 state;
+    public final List state;
 
-    public PagerHeightFunction(q_2 state, int kind) {
+    public PagerHeightFunction(List state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -21,12 +21,16 @@ public final class PagerHeightFunction implements k {
     public final Object invoke(Object value) {
         int kind = this.kind;
         int height = ((Integer) value).intValue();
-        q_2 state = this.state;
+        List state = this.state;
         switch (kind) {
             case 0:
-                return TipsScreenKt$TipsMutableHeightPager$5.updateFirstHeight(state, height);
+                // The conversation page's onGloballyPositionedHeight.
+                TipsScreenKt.setPageHeight(state, 0, height);
+                return kotlin.Unit.INSTANCE;
             default:
-                return TipsScreenKt$TipsMutableHeightPager$5.updateSecondHeight(state, height);
+                // The listening page's onGloballyPositionedHeight.
+                TipsScreenKt.setPageHeight(state, 1, height);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,17 +1,17 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget;
 
-import G.G_2;
+import androidx.compose.foundation.pager.PagerState;
 
-import app.functions.a_2;
+import app.functions.Thunk;
 
 /**
  * Kind 0 reads the page offset from the pager; any other kind reads its current page.
  */
-public final class TipsPagerFactory implements a_2 {
+public final class TipsPagerFactory implements Thunk {
     public final int kind;
-    public final G_2 pager;
+    public final PagerState pager;
 
-    public TipsPagerFactory(G_2 pager, int kind) {
+    public TipsPagerFactory(PagerState pager, int kind) {
         this.kind = kind;
         this.pager = pager;
     }
@@ -19,12 +19,14 @@ public final class TipsPagerFactory implements a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        G_2 pager = this.pager;
+        PagerState pager = this.pager;
         switch (kind) {
             case 0:
-                return TipsScreenKt$TipsMutableHeightPager$1$1.getPageOffset(pager);
+                // TipsMutableHeightPager: snapshotFlow { state.currentPage } (the height follower).
+                return pager.getCurrentPage();
             default:
-                return TipsScreenKt$TipsMutableHeightPager$2$1.getCurrentPage(pager);
+                // TipsMutableHeightPager: snapshotFlow { state.currentPage } (the page reporter).
+                return pager.getCurrentPage();
         }
     }
 }

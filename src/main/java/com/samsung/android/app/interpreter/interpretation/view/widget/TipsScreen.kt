@@ -399,7 +399,7 @@ fun TipsMutableHeightPager(
     ) { page ->
         if (page == 0) {
             ConversationPage(
-                onGloballyPositionedHeight = { heightsList[0] = it.pixelToDp().dp },
+                onGloballyPositionedHeight = { setPageHeight(heightsList, 0, it) },
                 onTtsClicked = onTtsClicked,
                 heightsList = heightsList,
                 guestText = guestText,
@@ -409,7 +409,7 @@ fun TipsMutableHeightPager(
             )
         } else {
             ListeningPage(
-                onGloballyPositionedHeight = { heightsList[1] = it.pixelToDp().dp },
+                onGloballyPositionedHeight = { setPageHeight(heightsList, 1, it) },
                 isMaxHeight = false,
             )
         }
@@ -608,4 +608,9 @@ fun MaxFontScale(
     ) {
         content()
     }
+}
+
+/** Records a page's reported height (pixels) in the pager's heights list, in dp. */
+fun setPageHeight(heightsList: MutableList<Dp>, index: Int, heightPx: Int) {
+    heightsList[index] = heightPx.pixelToDp().dp
 }

@@ -1,17 +1,16 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget;
 
-import U.o_2;
+import androidx.compose.runtime.Composer;
 
 import com.samsung.android.app.interpreter.interpretation.widget.InterpretationLegacyAppWidget;
 
-import app.functions.a_2;
-import app.functions.n_2;
+import app.functions.BinaryFunction;
 
 /**
  * Kind 0 renders the OK button from an a_2 owner. Any other kind expects an
  * InterpretationLegacyAppWidget owner.
  */
-public final class WidgetComposeAdapter implements n_2 {
+public final class WidgetComposeAdapter implements BinaryFunction {
     public final int index;
     public final int kind;
     public final Object owner;
@@ -25,14 +24,18 @@ public final class WidgetComposeAdapter implements n_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // changedArg must be a non-null Integer, since it is unboxed before dispatch.
         int changed = ((Integer) changedArg).intValue();
         switch (kind) {
             case 0:
-                return TipsScreenKt.renderOkButton((a_2) owner, index, composer, changed);
+                // TipsOkButton's restart.
+                TipsScreenKt.TipsOkButton((kotlin.jvm.functions.Function0) owner, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(index | 1));
+                return kotlin.Unit.INSTANCE;
             default:
-                return InterpretationLegacyAppWidget.invokeTemplateContent((InterpretationLegacyAppWidget) owner, index, composer, changed);
+                // TemplateContent's restart.
+                ((InterpretationLegacyAppWidget) owner).TemplateContent(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(index | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
