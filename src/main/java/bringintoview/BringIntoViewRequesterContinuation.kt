@@ -1,32 +1,36 @@
+// BringIntoViewResponderNode and the parent lookup are internal to compose-foundation; this copy calls them as the library does
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package bringintoview
 
-import E0.f_2
-import H.a_2
-import H.i_2
-import H.j_2
-import g0.p_2
+import androidx.compose.foundation.relocation.BringIntoViewParent
+import androidx.compose.foundation.relocation.BringIntoViewResponderNode
+import androidx.compose.foundation.relocation.defaultBringIntoViewParent
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.node.findNearestAncestor
+import androidx.compose.ui.node.requireLayoutCoordinates
 import kotlinx.coroutines.CoroutineScope
-import m0.d_2
 
 // Hands [requestBlock] to the nearest bring-into-view parent of [node], if the node is attached.
 internal class BringIntoViewRequesterContinuation(
-    val node: i_2,
-    val requestBlock: () -> d_2?
+    val node: BringIntoViewResponderNode,
+    val requestBlock: () -> Rect?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val attachedNode: p_2 = node
-        // Does nothing unless z_3 is set on this node and also on n.
-        if (attachedNode.z_3) {
-            val parentRequester: a_2? =
-                if (!attachedNode.n.z_3) {
+        val attachedNode: Modifier.Node = node
+        // Does nothing unless this node and its node are attached.
+        if (attachedNode.isAttached) {
+            val parentRequester: BringIntoViewParent? =
+                if (!attachedNode.node.isAttached) {
                     null
                 } else {
                     // Without a parent found by key, fall back to one created for this node.
-                    (f_2.j(attachedNode, i_2.C) as a_2?) ?: j_2(attachedNode)
+                    (attachedNode.findNearestAncestor(BringIntoViewResponderNode.TraverseKey) as BringIntoViewParent?) ?: attachedNode.defaultBringIntoViewParent()
                 }
-            // The requester receives the f_2.s result for this node together with the unevaluated
+            // The requester receives this node's layout coordinates together with the unevaluated
             // block.
-            parentRequester?.Y(f_2.s(attachedNode), requestBlock)
+            parentRequester?.bringChildIntoView(attachedNode.requireLayoutCoordinates(), requestBlock)
         }
     }
 }

@@ -1,29 +1,30 @@
 package bringintoview
 
-import g0.p_2
+import androidx.compose.ui.Modifier
 
-internal class BringIntoViewRequesterNode() : p_2() {
+internal class BringIntoViewRequesterNode() : Modifier.Node() {
     @JvmField
     var requester: BringIntoViewRequesterImpl? = null
 
-    override fun y0(): Boolean = false
+    override val shouldAutoInvalidate: Boolean
+        get() = false
 
     /**
      * Removing before adding keeps this node in the list at most once and moves it to the end.
      */
-    override fun B0() {
+    override fun onAttach() {
         val parentRequester = requester
         if (parentRequester != null) {
-            parentRequester.requests.n(this)
+            parentRequester.requests.remove(this)
         }
         if (parentRequester != null) {
-            parentRequester.requests.b(this)
+            parentRequester.requests.add(this)
         }
         requester = parentRequester
     }
 
-    override fun C0() {
+    override fun onDetach() {
         // Nothing happens when no requester is set.
-        requester?.requests?.n(this)
+        requester?.requests?.remove(this)
     }
 }

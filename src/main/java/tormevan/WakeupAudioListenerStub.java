@@ -14,7 +14,7 @@ import com.samsung.android.sdk.scs.ai.language.service.ConfigurationRunnable;
 import com.samsung.android.sdk.scs.ai.language.service.TranslationRunnable2;
 
 import app.error.CodedException;
-import app.log.TraceLog;
+import app.logging.TraceLog;
 import app.network.NetworkException;
 import app.network.TranslationResult;
 

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import app.log.TraceLog;
+import app.logging.TraceLog;
 
 /**
  * Connection callback shared by two owners. When kind is 0 the owner is a WakeupAudioManager; any

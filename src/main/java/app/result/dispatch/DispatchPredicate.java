@@ -7,7 +7,7 @@ import app.bluetooth.HeadsetDeviceMatcher;
 import app.callback.CallbackEvent;
 import app.database.CallbackDispatcher;
 import app.functions.UnaryFunction;
-import app.log.TraceLog;
+import app.logging.TraceLog;
 import app.speech2.QueuedItem;
 import app.speech2.TaskQueue;
 import app.speech3.ExpiringData;

@@ -1,6 +1,6 @@
 package app.result.dispatch;
 
-import app.log.TraceLog;
+import app.logging.TraceLog;
 import app.metadata.loader.AsrEngine;
 import app.speech.impl.ActiveSession;
 import app.speech.impl.RecognitionConfigCopy;
