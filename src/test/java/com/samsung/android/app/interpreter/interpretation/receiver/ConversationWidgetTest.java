@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
 import com.samsung.android.app.interpreter.common.CommonContract.InterpretationMode;
+import com.samsung.android.app.interpreter.common.component.ComponentContract;
 import com.samsung.android.app.interpreter.interpretation.R;
 
 import org.junit.Test;
@@ -36,6 +37,7 @@ public class ConversationWidgetTest {
         assertTrue(texts, texts.contains("French") && texts.contains("German"));
 
         Intent started = widgets.tap(drawn);
+        assertEquals(ComponentContract.Name.INTERPRETATION_ACTIVITY.getValue(), started.getComponent().getClassName());
         assertEquals(InterpretationMode.CONVERSATION_MODE.getCode(), started.getIntExtra("interpretation_mode", -1));
         assertEquals("fr-FR", started.getStringExtra("host_language_code"));
         assertEquals("de-DE", started.getStringExtra("guest_language_code"));
