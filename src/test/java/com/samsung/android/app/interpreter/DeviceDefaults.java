@@ -3,11 +3,17 @@ package com.samsung.android.app.interpreter;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
 import android.content.res.Configuration;
 
 import com.samsung.android.app.interpreter.interpretation.component.ListeningModeService;
 
+import com.solvalor.sa.service.RequestService;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,5 +42,23 @@ public final class DeviceDefaults {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(serviceIntent,
                 new ComponentName(app, ListeningModeService.class),
                 Robolectric.buildService(ListeningModeService.class, serviceIntent).create().get().onBind(serviceIntent));
+    }
+
+    /**
+     * As on a Samsung device, the Samsung Account app's request service answers the app's binds
+     * (its stand-in answers as for a device where nobody is signed in).
+     */
+    public static void bindAccountService(Application app) {
+        Intent intent = new Intent("com.solvalor.action.samsungaccount.REQUEST_SERVICE")
+                .setClassName("com.osp.app.signin", "com.solvalor.sa.service.RequestService");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(),
+                Robolectric.buildService(RequestService.class, intent).create().get().onBind(intent));
+    }
+
+    /** An installed app is signed: its package info carries its signer (Robolectric's has none). */
+    public static void signApp(Application app) {
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.signingInfo = Shadow.newInstanceOf(SigningInfo.class);
+        shadowOf(info.signingInfo).setSignatures(new Signature[]{new Signature("30820122")});
     }
 }
