@@ -6,13 +6,13 @@ import com.samsung.android.app.interpreter.interpretation.viewmodel.HistoryViewM
  * callback is cast per kind: y7.k for the item-check kinds 0 and 1, and y7.a_2 for the delete
  * button in the default branch. position is passed through unchanged.
  */
-public final class HistoryItemsFunction implements y7.n_2 {
+public final class HistoryItemsFunction implements app.functions.BinaryFunction {
     public final int kind;
     public final Object target;
-    public final k7.c_2 callback;
+    public final kotlin.Function callback;
     public final int position;
 
-    public HistoryItemsFunction(Object target, k7.c_2 callback, int position, int kind) {
+    public HistoryItemsFunction(Object target, kotlin.Function callback, int position, int kind) {
         this.kind = kind;
         this.target = target;
         this.callback = callback;
@@ -25,9 +25,10 @@ public final class HistoryItemsFunction implements y7.n_2 {
         switch (this.kind) {
             // A compose entry point: p1 is the composer and p2 the changed flags.
             default: {
-                U.o_2 composer = (U.o_2)p1;
-                int changed = (Integer)p2;
-                result = HistoryViewKt.showDeleteButton((U.a1_2)this.target, (y7.a_2)this.callback, this.position, composer, changed);
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p1;
+                // DeleteButton's restart.
+                HistoryViewKt.DeleteButton((androidx.compose.runtime.State)this.target, (kotlin.jvm.functions.Function0)this.callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.position | 1));
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             case 1: {
@@ -35,13 +36,15 @@ public final class HistoryItemsFunction implements y7.n_2 {
                 // ClassCastException.
                 long id = ((Long)p1).longValue();
                 boolean checked = (Boolean)p2;
-                result = HistoryViewKt$listeningItems$3.checkItemAndNotify((HistoryViewModel)this.target, (y7.k)this.callback, this.position, id, checked);
+                HistoryViewKtListeningItems3.checkItemAndNotify(checked, id, (kotlin.jvm.functions.Function1)this.callback, this.position, (HistoryViewModel)this.target);
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             case 0: {
                 long id = ((Long)p1).longValue();
                 boolean checked = (Boolean)p2;
-                result = HistoryViewKt$conversationItems$3.checkItemAndNotify((HistoryViewModel)this.target, (y7.k)this.callback, this.position, id, checked);
+                HistoryViewKtConversationItems3.checkItemAndNotify(checked, id, (kotlin.jvm.functions.Function1)this.callback, this.position, (HistoryViewModel)this.target);
+                result = kotlin.Unit.INSTANCE;
             }
         }
         return result;

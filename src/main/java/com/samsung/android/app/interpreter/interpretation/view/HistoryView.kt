@@ -705,7 +705,7 @@ fun addToSamsungNotes(context: Context, text: String) {
 }
 
 @Composable
-private fun DeleteButton(deleteMode: State<DeleteModeState>, onDeleteClicked: () -> Unit) {
+internal fun DeleteButton(deleteMode: State<DeleteModeState>, onDeleteClicked: () -> Unit) {
     LogCompositions(TAG, "DeleteButton")
     val context = LocalContext.current
     // Always uses the count-based message; the count is read when the button is clicked, not when

@@ -90,7 +90,7 @@ internal class HistoryViewKtConversationItems3(
         }
     }
 
-    private companion object {
+    companion object {
         private fun playTts(isPlaying: Boolean, lazyScope: Int, viewModel: HistoryViewModel) {
             viewModel.playTts(lazyScope, isPlaying)
         }
@@ -106,7 +106,8 @@ internal class HistoryViewKtConversationItems3(
         /**
          * Updates the view model first, then tells the caller which row index changed.
          */
-        private fun checkItemAndNotify(
+        @JvmStatic
+        fun checkItemAndNotify(
             isDeleteMode: Boolean,
             timestamp: Long,
             onCheckItem: (Int) -> Unit,

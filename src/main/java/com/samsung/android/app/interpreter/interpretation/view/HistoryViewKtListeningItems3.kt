@@ -56,7 +56,7 @@ internal class HistoryViewKtListeningItems3(
         )
     }
 
-    private companion object {
+    companion object {
         /**
          * This path only ever enters delete mode; it never leaves it.
          */
@@ -64,7 +64,8 @@ internal class HistoryViewKtListeningItems3(
             viewModel.changeDeleteMode(true)
         }
 
-        private fun checkItemAndNotify(
+        @JvmStatic
+        fun checkItemAndNotify(
             isDeleteMode: Boolean,
             timestamp: Long,
             onCheckRecord: (Int) -> Unit,

@@ -1,18 +1,18 @@
 package com.samsung.android.app.interpreter.interpretation.view;
 
-import U.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes one of three restart functions with the same captured state, callback and index. Kind
  * 0 is the more menu, 1 its content, and anything else a menu item.
  */
-public final class ListeningDetailActionFunction implements y7.n_2 {
+public final class ListeningDetailActionFunction implements app.functions.BinaryFunction {
     public final int kind;
-    public final U.f0_2 state;
-    public final y7.k callback;
+    public final androidx.compose.runtime.MutableState<Boolean> state;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int index;
 
-    public ListeningDetailActionFunction(U.f0_2 state, y7.k callback, int index, int kind) {
+    public ListeningDetailActionFunction(androidx.compose.runtime.MutableState<Boolean> state, kotlin.jvm.functions.Function1 callback, int index, int kind) {
         this.kind = kind;
         this.state = state;
         this.callback = callback;
@@ -23,11 +23,17 @@ public final class ListeningDetailActionFunction implements y7.n_2 {
     public final Object invoke(Object composer, Object changed) {
         switch(this.kind) {
             case 0:
-                return ListeningDetailViewKt.restartMoreMenu(this.state, this.callback, this.index, (o_2)composer, (Integer)changed);
+                // MoreMenu's restart.
+                ListeningDetailViewKtKt.MoreMenu(this.state, this.callback, (Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return ListeningDetailViewKt.restartMenuContent(this.state, this.callback, this.index, (o_2)composer, (Integer)changed);
+                // AddToSamsungNoteDialog's restart (its early return while hidden).
+                ListeningDetailViewKtKt.AddToSamsungNoteDialog(this.state, this.callback, (Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
+                return kotlin.Unit.INSTANCE;
             default:
-                return ListeningDetailViewKt.restartMenuItem(this.state, this.callback, this.index, (o_2)composer, (Integer)changed);
+                // AddToSamsungNoteDialog's restart.
+                ListeningDetailViewKtKt.AddToSamsungNoteDialog(this.state, this.callback, (Composer)composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.index | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -63,7 +63,7 @@ import com.samsung.android.app.interpreter.interpretation.viewmodel.ListeningDet
 import java.util.Locale
 
 @Composable
-private fun AddToSamsungNoteDialog(
+fun AddToSamsungNoteDialog(
     showDialog: MutableState<Boolean>,
     onAddClicked: (ListeningDetailViewModel.AddToNoteOption) -> Unit
 ) {
@@ -165,7 +165,7 @@ private fun AddToSamsungNoteDialog(
 }
 
 @Composable
-private fun MoreMenu(
+fun MoreMenu(
     isExpanded: MutableState<Boolean>,
     onAddClicked: (ListeningDetailViewModel.AddToNoteOption) -> Unit
 ) {

@@ -34,6 +34,13 @@ class TranslationViewModel(
 ) : ViewModel() {
     companion object {
         private const val TAG = "TranslationViewModel"
+
+        /** subscribe's completion: logs it and runs the caller's onComplete, if any. */
+        @JvmStatic
+        fun onSubscribeCompleted(what: String, onComplete: (() -> Unit)?) {
+            Log.Translation.i(TAG, "subscribe $what completed.")
+            onComplete?.invoke()
+        }
     }
 
     private val compositeDisposable = CompositeDisposable()
@@ -285,8 +292,7 @@ class TranslationViewModel(
             compositeDisposable.add(
                 completable
                     .subscribe({
-                        Log.Translation.i(TAG, "subscribe $what completed.")
-                        onComplete?.invoke()
+                        onSubscribeCompleted(what, onComplete)
                     },
                         { error ->
                             Log.Translation.e(TAG, "subscribe $what failed.")
@@ -770,11 +776,7 @@ class TranslationViewModel(
         return Completable.create { emitter ->
             val disposable = translationManager.refresh().subscribe(
                 {
-                    val translationLanguages = repositoryUseCase.getTranslationLanguages()
-                    updateSourceLanguages(translationLanguages)
-                    updateTargetLanguages(translationLanguages)
-                    Log.Translation.i(TAG, "onLangPackInstalledStatusChanged completed.")
-                    emitter.onComplete()
+                    onLangPackRefreshed(emitter)
                 },
                 { error ->
                     Log.Translation.e(TAG, "onLangPackInstalledStatusChanged failed: $error")
@@ -865,5 +867,14 @@ class TranslationViewModel(
             set(value) {
                 TranslationModeUtils.externalTranslationMode = value
             }
+    }
+
+    /** onLangPackInstalledStatusChanged's refresh success: updates both language lists, then completes. */
+    fun onLangPackRefreshed(emitter: io.reactivex.rxjava3.core.CompletableEmitter) {
+        val translationLanguages = repositoryUseCase.getTranslationLanguages()
+        updateSourceLanguages(translationLanguages)
+        updateTargetLanguages(translationLanguages)
+        Log.Translation.i(TAG, "onLangPackInstalledStatusChanged completed.")
+        emitter.onComplete()
     }
 }

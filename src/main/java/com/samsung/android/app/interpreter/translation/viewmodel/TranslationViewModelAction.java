@@ -4,7 +4,7 @@ package com.samsung.android.app.interpreter.translation.viewmodel;
  * kind 0 expects a String target and a y7.a_2 payload. Any other kind expects a
  * TranslationViewModel target and a P6.b_2 payload.
  */
-public final class TranslationViewModelAction implements T6.a_2 {
+public final class TranslationViewModelAction implements io.reactivex.rxjava3.functions.Action {
     public final int kind;
     public final Object payload;
     public final Object target;
@@ -19,10 +19,10 @@ public final class TranslationViewModelAction implements T6.a_2 {
     public final void run() {
         switch (this.kind) {
             case 0:
-                TranslationViewModel$subscribe$1.onSubscribeComplete((String) this.target, (y7.a_2) this.payload);
+                TranslationViewModel.onSubscribeCompleted((String) this.target, (kotlin.jvm.functions.Function0) this.payload);
                 return;
             default:
-                TranslationViewModel.onEmitterAction((TranslationViewModel) this.target, (P6.b_2) this.payload);
+                ((TranslationViewModel) this.target).onLangPackRefreshed((io.reactivex.rxjava3.core.CompletableEmitter) this.payload);
                 return;
         }
     }

@@ -2,7 +2,7 @@ package com.samsung.android.app.interpreter.translation.viewmodel;
 
 import java.util.function.Predicate;
 
-import app.functions.k;
+import app.functions.UnaryFunction;
 
 /**
  * kind 0 tests with isAccepted, and every other kind uses isMatched. The same mapper goes to
@@ -10,9 +10,9 @@ import app.functions.k;
  */
 public final class TranslationViewModelPredicate implements Predicate {
     public final int kind;
-    public final k mapper;
+    public final UnaryFunction mapper;
 
-    public TranslationViewModelPredicate(k function, int kind) {
+    public TranslationViewModelPredicate(UnaryFunction function, int kind) {
         this.kind = kind;
         this.mapper = function;
     }
@@ -20,12 +20,13 @@ public final class TranslationViewModelPredicate implements Predicate {
     @Override
     public final boolean test(Object value) {
         int kind = this.kind;
-        k function = this.mapper;
+        UnaryFunction function = this.mapper;
         switch (kind) {
             case 0:
-                return TranslationViewModel.isAccepted(function, value);
+                // A Kotlin predicate handed over as java.util.function.Predicate: calls it with the value.
+                return ((Boolean) function.invoke(value)).booleanValue();
             default:
-                return TranslationViewModel.isMatched(function, value);
+                return ((Boolean) function.invoke(value)).booleanValue();
         }
     }
 }
