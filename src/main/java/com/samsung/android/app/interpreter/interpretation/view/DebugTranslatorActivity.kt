@@ -312,4 +312,18 @@ class DebugTranslatorActivity : FragmentActivity() {
         }
         mainViewModel.load()
     }
+
+    /** The Translate button's click: re-creates the translator for the pair shown, then translates the source text. */
+    fun onTranslateClicked(
+        hostLanguage: androidx.compose.runtime.State<String>,
+        guestLanguage: androidx.compose.runtime.State<String>,
+        originalText: androidx.compose.runtime.State<String>,
+    ) {
+        viewModel.setTranslatedText("")
+        viewModel.initTranslator(
+            Locale.forLanguageTag(hostLanguage.value),
+            Locale.forLanguageTag(guestLanguage.value)
+        )
+        viewModel.translate(originalText.value)
+    }
 }

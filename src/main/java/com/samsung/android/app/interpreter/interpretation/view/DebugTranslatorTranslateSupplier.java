@@ -1,16 +1,16 @@
 package com.samsung.android.app.interpreter.interpretation.view;
 
 /**
- * Always calls translate with the same three state holders. The constructor takes U.f0_2 values
- * and stores them as U.a1_2.
+ * Always calls translate with the same three state holders. The constructor takes androidx.compose.runtime.State<String> values
+ * and stores them as androidx.compose.runtime.State<String>.
  */
-public final class DebugTranslatorTranslateSupplier implements y7.a_2 {
-    public final U.a1_2 first;
-    public final U.a1_2 second;
-    public final U.a1_2 third;
+public final class DebugTranslatorTranslateSupplier implements app.functions.Thunk {
+    public final androidx.compose.runtime.State<String> first;
+    public final androidx.compose.runtime.State<String> second;
+    public final androidx.compose.runtime.State<String> third;
     public final DebugTranslatorActivity activity;
 
-    public DebugTranslatorTranslateSupplier(DebugTranslatorActivity activity, U.f0_2 first, U.f0_2 second, U.f0_2 third) {
+    public DebugTranslatorTranslateSupplier(DebugTranslatorActivity activity, androidx.compose.runtime.State<String> first, androidx.compose.runtime.State<String> second, androidx.compose.runtime.State<String> third) {
         this.activity = activity;
         this.first = first;
         this.second = second;
@@ -19,7 +19,7 @@ public final class DebugTranslatorTranslateSupplier implements y7.a_2 {
 
     @Override
     public final Object invoke() {
-        Object result = DebugTranslatorActivity.translate(this.activity, this.first, this.second, this.third);
-        return result;
+        this.activity.onTranslateClicked(this.first, this.second, this.third);
+        return kotlin.Unit.INSTANCE;
     }
 }
