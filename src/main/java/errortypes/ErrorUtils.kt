@@ -1,16 +1,19 @@
 package errortypes
 
-import E8.O_2
-import G8.a_2
-import G8.b_2
-import G8.d_2
-import G8.e_2
-import G8.f_2
-import G8.g_2
-import G8.h_2
-import G8.i_2
-import G8.j_2
-import G8.l_2
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorEntity
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorPropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorScope
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorScopeKind
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorType
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
+import kotlin.reflect.jvm.internal.impl.types.error.ThrowingScope
 
 /**
  * Shared error values and factories; the fields below are built while this object initializes,
@@ -18,47 +21,47 @@ import G8.l_2
  */
 object ErrorUtils {
     @JvmField
-    val errorModule: d_2 = d_2.n
+    val errorModule: ErrorModuleDescriptor = ErrorModuleDescriptor.INSTANCE
 
     @JvmField
-    val unknownClassType: a_2 = a_2(n8.g_2.g(String.format(b_2.ERROR_CLASS.a(), "unknown class")))
+    val unknownClassType: ErrorClassDescriptor = ErrorClassDescriptor(Name.special(String.format(ErrorEntity.ERROR_CLASS.debugText, "unknown class")))
 
     @JvmField
-    val cyclicSupertypesType: h_2 = createErrorTypeForKind(j_2.CYCLIC_SUPERTYPES)
+    val cyclicSupertypesType: ErrorType = createErrorTypeForKind(ErrorTypeKind.CYCLIC_SUPERTYPES)
 
     @JvmField
-    val errorPropertyType: h_2 = createErrorTypeForKind(j_2.ERROR_PROPERTY_TYPE)
+    val errorPropertyType: ErrorType = createErrorTypeForKind(ErrorTypeKind.ERROR_PROPERTY_TYPE)
 
     @JvmField
-    val errorModules: Set<e_2> = setOf(e_2())
+    val errorModules: Set<ErrorPropertyDescriptor> = setOf(ErrorPropertyDescriptor())
 
     @JvmStatic
-    fun createErrorTypeWithFlag(kind: g_2, flagged: Boolean, vararg formatParams: String): f_2 {
-        return if (flagged) l_2(kind, *formatParams) else f_2(kind, *formatParams)
+    fun createErrorTypeWithFlag(kind: ErrorScopeKind, flagged: Boolean, vararg formatParams: String): ErrorScope {
+        return if (flagged) ThrowingScope(kind, *formatParams) else ErrorScope(kind, *formatParams)
     }
 
     @JvmStatic
-    fun createErrorTypeOf(kind: g_2, vararg formatParams: String): f_2 {
+    fun createErrorTypeOf(kind: ErrorScopeKind, vararg formatParams: String): ErrorScope {
         return createErrorTypeWithFlag(kind, false, *formatParams)
     }
 
     @JvmStatic
-    fun createErrorTypeForKind(kind: j_2, vararg formatParams: String): h_2 {
-        return createErrorTypeWithScope(kind, emptyList<Any>(), createErrorTypeConstructor(kind, *formatParams), *formatParams)
+    fun createErrorTypeForKind(kind: ErrorTypeKind, vararg formatParams: String): ErrorType {
+        return createErrorTypeWithScope(kind, emptyList<TypeProjection>(), createErrorTypeConstructor(kind, *formatParams), *formatParams)
     }
 
     @JvmStatic
-    fun createErrorTypeConstructor(kind: j_2, vararg formatParams: String): i_2 {
-        return i_2(kind, *formatParams)
+    fun createErrorTypeConstructor(kind: ErrorTypeKind, vararg formatParams: String): ErrorTypeConstructor {
+        return ErrorTypeConstructor(kind, *formatParams)
     }
 
     @JvmStatic
-    fun createErrorTypeWithScope(kind: j_2, arguments: List<*>, typeConstructor: O_2, vararg formatParams: String): h_2 {
-        return h_2(typeConstructor, createErrorTypeOf(g_2.ERROR_TYPE_SCOPE, typeConstructor.toString()), kind, arguments, false, *formatParams)
+    fun createErrorTypeWithScope(kind: ErrorTypeKind, arguments: List<TypeProjection>, typeConstructor: TypeConstructor, vararg formatParams: String): ErrorType {
+        return ErrorType(typeConstructor, createErrorTypeOf(ErrorScopeKind.ERROR_TYPE_SCOPE, typeConstructor.toString()), kind, arguments, false, *formatParams)
     }
 
     @JvmStatic
-    fun isErrorType(type: O7.l_2?): Boolean {
-        return type != null && (type is a_2 || type.k_3() is a_2 || type === errorModule)
+    fun isErrorType(type: DeclarationDescriptor?): Boolean {
+        return type != null && (type is ErrorClassDescriptor || type.containingDeclaration is ErrorClassDescriptor || type === errorModule)
     }
 }

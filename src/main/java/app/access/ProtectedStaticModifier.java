@@ -1,22 +1,22 @@
 package app.access;
 
-import O7.h0_2;
-import O7.l0_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
 
-public final class ProtectedStaticModifier extends l0_2 {
+public final class ProtectedStaticModifier extends Visibility {
     public ProtectedStaticModifier(String str, boolean z) {
         super(str, z);
     }
 
-    @Override // O7.l0_2
-    public final String b() {
+    @Override
+    public final String getInternalDisplayName() {
         // Renders as plain protected, with static kept only inside an inline comment.
         return "protected/*protected static*/";
     }
 
-    @Override // O7.l0_2
-    public final l0_2 c() {
-        return h0_2.c;
+    @Override
+    public final Visibility normalize() {
+        return Visibilities.Protected.INSTANCE;
     }
 
     /**

@@ -1,11 +1,11 @@
 package app.graph;
 
-import app.graph.model.AutoMicOnAction;
-import app.graph.model.NodeOptions;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
 
 public interface LinkFilter {
     /**
      * Returning true keeps the action under the given options.
      */
-    boolean accepts(AutoMicOnAction controlAction, NodeOptions nodeOptions);
+    boolean accepts(ClassDescriptor controlAction, SimpleFunctionDescriptor nodeOptions);
 }

@@ -1,20 +1,21 @@
 package app.graph;
 
-import app.graph.model.AutoMicOnAction;
-import app.graph.nodes.LocalTokens;
 
 import java.util.Collection;
+
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * Walks the action graph. The collections are raw, so each implementation decides the element
  * type.
  */
 public interface NodeNavigator {
-    Collection getChildren(AutoMicOnAction controlAction);
+    Collection getChildren(ClassDescriptor controlAction);
 
-    Collection getParents(AutoMicOnAction controlAction);
+    Collection getParents(ClassDescriptor controlAction);
 
-    Collection getRelated(LocalTokens localTokens, AutoMicOnAction controlAction);
+    Collection getRelated(Name localTokens, ClassDescriptor controlAction);
 
-    Collection getSiblings(AutoMicOnAction controlAction);
+    Collection getSiblings(ClassDescriptor controlAction);
 }

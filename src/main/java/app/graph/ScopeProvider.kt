@@ -1,31 +1,32 @@
 package app.graph
 
-import C8.j_2
-import C8.u_2
-import n8.g_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilterKt
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
  * Contributes no extra members; [kind] 1 accepts every declaration, the other
- * kinds reject declarations carrying the [e_2.a] annotation.
+ * kinds reject declarations carrying the platform-dependent annotation.
  */
-class ScopeProvider(val kind: Int) : NavigationMatcher, RouteCondition {
+class ScopeProvider(val kind: Int) : NodeNavigator, LinkFilter {
 
     /**
      * All four lookups return an empty collection for any descriptor, so this provider never adds
      * members.
      */
-    override fun getParents(classDescriptor: j_2): Collection<Any?> = emptyList()
+    override fun getParents(classDescriptor: ClassDescriptor): Collection<Any?> = emptyList()
 
-    override fun getChildren(classDescriptor: j_2): Collection<Any?> = emptyList()
+    override fun getChildren(classDescriptor: ClassDescriptor): Collection<Any?> = emptyList()
 
-    override fun getSiblings(classDescriptor: j_2): Collection<Any?> = emptyList()
+    override fun getSiblings(classDescriptor: ClassDescriptor): Collection<Any?> = emptyList()
 
-    override fun getRelated(name: g_2, classDescriptor: j_2): Collection<Any?> = emptyList()
+    override fun getRelated(name: Name, classDescriptor: ClassDescriptor): Collection<Any?> = emptyList()
 
-    override fun accepts(classDescriptor: j_2, announcement: u_2): Boolean {
+    override fun accepts(classDescriptor: ClassDescriptor, announcement: SimpleFunctionDescriptor): Boolean {
         return when (kind) {
             1 -> true // accepts every declaration
-            else -> !announcement.annotations.p(e_2.a) // rejects declarations carrying the e_2.a annotation
+            else -> !announcement.annotations.hasAnnotation(PlatformDependentDeclarationFilterKt.getPLATFORM_DEPENDENT_ANNOTATION_FQ_NAME()) // rejects declarations carrying the platform-dependent annotation
         }
     }
 

@@ -1,11 +1,14 @@
 package app.keys
 
-class ClassDescriptorType(
-    classDescriptor: R7.b_2
-) : d_2 {
-    val classDescriptor: O7.f_2 = classDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
-    override fun getType(): E8.y_2 = classDescriptor.i()
+class ClassDescriptorType(
+    classDescriptor: ClassDescriptor
+) : TypedKey {
+    val classDescriptor: ClassDescriptor = classDescriptor
+
+    override fun getType(): KotlinType = classDescriptor.defaultType
 
     /**
      * Equal only to another ClassDescriptorType with an equal descriptor. hashCode uses the same
@@ -14,7 +17,7 @@ class ClassDescriptorType(
     override fun equals(other: Any?): Boolean =
         classDescriptor == (other as? ClassDescriptorType)?.classDescriptor
 
-    override fun toString(): String = "Class{${classDescriptor.i()}}"
+    override fun toString(): String = "Class{${classDescriptor.defaultType}}"
 
     override fun hashCode(): Int = classDescriptor.hashCode()
 }

@@ -1,19 +1,18 @@
 package app.keys;
 
-import base.BaseKey;
-
-import types.KeyType;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.AbstractReceiverValue;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
- * The type is handed to BaseKey; toString prints it after the prefix "{Transient} : ".
+ * The type is handed to AbstractReceiverValue (with no original receiver); toString prints it after the prefix "{Transient} : ".
  */
-public final class TransientKey extends BaseKey {
+public final class TransientKey extends AbstractReceiverValue {
     @Override
     public final String toString() {
         return "{Transient} : " + getType();
     }
 
-    public TransientKey(KeyType keyType) {
-        super(keyType);
+    public TransientKey(KotlinType keyType) {
+        super(keyType, null);
     }
 }

@@ -1,10 +1,10 @@
 package app.keys;
 
-import types.KeyType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Single accessor returning a key's KeyType; it declares nothing else.
  */
 public interface TypedKey {
-    KeyType getType();
+    KotlinType getType();
 }
