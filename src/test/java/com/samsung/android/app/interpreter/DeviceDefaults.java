@@ -2,12 +2,24 @@ package com.samsung.android.app.interpreter;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.res.Configuration;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
 
 import com.samsung.android.app.interpreter.interpretation.component.ListeningModeService;
 
+import com.solvalor.sa.service.RequestService;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.Locale;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,13 +40,69 @@ public final class DeviceDefaults {
 
     /**
      * As on a device, binding the app's own listening service reaches its real binder, and
-     * unbinding does not call the connection's onServiceDisconnected.
+     * unbinding does not call the connection's onServiceDisconnected. Returns the service's controller.
      */
-    public static void bindListeningService(Application app) {
+    public static ServiceController<ListeningModeService> bindListeningService(Application app) {
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         Intent serviceIntent = new Intent(app, ListeningModeService.class);
+        ServiceController<ListeningModeService> service = Robolectric.buildService(ListeningModeService.class, serviceIntent).create();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(serviceIntent,
-                new ComponentName(app, ListeningModeService.class),
-                Robolectric.buildService(ListeningModeService.class, serviceIntent).create().get().onBind(serviceIntent));
+                new ComponentName(app, ListeningModeService.class), service.get().onBind(serviceIntent));
+        return service;
+    }
+
+    /**
+     * As on a Samsung device, the Samsung Account app's request service answers the app's binds
+     * (its stand-in answers as for a device where nobody is signed in).
+     */
+    public static void bindAccountService(Application app) {
+        Intent intent = new Intent("com.solvalor.action.samsungaccount.REQUEST_SERVICE")
+                .setClassName("com.osp.app.signin", "com.solvalor.sa.service.RequestService");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(),
+                Robolectric.buildService(RequestService.class, intent).create().get().onBind(intent));
+    }
+
+    /**
+     * The device's SCS language service lists a language pack for each code (e.g. "en-US"), and
+     * the pack's speech recognition and voice apps are installed.
+     */
+    public static void installLanguagePacks(Application app, String... languageCodes) {
+        StringBuilder configs = new StringBuilder();
+        for (String code : languageCodes) {
+            String asr = "com.samsung.android.asr." + code.substring(0, 2);
+            String tts = "com.samsung.SMT.lang_" + code.toLowerCase(Locale.ROOT).replace('-', '_');
+            configs.append(configs.length() == 0 ? "[" : ",").append("{\"order\":1,\"languageCode\":\"").append(code)
+                    .append("\",\"ondeviceTransType\":\"pivot\",\"ondevicePkgName\":\"").append(asr)
+                    .append("\",\"ttsPkgs\":[{\"name\":\"").append(tts).append("\",\"target\":\"bixby\"}]}");
+            for (String packageName : new String[]{asr, tts}) {
+                PackageInfo info = new PackageInfo();
+                info.packageName = packageName;
+                info.applicationInfo = new ApplicationInfo();
+                info.applicationInfo.packageName = packageName;
+                info.applicationInfo.enabled = true;
+                shadowOf(app.getPackageManager()).installPackage(info);
+            }
+        }
+        ScsEnvironment.configs = configs.append("]").toString();
+        Robolectric.setupContentProvider(ScsEnvironment.class, "com.samsung.android.scs.ai.environment");
+    }
+
+    /** The SCS service's environment provider: it answers the language pack configuration. */
+    public static class ScsEnvironment extends ContentProvider {
+        static String configs;
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle result = new Bundle();
+            result.putString("langpack_config_info", configs);
+            return "getLangpackConfigInfo".equals(method) ? result : null;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 }

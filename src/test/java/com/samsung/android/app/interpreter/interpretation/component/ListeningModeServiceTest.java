@@ -45,17 +45,7 @@ public class ListeningModeServiceTest {
         CommonContextHolder.INSTANCE.setContext(app);
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
         await((scope, cont) -> Repository.INSTANCE.getHistory().removeAll(cont));
-        // The language list a last session stored; the Korean on-device pack is installed.
-        Repository.INSTANCE.getPreferences().setTranslationLanguages(Arrays.asList(
-                new TranslationLanguage("en", "en-US", "en", "en", true, null),
-                new TranslationLanguage("ko", "ko-KR", "ko", "ko", true, "com.samsung.android.nmt.ko")));
-        PackageInfo langPack = new PackageInfo();
-        langPack.packageName = "com.samsung.android.nmt.ko";
-        langPack.applicationInfo = new ApplicationInfo();
-        langPack.applicationInfo.packageName = langPack.packageName;
-        langPack.applicationInfo.enabled = true;
-        shadowOf(app.getPackageManager()).installPackage(langPack);
-        Repository.INSTANCE.getTranslationLanguage().refreshTranslationLanguages(true, CommonContract.App.INTERPRETER).blockingAwait();
+        installEnglishAndKorean(app);
 
         ServiceController<ListeningModeService> controller = Robolectric.buildService(ListeningModeService.class).create();
         ListeningModeUseCase useCase = ((ListeningModeService.LocalBinder) controller.get().onBind(new Intent())).getUseCase();
@@ -76,6 +66,20 @@ public class ListeningModeServiceTest {
         assertEquals(1, sentences.size());
         assertEquals("Where is the station?", sentences.get(0).getInputText());
         assertEquals("[ko] Where is the station?", sentences.get(0).getTranslatedText());
+    }
+
+    /** The language list a last session stored; the Korean on-device pack is installed. */
+    public static void installEnglishAndKorean(Application app) {
+        Repository.INSTANCE.getPreferences().setTranslationLanguages(Arrays.asList(
+                new TranslationLanguage("en", "en-US", "en", "en", true, null),
+                new TranslationLanguage("ko", "ko-KR", "ko", "ko", true, "com.samsung.android.nmt.ko")));
+        PackageInfo langPack = new PackageInfo();
+        langPack.packageName = "com.samsung.android.nmt.ko";
+        langPack.applicationInfo = new ApplicationInfo();
+        langPack.applicationInfo.packageName = langPack.packageName;
+        langPack.applicationInfo.enabled = true;
+        shadowOf(app.getPackageManager()).installPackage(langPack);
+        Repository.INSTANCE.getTranslationLanguage().refreshTranslationLanguages(true, CommonContract.App.INTERPRETER).blockingAwait();
     }
 
     @SuppressWarnings("unchecked")

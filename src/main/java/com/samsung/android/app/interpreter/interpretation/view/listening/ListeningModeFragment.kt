@@ -99,8 +99,7 @@ class ListeningModeFragment : InterpretationBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Both languages are forwarded for the fragment's whole lifetime. The buds check runs once
-        // per creation.
+        // Both languages are forwarded for the fragment's whole lifetime.
         lifecycleScope.launch {
             launch {
                 mainViewModel.guestLanguage.collect {
@@ -113,7 +112,8 @@ class ListeningModeFragment : InterpretationBaseFragment() {
                 }
             }
             launch {
-                handleFromBuds()
+                // Once loaded, the service is started and bound; the buds check follows it.
+                collectLoadedState(this@ListeningModeFragment)
             }
         }
     }

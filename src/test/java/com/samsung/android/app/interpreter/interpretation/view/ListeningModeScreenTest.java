@@ -1,0 +1,179 @@
+package com.samsung.android.app.interpreter.interpretation.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.samsung.android.app.interpreter.DeviceDefaults;
+import com.samsung.android.app.interpreter.common.CommonContextHolder;
+import com.samsung.android.app.interpreter.common.repository.Repository;
+import com.samsung.android.app.interpreter.common.repository.vo.ListeningSentence;
+import com.samsung.android.app.interpreter.common.repository.vo.ListeningSession;
+import com.samsung.android.app.interpreter.interpretation.R;
+import com.samsung.android.app.interpreter.interpretation.component.ListeningModeService;
+import com.samsung.android.app.interpreter.interpretation.component.ListeningModeServiceTest;
+import com.samsung.android.app.interpreter.interpretation.view.listening.ListeningModeFragment;
+import com.samsung.android.app.interpreter.interpretation.viewmodel.ListeningModeViewModel;
+import com.samsung.android.sdk.scs.ai.asr.SpeechRecognizerFeed;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowSystemProperties;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * The listening-mode launch (as the listening widget sends it) on a shop-demo device, which runs
+ * without a Samsung account: the mic button starts the listening service, whose recognizer and
+ * translator results fill the fragment's result list and the listening history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ListeningModeScreenTest {
+
+    @Test
+    public void twoSentencesAreShownTranslatedAndSavedUntilStopFromNotification() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CommonContextHolder.INSTANCE.setContext(app);
+        DeviceDefaults.setFontWeightAdjustment(app);
+        DeviceDefaults.installLanguagePacks(app, "en-US", "ko-KR");
+        ServiceController<ListeningModeService> service = DeviceDefaults.bindListeningService(app);
+        DeviceDefaults.bindAccountService(app);
+        ListeningModeServiceTest.installEnglishAndKorean(app);
+        ShadowSystemProperties.override("ro.build.version.oneui", "70000"); // its notification has a Stop action
+        Settings.Secure.putInt(app.getContentResolver(), "shopdemo", 1);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.BLUETOOTH_CONNECT);
+
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(new ComponentName(app,
+                        "com.samsung.android.app.interpreter.interpretation.view.InterpretationLauncherActivity"))
+                .putExtra("interpretation_mode", 1)
+                .putExtra("host_language_code", "ko-KR").putExtra("guest_language_code", "en-US");
+        InterpretationActivity activity = Robolectric.buildActivity(InterpretationActivity.class, intent).setup().get();
+        ShadowChoreographer.setPaused(true); // frames only as the test's clock moves: the mic animates endlessly
+        ListeningModeFragment fragment =
+                (ListeningModeFragment) activity.getSupportFragmentManager().findFragmentByTag("LISTENING_MODE");
+        ListeningModeViewModel viewModel = new ViewModelProvider(fragment).get(ListeningModeViewModel.class);
+        waitFor(() -> viewModel.isServiceConnected().blockingFirst());
+
+        assertTrue(click(fragment.requireView().findViewById(R.id.listening_mode_mic_button)));
+        // the service runs in the foreground with its notification, and a listening session is opened
+        waitFor(() -> viewModel.getRunningState().blockingFirst() && !sessions().isEmpty());
+        Notification notification = shadowOf(service.get()).getLastForegroundNotification();
+        assertFalse(shadowOf(service.get()).isForegroundStopped());
+
+        // what is heard shows recognised and translated (the list scrolls to the newest sentence)
+        View list = fragment.requireView().findViewById(R.id.listening_mode_output_view);
+        for (String sentence : List.of("Where is the station?", "How much is it?")) {
+            SpeechRecognizerFeed.give(sentence);
+            waitFor(() -> texts(list).containsAll(List.of(sentence, "[ko] " + sentence)));
+        }
+
+        // the system delivers the notification's Stop action (a service intent) to the service
+        service.withIntent(shadowOf(notification.actions[0].actionIntent).getSavedIntent()).startCommand(0, 1);
+        waitFor(() -> !viewModel.getRunningState().blockingFirst());
+        assertTrue(shadowOf(service.get()).isForegroundStopped());
+
+        // the session and its two sentences are in the listening history
+        List<ListeningSession> sessions = sessions();
+        assertEquals(1, sessions.size());
+        List<ListeningSentence> sentences = await((scope, cont) -> Repository.INSTANCE.getHistory().getListeningSentence(sessions.get(0).getId(), cont));
+        assertEquals(List.of("Where is the station?", "How much is it?"), sentences.stream().map(ListeningSentence::getInputText).collect(Collectors.toList()));
+        assertEquals("[ko] How much is it?", sentences.get(1).getTranslatedText());
+    }
+
+    private static List<ListeningSession> sessions() {
+        return await((scope, cont) -> FlowKt.first(Repository.INSTANCE.getHistory().getListeningSessions(), cont));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T await(Function2<CoroutineScope, Continuation<? super T>, Object> block) {
+        try {
+            return (T) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Taps the first clickable Compose node inside the view (the mic button is Compose). */
+    private static boolean click(View view) {
+        if (view instanceof ViewRootForTest) {
+            ((ViewRootForTest) view).measureAndLayoutForTest();
+            return click(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (click(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean click(SemanticsNode node) {
+        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            AccessibilityAction<Function0<Boolean>> action = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+            return action.getAction().invoke();
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            if (click(child)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
