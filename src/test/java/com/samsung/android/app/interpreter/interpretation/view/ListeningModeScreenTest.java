@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
@@ -68,23 +70,10 @@ public class ListeningModeScreenTest {
     @Test
     public void twoSentencesAreShownTranslatedAndSavedUntilStopFromNotification() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        CommonContextHolder.INSTANCE.setContext(app);
-        DeviceDefaults.setFontWeightAdjustment(app);
-        DeviceDefaults.installLanguagePacks(app, "en-US", "ko-KR");
-        ServiceController<ListeningModeService> service = DeviceDefaults.bindListeningService(app);
-        DeviceDefaults.bindAccountService(app);
-        ListeningModeServiceTest.installEnglishAndKorean(app);
-        ShadowSystemProperties.override("ro.build.version.oneui", "70000"); // its notification has a Stop action
-        Settings.Secure.putInt(app.getContentResolver(), "shopdemo", 1);
+        ServiceController<ListeningModeService> service = setUpDevice(app);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.BLUETOOTH_CONNECT);
-
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setComponent(new ComponentName(app,
-                        "com.samsung.android.app.interpreter.interpretation.view.InterpretationLauncherActivity"))
-                .putExtra("interpretation_mode", 1)
-                .putExtra("host_language_code", "ko-KR").putExtra("guest_language_code", "en-US");
-        InterpretationActivity activity = Robolectric.buildActivity(InterpretationActivity.class, intent).setup().get();
+        InterpretationActivity activity = launch(app);
         ShadowChoreographer.setPaused(true); // frames only as the test's clock moves: the mic animates endlessly
         ListeningModeFragment fragment =
                 (ListeningModeFragment) activity.getSupportFragmentManager().findFragmentByTag("LISTENING_MODE");
@@ -115,6 +104,53 @@ public class ListeningModeScreenTest {
         List<ListeningSentence> sentences = await((scope, cont) -> Repository.INSTANCE.getHistory().getListeningSentence(sessions.get(0).getId(), cont));
         assertEquals(List.of("Where is the station?", "How much is it?"), sentences.stream().map(ListeningSentence::getInputText).collect(Collectors.toList()));
         assertEquals("[ko] How much is it?", sentences.get(1).getTranslatedText());
+    }
+
+    /** Without the microphone permission the screen asks for it, starts no listening, and closes when refused. */
+    @Test
+    public void withoutMicrophonePermissionItIsRequestedAndRefusalCloses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        setUpDevice(app);
+        InterpretationActivity activity = launch(app);
+
+        // the preconditions (checked off the main thread) ask for it
+        waitFor(() -> shadowOf(activity).getLastRequestedPermission() != null && Arrays.asList(
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.RECORD_AUDIO));
+        String[] requested = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        assertFalse(listeningServiceStarted(app));
+
+        int[] denied = new int[requested.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, requested, denied);
+        assertTrue(activity.isFinishing());
+        assertFalse(listeningServiceStarted(app));
+    }
+
+    private static boolean listeningServiceStarted(Application app) {
+        return shadowOf(app).getAllStartedServices().stream().anyMatch(
+                started -> ListeningModeService.class.getName().equals(started.getComponent().getClassName()));
+    }
+
+    /** A shop-demo device (runs without Samsung Account) on One UI 7 with English and Korean packs. */
+    private static ServiceController<ListeningModeService> setUpDevice(Application app) {
+        CommonContextHolder.INSTANCE.setContext(app);
+        DeviceDefaults.setFontWeightAdjustment(app);
+        DeviceDefaults.installLanguagePacks(app, "en-US", "ko-KR");
+        ListeningModeServiceTest.installEnglishAndKorean(app);
+        DeviceDefaults.bindAccountService(app);
+        ShadowSystemProperties.override("ro.build.version.oneui", "70000"); // its notification has a Stop action
+        Settings.Secure.putInt(app.getContentResolver(), "shopdemo", 1);
+        return DeviceDefaults.bindListeningService(app);
+    }
+
+    /** The launcher icon's intent with listening mode and languages, as the listening widget sends them. */
+    private static InterpretationActivity launch(Application app) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(new ComponentName(app,
+                        "com.samsung.android.app.interpreter.interpretation.view.InterpretationLauncherActivity"))
+                .putExtra("interpretation_mode", 1)
+                .putExtra("host_language_code", "ko-KR").putExtra("guest_language_code", "en-US");
+        return Robolectric.buildActivity(InterpretationActivity.class, intent).setup().get();
     }
 
     private static List<ListeningSession> sessions() {
