@@ -22,6 +22,7 @@ import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.app.interpreter.DeviceDefaults;
 import com.samsung.android.app.interpreter.common.CommonContextHolder;
@@ -83,14 +84,15 @@ public class ListeningModeScreenTest {
         assertTrue(click(fragment.requireView().findViewById(R.id.listening_mode_mic_button)));
         // the service runs in the foreground with its notification, and a listening session is opened
         waitFor(() -> viewModel.getRunningState().blockingFirst() && !sessions().isEmpty());
+        assertTrue(listeningServiceStarted(app));
         Notification notification = shadowOf(service.get()).getLastForegroundNotification();
         assertFalse(shadowOf(service.get()).isForegroundStopped());
 
-        // what is heard shows recognised and translated (the list scrolls to the newest sentence)
-        View list = fragment.requireView().findViewById(R.id.listening_mode_output_view);
+        // what is heard shows recognised and translated in the result list
+        RecyclerView list = fragment.requireView().findViewById(R.id.listening_mode_output_view);
         for (String sentence : List.of("Where is the station?", "How much is it?")) {
             SpeechRecognizerFeed.give(sentence);
-            waitFor(() -> texts(list).containsAll(List.of(sentence, "[ko] " + sentence)));
+            waitFor(() -> newestTexts(list).containsAll(List.of(sentence, "[ko] " + sentence)));
         }
 
         // the system delivers the notification's Stop action (a service intent) to the service
@@ -199,6 +201,16 @@ public class ListeningModeScreenTest {
             }
         }
         return false;
+    }
+
+    /** The texts the result list shows scrolled to its newest item, after the layout pass of a frame. */
+    private static List<String> newestTexts(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        return texts(list);
     }
 
     private static List<String> texts(View view) {
