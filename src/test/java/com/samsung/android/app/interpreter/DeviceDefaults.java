@@ -67,7 +67,7 @@ public final class DeviceDefaults {
 
     /**
      * The device's SCS language service lists a language pack for each code (e.g. "en-US"), and
-     * the pack's speech recognition and voice apps are installed.
+     * the pack's speech recognition, voice and translation apps are installed.
      */
     public static void installLanguagePacks(Application app, String... languageCodes) {
         StringBuilder configs = new StringBuilder();
@@ -77,7 +77,7 @@ public final class DeviceDefaults {
             configs.append(configs.length() == 0 ? "[" : ",").append("{\"order\":1,\"languageCode\":\"").append(code)
                     .append("\",\"ondeviceTransType\":\"pivot\",\"ondevicePkgName\":\"").append(asr)
                     .append("\",\"ttsPkgs\":[{\"name\":\"").append(tts).append("\",\"target\":\"bixby\"}]}");
-            for (String packageName : new String[]{asr, tts}) {
+            for (String packageName : new String[]{asr, tts, "com.samsung.android.nmt." + code.substring(0, 2)}) {
                 PackageInfo info = new PackageInfo();
                 info.packageName = packageName;
                 info.applicationInfo = new ApplicationInfo();

@@ -63,6 +63,10 @@ public class Start {
                 shadowOf(app).grantPermissions(permission);
             }
         }
+        // the language packs installed (speech, voice, translation), e.g. -Dpacks=en-US,es-ES
+        if (!System.getProperty("packs", "").isEmpty()) {
+            DeviceDefaults.installLanguagePacks(app, System.getProperty("packs").split(","));
+        }
         String component = System.getProperty("component", "");
         String kind = System.getProperty("kind", "activity");
         Intent intent = new Intent();
