@@ -2,11 +2,12 @@ package com.samsung.android.app.interpreter.interpretation.view
 
 import android.content.Context
 import androidx.compose.runtime.State
+import com.samsung.android.app.interpreter.interpretation.data.SingleEvent
 import com.samsung.android.app.interpreter.interpretation.viewmodel.HistoryViewModel
 import kotlinx.coroutines.CoroutineScope
 
 internal class DeleteDialogEffect(
-    private val showDeleteDialogState: State<Event<Int>>,
+    private val showDeleteDialogState: State<SingleEvent<Int>>,
     private val context: Context,
     private val modeState: State<Int>,
     private val viewModel: HistoryViewModel,

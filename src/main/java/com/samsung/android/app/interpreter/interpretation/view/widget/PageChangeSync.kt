@@ -1,17 +1,18 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget
 
-import R8.D_2
-import G.G_2
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.CoroutineScope
 
 internal class PageChangeSync(
-    private val state: G_2,
+    private val state: PagerState,
     private val onPageChanged: (Int) -> Unit,
 ) {
     /**
      * Reports each value of state.j() to onPageChanged. The scope argument is not read.
      */
-    suspend fun run(scope: D_2) {
-        val targetState = U.t_2.b0 { state.j() }
+    suspend fun run(scope: CoroutineScope) {
+        val targetState = snapshotFlow { state.currentPage }
         targetState.collect(PageChangeCollector(onPageChanged))
     }
 }

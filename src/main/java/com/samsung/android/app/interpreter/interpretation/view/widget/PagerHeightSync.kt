@@ -1,22 +1,24 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget
 
-import R8.D_2
-import e0.q_2
-import app.util.h_2
-import G.G_2
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.unit.Dp
+import kotlinx.coroutines.CoroutineScope
 
 internal class PagerHeightSync(
-    private val state: G_2,
-    private val heightsList: q_2<h_2>,
-    private val pagerHeight: U.f0_2<h_2>,
+    private val state: PagerState,
+    private val heightsList: SnapshotStateList<Dp>,
+    private val pagerHeight: MutableState<Dp>,
 ) {
 
     /**
      * Each value produced from state.c.b() is passed to PagerHeightCollector. The scope argument
      * is not read.
      */
-    suspend fun run(scope: D_2) {
-        val targetState = U.t_2.b0 { state.c.b() }
+    suspend fun run(scope: CoroutineScope) {
+        val targetState = snapshotFlow { state.currentPageOffsetFraction }
         targetState.collect(PagerHeightCollector(heightsList, state, pagerHeight))
     }
 }
