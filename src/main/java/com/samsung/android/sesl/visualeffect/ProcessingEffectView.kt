@@ -1,5 +1,7 @@
 package com.samsung.android.sesl.visualeffect
 
+import com.samsung.android.app.interpreter.interpretation.R
+
 import sparkle.SparkleFadeParams
 
 import android.content.Context
@@ -43,9 +45,9 @@ class ProcessingEffectView(context: Context?, attrs: AttributeSet?) : EffectView
     init {
         // The layout must be inflated before the findViewById lookups below, or they find nothing.
         LayoutInflater.from(this.context).inflate(R.layout.layout_processing, this)
-        sparkleView = findViewById(R.id.sparkleView)
+        sparkleView = requireViewById(R.id.sparkleView)
         sparkleColor = Color.parseColor("#FF0000")
-        processingLottieView = findViewById(R.id.processingLottieView)
+        processingLottieView = requireViewById(R.id.processingLottieView)
         sparkleFadeParams = SparkleFadeParams(0.0f, 0.5f, 1.0f)
     }
 

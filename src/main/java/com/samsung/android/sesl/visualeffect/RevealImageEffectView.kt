@@ -1,5 +1,7 @@
 package com.samsung.android.sesl.visualeffect
 
+import com.samsung.android.app.interpreter.interpretation.R
+
 import effecttypes.ShapeType
 
 import shader.ShaderProgram
@@ -38,9 +40,9 @@ class RevealImageEffectView(context: Context?, attrs: AttributeSet?) : EffectVie
         // Inflation must come before the findViewById lookups that fill the lateinit containers
         // and images.
         LayoutInflater.from(this.context).inflate(R.layout.revealimageeffectview, this)
-        mainImageContainer = findViewById(R.id.main_image_container)
-        mainImage = findViewById(R.id.main_image)
-        subImageContainer = findViewById(R.id.sub_image_container)
-        subImage = findViewById(R.id.sub_image)
+        mainImageContainer = requireViewById(R.id.main_image_container)
+        mainImage = requireViewById(R.id.main_image)
+        subImageContainer = requireViewById(R.id.sub_image_container)
+        subImage = requireViewById(R.id.sub_image)
     }
 }

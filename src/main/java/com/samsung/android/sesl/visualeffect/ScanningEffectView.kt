@@ -1,5 +1,7 @@
 package com.samsung.android.sesl.visualeffect
 
+import com.samsung.android.app.interpreter.interpretation.R
+
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Path
@@ -45,8 +47,8 @@ class ScanningEffectView(
     init {
         LayoutInflater.from(context).inflate(R.layout.sesl_scanning_layout, this)
         // Both ids must be present in sesl_scanning_layout for these lookups to succeed.
-        multiRippleView = findViewById(R.id.multiRippleView)
-        sparkleView = findViewById(R.id.sparkleView)
+        multiRippleView = requireViewById(R.id.multiRippleView)
+        sparkleView = requireViewById(R.id.sparkleView)
 
         duration = 2000L
     }
@@ -55,12 +57,12 @@ class ScanningEffectView(
      * Keeps both children on the same mask, which is why the getter can read it from sparkleView
      * alone.
      */
-    override fun setMaskPath(maskPath: Path?) {
+    fun setMaskPath(maskPath: Path?) {
         sparkleView.maskPath = maskPath
         multiRippleView.maskPath = maskPath
     }
 
-    override fun getMaskPath() = sparkleView.maskPath
+    fun getMaskPath() = sparkleView.maskPath
 
     companion object {
         val DEFAULT_SPARKLE_COLOR = Color.parseColor("#FFFFFF")
