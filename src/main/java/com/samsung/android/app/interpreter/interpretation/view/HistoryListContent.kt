@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -17,8 +18,10 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import com.google.android.material.appbar.AppBarLayout
+import com.samsung.android.app.interpreter.interpretation.viewmodel.Conversation
 import com.samsung.android.app.interpreter.interpretation.viewmodel.DeleteModeState
 import com.samsung.android.app.interpreter.interpretation.viewmodel.HistoryViewModel
+import com.samsung.android.app.interpreter.interpretation.viewmodel.Listening
 import decoration.listDecoration
 import kotlinx.coroutines.CoroutineScope
 import lazylist.LazyListColumn
@@ -32,10 +35,10 @@ internal class HistoryListContent(
     private val mode: State<Int>,
     private val historyList: State<List<Conversation>>,
     private val viewModel: HistoryViewModel,
-    private val dogfoodingUploadedItems: U.f0_2,
+    private val dogfoodingUploadedItems: MutableState<List<Long>>,
     private val appBar: AppBarLayout,
     private val scope: CoroutineScope,
-    private val listeningList: State<List<ListeningKey>>,
+    private val listeningList: State<List<Listening>>,
     private val onListeningTextClicked: (Long) -> Unit,
 ) {
     @Composable
