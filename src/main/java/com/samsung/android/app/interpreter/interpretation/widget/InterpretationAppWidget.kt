@@ -91,7 +91,7 @@ open class InterpretationAppWidget : AbstractInterpretationAppWidget() {
      * when the device language changes later. Runs once per distinct state.
      */
     @Composable
-    private fun SaveWidgetState(state: AppWidgetState, context: Context, glanceId: GlanceId) {
+    fun SaveWidgetState(state: AppWidgetState, context: Context, glanceId: GlanceId) {
         if (state.isEnableToShowAsWidget) {
             LaunchedEffect(state) {
                 Log.Interpretation.i(TAG, "SaveWidgetState $glanceId")
@@ -170,6 +170,7 @@ open class InterpretationAppWidget : AbstractInterpretationAppWidget() {
      * widget was placed in. It has no action.
      */
     @Composable
+    @JvmName("WidgetPreview") // called by InterpretationWidgetLambda, the R8 restart lambda
     fun WidgetPreview(
         widgetId: Int,
         widgetState: AppWidgetState,

@@ -151,7 +151,7 @@ class InterpretationLegacyAppWidget : AbstractInterpretationAppWidget() {
      * when the store already holds entries.
      */
     @Composable
-    private fun SaveWidgetState(
+    fun SaveWidgetState(
         state: AppWidgetState,
         appContext: Context,
         glanceId: GlanceId
@@ -175,7 +175,7 @@ class InterpretationLegacyAppWidget : AbstractInterpretationAppWidget() {
     }
 
     @Composable
-    private fun TemplateWidgetScreen(
+    fun TemplateWidgetScreen(
         state: AppWidgetState,
         isPortrait: Boolean,
         isLightBackground: Boolean,
@@ -241,7 +241,8 @@ class InterpretationLegacyAppWidget : AbstractInterpretationAppWidget() {
     }
 
     @Composable
-    private fun GlanceWidgetScreen(
+    @JvmName("GlanceWidgetScreen") // called by the R8 restart lambda classes (WidgetCallbackWith*)
+    fun GlanceWidgetScreen(
         isPortrait: Boolean,
         title: String,
         state: AppWidgetState,
@@ -288,7 +289,8 @@ class InterpretationLegacyAppWidget : AbstractInterpretationAppWidget() {
     }
 
     @Composable
-    private fun GlanceTapToSetup(tapToSetColor: Color) {
+    @JvmName("GlanceTapToSetup") // called by the R8 restart lambda classes (WidgetCallbackWith*)
+    fun GlanceTapToSetup(tapToSetColor: Color) {
         Box(
             modifier = GlanceModifier
                 .fillMaxSize()
@@ -309,7 +311,8 @@ class InterpretationLegacyAppWidget : AbstractInterpretationAppWidget() {
     }
 
     @Composable
-    private fun GlanceWidgetScreenLandScape(
+    @JvmName("GlanceWidgetScreenLandScape") // called by the R8 restart lambda classes (WidgetCallbackWith*)
+    fun GlanceWidgetScreenLandScape(
         boldTextColor: Color,
         normalTextColor: Color,
         languageText: String,
@@ -344,7 +347,8 @@ class InterpretationLegacyAppWidget : AbstractInterpretationAppWidget() {
      * in step.
      */
     @Composable
-    private fun GlanceWidgetScreenPortrait(
+    @JvmName("GlanceWidgetScreenPortrait") // called by the R8 restart lambda classes (WidgetCallbackWith*)
+    fun GlanceWidgetScreenPortrait(
         boldTextColor: Color,
         normalTextColor: Color,
         widgetTitle: String,
@@ -394,7 +398,8 @@ class InterpretationLegacyAppWidget : AbstractInterpretationAppWidget() {
     }
 
     @Composable
-    private fun ComposeTapToSetup(tapToSetColor: Color) {
+    @JvmName("ComposeTapToSetup") // called by the R8 restart lambda classes (WidgetCallbackWith*)
+    fun ComposeTapToSetup(tapToSetColor: Color) {
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -431,7 +436,8 @@ class InterpretationLegacyAppWidget : AbstractInterpretationAppWidget() {
     }
 
     @Composable
-    private fun WidgetPreviewPortrait(
+    @JvmName("WidgetPreviewPortrait") // called by the R8 restart lambda classes (WidgetCallbackWith*)
+    fun WidgetPreviewPortrait(
         title: String,
         languageText: String,
         countryText: String,
@@ -466,7 +472,8 @@ class InterpretationLegacyAppWidget : AbstractInterpretationAppWidget() {
     }
 
     @Composable
-    private fun WidgetPreviewLandscape(
+    @JvmName("WidgetPreviewLandscape") // called by the R8 restart lambda classes (WidgetCallbackWith*)
+    fun WidgetPreviewLandscape(
         boldTextColor: Color,
         normalTextColor: Color,
         languageText: String,
@@ -497,7 +504,8 @@ class InterpretationLegacyAppWidget : AbstractInterpretationAppWidget() {
     }
 
     @Composable
-    private fun WidgetScreen(
+    @JvmName("WidgetScreen") // called by the R8 restart lambda classes (WidgetCallbackWith*)
+    fun WidgetScreen(
         isPortrait: Boolean,
         title: String,
         state: AppWidgetState,

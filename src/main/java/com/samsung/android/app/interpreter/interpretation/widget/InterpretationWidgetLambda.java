@@ -2,7 +2,7 @@ package com.samsung.android.app.interpreter.interpretation.widget;
 
 import com.samsung.android.app.interpreter.interpretation.viewmodel.AppWidgetState;
 
-public final class InterpretationWidgetLambda implements y7.n_2 {
+public final class InterpretationWidgetLambda implements app.functions.BinaryFunction {
     public final int kind;
     public final Object target;
     public final boolean flag;
@@ -29,7 +29,7 @@ public final class InterpretationWidgetLambda implements y7.n_2 {
      * Sets kind 1, with a g0.q_2 target and a y7.k payload. flag comes before position, unlike the
      * other overload.
      */
-    public InterpretationWidgetLambda(g0.q_2 target, boolean flag, int position, y7.k payload, int changed, int defaults) {
+    public InterpretationWidgetLambda(androidx.compose.ui.Modifier target, boolean flag, int position, kotlin.jvm.functions.Function1 payload, int changed, int defaults) {
         this.kind = 1;
         this.target = target;
         this.flag = flag;
@@ -43,9 +43,13 @@ public final class InterpretationWidgetLambda implements y7.n_2 {
     public final Object invoke(Object composer, Object flags) {
         switch (this.kind) {
             case 0:
-                return InterpretationAppWidget.widgetPreviewComposable((InterpretationAppWidget) this.target, this.position, (AppWidgetState) this.payload, this.flag, this.changed, this.defaults, (U.o_2) composer, (Integer) flags);
+                // WidgetPreview's restart: position is widgetId, changed the WidgetSize value, defaults its $changed.
+                ((InterpretationAppWidget) this.target).WidgetPreview(this.position, (AppWidgetState) this.payload, this.flag, this.changed, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaults | 1));
+                return kotlin.Unit.INSTANCE;
             default:
-                return SeslComposablesKt.invokeSeslSeekBar((g0.q_2) this.target, this.flag, this.position, (y7.k) this.payload, this.changed, this.defaults, (U.o_2) composer, (Integer) flags);
+                // SeslSeekBar's restart.
+                SeslComposablesKt.SeslSeekBar((androidx.compose.ui.Modifier) this.target, this.flag, this.position, (kotlin.jvm.functions.Function1) this.payload, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

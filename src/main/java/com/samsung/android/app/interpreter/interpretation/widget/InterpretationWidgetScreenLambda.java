@@ -5,7 +5,7 @@ import android.content.Context;
 import com.samsung.android.app.interpreter.interpretation.viewmodel.AppWidgetState;
 import com.samsung.android.app.interpreter.translation.view.TranslationScreen;
 
-public final class InterpretationWidgetScreenLambda implements y7.n_2 {
+public final class InterpretationWidgetScreenLambda implements app.functions.BinaryFunction {
 
     public final int kind;
 
@@ -41,17 +41,24 @@ public final class InterpretationWidgetScreenLambda implements y7.n_2 {
         // value fall to composeLanguageSelectionContainer.
         switch (kind) {
             case 0:
-                return InterpretationAppWidget.saveWidgetStateComposable((InterpretationAppWidget) owner, (AppWidgetState) first, (Context) second, (c2.n_2) third, changed, (U.o_2) composer, (Integer) flags);
+                // SaveWidgetState's restart (each case below restarts the composable it names).
+                ((InterpretationAppWidget) owner).SaveWidgetState((AppWidgetState) first, (Context) second, (androidx.glance.GlanceId) third, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return InterpretationLegacyAppWidget.invokeSaveWidgetState((InterpretationLegacyAppWidget) owner, (AppWidgetState) first, (Context) second, (c2.n_2) third, changed, (U.o_2) composer, (Integer) flags);
+                ((InterpretationLegacyAppWidget) owner).SaveWidgetState((AppWidgetState) first, (Context) second, (androidx.glance.GlanceId) third, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return TranslationScreen.composeEditMode((TranslationScreen) owner, (String) first, (l0.r_2) second, (y7.k) third, changed, (U.o_2) composer, (Integer) flags);
+                ((TranslationScreen) owner).EditMode((String) first, (androidx.compose.ui.focus.FocusRequester) second, (kotlin.jvm.functions.Function1) third, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 3:
-                return TranslationScreen.composeTranslationDialog((TranslationScreen) owner, (y7.a_2) first, (y7.n_2) second, (y7.n_2) third, changed, (U.o_2) composer, (Integer) flags);
+                ((TranslationScreen) owner).TranslationDialog((kotlin.jvm.functions.Function0) first, (kotlin.jvm.functions.Function2) second, (kotlin.jvm.functions.Function2) third, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 4:
-                return TranslationScreen.composeTargetPartial((TranslationScreen) owner, (String) first, (String) second, (f1.o_2) third, changed, (U.o_2) composer, (Integer) flags);
+                ((TranslationScreen) owner).TargetPartial((String) first, (String) second, (androidx.compose.ui.unit.LayoutDirection) third, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return kotlin.Unit.INSTANCE;
             default:
-                return TranslationScreen.composeLanguageSelectionContainer((TranslationScreen) owner, (y7.n_2) first, (y7.n_2) second, (y7.n_2) third, changed, (U.o_2) composer, (Integer) flags);
+                ((TranslationScreen) owner).LanguageSelectionContainer((kotlin.jvm.functions.Function2) first, (kotlin.jvm.functions.Function2) second, (kotlin.jvm.functions.Function2) third, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,14 +2,14 @@ package com.samsung.android.app.interpreter.interpretation.widget;
 
 import com.samsung.android.app.interpreter.translation.view.TranslationScreen;
 
-public final class ScreenContentLambda implements y7.n_2 {
+public final class ScreenContentLambda implements app.functions.BinaryFunction {
 
     public final int kind;
 
     public final Object first;
 
     public final Object second;
-    public final k7.c_2 content;
+    public final kotlin.Function content;
     public final int changed;
     public final int defaults;
 
@@ -17,7 +17,7 @@ public final class ScreenContentLambda implements y7.n_2 {
      * kind comes last. first, second and content are only cast when invoke runs, so a type that
      * does not match kind fails there, not here.
      */
-    public ScreenContentLambda(Object first, Object second, k7.c_2 content, int changed, int defaults, int kind) {
+    public ScreenContentLambda(Object first, Object second, kotlin.Function content, int changed, int defaults, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -35,9 +35,13 @@ public final class ScreenContentLambda implements y7.n_2 {
         // type with kind as well.
         switch (kind) {
             case 0:
-                return WidgetPreviewScreenKt.renderWidgetPreviewScreen((g0.q_2) first, (g0.q_2) second, (y7.n_2) this.content, this.changed, this.defaults, (U.o_2) composer, (Integer) flags);
+                // WidgetPreviewScreen's restart.
+                WidgetPreviewScreenKt.WidgetPreviewScreen((androidx.compose.ui.Modifier) first, (androidx.compose.ui.Modifier) second, (kotlin.jvm.functions.Function2) this.content, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return kotlin.Unit.INSTANCE;
             default:
-                return TranslationScreen.composeNormalTranslationText((TranslationScreen) first, (String) second, (y7.a_2) this.content, this.changed, this.defaults, (U.o_2) composer, (Integer) flags);
+                // NormalTranslationText's restart (an internal member: the JVM name carries the module).
+                ((TranslationScreen) first).NormalTranslationText$interpreter((String) second, (kotlin.jvm.functions.Function0) this.content, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

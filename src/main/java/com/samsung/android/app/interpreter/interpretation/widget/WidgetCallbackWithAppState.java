@@ -1,9 +1,8 @@
 package com.samsung.android.app.interpreter.interpretation.widget;
 
-import ui.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions.BinaryFunction;
 import com.samsung.android.app.interpreter.interpretation.viewmodel.AppWidgetState;
-import settings.WidgetSettings;
 
 /**
  * Same captured values as WidgetCallbackWithState plus settings, used for the Glance widget
@@ -15,14 +14,14 @@ public final class WidgetCallbackWithAppState implements BinaryFunction {
     public final long endTime;
     public final String text;
     public final AppWidgetState state;
-    public final WidgetSettings settings;
+    public final androidx.glance.action.Action settings;
     public final boolean flag;
     public final long modifiedTime;
     public final long createdTime;
     public final int index;
     public final InterpretationLegacyAppWidget widget;
 
-    public WidgetCallbackWithAppState(InterpretationLegacyAppWidget widget, boolean flag, String text, AppWidgetState state, long startTime, long endTime, long modifiedTime, long createdTime, WidgetSettings settings, int index) {
+    public WidgetCallbackWithAppState(InterpretationLegacyAppWidget widget, boolean flag, String text, AppWidgetState state, long startTime, long endTime, long modifiedTime, long createdTime, androidx.glance.action.Action settings, int index) {
         this.widget = widget;
         this.flag = flag;
         this.text = text;
@@ -41,6 +40,8 @@ public final class WidgetCallbackWithAppState implements BinaryFunction {
         int $force = ((Integer) p2).intValue();
         // settings goes after createdTime and before index. The four long times can be reordered
         // without a compile error, so match the callee's parameter list exactly.
-        return InterpretationLegacyAppWidget.invokeGlanceWidgetScreen(widget, flag, text, state, startTime, endTime, modifiedTime, createdTime, settings, index, it, $force);
+        // GlanceWidgetScreen's restart: the four longs are its colors (background, bold, normal, tap-to-set), settings its action.
+        widget.GlanceWidgetScreen(flag, text, state, startTime, endTime, modifiedTime, createdTime, settings, it, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(index | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,9 +1,7 @@
 package com.samsung.android.app.interpreter.interpretation.widget;
 
-import ui.Composer;
-import model.TranslationModel;
+import androidx.compose.runtime.Composer;
 import app.functions.BinaryFunction;
-import language.LanguageModel;
 
 /**
  * Holds the arguments for one of two landscape composables. Mode 0 renders the Glance widget
@@ -32,8 +30,8 @@ public final class WidgetCallbackWithEntity implements BinaryFunction {
     }
 
     /**
-     * p1 must be a Composer and p2 a non-null Integer. entity must be a TranslationModel when mode
-     * is 0 and a LanguageModel otherwise. The constructor accepts any Object, so a mismatch only
+     * p1 must be a Composer and p2 a non-null Integer. entity must be a androidx.glance.ImageProvider when mode
+     * is 0 and a androidx.compose.ui.graphics.painter.Painter otherwise. The constructor accepts any Object, so a mismatch only
      * fails at this cast.
      */
     @Override
@@ -43,12 +41,15 @@ public final class WidgetCallbackWithEntity implements BinaryFunction {
             case 0:
                 Composer it = (Composer) p1;
                 int $force = ((Integer) p2).intValue();
-                return InterpretationLegacyAppWidget.invokeGlanceWidgetScreenLandScape(widget,
-                        startTime, endTime, firstText, secondText, (TranslationModel) entity, index, it, $force);
+                // GlanceWidgetScreenLandScape's restart: the two longs are its bold and normal text colors.
+                widget.GlanceWidgetScreenLandScape(startTime, endTime, firstText, secondText, (androidx.glance.ImageProvider) entity, it, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(index | 1));
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer it1 = (Composer) p1;
                 int $force1 = ((Integer) p2).intValue();
-                return InterpretationLegacyAppWidget.invokeWidgetPreviewLandscape(widget, startTime, endTime, firstText, secondText, (LanguageModel) entity, index, it1, $force1);
+                // WidgetPreviewLandscape's restart.
+                widget.WidgetPreviewLandscape(startTime, endTime, firstText, secondText, (androidx.compose.ui.graphics.painter.Painter) entity, it1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(index | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.samsung.android.app.interpreter.interpretation.widget;
 
-import ui.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions.BinaryFunction;
 import app.functions.Thunk;
 import com.samsung.android.app.interpreter.interpretation.viewmodel.AppWidgetState;
@@ -54,11 +54,15 @@ public final class WidgetCallbackWithFlags implements BinaryFunction {
             case 0:
                 Composer it = (Composer) p1;
                 int $force = ((Integer) p2).intValue();
-                return InterpretationLegacyAppWidget.invokeWidgetPreview((InterpretationLegacyAppWidget) owner, (AppWidgetState) state, flag1, flag2, (String) text, index, it, $force);
+                // WidgetPreview's restart.
+                ((InterpretationLegacyAppWidget) owner).WidgetPreview((AppWidgetState) state, flag1, flag2, (String) text, it, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(index | 1));
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer it1 = (Composer) p1;
                 int $force1 = ((Integer) p2).intValue();
-                return TranslationScreen.composeTranslationButtonsContainer((TranslationScreen) owner, flag1, flag2, (Thunk) state, (Thunk) text, index, it1, $force1);
+                // TranslationButtonsContainer's restart.
+                ((TranslationScreen) owner).TranslationButtonsContainer(flag1, flag2, (kotlin.jvm.functions.Function0) state, (kotlin.jvm.functions.Function0) text, it1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(index | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.samsung.android.app.interpreter.interpretation.widget;
 
-import ui.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions.BinaryFunction;
 
 /**
@@ -31,11 +31,15 @@ public final class WidgetCallbackWithIndex implements BinaryFunction {
             case 0:
                 Composer composer = (Composer) p1;
                 int changed = ((Integer) p2).intValue();
-                return InterpretationLegacyAppWidget.invokeComposeTapToSetup(widget, time, index, composer, changed);
+                // ComposeTapToSetup's restart: time is its tap-to-set color, index its $changed.
+                widget.ComposeTapToSetup(time, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(index | 1));
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer1 = (Composer) p1;
                 int changed1 = ((Integer) p2).intValue();
-                return InterpretationLegacyAppWidget.invokeGlanceTapToSetup(widget, time, index, composer1, changed1);
+                // GlanceTapToSetup's restart.
+                widget.GlanceTapToSetup(time, composer1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(index | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

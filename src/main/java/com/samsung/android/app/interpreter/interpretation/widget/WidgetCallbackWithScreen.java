@@ -1,10 +1,9 @@
 package com.samsung.android.app.interpreter.interpretation.widget;
 
-import ui.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions.BinaryFunction;
 import com.samsung.android.app.interpreter.interpretation.viewmodel.AppWidgetState;
 import com.samsung.android.app.interpreter.translation.view.TranslationScreen;
-import settings.WidgetSettings;
 
 /**
  * Serves two unrelated owners. The fields are typed Object so each mode can store different types
@@ -22,7 +21,7 @@ public final class WidgetCallbackWithScreen implements BinaryFunction {
     public final int index;
     public final int mode;
 
-    public WidgetCallbackWithScreen(InterpretationLegacyAppWidget widget, AppWidgetState state, boolean flag1, boolean flag2, String text, WidgetSettings settings, int index) {
+    public WidgetCallbackWithScreen(InterpretationLegacyAppWidget widget, AppWidgetState state, boolean flag1, boolean flag2, String text, androidx.glance.action.Action settings, int index) {
         this.mode = 0;
         this.owner = widget;
         this.state = state;
@@ -59,12 +58,15 @@ public final class WidgetCallbackWithScreen implements BinaryFunction {
             case 0:
                 Composer it = (Composer) p1;
                 int $force = ((Integer) p2).intValue();
-                return InterpretationLegacyAppWidget.invokeTemplateWidgetScreen(
-                        (InterpretationLegacyAppWidget) owner, (AppWidgetState) state, flag1, flag2, (String) text, (WidgetSettings) settings, index, it, $force);
+                // TemplateWidgetScreen's restart: settings is its action.
+                ((InterpretationLegacyAppWidget) owner).TemplateWidgetScreen((AppWidgetState) state, flag1, flag2, (String) text, (androidx.glance.action.Action) settings, it, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(index | 1));
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer it1 = (Composer) p1;
                 int $force1 = ((Integer) p2).intValue();
-                return TranslationScreen.composeTranslationContainer((TranslationScreen) owner, flag1, flag2, (BinaryFunction) state, (BinaryFunction) text, (BinaryFunction) settings, index, it1, $force1);
+                // TranslationPartialsContainer's restart: the three functions are its source, target and buttons composables.
+                ((TranslationScreen) owner).TranslationPartialsContainer(flag1, flag2, (kotlin.jvm.functions.Function2) state, (kotlin.jvm.functions.Function2) text, (kotlin.jvm.functions.Function2) settings, it1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(index | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.samsung.android.app.interpreter.interpretation.widget;
 
-import ui.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions.BinaryFunction;
 import com.samsung.android.app.interpreter.interpretation.viewmodel.AppWidgetState;
 
@@ -38,6 +38,8 @@ public final class WidgetCallbackWithState implements BinaryFunction {
         int $force = ((Integer) p2).intValue();
         // All four times are longs, so swapping startTime, endTime, modifiedTime or createdTime
         // still compiles. Keep this order matched to the parameters of invokeWidgetScreen.
-        return InterpretationLegacyAppWidget.invokeWidgetScreen(widget, flag, text, state, startTime, endTime, modifiedTime, createdTime, index, it, $force);
+        // WidgetScreen's restart: the four longs are its colors (background, primary, secondary, tap-to-set).
+        widget.WidgetScreen(flag, text, state, startTime, endTime, modifiedTime, createdTime, it, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(index | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

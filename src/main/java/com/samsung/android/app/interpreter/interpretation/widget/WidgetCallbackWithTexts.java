@@ -1,9 +1,7 @@
 package com.samsung.android.app.interpreter.interpretation.widget;
 
-import ui.Composer;
-import model.TranslationModel;
+import androidx.compose.runtime.Composer;
 import app.functions.BinaryFunction;
-import language.LanguageModel;
 
 /**
  * Portrait counterpart of WidgetCallbackWithEntity with a third text. Mode is fixed by whichever
@@ -21,7 +19,7 @@ public final class WidgetCallbackWithTexts implements BinaryFunction {
     public final int mode;
     public final InterpretationLegacyAppWidget widget;
 
-    public WidgetCallbackWithTexts(InterpretationLegacyAppWidget widget, long startTime, long endTime, String firstText, String secondText, String thirdText, TranslationModel model, int index) {
+    public WidgetCallbackWithTexts(InterpretationLegacyAppWidget widget, long startTime, long endTime, String firstText, String secondText, String thirdText, androidx.glance.ImageProvider model, int index) {
         this.mode = 0;
         this.widget = widget;
         this.startTime = startTime;
@@ -35,9 +33,9 @@ public final class WidgetCallbackWithTexts implements BinaryFunction {
 
     /**
      * The overloads differ only in where the times sit. Putting the strings first selects mode 1
-     * and takes a LanguageModel instead of a TranslationModel.
+     * and takes a androidx.compose.ui.graphics.painter.Painter instead of a androidx.glance.ImageProvider.
      */
-    public WidgetCallbackWithTexts(InterpretationLegacyAppWidget widget, String firstText, String secondText, String thirdText, long startTime, long endTime, LanguageModel model, int index) {
+    public WidgetCallbackWithTexts(InterpretationLegacyAppWidget widget, String firstText, String secondText, String thirdText, long startTime, long endTime, androidx.compose.ui.graphics.painter.Painter model, int index) {
         this.mode = 1;
         this.widget = widget;
         this.firstText = firstText;
@@ -56,14 +54,16 @@ public final class WidgetCallbackWithTexts implements BinaryFunction {
             case 0:
                 Composer it = (Composer) p1;
                 int $force = ((Integer) p2).intValue();
-                return InterpretationLegacyAppWidget.invokeGlanceWidgetScreenPortrait(
-                        widget, startTime, endTime, firstText, secondText, thirdText, (TranslationModel) entity, index, it, $force);
+                // GlanceWidgetScreenPortrait's restart: the two longs are its bold and normal text colors.
+                widget.GlanceWidgetScreenPortrait(startTime, endTime, firstText, secondText, thirdText, (androidx.glance.ImageProvider) entity, it, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(index | 1));
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer it1 = (Composer) p1;
                 int $force1 = ((Integer) p2).intValue();
                 // Here the times follow the texts, matching this call's parameter order rather
                 // than the Glance call's order.
-                return InterpretationLegacyAppWidget.invokeWidgetPreviewPortrait(widget, firstText, secondText, thirdText, startTime, endTime, (LanguageModel) entity, index, it1, $force1);
+                widget.WidgetPreviewPortrait(firstText, secondText, thirdText, startTime, endTime, (androidx.compose.ui.graphics.painter.Painter) entity, it1, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(index | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.samsung.android.app.interpreter.interpretation.widget;
 
-public final class WidgetConfigurationBlockLambda implements y7.n_2 {
+public final class WidgetConfigurationBlockLambda implements app.functions.BinaryFunction {
     public final int kind;
     public final String label;
-    public final y7.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final boolean enabled;
     public final int changed;
 
@@ -11,7 +11,7 @@ public final class WidgetConfigurationBlockLambda implements y7.n_2 {
      * This constructor always sets kind to 2, which the switch sends to the background colour
      * selection.
      */
-    public WidgetConfigurationBlockLambda(String label, y7.a_2 onClick, boolean enabled, int changed) {
+    public WidgetConfigurationBlockLambda(String label, kotlin.jvm.functions.Function0 onClick, boolean enabled, int changed) {
         this.kind = 2;
         this.label = label;
         this.onClick = onClick;
@@ -23,7 +23,7 @@ public final class WidgetConfigurationBlockLambda implements y7.n_2 {
      * Parameter order differs from the other constructor, with enabled first and kind last.
      * Instances of kinds 0 and 1 can only come from here.
      */
-    public WidgetConfigurationBlockLambda(boolean enabled, y7.a_2 onClick, String label, int changed, int kind) {
+    public WidgetConfigurationBlockLambda(boolean enabled, kotlin.jvm.functions.Function0 onClick, String label, int changed, int kind) {
         this.kind = kind;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -37,11 +37,17 @@ public final class WidgetConfigurationBlockLambda implements y7.n_2 {
         // Integer throws ClassCastException here.
         switch (this.kind) {
             case 0:
-                return WidgetConfigurationComposablesKt.otherLanguageSelectionEntry(this.label, this.onClick, this.enabled, this.changed, (U.o_2) composer, (Integer) flags);
+                // OtherLanguageSelection's restart.
+                WidgetConfigurationComposablesKtKt.OtherLanguageSelection(this.enabled, this.onClick, this.label, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return WidgetConfigurationComposablesKt.myLanguageSelectionEntry(this.label, this.onClick, this.enabled, this.changed, (U.o_2) composer, (Integer) flags);
+                // MyLanguageSelection's restart.
+                WidgetConfigurationComposablesKtKt.MyLanguageSelection(this.enabled, this.onClick, this.label, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
             default:
-                return WidgetConfigurationScreenKt.invokeBackgroundColorSelection(this.label, this.onClick, this.enabled, this.changed, (U.o_2) composer, (Integer) flags);
+                // BackgroundColorSelection's restart.
+                WidgetConfigurationScreenKt.BackgroundColorSelection(this.label, this.onClick, this.enabled, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.SeslSeekBar;
 
-public final class WidgetConfigurationCallbackLambda implements y7.k {
+public final class WidgetConfigurationCallbackLambda implements app.functions.UnaryFunction {
     public final int kind;
     public final Object target;
 
@@ -19,9 +19,12 @@ public final class WidgetConfigurationCallbackLambda implements y7.k {
         // target and a Context value.
         switch (this.kind) {
             case 0:
-                return WidgetConfigurationScreenKt$WidgetConfigurationScreen$1$1.reportContainerWidth((y7.k) this.target, (f1.n_2) value);
+                // WidgetConfigurationScreen's onSizeChanged: reports the container's height.
+                WidgetConfigurationScreenKt.reportContainerHeight((kotlin.jvm.functions.Function1) this.target, (androidx.compose.ui.unit.IntSize) value);
+                return kotlin.Unit.INSTANCE;
             default:
-                return SeslComposablesKt.passThroughSeekBar((SeslSeekBar) this.target, (Context) value);
+                // SeslSeekBar's AndroidView factory { _: Context -> seekBar } in SeslComposables.kt.
+                return (SeslSeekBar) this.target;
         }
     }
 }

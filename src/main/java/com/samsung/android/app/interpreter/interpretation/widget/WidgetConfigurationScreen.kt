@@ -105,7 +105,7 @@ private fun BackgroundColorPreferenceLegacy(
 }
 
 @Composable
-private fun BackgroundColorSelection(
+internal fun BackgroundColorSelection(
     labelText: String,
     onClick: () -> Unit,
     isSelected: Boolean,
@@ -480,3 +480,8 @@ internal fun Modifier.contentPaddingByDevice(): Modifier {
         },
     )
 }
+
+/** The container's size report in WidgetConfigurationScreen: its height goes to onContainerSizeChanged (size boxed, as Java hands it over). */
+@JvmName("reportContainerHeight")
+internal fun reportContainerHeight(onContainerSizeChanged: (minHeight: Int) -> Unit, size: IntSize?) =
+    onContainerSizeChanged(size!!.height)

@@ -1,12 +1,12 @@
 package com.samsung.android.app.interpreter.interpretation.widget;
 
-public final class WidgetConfigurationSwitchSupplier implements y7.a_2 {
+public final class WidgetConfigurationSwitchSupplier implements app.functions.Thunk {
 
     public final int kind;
 
-    public final y7.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public WidgetConfigurationSwitchSupplier(y7.a_2 callback, int kind) {
+    public WidgetConfigurationSwitchSupplier(kotlin.jvm.functions.Function0 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -14,16 +14,22 @@ public final class WidgetConfigurationSwitchSupplier implements y7.a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        y7.a_2 callback = this.callback;
+        kotlin.jvm.functions.Function0 callback = this.callback;
         // Kinds 0 and 1 pick fixed click entries. Any other value, including 2 and negatives,
         // falls through to the my-language click entry. Every branch gets the same callback.
         switch (kind) {
             case 0:
-                return WidgetConfigurationComposablesKt.otherLanguageClickEntry(callback);
+                // OtherLanguageSelection's onClick = { onGuestClick() } (WidgetConfigurationComposablesKt.kt); the other two likewise.
+                callback.invoke();
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return WidgetConfigurationComposablesKt.modeSelectionClickEntry(callback);
+                // ModeSelectionPreference's onClick = { onModeClick() }.
+                callback.invoke();
+                return kotlin.Unit.INSTANCE;
             default:
-                return WidgetConfigurationComposablesKt.myLanguageClickEntry(callback);
+                // MyLanguageSelection's onClick = { onHostClick() }.
+                callback.invoke();
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

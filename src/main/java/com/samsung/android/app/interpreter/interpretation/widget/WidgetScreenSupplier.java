@@ -1,10 +1,10 @@
 package com.samsung.android.app.interpreter.interpretation.widget;
 
-public final class WidgetScreenSupplier implements y7.a_2 {
+public final class WidgetScreenSupplier implements app.functions.Thunk {
     public final int kind;
-    public final y7.k callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public WidgetScreenSupplier(y7.k callback, int kind) {
+    public WidgetScreenSupplier(kotlin.jvm.functions.Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -15,19 +15,29 @@ public final class WidgetScreenSupplier implements y7.a_2 {
         // range, including negatives, selects listening mode.
         switch (this.kind) {
             case 0:
-                return WidgetConfigurationScreenKt$WidgetConfigurationScreen$1$1.selectMatchBackground(this.callback);
+                // WidgetConfigurationScreen's onClickMatch/onClickWhite/onClickDark: { onBackgroundChanged(WidgetBackground.X) }.
+                this.callback.invoke(com.samsung.android.app.interpreter.common.CommonContract.WidgetBackground.MATCH);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return WidgetConfigurationScreenKt$WidgetConfigurationScreen$1$1.selectLightBackground(this.callback);
+                this.callback.invoke(com.samsung.android.app.interpreter.common.CommonContract.WidgetBackground.LIGHT);
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return WidgetConfigurationScreenKt$WidgetConfigurationScreen$1$1.selectDarkBackground(this.callback);
+                this.callback.invoke(com.samsung.android.app.interpreter.common.CommonContract.WidgetBackground.DARK);
+                return kotlin.Unit.INSTANCE;
             case 3:
-                return WidgetConfigurationScreenKt.notifyDarkModeEnabled(this.callback);
+                // WidgetConfigurationScreenLegacy's onClickWhite = { onThemeWhite(true) } and onClickDark = { onThemeWhite(false) }.
+                this.callback.invoke(Boolean.TRUE);
+                return kotlin.Unit.INSTANCE;
             case 4:
-                return WidgetConfigurationScreenKt.notifyDarkModeDisabled(this.callback);
+                this.callback.invoke(Boolean.FALSE);
+                return kotlin.Unit.INSTANCE;
             case 5:
-                return WidgetModeSelectionScreenKt.selectConversationMode(this.callback);
+                // WidgetModeSelectionScreen's row clicks: onSelectMode(InterpretationMode.X.code).
+                this.callback.invoke(com.samsung.android.app.interpreter.common.CommonContract.InterpretationMode.CONVERSATION_MODE.getCode());
+                return kotlin.Unit.INSTANCE;
             default:
-                return WidgetModeSelectionScreenKt.selectListeningMode(this.callback);
+                this.callback.invoke(com.samsung.android.app.interpreter.common.CommonContract.InterpretationMode.LISTENING_MODE.getCode());
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
