@@ -2,13 +2,13 @@ package com.samsung.android.app.interpreter.common.samsungaccount;
 
 import androidx.activity.result.ActivityResult;
 
-import f.a_2;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Sends an ActivityResult to one of three SaHelper delivery methods. Any kind other than 0 or 1 is
  * delivered as a new access-token result.
  */
-public final class ActivityResultConsumer implements a_2 {
+public final class ActivityResultConsumer implements ActivityResultCallback {
     public final int kind;
     public final SaHelper.ConsumerWrapper wrapper;
 
@@ -18,7 +18,7 @@ public final class ActivityResultConsumer implements a_2 {
     }
 
     @Override // f.a_2
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         int i = this.kind;
         SaHelper.ConsumerWrapper consumerWrapper = this.wrapper;
         // The cast comes before the switch, so a wrong argument type throws ClassCastException for
@@ -28,11 +28,11 @@ public final class ActivityResultConsumer implements a_2 {
             case 0:
                 SaHelper.deliverAccessTokenRequestResult(consumerWrapper, activityResult);
                 return;
+            // SaHelper.getActivityResultLauncher, for an activity or a fragment:
+            // `{ result -> activityResultConsumerWrapper.accept(result.resultCode) }`
             case 1:
-                SaHelper.deliverActivityResult(consumerWrapper, activityResult);
-                return;
             default:
-                SaHelper.deliverNewAccessTokenResult(consumerWrapper, activityResult);
+                consumerWrapper.accept(activityResult.getResultCode());
                 return;
         }
     }

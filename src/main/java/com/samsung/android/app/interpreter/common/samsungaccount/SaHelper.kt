@@ -517,4 +517,62 @@ object SaHelper {
             this.consumer = consumer
         }
     }
+
+    /**
+     * The action getAccessTokenRequestAction returns, named for SaContinuationHandler kind 0: the
+     * wrapper and launcher are the ones registered there.
+     */
+    @JvmStatic
+    fun launchAccessTokenRequestAction(
+        activityResultConsumerWrapper: ConsumerWrapper<ActivityResult>,
+        launcher: ActivityResultLauncher<Intent>,
+        activityResultConsumer: (ActivityResult) -> Unit
+    ): Boolean = try {
+        activityResultConsumerWrapper.setConsumer(activityResultConsumer)
+        val intent = Intent("com.solvalor.action.samsungaccount.REQUEST_ACCESSTOKEN").apply {
+            putExtra("client_id", clientId)
+        }
+        Log.Common.i(TAG, "Launch REQUEST_ACCESS_TOKEN")
+        launcher.launch(intent)
+        true
+    } catch (e: Exception) {
+        Log.Common.e(TAG, "Launch REQUEST_ACCESS_TOKEN failed: $e")
+        false
+    }
+
+    /**
+     * The action the private getSignInAction returns, named for SaContinuationHandler's other kind.
+     */
+    @JvmStatic
+    fun launchSignInAction(
+        activityResultConsumerWrapper: ConsumerWrapper<Int>,
+        activityResultLauncher: ActivityResultLauncher<Intent>,
+        resultCodeConsumer: (Int) -> Unit
+    ): Boolean = try {
+        activityResultConsumerWrapper.setConsumer(resultCodeConsumer)
+        val intent = Intent("com.solvalor.action.samsungaccount.SIGNIN_POPUP").apply {
+            putExtra("client_id", clientId)
+            putExtra("OSP_VER", "OSP_02")
+            putExtra("MODE", "ADD_ACCOUNT")
+        }
+        Log.Common.i(TAG, "Launch SIGN_IN.")
+        activityResultLauncher.launch(intent)
+        true
+    } catch (e: Exception) {
+        Log.Common.e(TAG, "Launch SIGN_IN failed: $e")
+        false
+    }
+
+    /**
+     * The access-token launcher's result callback in getAccessTokenRequestAction, named for
+     * ActivityResultConsumer kind 0.
+     */
+    @JvmStatic
+    fun deliverAccessTokenRequestResult(activityResultConsumerWrapper: ConsumerWrapper<ActivityResult>, result: ActivityResult) {
+        runCatching {
+            activityResultConsumerWrapper.accept(result)
+        }.onFailure { throwable ->
+            Log.Common.e(TAG, "activityResultConsumerWrapper.accept: $throwable")
+        }
+    }
 }

@@ -1,18 +1,18 @@
 package com.samsung.android.app.interpreter.common.samsungaccount;
 
-import P6.r_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-import app.functions.k;
+import app.functions.UnaryFunction;
 
 /**
  * Kind 0 and 1 handle success and error of a new token, 2 handles access-token success. Any other
  * kind is an access-token error, and obj must match the cast.
  */
-public final class SaResultHandler implements k {
+public final class SaResultHandler implements UnaryFunction {
     public final int kind;
-    public final r_2 target;
+    public final SingleEmitter target;
 
-    public SaResultHandler(r_2 target, int i) {
+    public SaResultHandler(SingleEmitter target, int i) {
         this.kind = i;
         this.target = target;
     }
@@ -20,16 +20,19 @@ public final class SaResultHandler implements k {
     @Override // y7.k
     public final Object invoke(Object obj) {
         int i = this.kind;
-        r_2 target = this.target;
+        SingleEmitter target = this.target;
+        // The requestAccessToken callbacks of SaHelper.newAccessToken (0, 1) and
+        // SaHelper.accessToken (2, other): `{ tokenInfo -> emitter.onSuccess(tokenInfo.accessToken) }`
+        // and `{ e -> emitter.onError(e) }`.
         switch (i) {
             case 0:
-                return SaHelper.handleNewTokenSuccess(target, (SaContract.TokenInfo) obj);
-            case 1:
-                return SaHelper.handleNewTokenError(target, (Exception) obj);
             case 2:
-                return SaHelper.handleAccessTokenSuccess(target, (SaContract.TokenInfo) obj);
+                target.onSuccess(((SaContract.TokenInfo) obj).getAccessToken());
+                return kotlin.Unit.INSTANCE;
+            case 1:
             default:
-                return SaHelper.handleAccessTokenError(target, (Exception) obj);
+                target.onError((Exception) obj);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ package com.samsung.android.app.interpreter.interpretation.util;
  * kind 0 runs the ASR metric, 1 the TTS-start metric, and any other value the translation metric,
  * all on the manager given at construction.
  */
-public final class UserMetricInvoker implements y7.a_2 {
+public final class UserMetricInvoker implements app.functions.Thunk {
     public final int kind;
     public final UserMetricManager manager;
 
@@ -20,11 +20,12 @@ public final class UserMetricInvoker implements y7.a_2 {
         UserMetricManager manager = this.manager;
         switch (kind) {
             case 0:
-                return UserMetricManager.runAsr(manager);
+            // The validated step of onAsr, onTtsStart and onTranslation: the same body for each
+            // (UserMetricManager.logNextStep).
             case 1:
-                return UserMetricManager.runTtsStart(manager);
             default:
-                return UserMetricManager.runTranslation(manager);
+                manager.logNextStep();
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

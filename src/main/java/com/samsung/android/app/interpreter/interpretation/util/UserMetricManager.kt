@@ -287,4 +287,12 @@ class UserMetricManager(
     fun release() {
         job.cancel()
     }
+
+    /**
+     * The validated step of onAsr, onTtsStart and onTranslation (each `{ sendLowLevelLog(currentIndex + 1) }`),
+     * named for UserMetricInvoker.
+     */
+    fun logNextStep() {
+        sendLowLevelLog(currentIndex + 1)
+    }
 }
