@@ -24,11 +24,14 @@ public final class InterpretationDispatcher implements UnaryFunction {
         // ClassCastException.
         switch (this.callbackType) {
             case 0:
-                return InterpretationManagerImpl.handleResult(this.manager, (String) obj);
+                this.manager.handleResult((String) obj);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return InterpretationManagerImpl.handleAsrUpdate(this.manager, (String) obj);
+                this.manager.handleAsrUpdate((String) obj);
+                return kotlin.Unit.INSTANCE;
             default:
-                return InterpretationManagerImpl.handleStateUpdate(this.manager, (InterpretState) obj);
+                this.manager.handleStateUpdate((InterpretState) obj);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,14 +7,16 @@ import java.util.function.Predicate;
  * LoadUseCase.
  */
 public final class LoadUseCasePredicate implements Predicate {
-    public final y7.k mapper;
+    public final kotlin.jvm.functions.Function1 mapper;
 
-    public LoadUseCasePredicate(FunctionDispatcher functionDispatcher) {
+    public LoadUseCasePredicate(kotlin.jvm.functions.Function1 functionDispatcher) {
         this.mapper = functionDispatcher;
     }
 
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        return LoadUseCase.invokeRemovePredicate(this.mapper, obj);
+        // Kotlin's SAM adapter for `removeIf { isLanguagePackReady(it) }` in LoadUseCase: the
+        // function's Boolean answer.
+        return (Boolean) this.mapper.invoke(obj);
     }
 }

@@ -227,4 +227,28 @@ class InterpretationManagerImpl(
     companion object {
         private const val TAG = "InterpretationManagerImpl"
     }
+
+    /**
+     * The three onNext callbacks init subscribes (result, ASR, state), named for
+     * interpreter.InterpretationDispatcher: each does exactly what its lambda in init does.
+     */
+    fun handleResult(result: String) {
+        Log.Interpretation.i(TAG, "result() +")
+        targetViewSet.setTts(result)
+        Log.Interpretation.i(TAG, "result() -")
+    }
+
+    fun handleAsrUpdate(result: String) {
+        sourceViewSet.setAsr(result)
+    }
+
+    fun handleStateUpdate(state: InterpretState) {
+        Log.Interpretation.i(TAG, "updateState + : $state")
+        if (InterpretState.IDLE == state || InterpretState.ERROR == state) {
+            isStarted = false
+        }
+        hostViewSet.setState(state)
+        guestViewSet.setState(state)
+        Log.Interpretation.i(TAG, "updateState -")
+    }
 }
