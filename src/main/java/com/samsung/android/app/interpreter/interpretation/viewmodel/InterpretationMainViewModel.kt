@@ -738,4 +738,51 @@ class InterpretationMainViewModel(
         val hostLocale: Locale get() = Locale.forLanguageTag(hostLanguageCode)
         val lastGuestLocale: Locale get() = Locale.forLanguageTag(lastGuestLanguageCode)
     }
+
+    /**
+     * The onComplete actions that onGuestLanguageChangedByUser, onHostLanguageChangedByUser and
+     * checkPreconditions subscribe, named for MainActionRunnable: each does what its lambda does.
+     */
+    fun onGuestLanguageChangeCompleted() {
+        hasGuestLanguageChangedByUser = true
+        Log.Interpretation.i(TAG, "onGuestLanguageChangedByUser completed.")
+        updateWidgetStates()
+    }
+
+    fun onHostLanguageChangeCompleted() {
+        Log.Interpretation.i(TAG, "onHostLanguageChangedByUser completed.")
+        updateWidgetStates()
+    }
+
+    fun onPreconditionsChecked() {
+        Log.Interpretation.i(TAG, "checkPreconditions() -")
+        _isPreconditionChecked.value = true
+    }
+
+    /**
+     * The function callbacks of the same flows, named for MainFunctionDispatcher: the error
+     * consumers of the guest/host language change and of checkPreconditions, the exception
+     * consumer loadData and onLangPackUpdated give LoadUseCase, and the pair update of
+     * onLangPackUpdated and the mode change (`{ LanguagePair(isHostSelectLanguageState, isGuestSelectLanguageState) }`).
+     */
+    fun onGuestLanguageChangeFailed(e: Throwable) {
+        Log.Interpretation.e(TAG, "onGuestLanguageChangedByUser failed: $e")
+        handleError(e)
+    }
+
+    fun onHostLanguageChangeFailed(e: Throwable) {
+        Log.Interpretation.e(TAG, "onHostLanguageChangedByUser failed: $e")
+        handleError(e)
+    }
+
+    fun onPreconditionsFailed(e: Throwable) {
+        Log.Translation.e(TAG, "checkPreconditions failed: $e")
+        _exception.value = e as? Exception
+    }
+
+    fun onLoadException(e: Exception?) {
+        _exception.value = e
+    }
+
+    fun selectLanguageStatePair(): LanguagePair<Boolean> = LanguagePair(isHostSelectLanguageState, isGuestSelectLanguageState)
 }

@@ -1,9 +1,9 @@
 package com.samsung.android.app.interpreter.interpretation.viewmodel;
 
-import T6.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
 // Dispatches to one of several lambda bodies, selected by kind.
-public final class MainActionRunnable implements a_2 {
+public final class MainActionRunnable implements Action {
     public final InterpretationMainViewModel model;
     public final int kind;
 
@@ -18,13 +18,13 @@ public final class MainActionRunnable implements a_2 {
         // view model's general completion handler.
         switch (kind) {
             case 0:
-                InterpretationMainViewModel$onGuestLanguageChangedByUser$1.onCompleted(model);
+                model.onGuestLanguageChangeCompleted();
                 break;
             case 1:
-                InterpretationMainViewModel$onHostLanguageChangedByUser$1.onCompleted(model);
+                model.onHostLanguageChangeCompleted();
                 break;
             default:
-                InterpretationMainViewModel.onActionCompleted(model);
+                model.onPreconditionsChecked();
                 break;
         }
     }

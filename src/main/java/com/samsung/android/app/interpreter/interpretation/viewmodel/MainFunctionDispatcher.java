@@ -2,10 +2,10 @@ package com.samsung.android.app.interpreter.interpretation.viewmodel;
 
 import com.samsung.android.app.interpreter.interpretation.data.LanguagePair;
 
-import app.functions.k;
+import app.functions.UnaryFunction;
 
 // Dispatches to one of several lambda bodies, selected by kind.
-public final class MainFunctionDispatcher implements k {
+public final class MainFunctionDispatcher implements UnaryFunction {
     public final InterpretationMainViewModel model;
     public final int kind;
 
@@ -22,19 +22,26 @@ public final class MainFunctionDispatcher implements k {
             case 0:
                 // Kinds 0 and 1 are the error counterparts of the guest and host completion
                 // handlers in MainActionRunnable.
-                return InterpretationMainViewModel$onGuestLanguageChangedByUser$1.onError(model, (Throwable) value);
+                model.onGuestLanguageChangeFailed((Throwable) value);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return InterpretationMainViewModel$onHostLanguageChangedByUser$1.onError(model, (Throwable) value);
+                model.onHostLanguageChangeFailed((Throwable) value);
+                return kotlin.Unit.INSTANCE;
+            // 2 and 5: loadData's and onLangPackUpdated's `{ e -> _exception.value = e }`.
             case 2:
-                return InterpretationMainViewModel.onException(model, (Exception) value);
+                model.onLoadException((Exception) value);
+                return kotlin.Unit.INSTANCE;
             case 3:
-                return InterpretationMainViewModel.onError(model, (Throwable) value);
+                model.onPreconditionsFailed((Throwable) value);
+                return kotlin.Unit.INSTANCE;
+            // 4 and others: the same pair update in onLangPackUpdated and the mode change.
             case 4:
-                return InterpretationMainViewModel.onLanguagePair(model, (LanguagePair) value);
+                return model.selectLanguageStatePair();
             case 5:
-                return InterpretationMainViewModel.handleException(model, (Exception) value);
+                model.onLoadException((Exception) value);
+                return kotlin.Unit.INSTANCE;
             default:
-                return InterpretationMainViewModel.handleLanguagePair(model, (LanguagePair) value);
+                return model.selectLanguageStatePair();
         }
     }
 }
