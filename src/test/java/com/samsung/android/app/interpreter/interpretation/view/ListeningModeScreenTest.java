@@ -97,8 +97,8 @@ public class ListeningModeScreenTest {
 
         // the system delivers the notification's Stop action (a service intent) to the service
         service.withIntent(shadowOf(notification.actions[0].actionIntent).getSavedIntent()).startCommand(0, 1);
-        waitFor(() -> !viewModel.getRunningState().blockingFirst());
-        assertTrue(shadowOf(service.get()).isForegroundStopped());
+        // the session's end (INTERPRET_END) reaches the service after the running state
+        waitFor(() -> !viewModel.getRunningState().blockingFirst() && shadowOf(service.get()).isForegroundStopped());
 
         // the session and its two sentences are in the listening history
         List<ListeningSession> sessions = sessions();
