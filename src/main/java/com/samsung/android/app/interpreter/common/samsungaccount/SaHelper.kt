@@ -254,30 +254,10 @@ object SaHelper {
         // registerForActivityResult must be called before the activity reaches STARTED, so this
         // must be obtained early, not at the moment a token is needed.
         val launcher = componentActivity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            runCatching {
-                // Exceptions thrown by the consumer are logged here and not rethrown into the
-                // result callback.
-                activityResultConsumerWrapper.accept(result)
-            }.onFailure { throwable ->
-                Log.Common.e(TAG, "activityResultConsumerWrapper.accept: $throwable")
-            }
+            deliverAccessTokenRequestResult(activityResultConsumerWrapper, result)
         }
         return { activityResultConsumer ->
-            try {
-                // The consumer is set before launching so the result callback finds it. A later
-                // call replaces it, so only the latest caller gets the result.
-                activityResultConsumerWrapper.setConsumer(activityResultConsumer)
-
-                val intent = Intent("com.solvalor.action.samsungaccount.REQUEST_ACCESSTOKEN").apply {
-                    putExtra("client_id", clientId)
-                }
-                Log.Common.i(TAG, "Launch REQUEST_ACCESS_TOKEN")
-                launcher.launch(intent)
-                true
-            } catch (e: Exception) {
-                Log.Common.e(TAG, "Launch REQUEST_ACCESS_TOKEN failed: $e")
-                false
-            }
+            launchAccessTokenRequestAction(activityResultConsumerWrapper, launcher, activityResultConsumer)
         }
     }
 
@@ -451,21 +431,7 @@ object SaHelper {
         // The returned action sets the consumer and then launches the sign-in popup. It returns
         // false if launching throws.
         return { resultCodeConsumer ->
-            try {
-                activityResultConsumerWrapper.setConsumer(resultCodeConsumer)
-
-                val intent = Intent("com.solvalor.action.samsungaccount.SIGNIN_POPUP").apply {
-                    putExtra("client_id", clientId)
-                    putExtra("OSP_VER", "OSP_02")
-                    putExtra("MODE", "ADD_ACCOUNT")
-                }
-                Log.Common.i(TAG, "Launch SIGN_IN.")
-                activityResultLauncher.launch(intent)
-                true
-            } catch (e: Exception) {
-                Log.Common.e(TAG, "Launch SIGN_IN failed: $e")
-                false
-            }
+            launchSignInAction(activityResultConsumerWrapper, activityResultLauncher, resultCodeConsumer)
         }
     }
 
@@ -528,6 +494,8 @@ object SaHelper {
         launcher: ActivityResultLauncher<Intent>,
         activityResultConsumer: (ActivityResult) -> Unit
     ): Boolean = try {
+        // The consumer is set before launching so the result callback finds it. A later
+        // call replaces it, so only the latest caller gets the result.
         activityResultConsumerWrapper.setConsumer(activityResultConsumer)
         val intent = Intent("com.solvalor.action.samsungaccount.REQUEST_ACCESSTOKEN").apply {
             putExtra("client_id", clientId)
@@ -570,6 +538,8 @@ object SaHelper {
     @JvmStatic
     fun deliverAccessTokenRequestResult(activityResultConsumerWrapper: ConsumerWrapper<ActivityResult>, result: ActivityResult) {
         runCatching {
+            // Exceptions thrown by the consumer are logged here and not rethrown into the
+            // result callback.
             activityResultConsumerWrapper.accept(result)
         }.onFailure { throwable ->
             Log.Common.e(TAG, "activityResultConsumerWrapper.accept: $throwable")

@@ -46,22 +46,14 @@ class InterpretationManagerImpl(
     init {
         val resultObservable = defaultInterpreter.resultObservable
         val resultObserver = resultObservable.subscribe(
-            { result ->
-                Log.Interpretation.i(TAG, "result() +")
-                // Translated output belongs to the listening side, while ASR text below goes to
-                // the speaking side.
-                targetViewSet.setTts(result)
-                Log.Interpretation.i(TAG, "result() -")
-            },
+            ::handleResult,
             { t -> Log.Interpretation.e(TAG, "result - error", t) },
         )
         compositeDisposable.add(resultObserver)
 
         val asrObservable = defaultInterpreter.asrObservable
         val asrObserver = asrObservable.subscribe(
-            { result ->
-                sourceViewSet.setAsr(result)
-            },
+            ::handleAsrUpdate,
             { t -> Log.Interpretation.e(TAG, "result - error", t) },
         )
         compositeDisposable.add(asrObserver)
@@ -70,19 +62,7 @@ class InterpretationManagerImpl(
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
         val stateObserver = stateObservable.subscribe(
-            { state ->
-                Log.Interpretation.i(TAG, "updateState + : $state")
-                // Only IDLE and ERROR clear the flag, and cancel() does not, so a new start
-                // reports NEW_REQUEST until one of them arrives.
-                if (InterpretState.IDLE == state || InterpretState.ERROR == state) {
-                    isStarted = false
-                }
-
-                // Both sides get every state so each view set shows the same session state.
-                hostViewSet.setState(state)
-                guestViewSet.setState(state)
-                Log.Interpretation.i(TAG, "updateState -")
-            },
+            ::handleStateUpdate,
         )
         compositeDisposable.add(stateObserver)
     }
@@ -229,11 +209,12 @@ class InterpretationManagerImpl(
     }
 
     /**
-     * The three onNext callbacks init subscribes (result, ASR, state), named for
-     * interpreter.InterpretationDispatcher: each does exactly what its lambda in init does.
+     * The three onNext callbacks init subscribes (result, ASR, state); interpreter.InterpretationDispatcher
+     * calls them too.
      */
     fun handleResult(result: String) {
         Log.Interpretation.i(TAG, "result() +")
+        // Translated output belongs to the listening side, while ASR text goes to the speaking side.
         targetViewSet.setTts(result)
         Log.Interpretation.i(TAG, "result() -")
     }
@@ -244,9 +225,12 @@ class InterpretationManagerImpl(
 
     fun handleStateUpdate(state: InterpretState) {
         Log.Interpretation.i(TAG, "updateState + : $state")
+        // Only IDLE and ERROR clear the flag, and cancel() does not, so a new start
+        // reports NEW_REQUEST until one of them arrives.
         if (InterpretState.IDLE == state || InterpretState.ERROR == state) {
             isStarted = false
         }
+        // Both sides get every state so each view set shows the same session state.
         hostViewSet.setState(state)
         guestViewSet.setState(state)
         Log.Interpretation.i(TAG, "updateState -")
