@@ -86,7 +86,12 @@ public final class DeviceDefaults {
                 shadowOf(app.getPackageManager()).installPackage(info);
             }
         }
-        ScsEnvironment.configs = configs.append("]").toString();
+        serveLanguagePackConfigs(configs.append("]").toString());
+    }
+
+    /** The device's SCS service answers this language pack configuration (JSON) to the app. */
+    public static void serveLanguagePackConfigs(String configs) {
+        ScsEnvironment.configs = configs;
         Robolectric.setupContentProvider(ScsEnvironment.class, "com.samsung.android.scs.ai.environment");
     }
 

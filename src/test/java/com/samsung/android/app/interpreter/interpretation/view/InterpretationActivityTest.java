@@ -208,7 +208,7 @@ public class InterpretationActivityTest {
     }
 
     /** Taps the first clickable Compose node inside the view (the mic button is Compose). */
-    private static boolean click(View view) {
+    static boolean click(View view) {
         if (view instanceof ViewRootForTest) {
             ((ViewRootForTest) view).measureAndLayoutForTest();
             return click(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode());

@@ -17,10 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,7 +53,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 
 /**
@@ -81,7 +76,7 @@ public class ListeningModeScreenTest {
         ListeningModeViewModel viewModel = new ViewModelProvider(fragment).get(ListeningModeViewModel.class);
         waitFor(() -> viewModel.isServiceConnected().blockingFirst());
 
-        assertTrue(click(fragment.requireView().findViewById(R.id.listening_mode_mic_button)));
+        assertTrue(InterpretationActivityTest.click(fragment.requireView().findViewById(R.id.listening_mode_mic_button)));
         // the service runs in the foreground with its notification, and a listening session is opened
         waitFor(() -> viewModel.getRunningState().blockingFirst() && !sessions().isEmpty());
         assertTrue(listeningServiceStarted(app));
@@ -174,33 +169,6 @@ public class ListeningModeScreenTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue(condition.getAsBoolean());
-    }
-
-    /** Taps the first clickable Compose node inside the view (the mic button is Compose). */
-    private static boolean click(View view) {
-        if (view instanceof ViewRootForTest) {
-            ((ViewRootForTest) view).measureAndLayoutForTest();
-            return click(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (click(((ViewGroup) view).getChildAt(i))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean click(SemanticsNode node) {
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-            AccessibilityAction<Function0<Boolean>> action = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
-            return action.getAction().invoke();
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            if (click(child)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The texts the result list shows scrolled to its newest item, after the layout pass of a frame. */

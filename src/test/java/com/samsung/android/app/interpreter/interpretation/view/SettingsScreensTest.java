@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -16,7 +14,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.PermissionGroupInfo;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.UserManager;
@@ -27,6 +24,7 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreferenceCompat;
 
+import com.samsung.android.app.interpreter.DeviceDefaults;
 import com.samsung.android.app.interpreter.common.CommonContextHolder;
 import com.samsung.android.app.interpreter.common.CommonContract;
 import com.samsung.android.app.interpreter.common.repository.Repository;
@@ -126,28 +124,6 @@ public class SettingsScreensTest {
         assertTrue(activity.getTitle().toString().startsWith("French"));
     }
 
-    /** The device's SCS service: the language packs it supports, here US English with two voices. */
-    public static class ScsEnvironment extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle result = new Bundle();
-            result.putString("langpack_config_info", "[{\"order\":1,\"languageCode\":\"en-US\","
-                    + "\"languageDisplayName\":\"English\",\"ondeviceTransType\":\"pivot\","
-                    + "\"ondevicePkgName\":\"com.samsung.android.asr.en\",\"defaultTtsVar\":\"f00\","
-                    + "\"ttsVariant\":{\"f00\":{\"name\":\"Voice 1\"},\"m00\":{\"name\":\"Voice 2\"}},"
-                    + "\"ttsPkgs\":[{\"name\":\"com.samsung.SMT.lang_en_us\",\"variant\":[\"f00\",\"m00\"],\"target\":\"bixby\"}]}]");
-            return "getLangpackConfigInfo".equals(method) ? result : null;
-        }
-
-        // What the app never asks of the SCS service.
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
     private static void install(String packageName) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
@@ -164,8 +140,12 @@ public class SettingsScreensTest {
 
     @Test
     public void voiceStyleChosenForALanguageIsKeptForItsSpeech() {
-        // The device: SCS lists US English, whose speech and voice packs are installed.
-        Robolectric.setupContentProvider(ScsEnvironment.class, "com.samsung.android.scs.ai.environment");
+        // The device: SCS lists US English with two voices, whose speech and voice packs are installed.
+        DeviceDefaults.serveLanguagePackConfigs("[{\"order\":1,\"languageCode\":\"en-US\","
+                + "\"languageDisplayName\":\"English\",\"ondeviceTransType\":\"pivot\","
+                + "\"ondevicePkgName\":\"com.samsung.android.asr.en\",\"defaultTtsVar\":\"f00\","
+                + "\"ttsVariant\":{\"f00\":{\"name\":\"Voice 1\"},\"m00\":{\"name\":\"Voice 2\"}},"
+                + "\"ttsPkgs\":[{\"name\":\"com.samsung.SMT.lang_en_us\",\"variant\":[\"f00\",\"m00\"],\"target\":\"bixby\"}]}]");
         install("com.samsung.android.asr.en");
         install("com.samsung.SMT.lang_en_us");
         Repository.INSTANCE.getPreferences().setTranslationLanguages(Collections.singletonList(
