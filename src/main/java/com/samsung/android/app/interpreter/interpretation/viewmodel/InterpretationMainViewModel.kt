@@ -228,16 +228,7 @@ class InterpretationMainViewModel(
             Completable.mergeArray(
                 onboarding.performIfNeeded(),
                 CheckPreconditionsUseCase(compositeDisposable).invoke(androidPermissionCheckAction)
-            ).subscribe(
-                {
-                    Log.Interpretation.i(TAG, "checkPreconditions() -")
-                    _isPreconditionChecked.value = true
-                },
-                { e ->
-                    Log.Translation.e(TAG, "checkPreconditions failed: $e")
-                    _exception.value = e as? Exception
-                }
-            )
+            ).subscribe(::onPreconditionsChecked, ::onPreconditionsFailed)
         )
     }
 
@@ -520,18 +511,7 @@ class InterpretationMainViewModel(
         viewModelScope.launch {
             compositeDisposable.add(
                 handleGuestLanguageChange(item.languageCode)
-                    .subscribe(
-                        {
-                            // Set only after the change has succeeded.
-                            hasGuestLanguageChangedByUser = true
-                            Log.Interpretation.i(TAG, "onGuestLanguageChangedByUser completed.")
-                            updateWidgetStates()
-                        },
-                        { e ->
-                            Log.Interpretation.e(TAG, "onGuestLanguageChangedByUser failed: $e")
-                            handleError(e)
-                        }
-                    )
+                    .subscribe(::onGuestLanguageChangeCompleted, ::onGuestLanguageChangeFailed)
             )
         }
         // Sent as soon as the change is requested, whether or not it later succeeds.
@@ -545,16 +525,7 @@ class InterpretationMainViewModel(
         viewModelScope.launch {
             compositeDisposable.add(
                 handleHostLanguageChange(item.languageCode)
-                    .subscribe(
-                        {
-                            Log.Interpretation.i(TAG, "onHostLanguageChangedByUser completed.")
-                            updateWidgetStates()
-                        },
-                        { e ->
-                            Log.Interpretation.e(TAG, "onHostLanguageChangedByUser failed: $e")
-                            handleError(e)
-                        }
-                    )
+                    .subscribe(::onHostLanguageChangeCompleted, ::onHostLanguageChangeFailed)
             )
         }
         SaLog.sendEvent(
@@ -741,9 +712,10 @@ class InterpretationMainViewModel(
 
     /**
      * The onComplete actions that onGuestLanguageChangedByUser, onHostLanguageChangedByUser and
-     * checkPreconditions subscribe, named for MainActionRunnable: each does what its lambda does.
+     * checkPreconditions subscribe; MainActionRunnable calls them too.
      */
     fun onGuestLanguageChangeCompleted() {
+        // Set only after the change has succeeded.
         hasGuestLanguageChangedByUser = true
         Log.Interpretation.i(TAG, "onGuestLanguageChangedByUser completed.")
         updateWidgetStates()
