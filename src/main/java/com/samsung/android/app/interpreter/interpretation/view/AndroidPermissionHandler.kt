@@ -157,20 +157,7 @@ class AndroidPermissionHandler {
                 // the listener is set on the builder from toAlertDialogBuilder.
                 toAlertDialogBuilder()
                     .setOnDismissListener { dialog: DialogInterface? ->
-                        handler.permissionGuideDialog = null
-
-                        // The actual grant state is re-checked here, so every way of closing the
-                        // dialog is handled the same.
-                        val isMandatoryPermissionsGranted =
-                            PermissionUtils.isGranted(context, handler.mandatoryPermissions.toList())
-                        Log.Interpretation.i(TAG, "onDismiss - isMandatoryPermissionsGranted: $isMandatoryPermissionsGranted")
-
-                        if (isMandatoryPermissionsGranted) {
-                            handler.androidPermissions = null
-                            onMandatoryPermissionsGranted.run()
-                        } else {
-                            activity.finish()
-                        }
+                        onPermissionGuideDismissed(handler, context, onMandatoryPermissionsGranted, activity, dialog)
                     }
             }
 
@@ -187,6 +174,8 @@ class AndroidPermissionHandler {
             dialog: DialogInterface?,
         ) {
             handler.permissionGuideDialog = null
+            // The actual grant state is re-checked here, so every way of closing the
+            // dialog is handled the same.
             val isMandatoryPermissionsGranted =
                 PermissionUtils.isGranted(context, handler.mandatoryPermissions.toList())
             Log.Interpretation.i(TAG, "onDismiss - isMandatoryPermissionsGranted: $isMandatoryPermissionsGranted")
