@@ -149,9 +149,7 @@ class AndroidPermissionHandler {
         activity: FragmentActivity,
     ): AndroidPermissions.GuideDialogBuilder =
         AndroidPermissions.GuideDialogBuilder.forEmptyGuide(context)
-            .setOnCreateListener { dialog: AlertDialog ->
-                handler.permissionGuideDialog = dialog
-            }
+            .setOnCreateListener { dialog: AlertDialog -> storePermissionGuideDialog(handler, dialog) }
             .apply {
                 // The chain's result is unused; apply returns the GuideDialogBuilder itself, and
                 // the listener is set on the builder from toAlertDialogBuilder.
@@ -163,6 +161,12 @@ class AndroidPermissionHandler {
 
     companion object {
         private const val TAG = "AndroidPermissionHandler"
+
+        /** The guide dialog's create listener (createPermissionGuideBuilder). */
+        @JvmStatic
+        fun storePermissionGuideDialog(handler: AndroidPermissionHandler, dialog: AlertDialog) {
+            handler.permissionGuideDialog = dialog
+        }
 
         /** The guide dialog's dismiss listener (createPermissionGuideBuilder): re-checks the grant state. */
         @JvmStatic

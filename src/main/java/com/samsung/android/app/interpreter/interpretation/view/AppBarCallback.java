@@ -1,19 +1,25 @@
 package com.samsung.android.app.interpreter.interpretation.view;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.State;
+
 import com.google.android.material.appbar.AppBarLayout;
+import com.samsung.android.app.interpreter.interpretation.viewmodel.DeleteModeState;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Both kinds receive the same state, layout, list state and scope. kind 0 runs the auto scroll on
- * update and any other kind runs it on layout.
+ * Both kinds receive the same state, layout, list state and scope: they are HistoryScreen's two
+ * item callbacks (conversation and listening lists), and both run HistoryViewKt.autoScroll.
  */
-public final class AppBarCallback implements y7.k {
+public final class AppBarCallback implements app.functions.UnaryFunction {
     public final int kind;
-    public final U.a1_2 state;
+    public final State<DeleteModeState> state;
     public final AppBarLayout appBarLayout;
-    public final F.E_2 lazyListState;
-    public final R8.D_2 scope;
+    public final LazyListState lazyListState;
+    public final CoroutineScope scope;
 
-    public AppBarCallback(U.a1_2 state, AppBarLayout appBarLayout, F.E_2 lazyListState, R8.D_2 scope, int kind) {
+    public AppBarCallback(State<DeleteModeState> state, AppBarLayout appBarLayout, LazyListState lazyListState, CoroutineScope scope, int kind) {
         this.kind = kind;
         this.state = state;
         this.appBarLayout = appBarLayout;
@@ -30,16 +36,18 @@ public final class AppBarCallback implements y7.k {
             case 0:
                 {
                     AppBarLayout layout = this.appBarLayout;
-                    F.E_2 listState = this.lazyListState;
-                    R8.D_2 outer = this.scope;
-                    return HistoryViewKt$HistoryScreen$3$2$2$2.autoScrollOnUpdate(this.state, layout, listState, outer, value);
+                    LazyListState listState = this.lazyListState;
+                    CoroutineScope outer = this.scope;
+                    HistoryViewKt.autoScroll(this.state, layout, listState, value, outer);
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     AppBarLayout layout = this.appBarLayout;
-                    F.E_2 listState = this.lazyListState;
-                    R8.D_2 outer = this.scope;
-                    return HistoryViewKt$HistoryScreen$3$2$2$2.autoScrollOnLayout(this.state, layout, listState, outer, value);
+                    LazyListState listState = this.lazyListState;
+                    CoroutineScope outer = this.scope;
+                    HistoryViewKt.autoScroll(this.state, layout, listState, value, outer);
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

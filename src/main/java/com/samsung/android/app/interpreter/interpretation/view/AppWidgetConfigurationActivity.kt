@@ -261,10 +261,7 @@ open class AppWidgetConfigurationActivity : BaseAppCompatActivity(),
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             binding.widgetToolbar.inflateMenu(R.menu.widget_toolbar_menu)
 
-            binding.widgetToolbar.setOnMenuItemClickListener { menuItem ->
-                getActionOfMenuItem(menuItem.itemId, appWidgetIdFromIntent)()
-                true
-            }
+            binding.widgetToolbar.setOnMenuItemClickListener { menuItem -> onNavigationItemSelected(menuItem) }
         }
         // The binding property is nullable, so this view is present only in some layout variants.
         binding.widgetConfigurationBottomNavi?.let {

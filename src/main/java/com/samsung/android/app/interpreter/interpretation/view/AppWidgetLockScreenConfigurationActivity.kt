@@ -36,11 +36,8 @@ class AppWidgetLockScreenConfigurationActivity : AppWidgetConfigurationActivity(
         // The toolbar menu exists only in landscape; portrait shows the title alone.
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             binding.widgetToolbar.inflateMenu(R.menu.widget_toolbar_menu)
-            binding.widgetToolbar.setOnMenuItemClickListener { item: MenuItem ->
-                getActionOfMenuItem(item.itemId, appWidgetIdFromIntent).invoke()
-                // Every menu click is reported as handled, whatever action ran.
-                true
-            }
+            // Every menu click is reported as handled, whatever action ran.
+            binding.widgetToolbar.setOnMenuItemClickListener { item: MenuItem -> onNavigationItemSelected(item) }
         }
 
         // This layout may have no bottom navigation, so the listener is set only when it exists.

@@ -1,28 +1,34 @@
 package com.samsung.android.app.interpreter.interpretation.view;
 
-/**
- * The result must be an f1.n_2. kind 0 sets the landscape offset and any other kind sets the
- * portrait offset, both on the same state.
- */
-public final class AppWidgetResultCallback implements y7.k {
-    public final int kind;
-    public final U.f0_2 state;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.IntSize;
 
-    public AppWidgetResultCallback(U.f0_2 state, int kind) {
+/**
+ * The result must be an IntSize. kind 0 sets the landscape screen size and any other kind the
+ * portrait one, both on the same state.
+ */
+public final class AppWidgetResultCallback implements app.functions.UnaryFunction {
+    public final int kind;
+    public final MutableState<IntSize> state;
+
+    public AppWidgetResultCallback(MutableState<IntSize> state, int kind) {
         this.kind = kind;
         this.state = state;
     }
 
     @Override
     public final Object invoke(Object result) {
-        U.f0_2 value = this.state;
+        MutableState<IntSize> value = this.state;
         int id = this.kind;
-        f1.n_2 model = (f1.n_2) result;
+        IntSize model = (IntSize) result;
         switch (id) {
+            // The onSizeChanged of LandscapeScreen (0) and PortraitScreen: screenSize = it.
             case 0:
-                return AppWidgetConfigurationActivity.setLandscapeOffset(value, model);
+                value.setValue(model);
+                return kotlin.Unit.INSTANCE;
             default:
-                return AppWidgetConfigurationActivity.setPortraitOffset(value, model);
+                value.setValue(model);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

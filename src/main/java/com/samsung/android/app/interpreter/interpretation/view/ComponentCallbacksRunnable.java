@@ -23,16 +23,16 @@ public final class ComponentCallbacksRunnable implements Runnable {
         ComponentCallbacks callbacks = this.callbacks;
         switch (kind) {
             case 0:
-                FaceToFaceFragment.runPostedTask((FaceToFaceFragment) callbacks);
+                ((FaceToFaceFragment) callbacks).disableMicAndLanguageSelection();
                 break;
             case 1:
-                InterpretationActivity.reload((InterpretationActivity) callbacks);
+                ((InterpretationActivity) callbacks).load();
                 break;
             case 2:
                 InterpreterQuickTileService.startFromService((InterpreterQuickTileService) callbacks);
                 break;
             default:
-                PermissionNoticeActivity.showGeneralErrorDialogAction((PermissionNoticeActivity) callbacks);
+                ((PermissionNoticeActivity) callbacks).showGeneralErrorDialogAction();
                 break;
         }
     }

@@ -4,10 +4,11 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.samsung.android.app.interpreter.interpretation.viewmodel.HistoryViewModel;
 
 /**
- * kind 0 expects target to be a HistoryViewModel, with an index and a checked value as arguments.
+ * kind 0 expects target to be a HistoryViewModel, with an index and an is-playing value as
+ * arguments (a conversation row's TTS action).
  * Other kinds expect an InterpretationActivity, with an AppBarLayout and its offset.
  */
-public final class ConversationAppBarFunction implements y7.n_2 {
+public final class ConversationAppBarFunction implements app.functions.BinaryFunction {
     public final Object target;
     public final int kind;
 
@@ -22,13 +23,16 @@ public final class ConversationAppBarFunction implements y7.n_2 {
             default: {
                 AppBarLayout appBarLayout = (AppBarLayout)p1;
                 int offset = (Integer)p2;
-                return InterpretationActivity.onAppBarOffsetChanged((InterpretationActivity)this.target, appBarLayout, offset);
+                ((InterpretationActivity)this.target).onAppBarOffsetChanged(appBarLayout, offset);
+                return kotlin.Unit.INSTANCE;
             }
             // An empty label: kind 0 continues after the switch.
             case 0: 
         }
         int index = (Integer)p1;
-        boolean checked = (Boolean)p2;
-        return HistoryViewKt$conversationItems$3.onConversationChecked((HistoryViewModel)this.target, index, checked);
+        boolean isPlaying = (Boolean)p2;
+        // HistoryViewKtConversationItems3's TTS lambda: its playTts hands both to the view model.
+        ((HistoryViewModel)this.target).playTts(index, isPlaying);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,11 +2,15 @@ package com.samsung.android.app.interpreter.interpretation.view;
 
 import android.content.Context;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
+import com.samsung.android.app.interpreter.common.debug.DebugUtils;
+
 /**
- * target is cast according to kind: 0 expects a Context, 1 a y7.a_2, 2 an InterpretationFragment,
+ * target is cast according to kind: 0 expects a Context, 1 a Function0, 2 an InterpretationFragment,
  * and any other kind an InterpreterSettingsView.
  */
-public final class DelegatingProducer implements y7.a_2 {
+public final class DelegatingProducer implements app.functions.Thunk {
     public final int kind;
     public final Object target;
 
@@ -21,14 +25,22 @@ public final class DelegatingProducer implements y7.a_2 {
         Object unitA = this.target;
         switch (i) {
             case 0:
-                return HistoryViewKt.createDogfoodingState((Context) unitA);
+                // HistoryScreen's rememberSaveable initializer: the uploaded dogfooding items.
+                Context context = (Context) unitA;
+                return SnapshotStateKt.mutableStateOf(
+                    DebugUtils.INSTANCE.useDogFooding() ? DebugUtils.INSTANCE.getDogfoodingUploadedList(context) : kotlin.collections.CollectionsKt.emptyList(),
+                    SnapshotStateKt.structuralEqualityPolicy());
             case 1:
-                return HistoryViewKt.runAction((y7.a_2) unitA);
+                // HistoryView's clickable { onTextClicked() }: runs the captured action.
+                ((kotlin.jvm.functions.Function0<?>) unitA).invoke();
+                return kotlin.Unit.INSTANCE;
             case 2:
                 InterpretationFragment frag = (InterpretationFragment) unitA;
-                return InterpretationFragment.createViewModelFactory(frag);
+                return frag.createViewModelFactory();
             default:
-                return InterpreterSettingsView.onInstallVoiceRecorderClicked((InterpreterSettingsView) unitA);
+                // The install dialog callback InterpreterSettingsView hands to setRecordingOnListeningMode.
+                ((InterpreterSettingsView) unitA).showInstallVoiceRecorderDialog();
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

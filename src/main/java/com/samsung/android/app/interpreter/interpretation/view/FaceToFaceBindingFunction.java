@@ -3,10 +3,11 @@ package com.samsung.android.app.interpreter.interpretation.view;
 import com.samsung.android.app.interpreter.interpretation.databinding.LayoutInterpretationPartialBinding;
 
 /**
- * Adapts a one-argument call to FaceToFaceFragment.applyPartialLayout, passing on the ids and
- * flags captured at construction.
+ * setDimens' setDimensForTheHeaderGuest: applies the four sizes captured at construction (TTS
+ * button size, TTS button margin, result view end margin, language button end margin, in that
+ * order) to the partial binding it is given.
  */
-public final class FaceToFaceBindingFunction implements y7.k {
+public final class FaceToFaceBindingFunction implements app.functions.UnaryFunction {
     public final int sceneId;
     public final int layoutId;
     public final int viewId;
@@ -24,6 +25,7 @@ public final class FaceToFaceBindingFunction implements y7.k {
         // Any argument that is not a LayoutInterpretationPartialBinding throws ClassCastException
         // here.
         LayoutInterpretationPartialBinding binding = (LayoutInterpretationPartialBinding) value;
-        return FaceToFaceFragment.applyPartialLayout(sceneId, layoutId, viewId, flags, binding);
+        FaceToFaceFragment.setDimensForTheHeader(sceneId, layoutId, viewId, flags, binding);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -101,6 +101,58 @@ class FaceToFaceFragment :
             Surface.ROTATION_90 to 90f,
             Surface.ROTATION_270 to 270f,
         )
+
+        /** The buds tip popup's disabled check and its value updater (also FaceToFaceSupplier's and NoArgRunnable's). */
+        @JvmStatic
+        fun isBudsTipPopupDisabled(): Boolean = Repository.preferences.isConversationModeBudsTipPopupDisabled()
+
+        @JvmStatic
+        fun disableBudsTipPopup() {
+            Repository.preferences.setConversationModeTipPopupDisable()
+        }
+
+        /** setDimens' setDimensForTheHeaderGuest (also FaceToFaceBindingFunction's). */
+        @JvmStatic
+        fun setDimensForTheHeader(
+            ttsButtonSize: Int,
+            ttsButtonMargin: Int,
+            feedbackPaddingVertical: Int,
+            languageButtonEndMargin: Int,
+            view: LayoutInterpretationPartialBinding,
+        ) {
+            view.run {
+                needsTts.updateLayoutParams {
+                    width = ttsButtonSize
+                    height = ttsButtonSize
+                }
+                playTts.updateLayoutParams {
+                    width = ttsButtonSize
+                    height = ttsButtonSize
+                    // The start margin is set only when the parent is a LinearLayout.
+                    if (this is LinearLayout.LayoutParams) {
+                        marginStart = ttsButtonMargin
+                    }
+                }
+                resultView.updateLayoutParams<FrameLayout.LayoutParams> {
+                    marginEnd = feedbackPaddingVertical
+                }
+                languageSelectButton.updateLayoutParams<ConstraintLayout.LayoutParams> {
+                    marginEnd = languageButtonEndMargin
+                }
+            }
+        }
+
+        /** Also run by FaceToFaceRunnable (setTtsPlayButtonListener's UI-thread step). */
+        @JvmStatic
+        fun setListenerOfTtsButtons(
+            listener: View.OnClickListener,
+            partial: LayoutInterpretationPartialBinding,
+        ) {
+            partial.run {
+                playTts.setOnClickListener(listener)
+                miniPlayTts.setOnClickListener(listener)
+            }
+        }
     }
 
     /**
@@ -181,15 +233,7 @@ class FaceToFaceFragment :
      */
     private fun buildInterpretationMenuItems(it: Context): List<InterpretationMenuItem> {
         InterpretationMenuItem(it).apply {
-            // Disabled and dimmed to 0.4 so a second tap cannot start another toggle while this
-            // one runs.
-            setOnClickListener {
-                item.isEnabled = false
-                item.isClickable = false
-                item.alpha = 0.4f
-                toggleDualScreenMode()
-                SaLog.sendEvent("Inter01", "Inter019")
-            }
+            setOnClickListener { onDualScreenMenuItemClicked(this) }
             ViewCompat.setAccessibilityDelegate(
                 item,
                 ButtonAccessibilityDelegateCompat(
@@ -365,41 +409,7 @@ class FaceToFaceFragment :
     // Switches to the floating (mini) TTS buttons when the regular ones do not fit beside the language button
     fun getTtsButtonSpaceLayoutListener(itemView: LayoutInterpretationPartialBinding) =
         View.OnLayoutChangeListener { view, _, _, _, _, _, _, _, _ ->
-            view.post {
-                // isVisible here is the fragment's, so work is skipped once the fragment is hidden
-                // or detached.
-                if (!isVisible) return@post
-                // Free space between the button container edge and the language button, minus the
-                // result view padding. The start side is used, so in right-to-left layouts it is
-                // measured from the right edges.
-                val availableSpace =
-                    if (itemView.root.layoutDirection == View.LAYOUT_DIRECTION_LTR) {
-                        (itemView.languageSelectButton.left - itemView.buttonContainer.left).toFloat() -
-                            resources.getDimension(R.dimen.interpretation_result_view_padding_horizontal)
-                    } else {
-                        (itemView.buttonContainer.right - itemView.languageSelectButton.right).toFloat() -
-                            resources.getDimension(R.dimen.interpretation_result_view_padding_horizontal)
-                    }
-                // With the play button shown, two buttons plus one margin must fit. Example: size
-                // 40 and margin 8 need 88. Otherwise one button size is enough.
-                val ttsButtonsWidth =
-                    if (itemView.playTts.isVisible) {
-                        resources.getDimension(R.dimen.interpretation_tts_button_size) * 2 +
-                            resources.getDimension(R.dimen.interpretation_tts_button_margin)
-                    } else {
-                        resources.getDimension(R.dimen.interpretation_tts_button_size)
-                    }
-                // Flex mode always uses the regular buttons. Otherwise the mode switches only away
-                // from the container now visible, so a layout pass that changes nothing does not
-                // flip it back.
-                if (binding.flexGroup.isVisible) {
-                    setEnabledTtsFloatingMode(false, itemView)
-                } else if (itemView.ttsButtonContainer.isVisible && ttsButtonsWidth > availableSpace) {
-                    setEnabledTtsFloatingMode(true, itemView)
-                } else if (itemView.miniTtsButtonContainer.isVisible && ttsButtonsWidth <= availableSpace) {
-                    setEnabledTtsFloatingMode(false, itemView)
-                }
-            }
+            view.post { updateTtsFloatingMode(itemView) }
         }
 
     /**
@@ -520,11 +530,11 @@ class FaceToFaceFragment :
         // The description is a lambda, so it reads the current language label each time rather
         // than the label shown at setup.
         itemView.inputPanel.setMicClickActions(
-            { "${itemView.languageSelectButtonText.text}, ${getString(R.string.interpretation_accessibility_mic)}" },
+            { micDescription(itemView) },
             micClickAction,
         )
         flexPanel.setMicClickActions(
-            { "${itemView.languageSelectButtonText.text}, ${getString(R.string.interpretation_accessibility_mic)}" },
+            { micDescription(itemView) },
             micClickAction,
         )
         itemView.buttonSpace.addOnLayoutChangeListener(
@@ -642,26 +652,7 @@ class FaceToFaceFragment :
         val scrollbarSize = resources.getDimension(R.dimen.interpretation_scrollbar_size).toInt()
         val dividerSize = resources.getDimension(R.dimen.interpretation_divier).toInt()
         val setDimensForTheHeaderGuest = { view: LayoutInterpretationPartialBinding ->
-            view.run {
-                needsTts.updateLayoutParams {
-                    width = ttsButtonSize
-                    height = ttsButtonSize
-                }
-                playTts.updateLayoutParams {
-                    width = ttsButtonSize
-                    height = ttsButtonSize
-                    // The start margin is set only when the parent is a LinearLayout.
-                    if (this is LinearLayout.LayoutParams) {
-                        marginStart = ttsButtonMargin
-                    }
-                }
-                resultView.updateLayoutParams<FrameLayout.LayoutParams> {
-                    marginEnd = feedbackPaddingVertical
-                }
-                languageSelectButton.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                    marginEnd = languageButtonEndMargin
-                }
-            }
+            setDimensForTheHeader(ttsButtonSize, ttsButtonMargin, feedbackPaddingVertical, languageButtonEndMargin, view)
         }
 
         binding.host.textScrollView.updateLayoutParams<ConstraintLayout.LayoutParams> {
@@ -926,16 +917,6 @@ class FaceToFaceFragment :
         }
     }
 
-    fun setListenerOfTtsButtons(
-        listener: View.OnClickListener,
-        partial: LayoutInterpretationPartialBinding,
-    ) {
-        partial.run {
-            playTts.setOnClickListener(listener)
-            miniPlayTts.setOnClickListener(listener)
-        }
-    }
-
     /**
      * The flex panel widths are set first, then the split between guest and host. The host TTS top
      * margin is 12dp when folded and 20dp when not.
@@ -1070,10 +1051,7 @@ class FaceToFaceFragment :
                     }
                 }
             requireActivity().runOnUiThread {
-                partial.run {
-                    playTts.setOnClickListener(onClickListener)
-                    miniPlayTts.setOnClickListener(onClickListener)
-                }
+                setListenerOfTtsButtons(onClickListener, partial)
             }
         }
     }
@@ -1268,7 +1246,7 @@ class FaceToFaceFragment :
     ) {
         // Built lazily so the description uses the language text shown when accessibility asks for
         // it.
-        val desc = { "${languageView.text}, ${getString(R.string.interpretation_accessibility_sound)}" }
+        val desc = { soundDescription(languageView) }
 
         view.run {
             val imageId = if (needsTts) R.drawable.tts_on else R.drawable.tts_off
@@ -1313,10 +1291,7 @@ class FaceToFaceFragment :
 
         // Mic and language buttons are disabled before the base class handles the request. The
         // result states enable them again later.
-        AndroidSchedulers.mainThread().scheduleDirect {
-            setMicInputButtonEnabled(false)
-            setLanguageSelectionEnabled(false)
-        }
+        AndroidSchedulers.mainThread().scheduleDirect { disableMicAndLanguageSelection() }
         super.handleMic(isHost, isAutoMicOn)
     }
 
@@ -1423,8 +1398,8 @@ class FaceToFaceFragment :
             budsTipPopup =
                 BudsTipPopup(
                     context,
-                    { Repository.preferences.isConversationModeBudsTipPopupDisabled() },
-                    { Repository.preferences.setConversationModeTipPopupDisable() },
+                    { isBudsTipPopupDisabled() },
+                    { disableBudsTipPopup() },
                     { hostView.inputPanel.findViewById<View>(R.id.mic_button) },
                     R.string.interpretation_buds_tip_popup_message,
                 )
@@ -1502,7 +1477,7 @@ class FaceToFaceFragment :
 
         // A device observer is added on every resume and registered in disposable alongside the
         // others.
-        val deviceObserver = viewModel.audioDeviceConnectedObservable!!.observeOn(AndroidSchedulers.mainThread()).subscribe({ device: ConnectedDevice -> budsTipPopup.onConnectedDeviceChanged(device) })
+        val deviceObserver = viewModel.audioDeviceConnectedObservable!!.observeOn(AndroidSchedulers.mainThread()).subscribe({ device: ConnectedDevice -> onConnectedDeviceChanged(device) })
         disposable.add(deviceObserver)
         setDualScreenOptionIcon(uiStateViewModel.getDualScreenIcon(uiStateViewModel.uiState.value.isDualScreenOn))
     }
@@ -1687,33 +1662,10 @@ class FaceToFaceFragment :
         // earlier view do not stay in the current set.
         disposable.dispose()
         disposable = CompositeDisposable()
-        val mediaButtonObserver = viewModel.mediaButtonPressedObservable.subscribe({ event: MediaEvent ->
-                    if (event == MediaEvent.PRESSED) {
-                        handleMic(true)
-                    } else {
-                        val isWearing: Boolean = event == MediaEvent.WEARING
-                        val isRunning = viewModel.isRunning
-                        Log.Interpretation.i(TAG, "MediaButtonPressed isWearing:$isWearing isRunning:$isRunning")
-                        if (!isWearing && isRunning) {
-                            handleMic(true)
-                        } else if (isWearing && !isRunning) {
-                            handleMic(true)
-                        } else {
-                            Log.Interpretation.e(TAG, "MediaButtonPressed skip")
-                        }
-                    }
-                })
+        val mediaButtonObserver = viewModel.mediaButtonPressedObservable.subscribe({ event: MediaEvent -> onMediaEvent(event) })
         disposable.add(mediaButtonObserver)
 
-        val deviceObserver = viewModel.audioDeviceConnectedObservable!!.subscribe({ device: ConnectedDevice ->
-                    AndroidSchedulers.mainThread().scheduleDirect {
-                        activityViewModel.setLastConnectedDeviceIsBuds(device.isBuds())
-                        viewModel.setConnectedDevice(device)
-                        hostView.inputPanel.setAudioModeMode(device)
-                        binding.hostFlex.inputPanel.setAudioModeMode(device)
-                        hostView.resultView.setConnectedDevice(device)
-                    }
-                })
+        val deviceObserver = viewModel.audioDeviceConnectedObservable!!.subscribe({ device: ConnectedDevice -> onConnectedDeviceUpdated(device) })
         disposable.add(deviceObserver)
 
         updateTtsConfig(true)
@@ -1872,4 +1824,107 @@ class FaceToFaceFragment :
     var dualScreenManager: DualScreenManager = DualScreenManagerFactory.create()
     private var hostDualScreenResultViewListener = DualScreenResultViewListener(true, dualScreenManager)
     private var guestDualScreenResultViewListener = DualScreenResultViewListener(false, dualScreenManager)
+
+    /**
+     * Bodies of the fragment's callbacks, named so the dispatcher classes (FaceToFaceStateHandler,
+     * FaceToFaceRunnable, PartialLayoutSupplier, MenuItemSupplier, ComponentCallbacksRunnable)
+     * call the same code.
+     */
+    fun onMediaEvent(event: MediaEvent) {
+        if (event == MediaEvent.PRESSED) {
+            handleMic(true)
+        } else {
+            val isWearing: Boolean = event == MediaEvent.WEARING
+            val isRunning = viewModel.isRunning
+            Log.Interpretation.i(TAG, "MediaButtonPressed isWearing:$isWearing isRunning:$isRunning")
+            if (!isWearing && isRunning) {
+                handleMic(true)
+            } else if (isWearing && !isRunning) {
+                handleMic(true)
+            } else {
+                Log.Interpretation.e(TAG, "MediaButtonPressed skip")
+            }
+        }
+    }
+
+    /** onResume's device observer. */
+    fun onConnectedDeviceChanged(device: ConnectedDevice) {
+        budsTipPopup.onConnectedDeviceChanged(device)
+    }
+
+    /** onViewCreated's device observer: the update runs on the main thread. */
+    fun onConnectedDeviceUpdated(device: ConnectedDevice) {
+        AndroidSchedulers.mainThread().scheduleDirect { onDeviceConnected(device) }
+    }
+
+    fun onDeviceConnected(device: ConnectedDevice) {
+        activityViewModel.setLastConnectedDeviceIsBuds(device.isBuds())
+        viewModel.setConnectedDevice(device)
+        hostView.inputPanel.setAudioModeMode(device)
+        binding.hostFlex.inputPanel.setAudioModeMode(device)
+        hostView.resultView.setConnectedDevice(device)
+    }
+
+    /** handleMic's main-thread step. */
+    fun disableMicAndLanguageSelection() {
+        setMicInputButtonEnabled(false)
+        setLanguageSelectionEnabled(false)
+    }
+
+    /** The posted step of getTtsButtonSpaceLayoutListener (also FaceToFaceRunnable's). */
+    fun updateTtsFloatingMode(itemView: LayoutInterpretationPartialBinding) {
+        // isVisible here is the fragment's, so work is skipped once the fragment is hidden
+        // or detached.
+        if (!isVisible) return
+        // Free space between the button container edge and the language button, minus the
+        // result view padding. The start side is used, so in right-to-left layouts it is
+        // measured from the right edges.
+        val availableSpace =
+            if (itemView.root.layoutDirection == View.LAYOUT_DIRECTION_LTR) {
+                (itemView.languageSelectButton.left - itemView.buttonContainer.left).toFloat() -
+                    resources.getDimension(R.dimen.interpretation_result_view_padding_horizontal)
+            } else {
+                (itemView.buttonContainer.right - itemView.languageSelectButton.right).toFloat() -
+                    resources.getDimension(R.dimen.interpretation_result_view_padding_horizontal)
+            }
+        // With the play button shown, two buttons plus one margin must fit. Example: size
+        // 40 and margin 8 need 88. Otherwise one button size is enough.
+        val ttsButtonsWidth =
+            if (itemView.playTts.isVisible) {
+                resources.getDimension(R.dimen.interpretation_tts_button_size) * 2 +
+                    resources.getDimension(R.dimen.interpretation_tts_button_margin)
+            } else {
+                resources.getDimension(R.dimen.interpretation_tts_button_size)
+            }
+        // Flex mode always uses the regular buttons. Otherwise the mode switches only away
+        // from the container now visible, so a layout pass that changes nothing does not
+        // flip it back.
+        if (binding.flexGroup.isVisible) {
+            setEnabledTtsFloatingMode(false, itemView)
+        } else if (itemView.ttsButtonContainer.isVisible && ttsButtonsWidth > availableSpace) {
+            setEnabledTtsFloatingMode(true, itemView)
+        } else if (itemView.miniTtsButtonContainer.isVisible && ttsButtonsWidth <= availableSpace) {
+            setEnabledTtsFloatingMode(false, itemView)
+        }
+    }
+
+    /** The mic buttons' accessibility description; it reads the current language label. */
+    fun micDescription(itemView: LayoutInterpretationPartialBinding): String =
+        "${itemView.languageSelectButtonText.text}, ${getString(R.string.interpretation_accessibility_mic)}"
+
+    /** The sound buttons' accessibility description, built when accessibility asks for it. */
+    fun soundDescription(languageView: TextView): String =
+        "${languageView.text}, ${getString(R.string.interpretation_accessibility_sound)}"
+
+    /**
+     * The dual screen menu item's click. Disabled and dimmed to 0.4 so a second tap cannot start
+     * another toggle while this one runs.
+     */
+    fun onDualScreenMenuItemClicked(menuItem: InterpretationMenuItem) {
+        menuItem.item.isEnabled = false
+        menuItem.item.isClickable = false
+        menuItem.item.alpha = 0.4f
+        toggleDualScreenMode()
+        SaLog.sendEvent("Inter01", "Inter019")
+    }
 }

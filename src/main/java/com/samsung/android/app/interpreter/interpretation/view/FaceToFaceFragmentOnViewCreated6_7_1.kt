@@ -18,7 +18,7 @@ internal class FaceToFaceFragmentOnViewCreated6_7_1(
             owner.setVisibilityOfPlayTtsButtons(userView.showTts, binding)
             // While TTS plays, the same button gets the stop listener, so a tap stops playback
             // instead of restarting it.
-            owner.setListenerOfTtsButtons(
+            FaceToFaceFragment.setListenerOfTtsButtons(
                 if (userView.playingTts) owner.onStopTtsPlayButtonClickListener else owner.onGuestTtsPlyButtonClickListener,
                 binding,
             )

@@ -16,7 +16,7 @@ internal class FaceToFaceFragmentOnViewCreated6_8_1(
             owner.setVisibilityOfPlayTtsButtons(userView.showTts, binding)
             // Mirrors the guest collector, but uses hostView and the host play listener; the stop
             // listener is shared by both sides.
-            owner.setListenerOfTtsButtons(
+            FaceToFaceFragment.setListenerOfTtsButtons(
                 if (userView.playingTts) owner.onStopTtsPlayButtonClickListener else owner.onHostTtsPlayButtonClickListener,
                 binding,
             )

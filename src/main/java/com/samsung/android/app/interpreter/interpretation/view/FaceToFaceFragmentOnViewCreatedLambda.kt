@@ -27,7 +27,7 @@ internal class FaceToFaceFragmentOnViewCreatedLambda(private val fragment: FaceT
     /**
      * Only INTERPRET_END sends the analytics event; every other state is ignored.
      */
-    private fun onInterpretState(state: InterpretState) {
+    fun onInterpretState(state: InterpretState) {
         if (state == InterpretState.INTERPRET_END) {
             val orientation =
                 if (fragment.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) "Port" else "Land"

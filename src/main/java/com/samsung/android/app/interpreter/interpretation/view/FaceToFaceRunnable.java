@@ -34,14 +34,14 @@ public final class FaceToFaceRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 FaceToFaceFragment fragment = (FaceToFaceFragment) target;
-                FaceToFaceFragment.bindPartialLayout((LayoutInterpretationPartialBinding) binding, fragment);
+                fragment.updateTtsFloatingMode((LayoutInterpretationPartialBinding) binding);
                 return;
             }
             case 1:
-                FaceToFaceFragment.setPartialClickListener((LayoutInterpretationPartialBinding) binding, (View.OnClickListener) target);
+                FaceToFaceFragment.setListenerOfTtsButtons((View.OnClickListener) target, (LayoutInterpretationPartialBinding) binding);
                 return;
             default:
-                FaceToFaceFragment.onDeviceConnected((FaceToFaceFragment) target, (ConnectedDevice) binding);
+                ((FaceToFaceFragment) target).onDeviceConnected((ConnectedDevice) binding);
                 return;
         }
     }

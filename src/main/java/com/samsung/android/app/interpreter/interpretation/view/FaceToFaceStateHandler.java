@@ -7,7 +7,7 @@ import com.samsung.android.app.interpreter.interpretation.engine.data.MediaEvent
 /**
  * Routes observed values to FaceToFaceFragment. kind fixes which value type this instance accepts.
  */
-public final class FaceToFaceStateHandler implements y7.k {
+public final class FaceToFaceStateHandler implements app.functions.UnaryFunction {
     public final int kind;
     public final FaceToFaceFragment fragment;
 
@@ -24,15 +24,19 @@ public final class FaceToFaceStateHandler implements y7.k {
             case 0:
                 // The cast must match kind: 0 takes InterpretState, 1 MediaEvent, and 2 or more
                 // ConnectedDevice. A mismatch throws ClassCastException.
-                return FaceToFaceFragment$onViewCreated$7$1.onInterpretState(fragment, (InterpretState) value);
+                new FaceToFaceFragmentOnViewCreatedLambda(fragment).onInterpretState((InterpretState) value);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return FaceToFaceFragment.onMediaEvent(fragment, (MediaEvent) value);
+                fragment.onMediaEvent((MediaEvent) value);
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return FaceToFaceFragment.onConnectedDeviceChanged(fragment, (ConnectedDevice) value);
+                fragment.onConnectedDeviceChanged((ConnectedDevice) value);
+                return kotlin.Unit.INSTANCE;
             // Any kind other than 0 to 2, including negative ones, is treated as a
             // connected-device update.
             default:
-                return FaceToFaceFragment.onConnectedDeviceUpdated(fragment, (ConnectedDevice) value);
+                fragment.onConnectedDeviceUpdated((ConnectedDevice) value);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

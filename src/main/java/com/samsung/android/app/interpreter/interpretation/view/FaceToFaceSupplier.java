@@ -3,10 +3,10 @@ package com.samsung.android.app.interpreter.interpretation.view;
 /**
  * Holds no state, so one instance can be shared by any caller.
  */
-public final class FaceToFaceSupplier implements G1.f_2 {
-    // G1.f_2.get():java.lang.Object
+public final class FaceToFaceSupplier implements androidx.core.util.Supplier<Object> {
     @Override
     public final Object get() {
-        return FaceToFaceFragment.provideDefault();
+        // The buds tip popup's disabled check.
+        return FaceToFaceFragment.isBudsTipPopupDisabled();
     }
 }

@@ -89,9 +89,9 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
      * surviving view model keeps the params from the intent seen then; later intents are applied
      * through onNewIntent.
      */
-    internal val viewModel by viewModels<InterpretationMainViewModel> {
-        InterpretationMainViewModelFactory(getIntentParams(intent))
-    }
+    internal val viewModel by viewModels<InterpretationMainViewModel> { createViewModelFactory() }
+
+    fun createViewModelFactory() = InterpretationMainViewModelFactory(getIntentParams(intent))
 
     internal lateinit var binding: LayoutInterpretationActivityBinding
     var drawerManager: DrawerManager? = null
@@ -139,13 +139,7 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
         val collapsingToolbarLayout = mainView.findViewById<CollapsingToolbarLayout>(R.id.collapsing_app_bar)
 
         collapsingToolbarController = CollapsingToolbarController(appBarLayout!!, collapsingToolbarLayout!!)
-        collapsingToolbarController?.setOnOffsetChangedListener { offsetLayout, verticalOffset ->
-            val headerContainer = mainView.findViewById<LinearLayout>(R.id.header_container)
-            // verticalOffset runs from 0 when fully expanded down to -totalScrollRange when
-            // collapsed, so the header fades from 1 to 0. With a range of 200 and an offset of
-            // -50, the alpha is 150 / 200 = 0.75.
-            headerContainer?.alpha = (offsetLayout.totalScrollRange + verticalOffset).toFloat() / offsetLayout.totalScrollRange
-        }
+        collapsingToolbarController?.setOnOffsetChangedListener(::onAppBarOffsetChanged)
 
         with(UiUtils) { setStatusBarVisibility(resources.configuration) }
 
@@ -175,15 +169,9 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
         accessTokenRequestAction = SaHelper.getAccessTokenRequestAction(this)
         viewModel.initializeOnCreate(
             IntelligenceServiceUtils.getIntelligenceServiceGuideAction(this),
-            SaHelper.getSignInAction(this)
-        ) {
-            // load() waits for the permission handler's Runnable, so nothing loads before
-            // permissions are handled.
-            androidPermissionHandler.checkPermissions(this, this, layoutInflater,
-                Runnable {
-                    load()
-                })
-        }
+            SaHelper.getSignInAction(this),
+            ::checkAndroidPermissions
+        )
         // Skipped when the view model reports a recreation, so a rebuilt activity does not hand
         // the same intent over again.
         if (!viewModel.isRecreated) {
@@ -473,7 +461,7 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
         }
         // With a null view, every child but the toolbar is removed.
         headerContainer.children
-            .filter { it.id != R.id.toolbar && (view == null || it.id != view.id) }
+            .filter { isNotHeaderOrToolbar(view, it) }
             .forEach { headerContainer.removeView(it) }
     }
 
@@ -504,24 +492,18 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
                     id = DrawerMenuId.CONVERSATION_MODE,
                     interpretationMode = InterpretationMode.CONVERSATION_MODE,
                     drawableResId = R.drawable.drawer_conversation_mode_icon,
-                    title = this@InterpretationActivity.resources.getString(R.string.interpretation_conversation_mode_title)
-                ) {
-                    viewModel.updateExternalParams(IntentParams())
-                    viewModel.setInterpretationViewTag(InterpretationViewTag.CONVERSATION_MODE)
-                    SaLog.sendEvent("Inter20", "Inter201")
-                }
+                    title = this@InterpretationActivity.resources.getString(R.string.interpretation_conversation_mode_title),
+                    onClicked = ::onConversationModeSelected
+                )
             )
             add(
                 DrawerItem.ChangeModeMenu(
                     id = DrawerMenuId.LISTENING_MODE,
                     interpretationMode = InterpretationMode.LISTENING_MODE,
                     drawableResId = R.drawable.drawer_listening_mode_icon,
-                    title = this@InterpretationActivity.resources.getString(R.string.interpretation_listening_mode_title)
-                ) {
-                    viewModel.updateExternalParams(IntentParams())
-                    viewModel.setInterpretationViewTag(InterpretationViewTag.LISTENING_MODE)
-                    SaLog.sendEvent("Inter20", "Inter202")
-                }
+                    title = this@InterpretationActivity.resources.getString(R.string.interpretation_listening_mode_title),
+                    onClicked = ::onListeningModeSelected
+                )
             )
 
             add(DrawerItem.Divider)
@@ -530,10 +512,7 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
                     id = DrawerMenuId.TIPS,
                     drawableResId = R.drawable.drawer_tips_icon,
                     title = this@InterpretationActivity.resources.getString(R.string.interpretation_first_guide_dialog_title),
-                    onClicked = {
-                        showTipsDialog(true, false)
-                        SaLog.sendEvent("Inter20", "Inter013")
-                    }
+                    onClicked = ::onTipsSelected
                 )
             )
 
@@ -542,36 +521,7 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
                     id = DrawerMenuId.SHOW_ON_APPS_SCREEN,
                     drawableResId = R.drawable.drawer_show_app_icon,
                     title = getString(R.string.show_on_apps_screen),
-                    onClicked = {
-                        Repository.preferences.consumeBadge("show_on_apps_screen")
-                        val showOnAppsScreen = !Repository.preferences.showOnAppsScreen()
-                        Repository.preferences.setShowOnAppsScreenOption(showOnAppsScreen)
-
-                        ComponentUtils.changeComponentStatus(
-                            this@InterpretationActivity,
-                            "com.samsung.android.app.interpreter.interpretation.view.InterpretationLauncherActivity",
-                            showOnAppsScreen
-                        )
-                        ComponentUtils.changeComponentStatus(
-                            this@InterpretationActivity,
-                            "com.samsung.android.app.interpreter.interpretation.view.InterpretationSearchableActivity",
-                            !showOnAppsScreen
-                        )
-
-                        val appName = getString(CommonR.string.interpreter_app_name)
-                        val message = when {
-                            showOnAppsScreen && DeviceInfoUtils.isHomeScreenOnlyMode(this@InterpretationActivity) -> getString(R.string.ps_added_to_home_screen_toast_message, appName)
-                            showOnAppsScreen -> getString(R.string.ps_added_to_apps_screen_toast_message, appName)
-                            DeviceInfoUtils.isHomeScreenOnlyMode(this@InterpretationActivity) -> getString(R.string.ps_removed_from_home_screen_toast_message, appName)
-                            else -> getString(R.string.ps_removed_from_apps_screen, appName)
-                        }
-                        Toast.makeText(this@InterpretationActivity, message, Toast.LENGTH_SHORT).show()
-                        SaLog.sendEvent(
-                            "Inter20",
-                            "Inter203",
-                            mapOf("Icon" to if (showOnAppsScreen) "1" else "0")
-                        )
-                    },
+                    onClicked = ::onShowOnAppsToggled,
                     isBadgeNeeded = {
                         !Repository.preferences.showOnAppsScreen() && Repository.preferences.needsBadge("show_on_apps_screen")
                     }
@@ -586,24 +536,12 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
 
     private fun showGeneralErrorDialog() {
         Log.Interpretation.i(TAG, "showGeneralErrorDialog")
-        RefreshUtils.getGeneralCloseAppOrRetryDialog(this, {
-            Log.Interpretation.i(TAG, "onPositiveButton clicked")
-            load()
-        }, {
-            Log.Interpretation.i(TAG, "onNegativeButton clicked")
-            finish()
-        }).show()
+        RefreshUtils.getGeneralCloseAppOrRetryDialog(this, ::onErrorDialogRetry, ::onErrorDialogClose).show()
     }
 
     private fun showNoNetworkDialog() {
         Log.Interpretation.i(TAG, "showNeedNetworkConnectionDialog")
-        RefreshUtils.getNoNetworkDialog(this, {
-            Log.Interpretation.i(TAG, "onPositiveButton clicked")
-            load()
-        }, {
-            Log.Interpretation.i(TAG, "onNegativeButton clicked")
-            finish()
-        }).show()
+        RefreshUtils.getNoNetworkDialog(this, ::onErrorDialogRetry, ::onErrorDialogClose).show()
     }
 
     private fun createTipsDialog(isFirstUse: Boolean) {
@@ -656,28 +594,19 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
         }
     }
 
-    private fun load() {
+    fun load() {
         newIntentReceived = false
         viewModel.load()
     }
 
-    private fun handleCancelClicked(): Runnable = Runnable {
-        SaLog.sendEvent("Inter01", "Inter012")
-    }
+    private fun handleCancelClicked(): Runnable = Runnable { onCancelClicked() }
 
-    private fun handleLanguageSelectionDialogMoreMenuSelected() {
+    fun handleLanguageSelectionDialogMoreMenuSelected() {
         GeneralLanguagePackSettingsUtils.startLanguagePackSettingsForInterpretation(this, viewModel.getInterpretationSupportedLanguageCodes())
         SaLog.sendEvent("Inter01", "Inter011")
     }
 
-    private val langPackInstalledStatusReceiver = LangPackInstalledStatusReceiver {
-        viewModel.onLangPackUpdated()
-
-        // Let the fragment of the current view tag react to the language pack change.
-        supportFragmentManager.findFragmentByTag(viewModel.interpretationViewTag.value.name)?.let {
-            (it as InterpretationBaseFragment).onLangPackUpdated()
-        }
-    }
+    private val langPackInstalledStatusReceiver = LangPackInstalledStatusReceiver(::onLangPackInstalled)
 
     private fun getIntentParams(intent: Intent): IntentParams {
         val interpretationMode = getInterpretationMode(intent)
@@ -872,15 +801,7 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
 
         if (exception is SaException) {
             if (SaHelper.needsAccessTokenRequestActivityLaunch(exception)) {
-                // Any result other than RESULT_OK ends the activity.
-                accessTokenRequestAction.invoke { result: ActivityResult ->
-                    if (result.resultCode == Activity.RESULT_OK) {
-                        Log.Translation.i(TAG, "accessTokenRequestAction result OK")
-                    } else {
-                        Log.Translation.e(TAG, "accessTokenRequestAction failed.")
-                        finish()
-                    }
-                }
+                accessTokenRequestAction.invoke(::onAccessTokenRequestResult)
             } else {
                 Log.Translation.e(TAG, "SaException occurred.")
                 showGeneralErrorDialog()
@@ -987,6 +908,17 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
         private const val KEY_LANGUAGE_DIALOG_IS_HOST = "key_language_dialog_is_host"
         private const val HOST_TYPE = "host"
         private const val GUEST_TYPE = "guest"
+
+        /** The language dialogs' cancel action (also NoArgRunnable's). */
+        @JvmStatic
+        fun onCancelClicked() {
+            SaLog.sendEvent("Inter01", "Inter012")
+        }
+
+        /** setHeaderView's filter: keeps every child but the toolbar and the given view. */
+        @JvmStatic
+        fun isNotHeaderOrToolbar(view: View?, it: View): Boolean =
+            it.id != R.id.toolbar && (view == null || it.id != view.id)
     }
 
     /**
@@ -1003,6 +935,94 @@ class InterpretationActivity : BaseAppCompatActivity(), ToolbarController {
         } else {
             Log.Translation.e(TAG, "accessTokenRequestAction failed.")
             finish()
+        }
+    }
+
+    /** The collapsing toolbar's offset listener (also ConversationAppBarFunction's). */
+    fun onAppBarOffsetChanged(offsetLayout: AppBarLayout, verticalOffset: Int) {
+        val headerContainer = mainView.findViewById<LinearLayout>(R.id.header_container)
+        // verticalOffset runs from 0 when fully expanded down to -totalScrollRange when
+        // collapsed, so the header fades from 1 to 0. With a range of 200 and an offset of
+        // -50, the alpha is 150 / 200 = 0.75.
+        headerContainer?.alpha = (offsetLayout.totalScrollRange + verticalOffset).toFloat() / offsetLayout.totalScrollRange
+    }
+
+    /** The permission check initializeOnCreate is given (also InterpretationActivitySupplier's). */
+    fun checkAndroidPermissions(): Boolean =
+        // load() waits for the permission handler's Runnable, so nothing loads before
+        // permissions are handled.
+        androidPermissionHandler.checkPermissions(this, this, layoutInflater,
+            Runnable {
+                load()
+            })
+
+    /** The drawer's menu actions (also InterpretationActivitySupplier's). */
+    fun onConversationModeSelected() {
+        viewModel.updateExternalParams(IntentParams())
+        viewModel.setInterpretationViewTag(InterpretationViewTag.CONVERSATION_MODE)
+        SaLog.sendEvent("Inter20", "Inter201")
+    }
+
+    fun onListeningModeSelected() {
+        viewModel.updateExternalParams(IntentParams())
+        viewModel.setInterpretationViewTag(InterpretationViewTag.LISTENING_MODE)
+        SaLog.sendEvent("Inter20", "Inter202")
+    }
+
+    fun onTipsSelected() {
+        showTipsDialog(true, false)
+        SaLog.sendEvent("Inter20", "Inter013")
+    }
+
+    fun onShowOnAppsToggled() {
+        Repository.preferences.consumeBadge("show_on_apps_screen")
+        val showOnAppsScreen = !Repository.preferences.showOnAppsScreen()
+        Repository.preferences.setShowOnAppsScreenOption(showOnAppsScreen)
+
+        ComponentUtils.changeComponentStatus(
+            this@InterpretationActivity,
+            "com.samsung.android.app.interpreter.interpretation.view.InterpretationLauncherActivity",
+            showOnAppsScreen
+        )
+        ComponentUtils.changeComponentStatus(
+            this@InterpretationActivity,
+            "com.samsung.android.app.interpreter.interpretation.view.InterpretationSearchableActivity",
+            !showOnAppsScreen
+        )
+
+        val appName = getString(CommonR.string.interpreter_app_name)
+        val message = when {
+            showOnAppsScreen && DeviceInfoUtils.isHomeScreenOnlyMode(this@InterpretationActivity) -> getString(R.string.ps_added_to_home_screen_toast_message, appName)
+            showOnAppsScreen -> getString(R.string.ps_added_to_apps_screen_toast_message, appName)
+            DeviceInfoUtils.isHomeScreenOnlyMode(this@InterpretationActivity) -> getString(R.string.ps_removed_from_home_screen_toast_message, appName)
+            else -> getString(R.string.ps_removed_from_apps_screen, appName)
+        }
+        Toast.makeText(this@InterpretationActivity, message, Toast.LENGTH_SHORT).show()
+        SaLog.sendEvent(
+            "Inter20",
+            "Inter203",
+            mapOf("Icon" to if (showOnAppsScreen) "1" else "0")
+        )
+    }
+
+    /** The buttons of the general error and no network dialogs (also InterpretationActivitySupplier's). */
+    fun onErrorDialogRetry() {
+        Log.Interpretation.i(TAG, "onPositiveButton clicked")
+        load()
+    }
+
+    fun onErrorDialogClose() {
+        Log.Interpretation.i(TAG, "onNegativeButton clicked")
+        finish()
+    }
+
+    /** The language pack receiver's action (also InterpretationActivitySupplier's). */
+    fun onLangPackInstalled() {
+        viewModel.onLangPackUpdated()
+
+        // Let the fragment of the current view tag react to the language pack change.
+        supportFragmentManager.findFragmentByTag(viewModel.interpretationViewTag.value.name)?.let {
+            (it as InterpretationBaseFragment).onLangPackUpdated()
         }
     }
 }

@@ -4,7 +4,7 @@ package com.samsung.android.app.interpreter.interpretation.view;
  * One zero-argument callback per kind from 0 to 12. 13 and any higher value fall to the
  * general-error retry, so a new kind needs its own case first.
  */
-public final class InterpretationActivitySupplier implements y7.a_2 {
+public final class InterpretationActivitySupplier implements app.functions.Thunk {
     public final int kind;
     public final InterpretationActivity activity;
 
@@ -13,42 +13,55 @@ public final class InterpretationActivitySupplier implements y7.a_2 {
         this.activity = activity;
     }
 
-    // y7.a_2.invoke():java.lang.Object
+    // Thunk.invoke():java.lang.Object
     @Override
     public final Object invoke() {
         int kind = this.kind;
         InterpretationActivity activity = this.activity;
         switch (kind) {
             case 0:
-                return InterpretationActivity$onCreate$6$3$1$1$1.invokeLoadDone(activity);
+                // The loadData callback of observePreconditionChecked.
+                activity.onLoadDone$interpreter();
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return InterpretationActivity.onNoNetworkRetry(activity);
+                activity.onErrorDialogRetry();
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return InterpretationActivity.onGeneralErrorDismissed(activity);
+                activity.onErrorDialogClose();
+                return kotlin.Unit.INSTANCE;
             case 3:
-                return InterpretationActivity.onConversationModeSelected(activity);
+                activity.onConversationModeSelected();
+                return kotlin.Unit.INSTANCE;
             case 4:
-                return InterpretationActivity.onListeningModeSelected(activity);
+                activity.onListeningModeSelected();
+                return kotlin.Unit.INSTANCE;
             case 5:
-                return InterpretationActivity.onTipsSelected(activity);
+                activity.onTipsSelected();
+                return kotlin.Unit.INSTANCE;
             case 6:
-                return InterpretationActivity.onShowOnAppsToggled(activity);
+                activity.onShowOnAppsToggled();
+                return kotlin.Unit.INSTANCE;
             case 7:
                 // Unlike the other cases, this returns a factory for the view model instead of
                 // reacting to an event.
-                return InterpretationActivity.createViewModelFactory(activity);
+                return activity.createViewModelFactory();
             case 8:
-                return InterpretationActivity.onLangPackInstalled(activity);
+                activity.onLangPackInstalled();
+                return kotlin.Unit.INSTANCE;
             case 9:
-                return InterpretationActivity.onNoNetworkDismissed(activity);
+                activity.onErrorDialogClose();
+                return kotlin.Unit.INSTANCE;
             case 10:
-                return InterpretationActivity.checkAndroidPermissions(activity);
+                return activity.checkAndroidPermissions();
             case 11:
-                return InterpretationActivity.onGuestMoreMenuSelected(activity);
+                activity.handleLanguageSelectionDialogMoreMenuSelected();
+                return kotlin.Unit.INSTANCE;
             case 12:
-                return InterpretationActivity.onHostMoreMenuSelected(activity);
+                activity.handleLanguageSelectionDialogMoreMenuSelected();
+                return kotlin.Unit.INSTANCE;
             default:
-                return InterpretationActivity.onGeneralErrorRetry(activity);
+                activity.onErrorDialogRetry();
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

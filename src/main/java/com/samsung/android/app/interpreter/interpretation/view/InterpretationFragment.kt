@@ -27,7 +27,9 @@ import java.util.Locale
 
 abstract class InterpretationFragment : InterpretationBaseFragment() {
     val activityViewModel: InterpretationMainViewModel by activityViewModels()
-    val viewModel: InterpretationViewModel by viewModels { InterpretationViewModelFactory(requireContext()) }
+    val viewModel: InterpretationViewModel by viewModels { createViewModelFactory() }
+
+    fun createViewModelFactory() = InterpretationViewModelFactory(requireContext())
     val animator = InterpretationAnimator()
     private var currentState = InterpretState.EMPTY
     private var _disposable = CompositeDisposable()
@@ -37,7 +39,14 @@ abstract class InterpretationFragment : InterpretationBaseFragment() {
      */
     private var autoMicOnUseCase = AutoMicOnUseCase().apply {
         setSourceChecker { viewModel.isFromHost }
-        setAction { handleMic(!viewModel.isFromHost, true) }
+        setAction { autoStartMic() }
+    }
+
+    /**
+     * The auto mic-on action (also run by InterpretationFragmentRunnable).
+     */
+    fun autoStartMic() {
+        handleMic(!viewModel.isFromHost, true)
     }
 
     private var takeMicUseCase = TakeMicUseCase()
@@ -51,7 +60,7 @@ abstract class InterpretationFragment : InterpretationBaseFragment() {
 
     abstract fun onState(state: InterpretState)
 
-    private fun handleStateChange(state: InterpretState) {
+    fun handleStateChange(state: InterpretState) {
         Log.Interpretation.i(TAG, "getState as $state")
         autoMicOnUseCase.onStateChanged(state)
         takeMicUseCase.onStateChanged(state)

@@ -8,7 +8,7 @@ import com.samsung.android.app.interpreter.interpretation.engine.data.InterpretS
  * The argument type follows kind: an Intent for 0, a Boolean for 1, and an InterpretState for any
  * other value. A mismatch fails at the cast.
  */
-public final class InterpretationFragmentFunction implements y7.k {
+public final class InterpretationFragmentFunction implements app.functions.UnaryFunction {
     public final int kind;
     public final InterpretationFragment fragment;
 
@@ -22,11 +22,16 @@ public final class InterpretationFragmentFunction implements y7.k {
     public final Object invoke(Object arg) {
         switch (kind) {
             case 0:
-                return InterpretationFragment.forwardNewIntent(fragment, (Intent) arg);
+                // The fragment's onNewIntentListener.
+                fragment.onNewIntent((Intent) arg);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return InterpretationFragment.applyKeepScreenOn(fragment, (Boolean) arg);
+                // The keep-screen-on flag subscription of onViewCreated.
+                fragment.getActivityViewModel().setKeepScreenOnFlag((Boolean) arg);
+                return kotlin.Unit.INSTANCE;
             default:
-                return InterpretationFragment.handleStateChange(fragment, (InterpretState) arg);
+                fragment.handleStateChange((InterpretState) arg);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

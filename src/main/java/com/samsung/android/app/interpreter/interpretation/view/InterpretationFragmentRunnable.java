@@ -20,16 +20,16 @@ public final class InterpretationFragmentRunnable implements Runnable {
         InterpretationFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                InterpretationFragment.disableLanguageSelection(fragment);
+                fragment.setLanguageSelectionEnabled(false);
                 break;
             case 1:
-                InterpretationFragment.autoStartMic(fragment);
+                fragment.autoStartMic();
                 break;
             case 2:
-                InterpretationFragment.enableLanguageSelection(fragment);
+                fragment.setLanguageSelectionEnabled(true);
                 break;
             default:
-                InterpretationFragment.resetIdleAnimation(fragment);
+                fragment.setIdleAnimation();
                 break;
         }
     }

@@ -1,13 +1,12 @@
 package com.samsung.android.app.interpreter.interpretation.view;
 
 import androidx.preference.Preference;
-import androidx.preference.o_2;
 
 /**
  * One instance serves several settings preferences. kind picks the handler, both for value changes
- * in b and for clicks in o.
+ * in onPreferenceChange and for clicks in onPreferenceClick.
  */
-public final class InterpreterSettingsPreferenceListener implements androidx.preference.p_2, o_2 {
+public final class InterpreterSettingsPreferenceListener implements Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener {
     public final int kind;
     public final InterpreterSettingsView settingsView;
 
@@ -17,36 +16,36 @@ public final class InterpreterSettingsPreferenceListener implements androidx.pre
     }
 
     @Override
-    public boolean b(Preference preference, Object newValue) {
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
         int kind = this.kind;
         InterpreterSettingsView view = this.settingsView;
         // Only kind 2 goes to tap-to-talk. Every other kind, including unknown ones, goes to the
         // recording-on-listening handler.
         switch(kind) {
             case 2:
-                return InterpreterSettingsView.onTapToTalkChanged(view, preference, newValue);
+                return view.onTapToTalkChanged(newValue);
             default:
-                return InterpreterSettingsView.onRecordingOnListeningModeChanged(view, preference, newValue);
+                return view.onRecordingOnListeningModeChanged(newValue);
         }
     }
 
     @Override
-    public boolean o(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
         int kind = this.kind;
         InterpreterSettingsView view = this.settingsView;
         switch(kind) {
             case 0:
-                return InterpreterSettingsView.onLanguagePacksClicked(view, preference);
+                return view.onLanguagePacksClicked();
             case 1:
-                return InterpreterSettingsView.onVoiceStyleClicked(view, preference);
+                return view.onVoiceStyleClicked();
             // Label order does not matter in a switch, so 4 and 5 below still match. Default
             // therefore catches 2, 3 and any other unlisted kind.
             default:
-                return InterpreterSettingsView.onContactUsClicked(view, preference);
+                return view.onContactUsClicked();
             case 4:
-                return InterpreterSettingsView.onPermissionsClicked(view, preference);
+                return view.onPermissionsClicked();
             case 5:
-                return InterpreterSettingsView.onAboutClicked(view, preference);
+                return view.onAboutClicked();
         }
     }
 }

@@ -161,23 +161,12 @@ class InterpreterSettingsView : InterpreterSettingsBasePreferenceFragment() {
             // row up by the hash of the search argument, so the argument must equal the preference
             // key exactly.
             setViewId(key.hashCode())
-            setOnPreferenceClickListener {
-                GeneralLanguagePackSettingsUtils.startLanguagePackSettingsForInterpretation(
-                    requireContext(),
-                    viewModel.interpretationSupportedLanguageCodes
-                )
-                SaLog.sendEvent("Inter02", "Inter021")
-                true
-            }
+            setOnPreferenceClickListener { onLanguagePacksClicked() }
         }
 
         prefVoiceStyle.apply {
             setViewId(key.hashCode())
-            setOnPreferenceClickListener {
-                startActivity(Intent(requireContext(), VoiceStylesActivity::class.java))
-                SaLog.sendEvent("Inter02", "Inter022")
-                true
-            }
+            setOnPreferenceClickListener { onVoiceStyleClicked() }
         }
 
         prefIntelligenceService.apply {
@@ -185,35 +174,17 @@ class InterpreterSettingsView : InterpreterSettingsBasePreferenceFragment() {
                 setTitle(com.samsung.android.app.interpreter.common.R.string.galaxy_intelligence_galaxy_ai)
             }
             setViewId(key.hashCode())
-            setOnPreferenceClickListener {
-                IntelligenceServiceUtils.startUsefulFeatureSettingsActivityWithHighlight(
-                    context
-                )
-                true
-            }
+            setOnPreferenceClickListener { openUsefulFeatureSettings(this) }
         }
 
         prefTapToTalk.apply {
             setViewId(key.hashCode())
-            setOnPreferenceChangeListener { _, newValue ->
-                val isChecked = newValue as Boolean
-                viewModel.setTapToTalkOption(isChecked)
-                SaLog.sendEvent("Inter02", "Inter023", mapOf("Toggle" to if (isChecked) "1" else "0"))
-                // Returning true lets the switch keep the new checked state.
-                true
-            }
+            setOnPreferenceChangeListener { _, newValue -> onTapToTalkChanged(newValue) }
         }
 
         prefRecordingOnListeningMode.apply {
             setViewId(key.hashCode())
-            setOnPreferenceChangeListener { _, newValue ->
-                val isChecked = newValue as Boolean
-                // The view model receives the install dialog as a callback. It decides whether to
-                // show it.
-                viewModel.setRecordingOnListeningMode(isChecked) { showInstallVoiceRecorderDialog() }
-                SaLog.sendEvent("Inter02", "Inter027", mapOf("Toggle" to if (isChecked) "1" else "0"))
-                true
-            }
+            setOnPreferenceChangeListener { _, newValue -> onRecordingOnListeningModeChanged(newValue) }
         }
 
         // Visibility is decided once, when the preferences are set up.
@@ -221,23 +192,12 @@ class InterpreterSettingsView : InterpreterSettingsBasePreferenceFragment() {
 
         prefNotifications.apply {
             setViewId(key.hashCode())
-            setOnPreferenceClickListener {
-                // Opens the system notification screen for this app's package.
-                val intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
-                intent.putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
-                startActivity(intent)
-                SaLog.sendEvent("Inter02", "Inter028")
-                true
-            }
+            setOnPreferenceClickListener { openNotificationSettings(this, this@InterpreterSettingsView, it) }
         }
 
         prefPermissions.apply {
             setViewId(key.hashCode())
-            setOnPreferenceClickListener {
-                startActivity(Intent(requireContext(), PermissionsActivity::class.java))
-                SaLog.sendEvent("Inter02", "Inter024")
-                true
-            }
+            setOnPreferenceClickListener { onPermissionsClicked() }
         }
 
         prefAbout.apply {
@@ -246,21 +206,13 @@ class InterpreterSettingsView : InterpreterSettingsBasePreferenceFragment() {
                 getString(com.samsung.android.app.interpreter.common.R.string.interpreter_app_name)
             )
             setViewId(key.hashCode())
-            setOnPreferenceClickListener {
-                startActivity(Intent(requireContext(), InterpretationAboutActivity::class.java))
-                SaLog.sendEvent("Inter02", "Inter025")
-                true
-            }
+            setOnPreferenceClickListener { onAboutClicked() }
         }
 
         prefContactUs.apply {
             title = getString(R.string.interpretation_settings_contact_us)
             setViewId(key.hashCode())
-            setOnPreferenceClickListener {
-                startSamsungMembers()
-                SaLog.sendEvent("Inter02", "Inter029")
-                true
-            }
+            setOnPreferenceClickListener { onContactUsClicked() }
         }
 
         // The description is marked only when the activity was started through the global-settings
@@ -339,7 +291,7 @@ class InterpreterSettingsView : InterpreterSettingsBasePreferenceFragment() {
         }
     }
 
-    private fun showInstallVoiceRecorderDialog() {
+    fun showInstallVoiceRecorderDialog() {
         // No dialog appears if the fragment is no longer attached to a context.
         this.context?.let { context ->
             AlertDialog.Builder(context)
@@ -402,5 +354,67 @@ class InterpreterSettingsView : InterpreterSettingsBasePreferenceFragment() {
             SaLog.sendEvent("Inter02", "Inter028")
             return true
         }
+
+        /** The intelligence service preference's click. */
+        @JvmStatic
+        fun openUsefulFeatureSettings(pref: Preference): Boolean {
+            IntelligenceServiceUtils.startUsefulFeatureSettingsActivityWithHighlight(
+                pref.context
+            )
+            return true
+        }
+    }
+
+    /**
+     * The preference listeners set in initPreferences (also InterpreterSettingsPreferenceListener's).
+     */
+    fun onLanguagePacksClicked(): Boolean {
+        GeneralLanguagePackSettingsUtils.startLanguagePackSettingsForInterpretation(
+            requireContext(),
+            viewModel.interpretationSupportedLanguageCodes
+        )
+        SaLog.sendEvent("Inter02", "Inter021")
+        return true
+    }
+
+    fun onVoiceStyleClicked(): Boolean {
+        startActivity(Intent(requireContext(), VoiceStylesActivity::class.java))
+        SaLog.sendEvent("Inter02", "Inter022")
+        return true
+    }
+
+    fun onTapToTalkChanged(newValue: Any): Boolean {
+        val isChecked = newValue as Boolean
+        viewModel.setTapToTalkOption(isChecked)
+        SaLog.sendEvent("Inter02", "Inter023", mapOf("Toggle" to if (isChecked) "1" else "0"))
+        // Returning true lets the switch keep the new checked state.
+        return true
+    }
+
+    fun onRecordingOnListeningModeChanged(newValue: Any): Boolean {
+        val isChecked = newValue as Boolean
+        // The view model receives the install dialog as a callback. It decides whether to
+        // show it.
+        viewModel.setRecordingOnListeningMode(isChecked) { showInstallVoiceRecorderDialog() }
+        SaLog.sendEvent("Inter02", "Inter027", mapOf("Toggle" to if (isChecked) "1" else "0"))
+        return true
+    }
+
+    fun onPermissionsClicked(): Boolean {
+        startActivity(Intent(requireContext(), PermissionsActivity::class.java))
+        SaLog.sendEvent("Inter02", "Inter024")
+        return true
+    }
+
+    fun onAboutClicked(): Boolean {
+        startActivity(Intent(requireContext(), InterpretationAboutActivity::class.java))
+        SaLog.sendEvent("Inter02", "Inter025")
+        return true
+    }
+
+    fun onContactUsClicked(): Boolean {
+        startSamsungMembers()
+        SaLog.sendEvent("Inter02", "Inter029")
+        return true
     }
 }

@@ -2,13 +2,15 @@ package com.samsung.android.app.interpreter.interpretation.view;
 
 import android.widget.TextView;
 
+import androidx.compose.runtime.MutableState;
+
 import com.samsung.android.app.interpreter.interpretation.view.widget.InterpretationMenuItem;
 
 /**
- * The types of first and second depend on kind. Kind 0 takes two U.f0_2 states, kind 1 a TextView
+ * The types of first and second depend on kind. Kind 0 takes two MutableState<Boolean> states, kind 1 a TextView
  * and a fragment, and any other kind an InterpretationMenuItem and a fragment.
  */
-public final class MenuItemSupplier implements y7.a_2 {
+public final class MenuItemSupplier implements app.functions.Thunk {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -24,12 +26,18 @@ public final class MenuItemSupplier implements y7.a_2 {
         TextView textView;
         switch(this.kind) {
             case 0:
-                return ListeningDetailViewKt$MoreMenu$1$2.openDialogAndCollapse((U.f0_2)this.first, (U.f0_2)this.second);
+                // MoreMenu's item click (ListeningDetailViewKt): opens the dialog and collapses the menu.
+                ((MutableState<Boolean>)this.first).setValue(true);
+                ((MutableState<Boolean>)this.second).setValue(false);
+                return kotlin.Unit.INSTANCE;
             case 1:
                 textView = (TextView)this.first;
-                return FaceToFaceFragment.onTextViewClicked(textView, (FaceToFaceFragment)this.second);
+                // updateTtsImageAndContentDescription's sound description.
+                return ((FaceToFaceFragment)this.second).soundDescription(textView);
             default:
-                return FaceToFaceFragment.onMenuItemClicked((InterpretationMenuItem)this.first, (FaceToFaceFragment)this.second);
+                // The dual screen menu item's click.
+                ((FaceToFaceFragment)this.second).onDualScreenMenuItemClicked((InterpretationMenuItem)this.first);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

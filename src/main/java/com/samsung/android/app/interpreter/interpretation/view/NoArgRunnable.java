@@ -16,9 +16,11 @@ public final class NoArgRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                FaceToFaceFragment.runIdleTask();
+                // The buds tip popup's value updater.
+                FaceToFaceFragment.disableBudsTipPopup();
                 break;
             default:
+                // The language dialogs' cancel action.
                 InterpretationActivity.onCancelClicked();
                 break;
         }

@@ -3,10 +3,10 @@ package com.samsung.android.app.interpreter.interpretation.view;
 import com.samsung.android.app.interpreter.interpretation.databinding.LayoutInterpretationPartialBinding;
 
 /**
- * kind 0 runs the partial layout's primary action and any other value the secondary one, both with
- * the binding and fragment captured at construction.
+ * The two mic accessibility descriptions initItemViewOnCreateView gives (input panel and flex
+ * panel), both built from the binding and fragment captured at construction.
  */
-public final class PartialLayoutSupplier implements y7.a_2 {
+public final class PartialLayoutSupplier implements app.functions.Thunk {
     public final int kind;
     public final LayoutInterpretationPartialBinding binding;
     public final FaceToFaceFragment fragment;
@@ -17,14 +17,14 @@ public final class PartialLayoutSupplier implements y7.a_2 {
         this.fragment = fragment;
     }
 
-    // y7.a_2.invoke():java.lang.Object
     @Override
     public final Object invoke() {
         switch (kind) {
+            // The mic description of the partial's own input panel (0) and of its flex panel.
             case 0:
-                return FaceToFaceFragment.runPartialPrimaryAction(binding, fragment);
+                return fragment.micDescription(binding);
             default:
-                return FaceToFaceFragment.runPartialSecondaryAction(binding, fragment);
+                return fragment.micDescription(binding);
         }
     }
 }

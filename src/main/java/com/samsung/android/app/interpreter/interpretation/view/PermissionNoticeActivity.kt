@@ -241,7 +241,7 @@ class PermissionNoticeActivity : AppCompatActivity() {
         finish()
     }
 
-    private fun showGeneralErrorDialogAction() {
+    fun showGeneralErrorDialogAction() {
         Log.Interpretation.i(TAG, "showGeneralErrorDialog")
         // onNegativeButtonClicked() is called here only to build the callback. It finishes the
         // activity when the button is pressed, not now.

@@ -2,16 +2,17 @@ package com.samsung.android.app.interpreter.interpretation.view;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.G1_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.preference.Preference;
 
 import com.samsung.android.app.interpreter.common.utils.permission.AndroidPermissions;
 
 /**
- * One class implements three listener interfaces, but kind picks a branch only in o and
+ * One class implements three listener interfaces, but kind picks a branch only in onPreferenceClick and
  * onMenuItemClick. Build it with the kind that matches the interface it is registered as.
  */
-public final class PermissionPreferenceHandler implements AndroidPermissions.GuideDialogBuilder.OnCreateListener, G1_2, androidx.preference.p_2 {
+public final class PermissionPreferenceHandler implements AndroidPermissions.GuideDialogBuilder.OnCreateListener, Toolbar.OnMenuItemClickListener, Preference.OnPreferenceClickListener {
     public final int kind;
     public final Object target;
 
@@ -21,19 +22,19 @@ public final class PermissionPreferenceHandler implements AndroidPermissions.Gui
     }
 
     @Override
-    public final boolean o(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         switch(this.kind) {
             // Kind 3 expects the target to be a Preference; every other kind expects a
             // VoiceStyleDetailView.
             case 3:
-                return InterpreterSettingsView.openUsefulFeatureSettings((Preference)this.target, preference);
+                return InterpreterSettingsView.openUsefulFeatureSettings((Preference)this.target);
             default:
-                return VoiceStyleDetailView.onDownloadPreferenceClick((VoiceStyleDetailView)this.target, preference);
+                return ((VoiceStyleDetailView)this.target).onDownloadPreferenceClick();
         }
     }
 
     @Override
-    public final void onCreate(androidx.appcompat.app.m_2 dialog) {
+    public final void onCreate(AlertDialog dialog) {
         // kind is ignored here: the target is always cast to AndroidPermissionHandler, whatever
         // kind was given.
         AndroidPermissionHandler.storePermissionGuideDialog((AndroidPermissionHandler)this.target, dialog);
@@ -45,10 +46,9 @@ public final class PermissionPreferenceHandler implements AndroidPermissions.Gui
             // Kind 1 is the app widget configuration toolbar; any other kind is handled as the
             // lock-screen configuration.
             case 1:
-                return AppWidgetConfigurationActivity.onToolbarMenuItemClick((AppWidgetConfigurationActivity)this.target, item);
+                return ((AppWidgetConfigurationActivity)this.target).onNavigationItemSelected(item);
             default:
-                return AppWidgetLockScreenConfigurationActivity.onMenuItemClick((AppWidgetLockScreenConfigurationActivity)this.target,
-                    item);
+                return ((AppWidgetLockScreenConfigurationActivity)this.target).onNavigationItemSelected(item);
         }
     }
 }

@@ -140,15 +140,7 @@ class VoiceStyleDetailView : InterpreterSettingsBasePreferenceFragment() {
         if (viewModel.isMoreVoiceVariantsAvailable(languageCode)) {
             val addPref = AddVoiceStylePreference(preferenceManager.context).apply {
                 setViewId(com.samsung.android.app.interpreter.interpretation.R.string.pref_add_voice_style)
-                setOnPreferenceClickListener {
-                    GeneralLanguagePackSettingsUtils.startLanguagePackDownload(
-                        requireContext(),
-                        languageCode,
-                        getString(R.string.interpreter_app_name)
-                    )
-                    SaLog.sendEvent("Inter04", "Inter042")
-                    return@setOnPreferenceClickListener true
-                }
+                setOnPreferenceClickListener { onDownloadPreferenceClick() }
                 // With nothing installed, this row is first, so it hides its divider like the
                 // first variant row would.
                 if (installedVoiceStyleVariants.isEmpty()) {
@@ -216,5 +208,16 @@ class VoiceStyleDetailView : InterpreterSettingsBasePreferenceFragment() {
 
     companion object {
         private const val TAG = "VoiceStyleDetailView"
+    }
+
+    /** The add-voice-style row's click (also PermissionPreferenceHandler's). */
+    fun onDownloadPreferenceClick(): Boolean {
+        GeneralLanguagePackSettingsUtils.startLanguagePackDownload(
+            requireContext(),
+            languageCode,
+            getString(R.string.interpreter_app_name)
+        )
+        SaLog.sendEvent("Inter04", "Inter042")
+        return true
     }
 }

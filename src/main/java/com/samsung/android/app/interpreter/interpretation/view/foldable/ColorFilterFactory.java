@@ -5,13 +5,13 @@ import android.graphics.ColorFilter;
 import com.samsung.android.app.interpreter.interpretation.view.widget.ResultView;
 import com.samsung.android.app.interpreter.interpretation.view.widget.longresult.viewholder.ProcessingDotViewHolder;
 
-import f4.b_2;
-import f4.e_2;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.SimpleLottieValueCallback;
 
 /**
  * Picks one of three color filter builders by kind and hands router to it unchanged.
  */
-public final class ColorFilterFactory implements e_2 {
+public final class ColorFilterFactory implements SimpleLottieValueCallback<ColorFilter> {
     public final int kind;
     public final int router;
 
@@ -25,12 +25,12 @@ public final class ColorFilterFactory implements e_2 {
     }
 
     @Override
-    public final ColorFilter a(b_2 colorFilterRequest) {
+    public final ColorFilter getValue(LottieFrameInfo<ColorFilter> colorFilterRequest) {
         switch (this.kind) {
             case 0:
                 return DualScreenManagerImpl.createColorFilter(this.router, colorFilterRequest);
             case 1:
-                return ResultView.createColorFilter(this.router, colorFilterRequest);
+                return ResultView.Companion.createColorFilter(this.router, colorFilterRequest);
             // Any kind other than 0 or 1 lands here, including negative values.
             default:
                 return ProcessingDotViewHolder.createColorFilter(this.router, colorFilterRequest);

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
+import android.graphics.ColorFilter
 import android.hardware.display.DisplayManager
 import android.text.TextUtils
 import android.util.TypedValue
@@ -30,6 +31,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.samsung.android.content.res.semDisplayDeviceType
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
+import com.airbnb.lottie.value.LottieFrameInfo
 import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.common.utils.DeviceInfoUtils
 import com.samsung.android.app.interpreter.common.utils.Extensions
@@ -574,7 +576,7 @@ class DualScreenManagerImpl(
         rearTextAnim?.addValueCallback(
             KeyPath("**"),
             LottieProperty.COLOR_FILTER
-        ) { _ -> PorterDuffColorFilter(textColor, PorterDuff.Mode.SRC_ATOP) }
+        ) { frameInfo -> createColorFilter(textColor, frameInfo) }
     }
 
     private fun setText(
@@ -685,6 +687,11 @@ class DualScreenManagerImpl(
     companion object {
 
         private const val TAG = "DualScreenManagerImpl"
+
+        /** changeLottiProperty's colour callback (also ColorFilterFactory's). */
+        @JvmStatic
+        fun createColorFilter(color: Int, frameInfo: LottieFrameInfo<ColorFilter>?): ColorFilter =
+            PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
         const val DISPLAY_CATEGORY_BUILTIN =
             "com.samsung.android.hardware.display.category.BUILTIN"
         const val EXTRA_BUILT_IN_DISPLAY = 1
