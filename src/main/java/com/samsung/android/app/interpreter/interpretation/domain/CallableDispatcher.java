@@ -21,12 +21,12 @@ public final class CallableDispatcher implements Callable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                return CheckPreconditionsUseCase.evaluatePermissionNoticePage((CheckPreconditionsUseCase) obj);
+                return ((CheckPreconditionsUseCase) obj).evaluatePermissionNoticePage();
             case 1:
-                return CheckPreconditionsUseCase.evaluateSamsungAccountRefresh((CheckPreconditionsUseCase) obj);
-            // Every kind except 0 and 1 takes this branch, so the target must then be a y7.a_2.
+                return ((CheckPreconditionsUseCase) obj).evaluateSamsungAccountRefresh();
+            // Every kind except 0 and 1 takes this branch, so the target must then be a Function0.
             default:
-                return CheckPreconditionsUseCase.checkAndroidPermissionResult((y7.a_2) obj);
+                return CheckPreconditionsUseCase.checkAndroidPermissionResult((kotlin.jvm.functions.Function0<Boolean>) obj);
         }
     }
 }

@@ -18,85 +18,12 @@ class CheckPreconditionsUseCase(
     private val compositeDisposable: CompositeDisposable,
     private val preferencesRepository: PreferencesRepository = Repository.preferences,
 ) {
-    private companion object {
+    companion object {
         private const val TAG = "CheckPreconditionsUseCase"
-    }
 
-    /**
-     * mergeArray subscribes to all four checks together, with no ordering between them. The first
-     * error ends the result, and it completes only after all four complete.
-     */
-    operator fun invoke(androidPermissionCheckAction: () -> Boolean): Completable {
-        return Completable.mergeArray(
-            checkPermissionNoticePageConfirmed(),
-            refreshSamsungAccountInfo(),
-            checkChildAccountStatus(),
-            checkAndroidPermissions(androidPermissionCheckAction)
-        )
-    }
-
-    private fun checkPermissionNoticePageConfirmed(): Completable {
-        // defer reads the preference at subscription time, not when invoke is called.
-        return Completable.defer {
-            val needsPermissionPage = preferencesRepository.needsInterpretationPermissionPage()
-            Log.Interpretation.i(TAG, "checkAndroidPermissions - needsPermissionPage: $needsPermissionPage")
-
-            // Either kind of shop demo device skips the notice page even when the preference
-            // requests it.
-            if (!DeviceInfoUtils.isShopDemo(CommonContextHolder.applicationContext) &&
-                !DeviceInfoUtils.isVzwShopDemo(CommonContextHolder.applicationContext) &&
-                needsPermissionPage
-            ) {
-                Completable.error(Exception("ANDROID_PERMISSION_PAGE_NEEDED"))
-            } else {
-                Completable.complete()
-            }
-        }
-    }
-
-    private fun needsImmediateSamsungAccountInfoRefresh(): Boolean {
-        val override = preferencesRepository.needsImmediateSamsungAccountRefresh()
-        Log.Interpretation.i(TAG, "needsImmediateSamsungAccountInfoRefresh - preference value: $override")
-
-        if (override) {
-            // The flag is cleared once read, so it forces a refresh for one check only.
-            preferencesRepository.setImmediateSamsungAccountRefreshNeeded(false)
-            return true
-        }
-
-        return Repository.preferences.accountStatus.let { status ->
-            Log.Interpretation.i(TAG, "needsAccountStatusRefresh, account status : $status")
-            // Without the flag, refresh whenever the stored status is anything but OK.
-            status != SaContract.AccountStatus.OK
-        }
-    }
-
-    private fun refreshSamsungAccountInfo(): Completable {
-        return Completable.defer {
-            if (needsImmediateSamsungAccountInfoRefresh()) {
-                // This forced path holds the merged result until the token arrives, and fails if
-                // fetching it fails.
-                SaHelper.newAccessToken
-                    .map {
-                        Log.Interpretation.i(TAG, "succeeded to refresh access token from SA sdk")
-                        SaHelper.checkRequiredConsent(it)
-                    }
-                    .ignoreElement()
-            } else {
-                // account 상태 관련 변경이 없는 일반적인 경우는
-                // 블로킹 하지 않도록 비동기적으로 처리
-                Log.Interpretation.i(TAG, "try to refresh access token from SA client to get user id and current samsung account status in background")
-                // Errors here are only logged, and compositeDisposable holds the subscription so
-                // its owner can dispose it.
-                refreshAccessTokenForUserIdAndAccountStatus()
-
-                Completable.complete()
-            }
-        }
-    }
-
-    private fun checkChildAccountStatus(): Completable {
-        return Completable.defer {
+        /** The body of checkChildAccountStatus's defer; PreconditionCallable calls it too. */
+        @JvmStatic
+        fun checkChildAccountBlock(): Completable {
             val childUserStatus = with(SaHelper) {
                 val savedStatus = storedChildAccountStatus
 
@@ -125,23 +52,110 @@ class CheckPreconditionsUseCase(
 
             Log.Common.i(TAG, "needsToBlockChildUser($childUserStatus, $country): $needsToBlockChildUser")
 
-            if (needsToBlockChildUser) {
+            return if (needsToBlockChildUser) {
                 Completable.error(Exception("CHILD_USER_BLOCK_NEEDED"))
             } else {
                 Completable.complete()
             }
         }
-    }
 
-    private fun checkAndroidPermissions(androidPermissionCheckAction: () -> Boolean): Completable {
-        return Completable.defer {
-            // The caller's lambda runs at subscription time, not when invoke is called.
-            if (androidPermissionCheckAction()) {
+        /** The body of checkAndroidPermissions' defer; CallableDispatcher calls it too. */
+        @JvmStatic
+        fun checkAndroidPermissionResult(androidPermissionCheckAction: () -> Boolean): Completable {
+            return if (androidPermissionCheckAction()) {
                 Completable.complete()
             } else {
                 Completable.error(Exception("ANDROID_PERMISSION_HANDLING_NEEDED"))
             }
         }
+    }
+
+    /**
+     * mergeArray subscribes to all four checks together, with no ordering between them. The first
+     * error ends the result, and it completes only after all four complete.
+     */
+    operator fun invoke(androidPermissionCheckAction: () -> Boolean): Completable {
+        return Completable.mergeArray(
+            checkPermissionNoticePageConfirmed(),
+            refreshSamsungAccountInfo(),
+            checkChildAccountStatus(),
+            checkAndroidPermissions(androidPermissionCheckAction)
+        )
+    }
+
+    private fun checkPermissionNoticePageConfirmed(): Completable {
+        // defer reads the preference at subscription time, not when invoke is called.
+        return Completable.defer { evaluatePermissionNoticePage() }
+    }
+
+    /** The body of checkPermissionNoticePageConfirmed's defer; CallableDispatcher calls it too. */
+    fun evaluatePermissionNoticePage(): Completable {
+        val needsPermissionPage = preferencesRepository.needsInterpretationPermissionPage()
+        Log.Interpretation.i(TAG, "checkAndroidPermissions - needsPermissionPage: $needsPermissionPage")
+
+        // Either kind of shop demo device skips the notice page even when the preference
+        // requests it.
+        return if (!DeviceInfoUtils.isShopDemo(CommonContextHolder.applicationContext) &&
+            !DeviceInfoUtils.isVzwShopDemo(CommonContextHolder.applicationContext) &&
+            needsPermissionPage
+        ) {
+            Completable.error(Exception("ANDROID_PERMISSION_PAGE_NEEDED"))
+        } else {
+            Completable.complete()
+        }
+    }
+
+    private fun needsImmediateSamsungAccountInfoRefresh(): Boolean {
+        val override = preferencesRepository.needsImmediateSamsungAccountRefresh()
+        Log.Interpretation.i(TAG, "needsImmediateSamsungAccountInfoRefresh - preference value: $override")
+
+        if (override) {
+            // The flag is cleared once read, so it forces a refresh for one check only.
+            preferencesRepository.setImmediateSamsungAccountRefreshNeeded(false)
+            return true
+        }
+
+        return Repository.preferences.accountStatus.let { status ->
+            Log.Interpretation.i(TAG, "needsAccountStatusRefresh, account status : $status")
+            // Without the flag, refresh whenever the stored status is anything but OK.
+            status != SaContract.AccountStatus.OK
+        }
+    }
+
+    private fun refreshSamsungAccountInfo(): Completable {
+        return Completable.defer { evaluateSamsungAccountRefresh() }
+    }
+
+    /** The body of refreshSamsungAccountInfo's defer; CallableDispatcher calls it too. */
+    fun evaluateSamsungAccountRefresh(): Completable {
+        return if (needsImmediateSamsungAccountInfoRefresh()) {
+            // This forced path holds the merged result until the token arrives, and fails if
+            // fetching it fails.
+            SaHelper.newAccessToken
+                .map {
+                    Log.Interpretation.i(TAG, "succeeded to refresh access token from SA sdk")
+                    SaHelper.checkRequiredConsent(it)
+                }
+                .ignoreElement()
+        } else {
+            // account 상태 관련 변경이 없는 일반적인 경우는
+            // 블로킹 하지 않도록 비동기적으로 처리
+            Log.Interpretation.i(TAG, "try to refresh access token from SA client to get user id and current samsung account status in background")
+            // Errors here are only logged, and compositeDisposable holds the subscription so
+            // its owner can dispose it.
+            refreshAccessTokenForUserIdAndAccountStatus()
+
+            Completable.complete()
+        }
+    }
+
+    private fun checkChildAccountStatus(): Completable {
+        return Completable.defer { checkChildAccountBlock() }
+    }
+
+    private fun checkAndroidPermissions(androidPermissionCheckAction: () -> Boolean): Completable {
+        // The caller's lambda runs at subscription time, not when invoke is called.
+        return Completable.defer { checkAndroidPermissionResult(androidPermissionCheckAction) }
     }
 
     private fun refreshAccessTokenForUserIdAndAccountStatus() {

@@ -18,13 +18,14 @@ public final class DispatchCallable implements Callable {
 
     @Override
     public final Object call() {
-        // Kind 0 loads and every other kind prepares; both receive text, flag and model in the
-        // same order.
+        // Kind 0 is the guest and every other kind the host language change (the defers of
+        // handleGuestLanguageChange and handleHostLanguageChange, in source order); both receive
+        // the language code and the byUser flag.
         switch (kind) {
             case 0:
-                return InterpretationMainViewModel.loadForText(text, flag, model);
+                return model.changeGuestLanguage(text, flag);
             default:
-                return InterpretationMainViewModel.prepareForText(text, flag, model);
+                return model.changeHostLanguage(text, flag);
         }
     }
 }

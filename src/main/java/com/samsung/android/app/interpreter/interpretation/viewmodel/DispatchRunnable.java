@@ -16,13 +16,13 @@ public final class DispatchRunnable implements Runnable {
         // ListeningDetailViewModel; a mismatched value throws ClassCastException.
         switch (kind) {
             case 0:
-                HistoryViewModel.runHistoryTask((HistoryViewModel) value);
+                ((HistoryViewModel) value).ttsOnEnd();
                 break;
             case 1:
-                InterpretationMainViewModel.runWithText((String) value);
+                InterpretationMainViewModel.showIdentifiedLanguageToast((String) value);
                 break;
             default:
-                ListeningDetailViewModel.runDetailTask((ListeningDetailViewModel) value);
+                ((ListeningDetailViewModel) value).ttsOnEnd();
                 break;
         }
     }

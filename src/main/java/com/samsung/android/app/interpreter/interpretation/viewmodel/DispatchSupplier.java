@@ -1,15 +1,15 @@
 package com.samsung.android.app.interpreter.interpretation.viewmodel;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModel;
 
-import app.functions.a_2;
+import app.functions.Thunk;
 
 // Dispatches to one of several lambda bodies, selected by kind.
-public final class DispatchSupplier implements a_2 {
-    public final g0_2 model;
+public final class DispatchSupplier implements Thunk {
+    public final ViewModel model;
     public final int kind;
 
-    public DispatchSupplier(g0_2 model, int kind) {
+    public DispatchSupplier(ViewModel model, int kind) {
         this.model = model;
         this.kind = kind;
     }
@@ -20,11 +20,17 @@ public final class DispatchSupplier implements a_2 {
         // InterpreterSettingsViewModel; the cast fails if model has the other type.
         switch (kind) {
             case 0:
-                return InterpretationMainViewModel.supplyResult((InterpretationMainViewModel) model);
+                // loadData's languagesUpdateAction { updateLanguages() }.
+                ((InterpretationMainViewModel) model).updateLanguages();
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return InterpretationMainViewModel.supplyAlternateResult((InterpretationMainViewModel) model);
+                // onLangPackUpdated's onLoadDone.
+                ((InterpretationMainViewModel) model).onLangPackUpdateLoaded();
+                return kotlin.Unit.INSTANCE;
             default:
-                return InterpreterSettingsViewModel.supplyResult((InterpreterSettingsViewModel) model);
+                // refreshTranslationLanguage's default onSuccess { loadData() }.
+                ((InterpreterSettingsViewModel) model).loadData();
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -211,7 +211,7 @@ class HistoryViewModel(
         )
     }
 
-    private fun ttsOnEnd() {
+    fun ttsOnEnd() {
         if (!TtsPlayer.getInstance().isPlaying) {
             Log.Interpretation.i(TAG, "ttsOnEnd")
         } else {

@@ -56,6 +56,12 @@ class InterpretationMainViewModel(
 
     companion object {
         private const val TAG = "InterpretationMainViewModel"
+
+        /** onLanguageIdentified's main-thread toast; DispatchRunnable calls it too. */
+        @JvmStatic
+        fun showIdentifiedLanguageToast(localeName: String) {
+            Toast.makeText(CommonContextHolder.applicationContext, localeName, Toast.LENGTH_SHORT).show()
+        }
     }
 
     /**
@@ -240,10 +246,7 @@ class InterpretationMainViewModel(
             languageCodesToDownload,
             { updateLanguages() },
             { e -> _exception.value = e }
-        ).invoke(viewModelScope) {
-            _isLoaded.value = true
-            onLoadDone()
-        }
+        ).invoke(viewModelScope) { onDataLoaded(onLoadDone) }
     }
 
     fun loadVoiceStyle() {
@@ -257,19 +260,10 @@ class InterpretationMainViewModel(
             LinkedHashSet<String>(),
             {},
             { e -> _exception.value = e }
-        ).invoke(coroutineScope) {
-            // Only re-resolves when a side was waiting for a pack. needException = false means
-            // packs that are still missing keep the selection state instead of throwing.
-            if (isHostSelectLanguageState || isGuestSelectLanguageState) {
-                updateSelectedLanguage(needException = false)
-                _isSelectLanguageStatePair.updateWithLoadDone { LanguagePair(isHostSelectLanguageState, isGuestSelectLanguageState) }
-            }
-            updateHostLanguages()
-            updateGuestLanguages()
-        }
+        ).invoke(coroutineScope) { onLangPackUpdateLoaded() }
     }
 
-    private fun updateLanguages() {
+    fun updateLanguages() {
         Log.Interpretation.i(TAG, "updateLanguages() +")
         updateSelectedLanguage()
         updateHostLanguages()
@@ -538,74 +532,14 @@ class InterpretationMainViewModel(
         languageCode: String,
         byUser: Boolean = true
     ): Completable {
-        return Completable.defer {
-            Log.Interpretation.i(TAG, "handleGuestLanguageChange($languageCode) - byUser:$byUser")
-
-            // Choosing the host language as guest swaps both sides
-            if (byUser && languageCode == preferencesRepository.getInterpretationHostLanguageCode()) {
-                if (preferencesRepository.getInterpretationGuestLanguageCode() == "auto") {
-                    val languageCodeToSet =
-                        preferencesRepository.interpretationRecentHostLanguageCodes.first { it != languageCode }
-                            .ifEmpty { "en-US" }
-                    // byUser = false keeps the nested call from taking its own swap branch, so the
-                    // two handlers never recurse into each other. blockingAwait returns at once
-                    // because the deferred body is synchronous.
-                    handleHostLanguageChange(languageCodeToSet, false).blockingAwait()
-                } else {
-                    val languageCodeToSet =
-                        preferencesRepository.getInterpretationGuestLanguageCode()
-                    handleHostLanguageChange(languageCodeToSet, false).blockingAwait()
-                }
-                // The nested call left the flags untouched, so swapping them here moves each
-                // side's "needs selection" state along with its language.
-                _isSelectLanguageStatePair.value = _isSelectLanguageStatePair.value.swap()
-            }
-            if (byUser) {
-                // Marks the guest side as settled and keeps the host flag. If the host is also
-                // settled, updateWithLoadDone finishes loading and clears the exception.
-                _isSelectLanguageStatePair.updateWithLoadDone { LanguagePair(it.host, false) }
-            }
-            // Clearing the intent's code means a later updateSelectedLanguage no longer receives
-            // it as a candidate over the user's choice.
-            intentParams.guestLangCode = ""
-            preferencesRepository.setInterpretationGuestLanguageCode(languageCode)
-            // Read back from preferences so the flow shows exactly what was stored.
-            preferencesRepository.getInterpretationGuestLanguageCode().let {
-                if (it != "auto") {
-                    preferencesRepository.interpretationLastGuestLanguageCode = it
-                }
-                _guestLanguage.value = it
-            }
-            _lastGuestLanguage.value = preferencesRepository.interpretationLastGuestLanguageCode
-            updateGuestLanguages()
-            Completable.complete()
-        }
+        return Completable.defer { changeGuestLanguage(languageCode, byUser) }
     }
 
     private fun handleHostLanguageChange(
         languageCode: String,
         byUser: Boolean = true
     ): Completable {
-        return Completable.defer {
-            Log.Interpretation.i(TAG, "handleHostLanguageChange($languageCode) - byUser:$byUser")
-
-            // Choosing the guest language as host swaps both sides
-            if (byUser && languageCode == preferencesRepository.getInterpretationGuestLanguageCode()) {
-                // The old host becomes the guest. byUser = false stops the guest handler from
-                // swapping back.
-                val languageCodeToSet = preferencesRepository.getInterpretationHostLanguageCode()
-                handleGuestLanguageChange(languageCodeToSet, false).blockingAwait()
-                _isSelectLanguageStatePair.value = _isSelectLanguageStatePair.value.swap()
-            }
-            if (byUser) {
-                _isSelectLanguageStatePair.updateWithLoadDone { LanguagePair(false, it.guest) }
-            }
-            intentParams.hostLangCode = ""
-            preferencesRepository.setInterpretationHostLanguageCode(languageCode)
-            _hostLanguage.value = preferencesRepository.getInterpretationHostLanguageCode()
-            updateHostLanguages()
-            Completable.complete()
-        }
+        return Completable.defer { changeHostLanguage(languageCode, byUser) }
     }
 
     private fun handleError(exception: Throwable) {
@@ -662,9 +596,7 @@ class InterpretationMainViewModel(
         if (!DebugPreference.shouldShowDetectedLanguageToast(CommonContextHolder.applicationContext)) return
         // Toast has to be shown on the main thread, and this callback does not assume which thread
         // it is called on.
-        AndroidSchedulers.mainThread().scheduleDirect {
-            Toast.makeText(CommonContextHolder.applicationContext, localeName, Toast.LENGTH_SHORT).show()
-        }
+        AndroidSchedulers.mainThread().scheduleDirect { showIdentifiedLanguageToast(localeName) }
     }
 
     fun isShownOnAppsScreen(): Flow<Boolean> {
@@ -757,4 +689,87 @@ class InterpretationMainViewModel(
     }
 
     fun selectLanguageStatePair(): LanguagePair<Boolean> = LanguagePair(isHostSelectLanguageState, isGuestSelectLanguageState)
+
+    /** The bodies of the two language-change defers; DispatchCallable calls them too. */
+    fun changeGuestLanguage(languageCode: String, byUser: Boolean): Completable {
+        Log.Interpretation.i(TAG, "handleGuestLanguageChange($languageCode) - byUser:$byUser")
+
+        // Choosing the host language as guest swaps both sides
+        if (byUser && languageCode == preferencesRepository.getInterpretationHostLanguageCode()) {
+            if (preferencesRepository.getInterpretationGuestLanguageCode() == "auto") {
+                val languageCodeToSet =
+                    preferencesRepository.interpretationRecentHostLanguageCodes.first { it != languageCode }
+                        .ifEmpty { "en-US" }
+                // byUser = false keeps the nested call from taking its own swap branch, so the
+                // two handlers never recurse into each other. blockingAwait returns at once
+                // because the deferred body is synchronous.
+                handleHostLanguageChange(languageCodeToSet, false).blockingAwait()
+            } else {
+                val languageCodeToSet =
+                    preferencesRepository.getInterpretationGuestLanguageCode()
+                handleHostLanguageChange(languageCodeToSet, false).blockingAwait()
+            }
+            // The nested call left the flags untouched, so swapping them here moves each
+            // side's "needs selection" state along with its language.
+            _isSelectLanguageStatePair.value = _isSelectLanguageStatePair.value.swap()
+        }
+        if (byUser) {
+            // Marks the guest side as settled and keeps the host flag. If the host is also
+            // settled, updateWithLoadDone finishes loading and clears the exception.
+            _isSelectLanguageStatePair.updateWithLoadDone { LanguagePair(it.host, false) }
+        }
+        // Clearing the intent's code means a later updateSelectedLanguage no longer receives
+        // it as a candidate over the user's choice.
+        intentParams.guestLangCode = ""
+        preferencesRepository.setInterpretationGuestLanguageCode(languageCode)
+        // Read back from preferences so the flow shows exactly what was stored.
+        preferencesRepository.getInterpretationGuestLanguageCode().let {
+            if (it != "auto") {
+                preferencesRepository.interpretationLastGuestLanguageCode = it
+            }
+            _guestLanguage.value = it
+        }
+        _lastGuestLanguage.value = preferencesRepository.interpretationLastGuestLanguageCode
+        updateGuestLanguages()
+        return Completable.complete()
+    }
+
+    fun changeHostLanguage(languageCode: String, byUser: Boolean): Completable {
+        Log.Interpretation.i(TAG, "handleHostLanguageChange($languageCode) - byUser:$byUser")
+
+        // Choosing the guest language as host swaps both sides
+        if (byUser && languageCode == preferencesRepository.getInterpretationGuestLanguageCode()) {
+            // The old host becomes the guest. byUser = false stops the guest handler from
+            // swapping back.
+            val languageCodeToSet = preferencesRepository.getInterpretationHostLanguageCode()
+            handleGuestLanguageChange(languageCodeToSet, false).blockingAwait()
+            _isSelectLanguageStatePair.value = _isSelectLanguageStatePair.value.swap()
+        }
+        if (byUser) {
+            _isSelectLanguageStatePair.updateWithLoadDone { LanguagePair(false, it.guest) }
+        }
+        intentParams.hostLangCode = ""
+        preferencesRepository.setInterpretationHostLanguageCode(languageCode)
+        _hostLanguage.value = preferencesRepository.getInterpretationHostLanguageCode()
+        updateHostLanguages()
+        return Completable.complete()
+    }
+
+    /** loadData's onLoadDone for LoadUseCase; DebugDelegateSupplier calls it too. */
+    fun onDataLoaded(onLoadDone: () -> Unit) {
+        _isLoaded.value = true
+        onLoadDone()
+    }
+
+    /** onLangPackUpdated's onLoadDone for LoadUseCase; DispatchSupplier calls it too. */
+    fun onLangPackUpdateLoaded() {
+        // Only re-resolves when a side was waiting for a pack. needException = false means
+        // packs that are still missing keep the selection state instead of throwing.
+        if (isHostSelectLanguageState || isGuestSelectLanguageState) {
+            updateSelectedLanguage(needException = false)
+            _isSelectLanguageStatePair.updateWithLoadDone { LanguagePair(isHostSelectLanguageState, isGuestSelectLanguageState) }
+        }
+        updateHostLanguages()
+        updateGuestLanguages()
+    }
 }

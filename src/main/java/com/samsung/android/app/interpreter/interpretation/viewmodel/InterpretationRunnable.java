@@ -1,5 +1,7 @@
 package com.samsung.android.app.interpreter.interpretation.viewmodel;
 
+import com.samsung.android.app.interpreter.interpretation.engine.data.InterpretState;
+
 // Dispatches to one of several lambda bodies, selected by kind.
 public final class InterpretationRunnable implements Runnable {
     public final InterpretationViewModel model;
@@ -12,14 +14,14 @@ public final class InterpretationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 runs the primary task; every other value of kind, not just 1, runs the secondary
-        // task.
+        // Kind 0 is the TTS start action and every other value of kind, not just 1, the TTS end
+        // action that the view model hands to ttsUseCase.setActions.
         switch (kind) {
             case 0:
-                InterpretationViewModel.runPrimaryTask(model);
+                model.updateState(InterpretState.TTS_START);
                 break;
             default:
-                InterpretationViewModel.runSecondaryTask(model);
+                model.updateState(InterpretState.TTS_END);
                 break;
         }
     }

@@ -56,7 +56,7 @@ class InterpreterSettingsViewModel(
      * Clears a stored "on" when Voice Recorder is missing, so the setting cannot stay enabled
      * after that app is removed.
      */
-    private fun loadData() {
+    fun loadData() {
         _availableLanguageCodesForLanguagePacks.value =
             OnDeviceLangPackUtils.getAvailableInterpretationSupportedLanguageCodes()
         _isContactUsVisible.value =

@@ -63,7 +63,7 @@ class ListeningDetailViewModel(
         _ttsPlayIndex.update { index }
     }
 
-    private fun ttsOnEnd() {
+    fun ttsOnEnd() {
         if (TtsPlayer.getInstance().isPlaying.not()) {
             Log.Interpretation.i(TAG, "ttsOnEnd")
         } else {

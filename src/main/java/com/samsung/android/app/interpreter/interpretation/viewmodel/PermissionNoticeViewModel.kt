@@ -34,36 +34,7 @@ class PermissionNoticeViewModel(
      * Deferred so the account lookups run on the subscribing thread, the io scheduler here, and
      * again on each subscription.
      */
-    private fun checkChildAccountStatus(): Completable = Completable.defer {
-        Log.Common.i(TAG, "checkChildAccountStatus() ${Thread.currentThread().name}")
-
-        // The stored status is only trusted when it is already known to be non-child or unsupported
-        val status = SaHelper.storedChildAccountStatus.let {
-            if (it != SaContract.ChildAccountStatus.NONCHILD && it != SaContract.ChildAccountStatus.UNSUPPORTED) {
-                SaHelper.childAccountStatus
-            } else {
-                it
-            }
-        }
-
-        val country = SaHelper.storedAccountCountry.let {
-            // An empty stored country is fetched again, and the fetched value may still be empty.
-            if (it.isEmpty()) SaHelper.accountCountry else it
-        }
-
-        // Only a CHILD account with a known country other than "KOR" is blocked; an empty country
-        // never blocks.
-        val needsToBlockChildUser =
-            status == SaContract.ChildAccountStatus.CHILD && country.isNotEmpty() && country != "KOR"
-        Log.Common.i(TAG, "needsToBlockChildUser($status, $country): $needsToBlockChildUser")
-
-        if (needsToBlockChildUser) {
-            // Reaches the caller's onError as an Exception with this message.
-            Completable.error(Exception("CHILD_USER_BLOCK_NEEDED"))
-        } else {
-            Completable.complete()
-        }
-    }
+    private fun checkChildAccountStatus(): Completable = Completable.defer { createChildAccountStatusSource() }
 
     fun checkChildAccount(
         onComplete: () -> Unit,
@@ -113,5 +84,38 @@ class PermissionNoticeViewModel(
 
     companion object {
         private const val TAG = "PermissionNoticeViewModel"
+
+        /** The body of checkChildAccountStatus's defer; PreconditionCallable calls it too. */
+        @JvmStatic
+        fun createChildAccountStatusSource(): Completable {
+            Log.Common.i(TAG, "checkChildAccountStatus() ${Thread.currentThread().name}")
+
+            // The stored status is only trusted when it is already known to be non-child or unsupported
+            val status = SaHelper.storedChildAccountStatus.let {
+                if (it != SaContract.ChildAccountStatus.NONCHILD && it != SaContract.ChildAccountStatus.UNSUPPORTED) {
+                    SaHelper.childAccountStatus
+                } else {
+                    it
+                }
+            }
+
+            val country = SaHelper.storedAccountCountry.let {
+                // An empty stored country is fetched again, and the fetched value may still be empty.
+                if (it.isEmpty()) SaHelper.accountCountry else it
+            }
+
+            // Only a CHILD account with a known country other than "KOR" is blocked; an empty country
+            // never blocks.
+            val needsToBlockChildUser =
+                status == SaContract.ChildAccountStatus.CHILD && country.isNotEmpty() && country != "KOR"
+            Log.Common.i(TAG, "needsToBlockChildUser($status, $country): $needsToBlockChildUser")
+
+            return if (needsToBlockChildUser) {
+                // Reaches the caller's onError as an Exception with this message.
+                Completable.error(Exception("CHILD_USER_BLOCK_NEEDED"))
+            } else {
+                Completable.complete()
+            }
+        }
     }
 }

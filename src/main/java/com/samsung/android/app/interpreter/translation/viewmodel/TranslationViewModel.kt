@@ -294,10 +294,7 @@ class TranslationViewModel(
                     .subscribe({
                         onSubscribeCompleted(what, onComplete)
                     },
-                        { error ->
-                            Log.Translation.e(TAG, "subscribe $what failed.")
-                            handleError(error)
-                        }
+                        { error -> onSubscribeFailed(what, error) }
                     )
             )
         }
@@ -365,18 +362,7 @@ class TranslationViewModel(
     private fun detectLanguageAndThenTranslate(): Completable {
         // defer reads the repository and flows when the chain is subscribed, not when it is built.
         // This is why it sees the results of the refresh that runs before it.
-        return Completable.defer {
-            Log.Translation.i(TAG, "detectLanguageAndThenTranslate $externalParams")
-            val translationLanguages = repositoryUseCase.getTranslationLanguages()
-            updateSelectedSourceLanguage(translationLanguages)
-            updateSelectedTargetLanguage(translationLanguages)
-            updateSourceLanguages(translationLanguages)
-            updateTargetLanguages(translationLanguages)
-
-            // Detect the source language if it is set to auto, then translate.
-            detectSourceLanguage()
-                .andThen(performTranslation(fromEditor = false))
-        }
+        return Completable.defer { detectLanguageAndThenTranslateDeferred() }
     }
 
     private fun detectSourceLanguage(): Completable {
@@ -399,33 +385,7 @@ class TranslationViewModel(
 
     private fun detectLanguageFromSourceText(): Completable {
         return translationManager.detectLanguage(_sourceText.value)
-            .flatMapCompletable { languageCode ->
-                Log.Translation.i(TAG, "Detected languageCode: $languageCode")
-                _detectedSourceLang.value = languageCode
-                // The detected value is published before the checks. An empty or unsupported code
-                // is still visible in detectedSourceLang when the error is raised.
-                if (languageCode.isEmpty()) {
-                    Completable.error(Exception("detectLanguage failed: Empty languageCode."))
-                } else if (!translationManager.isOnDeviceSupportedLanguage(languageCode)) {
-                    Log.Translation.i(
-                        TAG,
-                        "throw onDevice unsupported exception"
-                    )
-                    Completable.error(
-                        TranslationManager.TranslationException(
-                            "UNSUPPORTED_ONDEVICE_LANGUAGE",
-                            listOf(languageCode)
-                        )
-                    )
-                } else {
-                    // The target is adjusted only after a supported, non-empty detection. Failed
-                    // detections leave the target untouched.
-                    if (!doNotAdjustTargetLanguageOnSourceLanguageDetected) {
-                        changeTargetLanguageOnSourceLanguageDetected()
-                    }
-                    Completable.complete()
-                }
-            }
+            .flatMapCompletable { languageCode -> onLanguageDetected(languageCode) }
             .doOnError { error ->
                 Log.Translation.e(TAG, "detectLanguage failed: $error")
             }
@@ -435,95 +395,18 @@ class TranslationViewModel(
         languageCode: String,
         fromEditor: Boolean
     ): Completable {
-        return Completable.defer {
-            // Clearing the external code lets later selection updates use and write the preference
-            // instead of the caller-supplied code.
-            externalParams.sourceLangCode = ""
-            preferenceUseCase.setSourceLanguageCode(languageCode)
-            _selectedSourceLang.value = preferenceUseCase.getSourceLanguageCode()
-            updateSourceLanguages(repositoryUseCase.getTranslationLanguages())
-
-            detectSourceLanguage()
-                .andThen(
-                    performTranslation(fromEditor)
-                )
-        }
+        return Completable.defer { changeSourceLanguage(languageCode, fromEditor) }
     }
 
     private fun handleTargetLanguageChangeByUser(
         languageCode: String,
         fromEditor: Boolean
     ): Completable {
-        return Completable.defer {
-            // Clearing the external code lets later selection updates use and write the preference
-            // instead of the caller-supplied code.
-            externalParams.targetLangCode = ""
-            preferenceUseCase.setTargetLanguageCode(languageCode)
-            _selectedTargetLang.value = preferenceUseCase.getTargetLanguageCode()
-            updateTargetLanguages(repositoryUseCase.getTranslationLanguages())
-
-            performTranslation(fromEditor)
-        }
+        return Completable.defer { changeTargetLanguage(languageCode, fromEditor) }
     }
 
     private fun handleSwapClick(): Completable {
-        return Completable.defer {
-            // Both external codes are cleared so the swapped languages, which come from
-            // preferences, win on the next refresh.
-            externalParams.sourceLangCode = ""
-            externalParams.targetLangCode = ""
-
-            val previousSourceLanguage = selectedSourceLang.value
-            val previousTargetLanguage = selectedTargetLang.value
-            val detectedSourceLang = detectedSourceLang.value
-
-            Log.Translation.i(
-                TAG,
-                "prevSource: $previousSourceLanguage " +
-                    "prevTarget: $previousTargetLanguage " +
-                    "detected: $detectedSourceLang"
-            )
-
-            // The check runs before any state changes, so a failed swap keeps the old selections
-            // and text. Throwing inside defer delivers the exception as onError.
-            if (!translationManager.isOnDeviceSupportedLanguage(detectedSourceLang)) {
-                Log.Translation.i(
-                    TAG,
-                    "throw onDevice unsupported exception"
-                )
-                throw TranslationManager.TranslationException(
-                    "UNSUPPORTED_ONDEVICE_LANGUAGE_SWAP",
-                    listOf(detectedSourceLang)
-                )
-            }
-
-            // Example: source "auto" detected as "ko" with target "en" becomes source "en", target
-            // "ko" and detected "en". The old translation becomes the new source text.
-            _selectedTargetLang.value =
-                if (previousSourceLanguage == "auto") {
-                    detectedSourceLang
-                } else {
-                    previousSourceLanguage
-                }
-            _selectedSourceLang.value = previousTargetLanguage
-            _detectedSourceLang.value = previousTargetLanguage
-            // The previous translation becomes the input. When it is empty, nothing is translated
-            // and targetText stays as it was.
-            _sourceText.value = targetText.value
-
-            preferenceUseCase.setSourceLanguageCode(selectedSourceLang.value)
-            preferenceUseCase.setTargetLanguageCode(selectedTargetLang.value)
-
-            val translationLanguages = repositoryUseCase.getTranslationLanguages()
-            updateSourceLanguages(translationLanguages)
-            updateTargetLanguages(translationLanguages)
-
-            if (_sourceText.value.isNotEmpty()) {
-                translate()
-            } else {
-                Completable.complete()
-            }
-        }
+        return Completable.defer { swapLanguages() }
     }
 
     private fun refresh(): Completable {
@@ -542,38 +425,7 @@ class TranslationViewModel(
     }
 
     private fun translate(): Completable {
-        return Completable.defer {
-            Log.Translation.i(TAG, "translate.")
-
-            // With no target selected, this completes without touching targetText or the copy
-            // button.
-            if (_selectedTargetLang.value.isEmpty()) {
-                Log.Translation.i(TAG, "Do not translate with empty target language.")
-                return@defer Completable.complete()
-            }
-
-            // In auto mode the last detected code is used, so detection must run first.
-            val sourceLang =
-                if (languageCodeUseCase.isLanguageCodeAuto(_selectedSourceLang.value)) {
-                    _detectedSourceLang.value
-                } else {
-                    _selectedSourceLang.value
-                }
-
-            translationManager.translate(
-                sourceLang,
-                _selectedTargetLang.value,
-                sourceText.value,
-                TranslationModeUtils.getTranslationMode()
-            )
-                .doOnNext { translatedText ->
-                    Log.Translation.i(TAG, "translated ${translatedText.maskString()}")
-                    _targetText.value = translatedText
-                    // An empty translation disables copying.
-                    _copyButtonEnabled.value = translatedText.isNotEmpty()
-                }
-                .ignoreElements()
-        }
+        return Completable.defer { translateDeferred() }
     }
 
     private fun updateSelectedSourceLanguage(translationLanguages: List<TranslationLanguage>) {
@@ -773,44 +625,11 @@ class TranslationViewModel(
      * caller.
      */
     fun onLangPackInstalledStatusChanged(): Completable {
-        return Completable.create { emitter ->
-            val disposable = translationManager.refresh().subscribe(
-                {
-                    onLangPackRefreshed(emitter)
-                },
-                { error ->
-                    Log.Translation.e(TAG, "onLangPackInstalledStatusChanged failed: $error")
-                    handleError(error)
-                    emitter.onComplete()
-                }
-            )
-            // The inner subscription is held by compositeDisposable. When that is cleared first,
-            // the emitter never terminates.
-            compositeDisposable.add(disposable)
-        }
+        return Completable.create { emitter -> refreshOnLangPackInstalled(emitter) }
     }
 
     private fun invalidateLanguageCodesToDownload(): Completable {
-        return Completable.defer {
-            Log.Translation.i(TAG, "invalidateLanguageCodesToDownload: $languageCodesToDownload")
-            val translationLanguages = repositoryUseCase.getTranslationLanguages()
-            // Codes whose on-device pack is now available are dropped. The rest remain queued for
-            // download.
-            languageCodesToDownload.removeIf {
-                languageCodeUseCase.isAvailableLanguageCodeInOnDeviceMode(
-                    it,
-                    translationLanguages
-                ).also { isLanguagePackAvailable ->
-                    Log.Translation.i(
-                        TAG,
-                        "remove $it from languageCodesToDownload if it's available: $isLanguagePackAvailable"
-                    )
-                }
-            }
-            invalidateLangPackException()
-
-            Completable.complete()
-        }
+        return Completable.defer { invalidateLanguageCodesDeferred() }
     }
 
     private fun invalidateLangPackException() {
@@ -875,6 +694,223 @@ class TranslationViewModel(
         updateSourceLanguages(translationLanguages)
         updateTargetLanguages(translationLanguages)
         Log.Translation.i(TAG, "onLangPackInstalledStatusChanged completed.")
+        emitter.onComplete()
+    }
+
+    /** The body of detectLanguageAndThenTranslate's defer; TranslationViewModelCallable calls it too. */
+    fun detectLanguageAndThenTranslateDeferred(): Completable {
+        Log.Translation.i(TAG, "detectLanguageAndThenTranslate $externalParams")
+        val translationLanguages = repositoryUseCase.getTranslationLanguages()
+        updateSelectedSourceLanguage(translationLanguages)
+        updateSelectedTargetLanguage(translationLanguages)
+        updateSourceLanguages(translationLanguages)
+        updateTargetLanguages(translationLanguages)
+
+        // Detect the source language if it is set to auto, then translate.
+        return detectSourceLanguage()
+            .andThen(performTranslation(fromEditor = false))
+    }
+
+    /** The body of handleSourceLanguageChangeByUser's defer; TranslationViewModelTask calls it too. */
+    fun changeSourceLanguage(languageCode: String, fromEditor: Boolean): Completable {
+        // Clearing the external code lets later selection updates use and write the preference
+        // instead of the caller-supplied code.
+        externalParams.sourceLangCode = ""
+        preferenceUseCase.setSourceLanguageCode(languageCode)
+        _selectedSourceLang.value = preferenceUseCase.getSourceLanguageCode()
+        updateSourceLanguages(repositoryUseCase.getTranslationLanguages())
+
+        return detectSourceLanguage()
+            .andThen(
+                performTranslation(fromEditor)
+            )
+    }
+
+    /** The body of handleTargetLanguageChangeByUser's defer; TranslationViewModelTask calls it too. */
+    fun changeTargetLanguage(languageCode: String, fromEditor: Boolean): Completable {
+        // Clearing the external code lets later selection updates use and write the preference
+        // instead of the caller-supplied code.
+        externalParams.targetLangCode = ""
+        preferenceUseCase.setTargetLanguageCode(languageCode)
+        _selectedTargetLang.value = preferenceUseCase.getTargetLanguageCode()
+        updateTargetLanguages(repositoryUseCase.getTranslationLanguages())
+
+        return performTranslation(fromEditor)
+    }
+
+    /** The body of handleSwapClick's defer; TranslationViewModelCallable calls it too. */
+    fun swapLanguages(): Completable {
+        // Both external codes are cleared so the swapped languages, which come from
+        // preferences, win on the next refresh.
+        externalParams.sourceLangCode = ""
+        externalParams.targetLangCode = ""
+
+        val previousSourceLanguage = selectedSourceLang.value
+        val previousTargetLanguage = selectedTargetLang.value
+        val detectedSourceLang = detectedSourceLang.value
+
+        Log.Translation.i(
+            TAG,
+            "prevSource: $previousSourceLanguage " +
+                "prevTarget: $previousTargetLanguage " +
+                "detected: $detectedSourceLang"
+        )
+
+        // The check runs before any state changes, so a failed swap keeps the old selections
+        // and text. Throwing inside defer delivers the exception as onError.
+        if (!translationManager.isOnDeviceSupportedLanguage(detectedSourceLang)) {
+            Log.Translation.i(
+                TAG,
+                "throw onDevice unsupported exception"
+            )
+            throw TranslationManager.TranslationException(
+                "UNSUPPORTED_ONDEVICE_LANGUAGE_SWAP",
+                listOf(detectedSourceLang)
+            )
+        }
+
+        // Example: source "auto" detected as "ko" with target "en" becomes source "en", target
+        // "ko" and detected "en". The old translation becomes the new source text.
+        _selectedTargetLang.value =
+            if (previousSourceLanguage == "auto") {
+                detectedSourceLang
+            } else {
+                previousSourceLanguage
+            }
+        _selectedSourceLang.value = previousTargetLanguage
+        _detectedSourceLang.value = previousTargetLanguage
+        // The previous translation becomes the input. When it is empty, nothing is translated
+        // and targetText stays as it was.
+        _sourceText.value = targetText.value
+
+        preferenceUseCase.setSourceLanguageCode(selectedSourceLang.value)
+        preferenceUseCase.setTargetLanguageCode(selectedTargetLang.value)
+
+        val translationLanguages = repositoryUseCase.getTranslationLanguages()
+        updateSourceLanguages(translationLanguages)
+        updateTargetLanguages(translationLanguages)
+
+        return if (_sourceText.value.isNotEmpty()) {
+            translate()
+        } else {
+            Completable.complete()
+        }
+    }
+
+    /** The body of translate's defer; TranslationViewModelCallable calls it too. */
+    fun translateDeferred(): Completable {
+        Log.Translation.i(TAG, "translate.")
+
+        // With no target selected, this completes without touching targetText or the copy
+        // button.
+        if (_selectedTargetLang.value.isEmpty()) {
+            Log.Translation.i(TAG, "Do not translate with empty target language.")
+            return Completable.complete()
+        }
+
+        // In auto mode the last detected code is used, so detection must run first.
+        val sourceLang =
+            if (languageCodeUseCase.isLanguageCodeAuto(_selectedSourceLang.value)) {
+                _detectedSourceLang.value
+            } else {
+                _selectedSourceLang.value
+            }
+
+        return translationManager.translate(
+            sourceLang,
+            _selectedTargetLang.value,
+            sourceText.value,
+            TranslationModeUtils.getTranslationMode()
+        )
+            .doOnNext { translatedText -> onTranslated(translatedText) }
+            .ignoreElements()
+    }
+
+    /** The body of invalidateLanguageCodesToDownload's defer; TranslationViewModelCallable calls it too. */
+    fun invalidateLanguageCodesDeferred(): Completable {
+        Log.Translation.i(TAG, "invalidateLanguageCodesToDownload: $languageCodesToDownload")
+        val translationLanguages = repositoryUseCase.getTranslationLanguages()
+        // Codes whose on-device pack is now available are dropped. The rest remain queued for
+        // download.
+        languageCodesToDownload.removeIf { isLanguagePackAvailable(translationLanguages, it) }
+        invalidateLangPackException()
+
+        return Completable.complete()
+    }
+
+    /** detectLanguageFromSourceText's flatMapCompletable; TranslationViewModelStringFunction calls it too. */
+    fun onLanguageDetected(languageCode: String): Completable {
+        Log.Translation.i(TAG, "Detected languageCode: $languageCode")
+        _detectedSourceLang.value = languageCode
+        // The detected value is published before the checks. An empty or unsupported code
+        // is still visible in detectedSourceLang when the error is raised.
+        return if (languageCode.isEmpty()) {
+            Completable.error(Exception("detectLanguage failed: Empty languageCode."))
+        } else if (!translationManager.isOnDeviceSupportedLanguage(languageCode)) {
+            Log.Translation.i(
+                TAG,
+                "throw onDevice unsupported exception"
+            )
+            Completable.error(
+                TranslationManager.TranslationException(
+                    "UNSUPPORTED_ONDEVICE_LANGUAGE",
+                    listOf(languageCode)
+                )
+            )
+        } else {
+            // The target is adjusted only after a supported, non-empty detection. Failed
+            // detections leave the target untouched.
+            if (!doNotAdjustTargetLanguageOnSourceLanguageDetected) {
+                changeTargetLanguageOnSourceLanguageDetected()
+            }
+            Completable.complete()
+        }
+    }
+
+    /** translate's doOnNext; TranslationViewModelStringFunction calls it too. */
+    fun onTranslated(translatedText: String) {
+        Log.Translation.i(TAG, "translated ${translatedText.maskString()}")
+        _targetText.value = translatedText
+        // An empty translation disables copying.
+        _copyButtonEnabled.value = translatedText.isNotEmpty()
+    }
+
+    /** invalidateLanguageCodesToDownload's removeIf test; TranslationViewModelMapper calls it too. */
+    fun isLanguagePackAvailable(translationLanguages: List<TranslationLanguage>, languageCode: String): Boolean {
+        return languageCodeUseCase.isAvailableLanguageCodeInOnDeviceMode(
+            languageCode,
+            translationLanguages
+        ).also { isLanguagePackAvailable ->
+            Log.Translation.i(
+                TAG,
+                "remove $languageCode from languageCodesToDownload if it's available: $isLanguagePackAvailable"
+            )
+        }
+    }
+
+    /** subscribe's error callback; TranslationViewModelMapper calls it too. */
+    fun onSubscribeFailed(what: String, error: Throwable) {
+        Log.Translation.e(TAG, "subscribe $what failed.")
+        handleError(error)
+    }
+
+    /** The body of onLangPackInstalledStatusChanged's Completable.create; TranslationViewModelAdapter calls it too. */
+    fun refreshOnLangPackInstalled(emitter: io.reactivex.rxjava3.core.CompletableEmitter) {
+        val disposable = translationManager.refresh().subscribe(
+            {
+                onLangPackRefreshed(emitter)
+            },
+            { error -> onLangPackRefreshFailed(emitter, error) }
+        )
+        // The inner subscription is held by compositeDisposable. When that is cleared first,
+        // the emitter never terminates.
+        compositeDisposable.add(disposable)
+    }
+
+    /** onLangPackInstalledStatusChanged's refresh error; TranslationViewModelMapper calls it too. */
+    fun onLangPackRefreshFailed(emitter: io.reactivex.rxjava3.core.CompletableEmitter, error: Throwable) {
+        Log.Translation.e(TAG, "onLangPackInstalledStatusChanged failed: $error")
+        handleError(error)
         emitter.onComplete()
     }
 }

@@ -4,7 +4,7 @@ package com.samsung.android.app.interpreter.translation.viewmodel;
  * Forwards both callbacks to TranslationViewModel. The type of target must suit whichever method
  * is called, or the cast throws ClassCastException.
  */
-public final class TranslationViewModelAdapter implements P6.d_2, T6.a_2 {
+public final class TranslationViewModelAdapter implements io.reactivex.rxjava3.core.CompletableOnSubscribe, io.reactivex.rxjava3.functions.Action {
     public final Object target;
 
     public TranslationViewModelAdapter(Object target) {
@@ -12,12 +12,13 @@ public final class TranslationViewModelAdapter implements P6.d_2, T6.a_2 {
     }
 
     @Override
-    public void c(Y6.d_2 emitter) {
-        TranslationViewModel.subscribeEmitter((TranslationViewModel) this.target, emitter);
+    public void subscribe(io.reactivex.rxjava3.core.CompletableEmitter emitter) {
+        ((TranslationViewModel) this.target).refreshOnLangPackInstalled(emitter);
     }
 
     @Override
     public void run() {
-        TranslationViewModel.invokeCallback((y7.a_2) this.target);
+        // onSwapClicked's doOnComplete { doOnComplete() }.
+        ((kotlin.jvm.functions.Function0) this.target).invoke();
     }
 }

@@ -6,7 +6,8 @@ import java.util.concurrent.Callable;
 
 /**
  * Runs one of four TranslationViewModel loaders, chosen by kind. Any kind other than 0, 1 or 2
- * falls through to loadState.
+ * falls through to loadState. The four are the defers of detectLanguageAndThenTranslate,
+ * handleSwapClick, translate and invalidateLanguageCodesToDownload, in source order.
  */
 public final class TranslationViewModelCallable implements Callable {
     public final int kind;
@@ -24,13 +25,13 @@ public final class TranslationViewModelCallable implements Callable {
         // A TranslationException thrown by the chosen loader reaches the caller unchanged.
         switch (kind) {
             case 0:
-                return TranslationViewModel.loadTranslation(translationViewModel);
+                return translationViewModel.detectLanguageAndThenTranslateDeferred();
             case 1:
-                return TranslationViewModel.loadLanguages(translationViewModel);
+                return translationViewModel.swapLanguages();
             case 2:
-                return TranslationViewModel.loadResult(translationViewModel);
+                return translationViewModel.translateDeferred();
             default:
-                return TranslationViewModel.loadState(translationViewModel);
+                return translationViewModel.invalidateLanguageCodesDeferred();
         }
     }
 }

@@ -1,54 +1,32 @@
 package com.samsung.android.app.interpreter.translation.viewmodel;
 
-import app.functions.k;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Serves as both consumer and mapper. accept dispatches on kind to one of seven handlers, and
- * every kind from 6 up goes to acceptData.
+ * Serves as both consumer and mapper for the Kotlin callbacks TranslationViewModel hands to RxJava.
+ * Kinds 0 to 5 and 6 and up are seven such callbacks; each is called with the value.
  */
-public final class TranslationViewModelConsumer implements T6.b_2, T6.c_2 {
-    public final k callback;
+public final class TranslationViewModelConsumer implements io.reactivex.rxjava3.functions.Consumer<Object>, io.reactivex.rxjava3.functions.Function<Object, Object> {
+    public final Function1<Object, Object> callback;
     public final int kind;
 
-    public TranslationViewModelConsumer(k function, int kind) {
+    public TranslationViewModelConsumer(Function1<Object, Object> function, int kind) {
         this.kind = kind;
         this.callback = function;
     }
 
     @Override
     public void accept(Object value) {
-        int kind = this.kind;
-        k function = this.callback;
-        switch (kind) {
-            case 0:
-                TranslationViewModel$subscribe$1.onSubscribeValue(function, value);
-                return;
-            case 1:
-                TranslationViewModel.acceptResult(function, value);
-                return;
-            case 2:
-                TranslationViewModel.acceptNext(function, value);
-                return;
-            case 3:
-                TranslationViewModel.acceptItem(function, value);
-                return;
-            case 4:
-                TranslationViewModel.acceptValue(function, value);
-                return;
-            case 5:
-                TranslationViewModel.acceptEvent(function, value);
-                return;
-            default:
-                TranslationViewModel.acceptData(function, value);
-                return;
-        }
+        // Each kind wraps a Kotlin callback of TranslationViewModel handed to RxJava as a Consumer:
+        // accepting calls it with the value.
+        this.callback.invoke(value);
     }
 
     /**
-     * apply ignores kind, so every instance maps through applyFunction with the same callback.
+     * apply ignores kind, so every instance maps through the same callback.
      */
     @Override
     public Object apply(Object value) {
-        return TranslationViewModel.applyFunction(this.callback, value);
+        return this.callback.invoke(value);
     }
 }

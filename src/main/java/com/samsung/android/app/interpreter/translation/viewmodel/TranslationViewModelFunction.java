@@ -1,12 +1,13 @@
 package com.samsung.android.app.interpreter.translation.viewmodel;
 
-import app.functions.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function class serves three TranslationViewModel callbacks. kind picks the target and fixes
  * the expected types of arg and value, and a mismatch throws ClassCastException.
  */
-public final class TranslationViewModelFunction implements k {
+public final class TranslationViewModelFunction implements Function1<Object, Object> {
     public final Object arg;
     public final int kind;
 
@@ -21,11 +22,16 @@ public final class TranslationViewModelFunction implements k {
         Object arg = this.arg;
         switch (kind) {
             case 0:
-                return TranslationViewModel.onDisposableCreated((y7.a_2) arg, (R6.b_2) value);
+                // onSwapClicked's doOnSubscribe { doOnSubscribe() }; value is the Disposable.
+                ((Function0) arg).invoke();
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return TranslationViewModel.onCallbackFailed((y7.a_2) arg, (Throwable) value);
+                // onSwapClicked's doOnError { doOnComplete() }; value is the Throwable.
+                ((Function0) arg).invoke();
+                return kotlin.Unit.INSTANCE;
             default:
-                return TranslationViewModel.mapText((String) arg, (String) value);
+                // setTargetLanguageToDefault's removeIf { it == currentTargetLanguageCode }.
+                return Boolean.valueOf(kotlin.jvm.internal.Intrinsics.areEqual((String) value, (String) arg));
         }
     }
 }

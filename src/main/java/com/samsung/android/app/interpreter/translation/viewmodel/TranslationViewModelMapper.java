@@ -2,13 +2,13 @@ package com.samsung.android.app.interpreter.translation.viewmodel;
 
 import java.util.List;
 
-import app.functions.k;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kinds 0 and 1 treat the incoming value as a Throwable. Any other kind treats it as a String and
  * expects payload to be a List.
  */
-public final class TranslationViewModelMapper implements k {
+public final class TranslationViewModelMapper implements Function1<Object, Object> {
     public final int kind;
     public final Object payload;
     public final TranslationViewModel viewModel;
@@ -23,11 +23,13 @@ public final class TranslationViewModelMapper implements k {
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                return TranslationViewModel$subscribe$1.onSubscribeError((String) this.payload, this.viewModel, (Throwable) value);
+                this.viewModel.onSubscribeFailed((String) this.payload, (Throwable) value);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return TranslationViewModel.onEmitterError(this.viewModel, (P6.b_2) this.payload, (Throwable) value);
+                this.viewModel.onLangPackRefreshFailed((io.reactivex.rxjava3.core.CompletableEmitter) this.payload, (Throwable) value);
+                return kotlin.Unit.INSTANCE;
             default:
-                return TranslationViewModel.mapListItem(this.viewModel, (List) this.payload, (String) value);
+                return this.viewModel.isLanguagePackAvailable((List) this.payload, (String) value);
         }
     }
 

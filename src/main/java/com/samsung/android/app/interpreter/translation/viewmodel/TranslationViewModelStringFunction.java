@@ -1,11 +1,12 @@
 package com.samsung.android.app.interpreter.translation.viewmodel;
 
-import app.functions.k;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Sends a string to onTextInput for kind 0 and to onTextOutput for any other kind.
+ * Sends a string to onTextInput for kind 0 and to onTextOutput for any other kind: the detected
+ * language code of detectLanguageFromSourceText and the translated text of translate.
  */
-public final class TranslationViewModelStringFunction implements k {
+public final class TranslationViewModelStringFunction implements Function1<Object, Object> {
     public final int kind;
     public final TranslationViewModel viewModel;
 
@@ -22,9 +23,10 @@ public final class TranslationViewModelStringFunction implements k {
         String str = (String) value;
         switch (kind) {
             case 0:
-                return TranslationViewModel.onTextInput(translationViewModel, str);
+                return translationViewModel.onLanguageDetected(str);
             default:
-                return TranslationViewModel.onTextOutput(translationViewModel, str);
+                translationViewModel.onTranslated(str);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

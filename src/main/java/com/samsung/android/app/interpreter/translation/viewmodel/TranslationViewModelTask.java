@@ -3,8 +3,10 @@ package com.samsung.android.app.interpreter.translation.viewmodel;
 import java.util.concurrent.Callable;
 
 /**
- * Deferred query call. kind 0 runs runQuery and any other kind runs runQueryTask, both with the
- * query and prompt flag captured at construction.
+ * Deferred query call. kind 0 runs the source-language change and any other kind the
+ * target-language change (the defers of handleSourceLanguageChangeByUser and
+ * handleTargetLanguageChangeByUser, in source order), both with the query and prompt flag captured
+ * at construction.
  */
 public final class TranslationViewModelTask implements Callable {
     public final int kind;
@@ -23,9 +25,9 @@ public final class TranslationViewModelTask implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                return TranslationViewModel.runQuery(this.viewModel, this.query, this.prompt);
+                return this.viewModel.changeSourceLanguage(this.query, this.prompt);
             default:
-                return TranslationViewModel.runQueryTask(this.viewModel, this.query, this.prompt);
+                return this.viewModel.changeTargetLanguage(this.query, this.prompt);
         }
     }
 }

@@ -44,13 +44,16 @@ public class PcmInputTester {
     private Context mContext;
     private final List<Path> mPcmFiles = new ArrayList<>();
     private final List<TranslationTextSet> mOutput = new ArrayList<>();
-    private Consumer<Object> mStateConsumer =
-            state -> {
-            };
-    private Runnable mStopAction = () -> {
-    };
-    private Runnable mStartAction = () -> {
-    };
+    private Consumer<Object> mStateConsumer = PcmInputTester::ignoreState;
+    private Runnable mStopAction = PcmInputTester::doNothing;
+    private Runnable mStartAction = PcmInputTester::doNothing;
+
+    /** The default state consumer and actions, until the constructor sets the caller's. */
+    static void ignoreState(Object state) {
+    }
+
+    static void doNothing() {
+    }
 
     private final boolean mUsePcmFileInput;
     private InputStream mPcmInputStream = null;

@@ -1,7 +1,7 @@
 package com.samsung.android.app.interpreter.interpretation.engine.listening;
 
 /**
- * Variant 0 runs emptyActionOne. Every other variant runs emptyActionTwo.
+ * Variant 0 is the default stop action, every other variant the default start action: both do nothing.
  */
 public final class PcmTestRunnable implements Runnable {
     public final int variant;
@@ -14,10 +14,10 @@ public final class PcmTestRunnable implements Runnable {
     public final void run() {
         switch (this.variant) {
             case 0:
-                PcmInputTester.emptyActionOne();
+                PcmInputTester.doNothing();
                 return;
             default:
-                PcmInputTester.emptyActionTwo();
+                PcmInputTester.doNothing();
                 return;
         }
     }
