@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -241,67 +242,75 @@ public fun WidgetShapePreference(selectedShape: Int, onSelectShape: (Int) -> Uni
         state = rememberLazyListState(),
         verticalAlignment = Alignment.CenterVertically,
       ) {
-        // Shape ids 0 to 4 are the values passed to onSelectShape and compared with selectedShape.
-        // A selectedShape outside this range highlights nothing.
-        itemsIndexed(
-          items = listOf(0, 1, 2, 3, 4),
-          itemContent =
-          { _, shape ->
-            val shapeStyle =
-              when (shape) {
-                0 -> RoundedCornerShape(10.dp)
-                // Shapes 1 and 2 mirror each other: 14dp on one diagonal and 5dp on the other.
-                1 ->
-                  RoundedCornerShape(
-                    topStart = 14.dp, topEnd = 5.dp, bottomEnd = 14.dp, bottomStart = 5.dp)
-                2 ->
-                  RoundedCornerShape(
-                    topStart = 5.dp, topEnd = 14.dp, bottomEnd = 5.dp, bottomStart = 14.dp)
-                // Shapes 3 and 4 round three corners at 14dp and keep one 5dp corner, topStart for
-                // 3 and topEnd for 4.
-                3 ->
-                  RoundedCornerShape(
-                    topStart = 5.dp, topEnd = 14.dp, bottomEnd = 14.dp, bottomStart = 14.dp)
-                4 ->
-                  RoundedCornerShape(
-                    topStart = 14.dp, topEnd = 5.dp, bottomEnd = 14.dp, bottomStart = 14.dp)
-                else -> RoundedCornerShape(10.dp)
-              }
-            val shapeColor =
-              if (shape == selectedShape) {
-                // Only the item equal to selectedShape gets the selected color and the check icon.
-                // Every other item uses the plain shape color.
-                colorResource(R.color.interpret_widget_selected_shape_color)
-              } else {
-                colorResource(R.color.interpret_widget_shape_color)
-              }
-            if (shape == 0) {
-              // This gives a leading inset before the first item only. Every item, including the
-              // last, is followed by a 12dp gap.
-              Spacer(modifier = Modifier.width(30.dp))
-            }
-            Box(
-              modifier =
-                Modifier.width(58.dp)
-                  .height(68.dp)
-                  .clip(shapeStyle)
-                  .background(color = shapeColor)
-                  .clickable { onSelectShape(shape) },
-              contentAlignment = Alignment.Center) {
-              if (shape == selectedShape) {
-                // contentDescription is null, so accessibility services do not announce the
-                // selection mark.
-                Image(
-                  painter = painterResource(id = R.drawable.widget_selected_shape),
-                  contentDescription = null,
-                  modifier = Modifier.size(25.dp),
-                  colorFilter = ColorFilter.tint(colorResource(R.color.interpret_widget_selected_icon)),
-                )
-              }
-            }
-            Spacer(modifier = Modifier.width(12.dp))
-          })
+        addShapeItems(listOf(0, 1, 2, 3, 4), selectedShape, onSelectShape, this)
       }
     }
   }
+}
+
+/**
+ * WidgetShapePreference's LazyRow content: one item per shape id of items (WidgetShapePreferenceLambda
+ * runs it too).
+ */
+internal fun addShapeItems(items: List<Int>, selectedShape: Int, onSelectShape: (Int) -> Unit, scope: LazyListScope) {
+  // Shape ids 0 to 4 are the values passed to onSelectShape and compared with selectedShape.
+  // A selectedShape outside this range highlights nothing.
+  scope.itemsIndexed(
+    items = items,
+    itemContent =
+    { _, shape ->
+      val shapeStyle =
+        when (shape) {
+          0 -> RoundedCornerShape(10.dp)
+          // Shapes 1 and 2 mirror each other: 14dp on one diagonal and 5dp on the other.
+          1 ->
+            RoundedCornerShape(
+              topStart = 14.dp, topEnd = 5.dp, bottomEnd = 14.dp, bottomStart = 5.dp)
+          2 ->
+            RoundedCornerShape(
+              topStart = 5.dp, topEnd = 14.dp, bottomEnd = 5.dp, bottomStart = 14.dp)
+          // Shapes 3 and 4 round three corners at 14dp and keep one 5dp corner, topStart for
+          // 3 and topEnd for 4.
+          3 ->
+            RoundedCornerShape(
+              topStart = 5.dp, topEnd = 14.dp, bottomEnd = 14.dp, bottomStart = 14.dp)
+          4 ->
+            RoundedCornerShape(
+              topStart = 14.dp, topEnd = 5.dp, bottomEnd = 14.dp, bottomStart = 14.dp)
+          else -> RoundedCornerShape(10.dp)
+        }
+      val shapeColor =
+        if (shape == selectedShape) {
+          // Only the item equal to selectedShape gets the selected color and the check icon.
+          // Every other item uses the plain shape color.
+          colorResource(R.color.interpret_widget_selected_shape_color)
+        } else {
+          colorResource(R.color.interpret_widget_shape_color)
+        }
+      if (shape == 0) {
+        // This gives a leading inset before the first item only. Every item, including the
+        // last, is followed by a 12dp gap.
+        Spacer(modifier = Modifier.width(30.dp))
+      }
+      Box(
+        modifier =
+          Modifier.width(58.dp)
+            .height(68.dp)
+            .clip(shapeStyle)
+            .background(color = shapeColor)
+            .clickable { onSelectShape(shape) },
+        contentAlignment = Alignment.Center) {
+        if (shape == selectedShape) {
+          // contentDescription is null, so accessibility services do not announce the
+          // selection mark.
+          Image(
+            painter = painterResource(id = R.drawable.widget_selected_shape),
+            contentDescription = null,
+            modifier = Modifier.size(25.dp),
+            colorFilter = ColorFilter.tint(colorResource(R.color.interpret_widget_selected_icon)),
+          )
+        }
+      }
+      Spacer(modifier = Modifier.width(12.dp))
+    })
 }

@@ -1,18 +1,20 @@
 package com.samsung.android.app.interpreter.interpretation.widget;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public final class WidgetShapePreferenceLambda implements y7.k {
+public final class WidgetShapePreferenceLambda implements app.functions.UnaryFunction {
     public final List items;
     public final int index;
-    public final y7.k onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
 
     /**
      * Stores the list reference itself. Later changes to that list are therefore seen when invoke
      * runs.
      */
-    public WidgetShapePreferenceLambda(ArrayList items, int index, y7.k onSelect) {
+    public WidgetShapePreferenceLambda(ArrayList items, int index, kotlin.jvm.functions.Function1 onSelect) {
         this.items = items;
         this.index = index;
         this.onSelect = onSelect;
@@ -20,9 +22,11 @@ public final class WidgetShapePreferenceLambda implements y7.k {
 
     @Override
     public final Object invoke(Object scope) {
-        y7.k onSelect = this.onSelect;
-        // The scope argument is cast to F.v_2, so any other non-null type throws
+        kotlin.jvm.functions.Function1 onSelect = this.onSelect;
+        // The scope argument is cast to LazyListScope, so any other non-null type throws
         // ClassCastException.
-        return WidgetConfigurationComposablesKt$WidgetShapePreference$1$1.addShapeItems(this.items, this.index, onSelect, (F.v_2) scope);
+        // WidgetShapePreference's LazyRow content; index is the selected shape.
+        WidgetConfigurationComposablesKtKt.addShapeItems(this.items, this.index, onSelect, (LazyListScope) scope);
+        return kotlin.Unit.INSTANCE;
     }
 }

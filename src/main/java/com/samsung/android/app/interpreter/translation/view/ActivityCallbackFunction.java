@@ -1,14 +1,13 @@
 package com.samsung.android.app.interpreter.translation.view;
 
-import text.TextStyleHolder;
-
-import runtime.StateRecord;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import app.functions.UnaryFunction;
 
-import java.util.List;
+import errors.ResultException;
 
-import network.NetworkException;
+import java.util.List;
 
 /**
  * Single-argument callback whose captured object and argument type both depend on kind.
@@ -30,27 +29,42 @@ public final class ActivityCallbackFunction implements UnaryFunction {
             case 0:
                 // Unboxing needs a non-null Boolean, so a null arg throws NullPointerException
                 // here. Kind 1 behaves the same way.
+                // onCreate's onClickSourceLanguage.
                 boolean booleanValue = ((Boolean) arg).booleanValue();
-                return TranslationActivity$onCreate$2$1.showLanguageDialog$lambda$0((TranslationActivity) captured, booleanValue);
+                ((TranslationActivity) captured).showSourceLanguageDialog(booleanValue);
+                return kotlin.Unit.INSTANCE;
             case 1:
+                // onCreate's onClickTargetLanguage.
                 boolean booleanValue2 = ((Boolean) arg).booleanValue();
-                return TranslationActivity$onCreate$2$1.showLanguageDialog$lambda$1((TranslationActivity) captured, booleanValue2);
+                ((TranslationActivity) captured).showTargetLanguageDialog(booleanValue2);
+                return kotlin.Unit.INSTANCE;
             case 2:
-                // Kinds 2 and 3 take a List, kind 4 a NetworkException, kind 5 any Throwable and
+                // Kinds 2 and 3 take a List, kind 4 a ResultException, kind 5 any Throwable and
                 // kind 6 a String.
-                return TranslationActivity$onCreate$2$1.langPackStatusObserver_delegate$lambda$5$lambda$2((TranslationActivity) captured, (List) arg);
+                // onCreate's onSourceLanguageList.
+                ((TranslationActivity) captured).handleLangPackUnavailableError((List) arg);
+                return kotlin.Unit.INSTANCE;
             case 3:
-                return TranslationActivity$onCreate$2$1.langPackStatusObserver_delegate$lambda$5$lambda$3((TranslationActivity) captured, (List) arg);
+                // onCreate's onTargetLanguageList.
+                ((TranslationActivity) captured).handleLangPackUnsupportedError((List) arg);
+                return kotlin.Unit.INSTANCE;
             case 4:
-                return TranslationActivity$onCreate$2$1.onNoNetworkDialogRequested$lambda$21((TranslationActivity) captured, (NetworkException) arg);
+                // onCreate's onErrorInfo.
+                ((TranslationActivity) captured).handleResultException((ResultException) arg);
+                return kotlin.Unit.INSTANCE;
             case 5:
-                return TranslationActivity$onCreate$2$1.onNoNetworkDialogRequested$lambda$22((TranslationActivity) captured, (Throwable) arg);
+                // onCreate's onError.
+                ((TranslationActivity) captured).handleOtherException((Throwable) arg);
+                return kotlin.Unit.INSTANCE;
             case 6:
-                return TranslationActivity.languageDownload_delegate$lambda$21$lambda$19((TranslationActivity) captured, (String) arg);
-            // Only this branch expects captured to be a StateRecord. Kinds 0 to 6 expect a
+                // downloadLangPack's transform: each code mapped by the view model.
+                return ((TranslationActivity) captured).getViewModel().getLanguageToDownload((String) arg);
+            // Only this branch expects captured to be a MutableState. Kinds 0 to 6 expect a
             // TranslationActivity.
             default:
-                return TranslationScreen.CopyTextButton$lambda$18$lambda$17((StateRecord) captured, (TextStyleHolder) arg);
+                // TranslationScreen.EditMode's onValueChange = { textFieldValue = it }.
+                ((MutableState) captured).setValue((TextFieldValue) arg);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

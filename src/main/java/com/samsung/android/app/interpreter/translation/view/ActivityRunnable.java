@@ -6,6 +6,8 @@ package com.samsung.android.app.interpreter.translation.view;
 public final class ActivityRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
-        TranslationActivity.setExitTranslatorReceiver$lambda$23();
+        // The language dialog's cancel Runnable (TranslationActivity.handleCancelClicked), the
+        // activity's only Runnable that captures nothing.
+        TranslationActivity.sendLanguageDialogCancelEvent();
     }
 }

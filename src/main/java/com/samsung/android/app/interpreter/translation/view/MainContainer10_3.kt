@@ -35,7 +35,8 @@ internal class `TranslationScreen$MainContainer$10$3`(
          * The first callback passed to onSwapClicked disables the button and the second re-enables
          * it.
          */
-        private fun swapLanguages(
+        @JvmStatic
+        fun swapLanguages(
             viewModel: TranslationViewModel,
             swapButtonEnabled: MutableState<Boolean>
         ) {
@@ -46,7 +47,8 @@ internal class `TranslationScreen$MainContainer$10$3`(
             )
         }
 
-        private fun disableSwapButton(swapButtonEnabled: MutableState<Boolean>) {
+        @JvmStatic
+        fun disableSwapButton(swapButtonEnabled: MutableState<Boolean>) {
             swapButtonEnabled.value = false
         }
 
@@ -54,7 +56,8 @@ internal class `TranslationScreen$MainContainer$10$3`(
          * The analytics event is sent only on the re-enable path, never when the button is
          * disabled.
          */
-        private fun enableSwapButton(swapButtonEnabled: MutableState<Boolean>) {
+        @JvmStatic
+        fun enableSwapButton(swapButtonEnabled: MutableState<Boolean>) {
             swapButtonEnabled.value = true
             SaLog.sendEvent("Trans01", "Trans013")
         }

@@ -67,11 +67,13 @@ internal class `TranslationScreen$MainContainer$11$1`(
             isEditMode.value = false
         }
 
-        private fun enterEditMode(isEditMode: MutableState<Boolean>) {
+        @JvmStatic
+        fun enterEditMode(isEditMode: MutableState<Boolean>) {
             isEditMode.value = true
         }
 
-        private fun toggleExpanded(isExpanded: MutableState<Boolean>) {
+        @JvmStatic
+        fun toggleExpanded(isExpanded: MutableState<Boolean>) {
             // Flips the current value. Repeated clicks alternate between expanded and collapsed.
             isExpanded.value = !isExpanded.value
         }

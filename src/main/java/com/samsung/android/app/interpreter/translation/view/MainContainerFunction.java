@@ -1,6 +1,7 @@
 package com.samsung.android.app.interpreter.translation.view;
 
-import runtime.StateRecord;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import app.functions.Thunk;
 import app.functions.UnaryFunction;
@@ -12,12 +13,12 @@ import app.functions.UnaryFunction;
 public final class MainContainerFunction implements Thunk {
     public final int kind;
     public final UnaryFunction callback;
-    public final StateRecord state;
+    public final MutableState state;
 
     /**
      * The constructor takes state before callback, but every helper receives callback first.
      */
-    public MainContainerFunction(int kind, StateRecord state, UnaryFunction callback) {
+    public MainContainerFunction(int kind, MutableState state, UnaryFunction callback) {
         this.kind = kind;
         this.callback = callback;
         this.state = state;
@@ -27,11 +28,17 @@ public final class MainContainerFunction implements Thunk {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return TranslationScreen$MainContainer$10$1.MainContainer$lambda$11$lambda$10$lambda$9$lambda$8$lambda$7(this.callback, this.state);
+                // The source language button's click (MainContainerSourceSelectionContent).
+                MainContainerSourceSelectionContent.Companion.dispatchClick((kotlin.jvm.functions.Function1) this.callback, this.state);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return TranslationScreen$MainContainer$10$2.MainContainer$lambda$11$lambda$10$lambda$9$lambda$8$lambda$5$lambda$4$lambda$3(this.callback, this.state);
+                // The target language button's click (MainContainerTargetSelectionContent).
+                MainContainerTargetSelectionContent.Companion.dispatchClick((kotlin.jvm.functions.Function1) this.callback, this.state);
+                return kotlin.Unit.INSTANCE;
             default:
-                return TranslationScreen.TranslationDialog$lambda$10$lambda$5$lambda$4$lambda$3(this.callback, this.state);
+                // EditMode's translate button: onClick = { onTranslateClick(textFieldValue.text) }.
+                this.callback.invoke(((TextFieldValue) this.state.getValue()).getText());
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

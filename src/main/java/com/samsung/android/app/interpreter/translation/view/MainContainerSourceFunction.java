@@ -1,6 +1,6 @@
 package com.samsung.android.app.interpreter.translation.view;
 
-import runtime.StateRecord;
+import androidx.compose.runtime.MutableState;
 
 import app.functions.Thunk;
 
@@ -13,9 +13,9 @@ import com.samsung.android.app.interpreter.translation.viewmodel.TranslationView
 public final class MainContainerSourceFunction implements Thunk {
     public final int kind;
     public final Object target;
-    public final StateRecord state;
+    public final MutableState state;
 
-    public MainContainerSourceFunction(Object target, StateRecord state, int kind) {
+    public MainContainerSourceFunction(Object target, MutableState state, int kind) {
         this.kind = kind;
         this.target = target;
         this.state = state;
@@ -25,9 +25,13 @@ public final class MainContainerSourceFunction implements Thunk {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return TranslationScreen$MainContainer$10$3.MainContainer$lambda$11$lambda$10$lambda$9$lambda$8$lambda$5$lambda$2$lambda$1((TranslationViewModel) this.target, this.state);
+                // The exchange button's click in the swap-button slot.
+                TranslationScreen$MainContainer$10$3.swapLanguages((TranslationViewModel) this.target, this.state);
+                return kotlin.Unit.INSTANCE;
             default:
-                return TranslationScreen.TranslationDialog$lambda$10$lambda$5$lambda$4$lambda$0((Thunk) this.target, this.state);
+                // AnimatedSourcePartial's expand button.
+                TranslationScreen.onExpandButtonClick((kotlin.jvm.functions.Function0) this.target, this.state);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.samsung.android.app.interpreter.translation.view;
 
-import runtime.StateRecord;
+import androidx.compose.runtime.MutableState;
 
 import app.functions.Thunk;
 
@@ -10,9 +10,9 @@ import app.functions.Thunk;
  */
 public final class MainContainerStateFunction implements Thunk {
     public final int kind;
-    public final StateRecord state;
+    public final MutableState state;
 
-    public MainContainerStateFunction(StateRecord state, int kind) {
+    public MainContainerStateFunction(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -21,19 +21,31 @@ public final class MainContainerStateFunction implements Thunk {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return TranslationScreen$MainContainer$10$3.MainContainer$lambda$11$lambda$10$lambda$9$lambda$8$lambda$5$lambda$2$lambda$1$lambda$0(this.state);
+                // The swap's first callback: disables the exchange button.
+                TranslationScreen$MainContainer$10$3.disableSwapButton(this.state);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return TranslationScreen$MainContainer$10$3.MainContainer$lambda$11$lambda$10$lambda$9$lambda$8$lambda$5$lambda$2$lambda$3(this.state);
+                // The swap's second callback: re-enables it.
+                TranslationScreen$MainContainer$10$3.enableSwapButton(this.state);
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return TranslationScreen$MainContainer$11$1.MainContainer$lambda$11$lambda$10$lambda$7$lambda$6(this.state);
+                // The source pane's onChangeToEditMode.
+                TranslationScreen$MainContainer$11$1.enterEditMode(this.state);
+                return kotlin.Unit.INSTANCE;
             case 3:
-                return TranslationScreen$MainContainer$11$1.MainContainer$lambda$11$lambda$10$lambda$9$lambda$8$lambda$5$lambda$4$lambda$3$1(this.state);
+                // The source pane's onExpandClick.
+                TranslationScreen$MainContainer$11$1.toggleExpanded(this.state);
+                return kotlin.Unit.INSTANCE;
             case 4:
-                return TranslationScreen.TranslationDialog$lambda$10$lambda$5$lambda$4(this.state);
+                // MainContainer's onHandleExceptionStart = { isHandlingExceptionDone.value = false }.
+                this.state.setValue(false);
+                return kotlin.Unit.INSTANCE;
             // Kind 5 and any kind outside 0 to 4 end up here, so a mistyped kind still runs a
             // helper instead of throwing.
             default:
-                return TranslationScreen.TranslationDialog$lambda$10$lambda$9$lambda$6(this.state);
+                // MainContainer's onHandleExceptionDone = { isHandlingExceptionDone.value = true }.
+                this.state.setValue(true);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,9 @@
 package com.samsung.android.app.interpreter.translation.view;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.functions.BinaryFunction;
 import app.functions.Thunk;
@@ -9,7 +12,7 @@ import app.functions.UnaryFunction;
 import com.samsung.android.app.interpreter.translation.viewmodel.TranslationViewModel;
 
 /**
- * Plays the same role as ScreenInvokeFunction for TranslationScreen.DefaultTranslationScreen. All
+ * Plays the same role as ScreenInvokeFunction for TranslationScreen.MainContainer. All
  * fifteen arguments are captured, and the composer and change flags arrive at invoke.
  */
 public final class ScreenFullInvokeFunction implements BinaryFunction {
@@ -30,7 +33,7 @@ public final class ScreenFullInvokeFunction implements BinaryFunction {
     public final UnaryFunction fifthCallback;
 
     /**
-     * Keep this order in line with DefaultTranslationScreen: three Thunks, then six UnaryFunctions
+     * Keep this order in line with MainContainer: three Thunks, then six UnaryFunctions
      * from first to sixth, then changed, changed1 and defaults. Swapping two callbacks of the same
      * type still compiles but passes each handler into a different slot.
      */
@@ -58,6 +61,8 @@ public final class ScreenFullInvokeFunction implements BinaryFunction {
         // Throws NullPointerException if second is null, or ClassCastException if it is not an
         // Integer.
         int changedFlags = ((Integer) second).intValue();
-        return TranslationScreen.DefaultTranslationScreen(this.screen, this.viewModel, this.flag, this.firstAction, this.secondAction, this.thirdAction, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, this.changed, this.changed1, this.defaults, composer, changedFlags);
+        // MainContainer's restart: composes it again with the same arguments and updated change flags.
+        this.screen.MainContainer(this.viewModel, this.flag, (Function0) this.firstAction, (Function0) this.secondAction, (Function0) this.thirdAction, (Function1) this.firstCallback, (Function1) this.secondCallback, (Function1) this.thirdCallback, (Function1) this.fourthCallback, (Function1) this.fifthCallback, (Function1) this.sixthCallback, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaults);
+        return kotlin.Unit.INSTANCE;
     }
 }

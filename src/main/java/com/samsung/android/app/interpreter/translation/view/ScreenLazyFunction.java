@@ -1,12 +1,11 @@
 package com.samsung.android.app.interpreter.translation.view;
 
-import runtime.StateRecord;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
 
 import android.view.View;
 
 import app.functions.Thunk;
-
-import split.SplitAttributes;
 
 public final class ScreenLazyFunction implements Thunk {
     public final int kind;
@@ -15,10 +14,10 @@ public final class ScreenLazyFunction implements Thunk {
     public final Thunk action;
 
     /**
-     * Used for kinds 0 and 2, where second is a StateRecord. first must be a Thunk for kind 0 and
-     * a SplitAttributes for kind 2.
+     * Used for kinds 0 and 2, where second is a MutableState. first must be a Thunk for kind 0 and
+     * a FocusRequester for kind 2.
      */
-    public ScreenLazyFunction(Thunk action, Object first, StateRecord state, int kind) {
+    public ScreenLazyFunction(Thunk action, Object first, MutableState state, int kind) {
         this.kind = kind;
         this.action = action;
         this.first = first;
@@ -29,12 +28,18 @@ public final class ScreenLazyFunction implements Thunk {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return TranslationScreen.TranslationDialog$lambda$11$lambda$10$lambda$9(this.action, (Thunk) this.first, (StateRecord) this.second);
+                // AnimatedSourcePartial's tap on the text: action is onChangeToEditMode, first onExpandClick.
+                TranslationScreen.onSourceTextClick((kotlin.jvm.functions.Function0) this.action, (kotlin.jvm.functions.Function0) this.first, (MutableState) this.second);
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // Casts second to String, so kind 1 works only through the View constructor below.
-                return TranslationScreen.makeAnnouncement$lambda$6((View) this.first, (String) this.second, this.action);
+                // ExchangeLanguageButton's enabled tap.
+                TranslationScreen.announceAndSwitch((View) this.first, (String) this.second, (kotlin.jvm.functions.Function0) this.action);
+                return kotlin.Unit.INSTANCE;
             default:
-                return TranslationScreen.ExpandableContent$lambda$28(this.action, (SplitAttributes) this.first, (StateRecord) this.second);
+                // MainContainer's BackHandler: action is onDismissRequest.
+                TranslationScreen.onBack((kotlin.jvm.functions.Function0) this.action, (FocusRequester) this.first, (MutableState) this.second);
+                return kotlin.Unit.INSTANCE;
         }
     }
 

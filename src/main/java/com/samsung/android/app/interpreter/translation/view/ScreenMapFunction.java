@@ -2,13 +2,10 @@ package com.samsung.android.app.interpreter.translation.view;
 
 import app.functions.UnaryFunction;
 
-import java.util.List;
-
-import network.NetworkException;
-
 /**
- * Stateless single-argument mapper. kind alone selects the target and fixes what arg must be: a
- * String, Boolean, List, NetworkException or Throwable.
+ * Stateless single-argument mapper. kind alone selects the target and fixes what arg may be: a
+ * String, Boolean, List, ResultException or Throwable. Every target is an empty default lambda
+ * (`= {}`), so each kind ignores its argument and returns Unit.
  */
 public final class ScreenMapFunction implements UnaryFunction {
     public final int kind;
@@ -21,22 +18,30 @@ public final class ScreenMapFunction implements UnaryFunction {
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
-                return TranslationScreen.TranslationText$lambda$18$lambda$17((String) arg);
+                // SourcePartial's default onTranslateClick: (String) -> Unit = {}.
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return TranslationScreen.DefaultTranslationScreen$lambda$32((Boolean) arg);
+                // MainContainer's default onClickSourceLanguage: (Boolean) -> Unit = {}.
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return TranslationScreen.DefaultTranslationScreen$lambda$34((Boolean) arg);
+                // MainContainer's default onClickTargetLanguage.
+                return kotlin.Unit.INSTANCE;
             case 3:
-                return TranslationScreen.DefaultTranslationScreen$lambda$35((List) arg);
+                // MainContainer's default onSourceLanguageList: (List<String>) -> Unit = {}.
+                return kotlin.Unit.INSTANCE;
             case 4:
-                return TranslationScreen.DefaultTranslationScreen$lambda$36((List) arg);
+                // MainContainer's default onTargetLanguageList.
+                return kotlin.Unit.INSTANCE;
             case 5:
-                return TranslationScreen.DefaultTranslationScreen$lambda$38((NetworkException) arg);
+                // MainContainer's default onErrorInfo: (ResultException) -> Unit = {}.
+                return kotlin.Unit.INSTANCE;
             case 6:
-                return TranslationScreen.DefaultTranslationScreen$lambda$39((Throwable) arg);
-            // Kind 7 and any value above 6 or below 0 land here, so arg must then be a String.
+                // MainContainer's default onError: (Throwable) -> Unit = {}.
+                return kotlin.Unit.INSTANCE;
+            // Kind 7 and any value above 6 or below 0 land here.
             default:
-                return TranslationScreenPreviewKt.TranslationScreenPreview$lambda$4((String) arg);
+                // SourcePartialPreview's onSourceTextChanged = { } (TranslationScreenPreview.kt).
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -150,7 +150,7 @@ class TranslationActivity : AppCompatActivity() {
 
     private fun handleCancelClicked(): Runnable {
         return Runnable {
-            SaLog.sendEvent("Trans01", "Trans025")
+            sendLanguageDialogCancelEvent()
         }
     }
 
@@ -391,6 +391,12 @@ class TranslationActivity : AppCompatActivity() {
         )
     }
 
+    /** onCreate's source-language click: opens the source dialog (ActivityCallbackFunction kind 0 too). */
+    fun showSourceLanguageDialog(isFromEditor: Boolean) = showLanguageDialog(SOURCE_TYPE, isFromEditor)
+
+    /** onCreate's target-language click: opens the target dialog (ActivityCallbackFunction kind 1 too). */
+    fun showTargetLanguageDialog(isFromEditor: Boolean) = showLanguageDialog(TARGET_TYPE, isFromEditor)
+
     private fun handleLanguageItemEmptyLabel(languageDialogItem: LanguageSelectionDialogItem): LanguageSelectionDialogItem {
         // The label fallback order is the existing label, then the string resource if labelResId >
         // 0, then a display name built from languageCode (for example "en-US" via
@@ -477,10 +483,10 @@ class TranslationActivity : AppCompatActivity() {
                     remember(this@TranslationActivity) { { copyClicked() } },
                     remember(this@TranslationActivity) { { onTranslatedTextResultClicked() } },
                     remember(this@TranslationActivity) {
-                        { isFromEditor: Boolean -> showLanguageDialog(SOURCE_TYPE, isFromEditor) }
+                        { isFromEditor: Boolean -> showSourceLanguageDialog(isFromEditor) }
                     },
                     remember(this@TranslationActivity) {
-                        { isFromEditor: Boolean -> showLanguageDialog(TARGET_TYPE, isFromEditor) }
+                        { isFromEditor: Boolean -> showTargetLanguageDialog(isFromEditor) }
                     },
                     remember(this@TranslationActivity) {
                         { languageCodes: List<String> -> handleLangPackUnavailableError(languageCodes) }
@@ -605,7 +611,13 @@ class TranslationActivity : AppCompatActivity() {
         }
     }
 
-    private companion object {
+    companion object {
+        /** The language dialog's cancel (handleCancelClicked's Runnable, and ActivityRunnable): only sends the analytics event. */
+        @JvmStatic
+        fun sendLanguageDialogCancelEvent() {
+            SaLog.sendEvent("Trans01", "Trans025")
+        }
+
         private const val PERMISSION_TRANSLATION_FINISH_NEEDED =
             "com.samsung.android.app.interpreter.permission.TRANSLATION_FINISH_NEEDED"
         private const val ACTION_TRANSLATION_FINISH_NEEDED =

@@ -45,6 +45,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -152,12 +153,7 @@ class TranslationScreen {
         // Back closes edit mode first and releases focus. Only a back press outside edit mode
         // dismisses the dialog.
         BackHandler {
-            if (!isEditMode.value) {
-                onDismissRequest()
-            } else {
-                isEditMode.value = false
-                focusRequester.freeFocus()
-            }
+            onBack(onDismissRequest, focusRequester, isEditMode)
         }
 
         TranslationDialog(
@@ -402,9 +398,7 @@ class TranslationScreen {
                             onClickLabel = stringResource(R.string.switch_button_text),
                             role = Role.Button,
                         ) {
-                            // The announcement is made before the swap runs, on every enabled tap.
-                            view.announceForAccessibility(switchDoneText)
-                            onSwitchClick()
+                            announceAndSwitch(view, switchDoneText, onSwitchClick)
                         }
                         .clip(CircleShape)
                 } else {
@@ -721,7 +715,8 @@ class TranslationScreen {
         // Seeded from isExpanded only on first composition. Later changes to isExpanded are not
         // picked up, so every toggle below also calls onExpandClick to keep the caller's saved
         // flag in step with this local one.
-        var expanded by remember { mutableStateOf(isExpanded) }
+        val expandedState = remember { mutableStateOf(isExpanded) }
+        val expanded by expandedState
 
         val transition = updateTransition(targetState = expanded, label = "transition")
         val totalHeight by transition.animateDp(transitionSpec = { AnimatedSourcePartialTotalHeight(this) }) { getExpandState(it).totalHeight }
@@ -744,14 +739,7 @@ class TranslationScreen {
                     .fillMaxWidth()
                     .height(textHeight)
                     .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
-                        // A tap on collapsed text only expands it. Only a tap on already expanded
-                        // text opens edit mode.
-                        if (expanded) {
-                            onChangeToEditMode()
-                        } else {
-                            expanded = true
-                            onExpandClick()
-                        }
+                        onSourceTextClick(onChangeToEditMode, onExpandClick, expandedState)
                     },
                 overflow = if (expanded) TextOverflow.Clip else TextOverflow.Ellipsis,
                 maxLines = if (expanded) Int.MAX_VALUE else 1,
@@ -765,10 +753,7 @@ class TranslationScreen {
             ) {
                 ExpandButton(
                     rotation = buttonRotation,
-                    onExpandClick = {
-                        expanded = !expanded
-                        onExpandClick()
-                    },
+                    onExpandClick = { onExpandButtonClick(onExpandClick, expandedState) },
                     onClickLabel = stringResource(
                         if (expanded) R.string.expand_button_text else R.string.collapse_button_text,
                     ),
@@ -927,5 +912,44 @@ class TranslationScreen {
          */
         val animationDpSpec = tween<Dp>(durationMillis = ANIMATION_DURATION, easing = easing)
         val animationIntSpec = tween<Int>(durationMillis = ANIMATION_DURATION, easing = easing)
+
+        /** MainContainer's back handling (ScreenLazyFunction kind 2 too). */
+        @JvmStatic
+        fun onBack(onDismissRequest: () -> Unit, focusRequester: FocusRequester, isEditMode: MutableState<Boolean>) {
+            if (!isEditMode.value) {
+                onDismissRequest()
+            } else {
+                isEditMode.value = false
+                focusRequester.freeFocus()
+            }
+        }
+
+        /** ExchangeLanguageButton's enabled tap (ScreenLazyFunction kind 1 too). */
+        @JvmStatic
+        fun announceAndSwitch(view: View, switchDoneText: String, onSwitchClick: () -> Unit) {
+            // The announcement is made before the swap runs, on every enabled tap.
+            view.announceForAccessibility(switchDoneText)
+            onSwitchClick()
+        }
+
+        /** AnimatedSourcePartial's tap on the text (ScreenLazyFunction kind 0 too). */
+        @JvmStatic
+        fun onSourceTextClick(onChangeToEditMode: () -> Unit, onExpandClick: () -> Unit, expanded: MutableState<Boolean>) {
+            // A tap on collapsed text only expands it. Only a tap on already expanded
+            // text opens edit mode.
+            if (expanded.value) {
+                onChangeToEditMode()
+            } else {
+                expanded.value = true
+                onExpandClick()
+            }
+        }
+
+        /** AnimatedSourcePartial's expand button (MainContainerSourceFunction's default kind too). */
+        @JvmStatic
+        fun onExpandButtonClick(onExpandClick: () -> Unit, expanded: MutableState<Boolean>) {
+            expanded.value = !expanded.value
+            onExpandClick()
+        }
     }
 }
