@@ -3,7 +3,8 @@ package com.samsung.android.app.interpreter.translation.view;
 import app.functions.Thunk;
 
 /**
- * Wraps one Thunk, and kind picks which of four static helpers receives it.
+ * Wraps one Thunk, and kind picks which of four click wrappers runs it. Each of them only calls
+ * the captured callback.
  */
 public final class ScreenSupplierFunction implements Thunk {
     public final int kind;
@@ -18,14 +19,22 @@ public final class ScreenSupplierFunction implements Thunk {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return TranslationScreen$ExpandableText$2.ExpandableText$lambda$0$lambda$48$lambda$47(this.action);
+                // ExpandableTextContent's onClick = remember(onChangeToEditMode) { { onChangeToEditMode() } }.
+                this.action.invoke();
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return TranslationScreen$TranslationDialog$1.TranslationDialog$lambda$10$lambda$7$lambda$6(this.action);
+                // TranslationDialogContent's outside click: remember(onDismissRequest) { { onDismissRequest() } }.
+                this.action.invoke();
+                return kotlin.Unit.INSTANCE;
             case 2:
-                return TranslationScreen.DefaultTranslationScreen$lambda$21(this.action);
+                // LanguageSelectionButton's clickable { onClick() }.
+                this.action.invoke();
+                return kotlin.Unit.INSTANCE;
             // Kind 3 and every out-of-range kind take this branch.
             default:
-                return TranslationScreen.DefaultTranslationScreen$lambda$22(this.action);
+                // NormalTranslationText's clickable { onClick() }.
+                this.action.invoke();
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
