@@ -6,7 +6,7 @@ import java.io.PrintWriter;
 /**
  * The type of key must match mode. Otherwise the cast in X throws ClassCastException.
  */
-public final class StreamLogSink extends com.samsung.context.sdk.samsunganalytics.internal.sender.c_2 {
+public final class StreamLogSink extends LineSink {
     public final int mode;
     public final Object key;
 

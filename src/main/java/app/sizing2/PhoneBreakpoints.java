@@ -1,12 +1,10 @@
 package app.sizing2;
 
-import app.util.BreakpointBase;
-
 /**
  * Phone thresholds come in two sets. Variant 0 reads the COMPACT constants and any other variant
  * reads the WIDE ones.
  */
-public final class PhoneBreakpoints extends BreakpointBase {
+public final class PhoneBreakpoints implements BreakpointProvider {
     public static final PhoneBreakpoints COMPACT;
     /**
      * COMPACT is the larger value of every pair, e.g. 276 versus 230 for height level 1.

@@ -1,11 +1,9 @@
 package app.sizing2;
 
-import app.util.AppWidgetUtils;
-
 /**
  * Tablet thresholds. Variant 0 selects the COMPACT constants and every other variant selects WIDE.
  */
-public final class TabletBreakpoints extends AppWidgetUtils {
+public final class TabletBreakpoints implements BreakpointProvider {
     public static final TabletBreakpoints COMPACT;
     /**
      * COMPACT exceeds WIDE at every level, e.g. 131 versus 116 for height level 2.
