@@ -1,8 +1,16 @@
 package app.settings.preview;
 
-import kotlin.coroutines.Continuation;
+import androidx.datastore.preferences.core.MutablePreferences;
 
-public final class PreviewSuspendFunction extends q7.i_2 implements y7.n_2 {
+import app.functions.BinaryFunction;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+public final class PreviewSuspendFunction extends SuspendLambda implements BinaryFunction {
 
     public PreviewSuspendFunction(int arity, Continuation continuation) {
         super(arity, continuation);
@@ -17,14 +25,14 @@ public final class PreviewSuspendFunction extends q7.i_2 implements y7.n_2 {
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // A new instance per invocation keeps runs from sharing state.
-        return ((PreviewSuspendFunction) create((T1.b_2) obj, (Continuation) continuation)).invokeSuspend(k7.q_2.a);
+        return ((PreviewSuspendFunction) create((MutablePreferences) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        p7.a_2 suspended = p7.a_2.COROUTINE_SUSPENDED;
-        // This never suspends; it returns k7.q_2.a right after passing obj to e3.b_2.y.
-        e3.b_2.y(obj);
-        return k7.q_2.a;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        // This never suspends; it returns Unit.INSTANCE right after passing obj to ResultKt.throwOnFailure.
+        ResultKt.throwOnFailure(obj);
+        return Unit.INSTANCE;
     }
 }
