@@ -1,18 +1,17 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget;
 
 import app.functions.Thunk;
-import state.MutableValueState;
-import state.ValueState;
+import androidx.compose.runtime.State;
 
 /**
- * Picks one of two state reads by caseIndex. 0 calls getRecordingProgress; any other value,
- * including negatives, calls readFloatState on the same argument.
+ * Picks one of two state reads by caseIndex. Both read the Lottie progress state through
+ * readFloatState (0 for the mic's done animation, any other value for the listening tip).
  */
 public final class ComposableSupplier implements Thunk {
     public final int caseIndex;
-    public final ValueState argument;
+    public final State<Float> argument;
 
-    public ComposableSupplier(MutableValueState argument, int caseIndex) {
+    public ComposableSupplier(State<Float> argument, int caseIndex) {
         this.caseIndex = caseIndex;
         this.argument = argument;
     }
@@ -20,10 +19,10 @@ public final class ComposableSupplier implements Thunk {
     @Override
     public final Object invoke() {
         int caseIndex = this.caseIndex;
-        ValueState argument = this.argument;
+        State<Float> argument = this.argument;
         switch (caseIndex) {
             case 0:
-                return MicButtonContainerKt.getRecordingProgress(argument);
+                return TipsScreenKt.readFloatState(argument);
             default:
                 return TipsScreenKt.readFloatState(argument);
         }

@@ -1,16 +1,16 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget;
 
-import R8.D_2;
-
 import android.content.Context;
 
-import G.G_2;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import L0.v_2;
+import app.functions.UnaryFunction;
 
-import app.functions.k;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ContextEffectLambda implements k {
+public final class ContextEffectLambda implements UnaryFunction {
     public final int variant;
     public final Object primary;
     public final Object secondary;
@@ -26,12 +26,13 @@ public final class ContextEffectLambda implements k {
         switch (variant) {
             case 0:
                Context ctx = (Context) secondary;
-               v_2 it = (v_2) a;
-               return MicButtonContainerKt.micSemantics((ListeningMicState) primary, ctx, it);
+               SemanticsPropertyReceiver it = (SemanticsPropertyReceiver) a;
+               MicButtonContainerKt.micSemantics((ListeningMicState) primary, ctx, it);
+               return Unit.INSTANCE;
             case 1:
             default:
                 int i = (Integer) a;
-                return TipsScreenKt.launchPageScroll((D_2) primary, (G_2) secondary, i);
+                return TipsScreenKt.launchPageScroll((CoroutineScope) primary, (PagerState) secondary, i);
         }
     }
 }

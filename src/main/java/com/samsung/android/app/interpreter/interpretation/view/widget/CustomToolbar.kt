@@ -71,13 +71,15 @@ class CustomToolbar : Toolbar {
             (nextView as TextView).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
         }
         // The title gets whatever width the other toolbar children leave free.
-        val occupiedWidth = children.filter { it.id != titleContainer.id }
+        val occupiedWidth = children.filter { isNotTitleContainer(it) }
             .map { it.measuredWidth }
             .reduce { acc, w -> acc + w }
         // Example: a 1080 px wide spec with the other children measuring 300 px leaves the title
         // at most 780 px, minus padding and margins.
         measureChild(titleContainer, widthMeasureSpec, heightMeasureSpec, occupiedWidth)
     }
+
+    fun isNotTitleContainer(view: View): Boolean = view.id != titleContainer.id
 
     /**
      * The order matters. super measures the standard Toolbar children, then the menu, and only

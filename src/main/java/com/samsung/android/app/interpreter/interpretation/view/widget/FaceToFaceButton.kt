@@ -22,7 +22,7 @@ class FaceToFaceButton(context: Context, attributeSet: AttributeSet? = null) : L
 
         (if (isTargetFaceToFace) ValueAnimator.ofFloat(0f, 1f) else ValueAnimator.ofFloat(1f, 0f)).run {
             duration = 400.toLong()
-            addUpdateListener { setProgress(it.animatedValue as Float) }
+            addUpdateListener { applyAnimatedProgress(it) }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {}
                 // Android also calls onAnimationEnd after a cancel, so onEnd runs in that case
@@ -33,6 +33,10 @@ class FaceToFaceButton(context: Context, attributeSet: AttributeSet? = null) : L
             })
             start()
         }
+    }
+
+    fun applyAnimatedProgress(animator: ValueAnimator) {
+        setProgress(animator.animatedValue as Float)
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.samsung.android.app.interpreter.interpretation.view.widget;
 import android.animation.ValueAnimator;
 
 /**
- * One listener for three animated targets. target must match caseIndex (0 ResultView$1, 1
+ * One listener for three animated targets. target must match caseIndex (0 ResultView, 1
  * FaceToFaceButton, otherwise ParagraphTransitionTextView), or the cast throws.
  */
 public final class IndexedAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
@@ -21,13 +21,13 @@ public final class IndexedAnimatorUpdateListener implements ValueAnimator.Animat
         Object target = this.target;
         switch (caseIndex) {
             case 0:
-                ResultView$1.setAnimatedTextSize((ResultView$1) target, animator);
+                ((ResultView) target).setAnimatedTextSize(animator);
                 return;
             case 1:
-                FaceToFaceButton.applyAnimatedProgress((FaceToFaceButton) target, animator);
+                ((FaceToFaceButton) target).applyAnimatedProgress(animator);
                 return;
             default:
-                ParagraphTransitionTextView.onGradientAlphaUpdate((ParagraphTransitionTextView) target, animator);
+                ((ParagraphTransitionTextView) target).onGradientAlphaUpdate(animator);
                 return;
         }
     }

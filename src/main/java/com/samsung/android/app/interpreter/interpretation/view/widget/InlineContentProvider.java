@@ -2,14 +2,17 @@ package com.samsung.android.app.interpreter.interpretation.view.widget;
 
 import android.content.Context;
 
-import app.functions.a_2;
-import app.functions.k;
+import app.functions.Thunk;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Kind 0 plays text through the k owner. Kind 1 clears the view. Any other kind inflates, with the
+ * Kind 0 plays text through the Function1 owner. Kind 1 clears the view. Any other kind inflates, with the
  * argument roles reversed.
  */
-public final class InlineContentProvider implements a_2 {
+public final class InlineContentProvider implements Thunk {
     public final int kind;
     public final Object owner;
     public final Object text;
@@ -27,9 +30,11 @@ public final class InlineContentProvider implements a_2 {
         Object owner = this.owner;
         switch (kind) {
             case 0:
-                return TipsScreenKt$GuestText$inlineContent$3.onTtsClick((k) owner, (String) text);
+                TipsScreenKt.onTtsClick((Function1<String, Unit>) owner, (String) text);
+                return Unit.INSTANCE;
             case 1:
-                return ParagraphTransitionTextView.clearTextAndNotify((ParagraphTransitionTextView) owner, (a_2) text);
+                ((ParagraphTransitionTextView) owner).clearTextAndNotify((Function0<Unit>) text);
+                return Unit.INSTANCE;
             default:
                 // Here owner must be the Context and text the RecentToolbar.
                 return RecentToolbar.inflateBinding((Context) owner, (RecentToolbar) text);

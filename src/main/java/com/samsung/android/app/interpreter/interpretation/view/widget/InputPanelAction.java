@@ -1,11 +1,13 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget;
 
-import app.functions.a_2;
+import app.functions.Thunk;
+
+import kotlin.Unit;
 
 /**
  * Kind 0 handles the panel; any other kind checks whether the mic is listening.
  */
-public final class InputPanelAction implements a_2 {
+public final class InputPanelAction implements Thunk {
     public final int kind;
     public final InterpretationInputPanel panel;
 
@@ -20,9 +22,10 @@ public final class InputPanelAction implements a_2 {
         InterpretationInputPanel panel = this.panel;
         switch (kind) {
             case 0:
-                return InterpretationInputPanel$1.handlePanel(panel);
+                panel.handlePanel();
+                return Unit.INSTANCE;
             default:
-                return InterpretationInputPanel.checkMicListening(panel);
+                return panel.checkMicListening();
         }
     }
 }

@@ -83,12 +83,7 @@ class InterpretationInputPanel : RelativeLayout {
                     resId = standbyResource,
                     size = micButtonSize,
                     onClick = remember(this@InterpretationInputPanel) {
-                        {
-                            Log.Interpretation.i(TAG, "micBtn onClicked")
-                            // Throws if clicked before setMicClickActions has assigned the
-                            // lateinit action.
-                            micButtonAction()
-                        }
+                        { handlePanel() }
                     },
                     listeningMicState = listeningState,
                     showMicDoneAnimation = showDoneAnimation,
@@ -107,6 +102,15 @@ class InterpretationInputPanel : RelativeLayout {
                 }
             }
     }
+
+    fun handlePanel() {
+        Log.Interpretation.i(TAG, "micBtn onClicked")
+        // Throws if clicked before setMicClickActions has assigned the
+        // lateinit action.
+        micButtonAction()
+    }
+
+    fun checkMicListening(): Boolean = _listeningState.value.isListening
 
     private fun startListeningToStandbyAnimation() {
         // Only isListening is cleared. asrReceived is kept as it was.
@@ -173,7 +177,7 @@ class InterpretationInputPanel : RelativeLayout {
         // A null provider leaves the existing delegate in place.
         contentDescriptionProvider?.let {
             _accessibilityDelegateCompat.value = ButtonAccessibilityDelegateCompat(
-                { _listeningState.value.isListening },
+                { checkMicListening() },
                 it
             )
         }

@@ -81,7 +81,6 @@ class InterpretationMenuItem : View {
         menuItemView.item.setOnClickListener { invokeOnClick(listener, it) }
     }
 
-    private fun createSingleClickListener(listener: () -> Unit, v: View) = listener()
 
     fun setOnSingleClickListener(listener: () -> Unit) {
         // setOnSingleClickListener is an extension declared inside UiUtils, so it needs this
@@ -94,5 +93,10 @@ class InterpretationMenuItem : View {
     fun setVisible(value: Boolean) {
         menuItemView.itemContainer.visibility = if (value) View.VISIBLE else View.GONE
         isVisible = value
+    }
+
+    companion object {
+        @JvmStatic
+        fun createSingleClickListener(listener: () -> Unit, v: View) = listener()
     }
 }

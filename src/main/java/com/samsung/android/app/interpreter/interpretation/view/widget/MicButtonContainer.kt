@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
@@ -18,6 +19,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.samsung.android.app.interpreter.interpretation.R
 import com.samsung.android.app.interpreter.interpretation.util.UiUtils
+import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import androidx.annotation.DimenRes
@@ -34,6 +36,7 @@ import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -42,6 +45,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.unit.Dp
@@ -66,7 +70,7 @@ val micButtonContainerContent: @Composable BoxWithConstraintsScope.() -> Unit = 
 
     val transition = rememberInfiniteTransition(label = "waveBackground")
 
-    val radius by transition.animateFloat(
+    val radius = transition.animateFloat(
         initialValue = initRadius,
         targetValue = targetRadius,
         animationSpec = infiniteRepeatable(
@@ -79,7 +83,7 @@ val micButtonContainerContent: @Composable BoxWithConstraintsScope.() -> Unit = 
         label = "scale",
     )
 
-    val alpha by transition.animateFloat(
+    val alpha = transition.animateFloat(
         initialValue = 1f,
         targetValue = 0f,
         animationSpec = infiniteRepeatable(
@@ -95,10 +99,13 @@ val micButtonContainerContent: @Composable BoxWithConstraintsScope.() -> Unit = 
     Box(
         Modifier
             .fillMaxSize()
-            .drawBehind {
-                // The circle is centred in the box and grows past its edge.
-                drawCircle(waveColor, radius, alpha = alpha)
-            })
+            .drawBehind { drawBehindWave(waveColor, radius, alpha, this) })
+}
+
+@JvmName("drawBehindWave")
+fun drawBehindWave(waveColor: Color, radius: State<Float>, alpha: State<Float>, scope: DrawScope) {
+    // The circle is centred in the box and grows past its edge.
+    scope.drawCircle(waveColor, radius.value, alpha = alpha.value)
 }
 
 @Composable
@@ -160,14 +167,7 @@ fun Mic(
             enabled = enabled,
             onClick = onMicClicked
         )
-        .semantics(false) {
-            val accessText = if (listeningMicState.isListening) {
-                context.getString(R.string.interpretation_accessibility_on)
-            } else {
-                context.getString(R.string.interpretation_accessibility_off)
-            }
-            stateDescription = accessText
-        }
+        .semantics(false) { micSemantics(listeningMicState, context, this) }
 
     // Recoil is chained after clickable and semantics, clipped to a circle, and follows the same
     // enabled flag as the click.
@@ -185,6 +185,15 @@ fun Mic(
             Standby(micStandByResId, listeningMicState.enabled)
         }
     }
+}
+
+fun micSemantics(listeningMicState: ListeningMicState, context: Context, semantics: SemanticsPropertyReceiver) {
+    val accessText = if (listeningMicState.isListening) {
+        context.getString(R.string.interpretation_accessibility_on)
+    } else {
+        context.getString(R.string.interpretation_accessibility_off)
+    }
+    semantics.stateDescription = accessText
 }
 
 @Composable
@@ -244,7 +253,7 @@ private fun RecordingDone() {
         val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.lottie_mic_done))
         // Progress stays at zero until the composition has loaded. With default arguments the
         // animation plays a single time.
-        val progress by animateLottieCompositionAsState(composition)
+        val progress = animateLottieCompositionAsState(composition)
 
         val context = LocalContext.current
         val color = context.resources.getColor(R.color.interpret_card_color, context.theme)
@@ -264,7 +273,7 @@ private fun RecordingDone() {
         // recomposition 최적화를 위해 progress에 lambda를 사용
         LottieAnimation(
             composition = composition,
-            progress = { progress },
+            progress = { readFloatState(progress) },
             modifier = Modifier.fillMaxSize(),
             dynamicProperties = dynamicProperties,
         )

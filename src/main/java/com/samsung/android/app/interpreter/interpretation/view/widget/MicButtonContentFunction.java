@@ -1,23 +1,25 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget;
 
-import U.a1_2;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-import p0.d_2;
+import app.functions.UnaryFunction;
 
-import app.functions.k;
+import kotlin.Unit;
 
 /**
- * The index and both states are captured at construction and reused on every draw call.
+ * The wave colour (a packed Color) and both animated states are captured at construction and
+ * reused on every draw call.
  */
-public final class MicButtonContentFunction implements k {
-    public final a1_2 first;
+public final class MicButtonContentFunction implements UnaryFunction {
+    public final State<Float> first;
     public final long index;
-    public final a1_2 second;
+    public final State<Float> second;
 
     /**
-     * Both y.F_2 arguments are stored as a1_2.
+     * first is the wave radius and second its alpha.
      */
-    public MicButtonContentFunction(long index, y.F_2 first, y.F_2 second) {
+    public MicButtonContentFunction(long index, State<Float> first, State<Float> second) {
         this.index = index;
         this.first = first;
         this.second = second;
@@ -25,7 +27,8 @@ public final class MicButtonContentFunction implements k {
 
     @Override
     public final Object invoke(Object scope) {
-        a1_2 second = this.second;
-        return ComposableSingletons$MicButtonContainerKt$1.drawBehindWave(this.index, this.first, second, (d_2) scope);
+        State<Float> second = this.second;
+        MicButtonContainerKt.drawBehindWave(this.index, this.first, second, (DrawScope) scope);
+        return Unit.INSTANCE;
     }
 }

@@ -118,7 +118,7 @@ class ParagraphTransitionTextView @JvmOverloads constructor(
                             // The entry for this animator is dropped here. The finish callbacks
                             // run only when no tracked animator is left, so with several blocks
                             // they fire once, after the last alpha or blur animator ends.
-                            runningAnimators.removeIf { it.get() == this@apply }
+                            runningAnimators.removeIf { refersTo(this@apply, it) }
                             if (runningAnimators.isEmpty()) {
                                 onTransitionFinish()
                                 isAnimationOngoing = false
@@ -482,16 +482,24 @@ class ParagraphTransitionTextView @JvmOverloads constructor(
         } else {
             // Stored rather than run now. onTransitionFinish invokes it once all the 100ms
             // fade-outs have ended, then clears it.
-            onClearTextAnimationEnd = {
-                animationSpans.clear()
-                setText("")
-                onComplete?.invoke()
-            }
+            onClearTextAnimationEnd = { clearTextAndNotify(onComplete) }
             // 여러 블록 동시에 fade-out만 실행
             animationSpans.forEach { span ->
                 span.animate(100L, delay = 0L, isFadeIn = false)
             }
         }
+    }
+
+    companion object {
+        /** True when the weak reference still holds this very animator. */
+        @JvmStatic
+        fun refersTo(animator: ValueAnimator, ref: WeakReference<ValueAnimator>): Boolean = ref.get() == animator
+    }
+
+    fun clearTextAndNotify(onComplete: (() -> Unit)?) {
+        animationSpans.clear()
+        setText("")
+        onComplete?.invoke()
     }
 
     /**
@@ -540,13 +548,15 @@ class ParagraphTransitionTextView @JvmOverloads constructor(
             duration = 200
             startDelay = delay
             interpolator = LinearInterpolator()
-            addUpdateListener {
-                gradientAlpha = it.animatedValue as Float
-                applyGradientTint()
-                invalidate()
-            }
+            addUpdateListener { onGradientAlphaUpdate(it) }
             start()
         }
+    }
+
+    fun onGradientAlphaUpdate(animator: ValueAnimator) {
+        gradientAlpha = animator.animatedValue as Float
+        applyGradientTint()
+        invalidate()
     }
 
     // 알파값을 넣으면 gradientTintPaint Object 를 그에 따라서 업데이트할 수 있도록 하는 함수

@@ -27,11 +27,7 @@ class RecentToolbar : LinearLayout {
         }
     }
 
-    private val binding : LayoutRecentToolbarBinding by lazy {
-        LayoutRecentToolbarBinding.bind(
-            LayoutInflater.from(context).inflate(R.layout.layout_recent_toolbar, this, false)
-        )
-    }
+    private val binding : LayoutRecentToolbarBinding by lazy { inflateBinding(context, this) }
 
     /**
      * This delegates to the two-argument constructor, so initView runs exactly once.
@@ -75,5 +71,13 @@ class RecentToolbar : LinearLayout {
 
     fun setTitleAlpha(alpha: Float) {
         binding.selectToolbarTitle.alpha = alpha
+    }
+
+    companion object {
+        @JvmStatic
+        fun inflateBinding(context: Context, toolbar: RecentToolbar): LayoutRecentToolbarBinding =
+            LayoutRecentToolbarBinding.bind(
+                LayoutInflater.from(context).inflate(R.layout.layout_recent_toolbar, toolbar, false)
+            )
     }
 }

@@ -174,18 +174,18 @@ class ResultView @JvmOverloads constructor(
                 textResizeAnimator!!.setDuration(300)
                 textResizeAnimator!!.setInterpolator(PathInterpolator(0.22f, 0.25f, 0.0f, 1.0f))
                 textResizeAnimator!!.addUpdateListener(ValueAnimator.AnimatorUpdateListener { animation ->
-                    this.setAnimatedTextSize(
+                    this@ResultView.setAnimatedTextSize(
                         animation
                     )
                 })
                 textResizeAnimator!!.start()
             }
-
-            private fun setAnimatedTextSize(animation: ValueAnimator) {
-                val value = animation.getAnimatedValue() as Float
-                mTextView.setTextSize(value)
-            }
         })
+    }
+
+    fun setAnimatedTextSize(animation: ValueAnimator) {
+        val value = animation.getAnimatedValue() as Float
+        mTextView.setTextSize(value)
     }
 
     private fun changeLottieProperty(sttMode: Mode) {

@@ -5,8 +5,7 @@ import java.util.function.Predicate;
 import app.functions.UnaryFunction;
 
 /**
- * Predicate adapter that defers every test to AnimatorMatcher.matchesFilter with the wrapped
- * function.
+ * Predicate adapter that defers every test to the wrapped function, whose answer is a Boolean.
  */
 public final class SpanPredicate implements Predicate {
     public final UnaryFunction delegate;
@@ -17,6 +16,6 @@ public final class SpanPredicate implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return AnimatorMatcher.matchesFilter(this.delegate, obj);
+        return (Boolean) this.delegate.invoke(obj);
     }
 }

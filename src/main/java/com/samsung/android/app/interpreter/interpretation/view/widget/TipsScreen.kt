@@ -34,6 +34,8 @@ import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateListOf
@@ -49,6 +51,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
@@ -59,6 +63,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.invisibleToUser
@@ -86,6 +91,8 @@ import com.samsung.android.app.interpreter.common.utils.DeviceInfoUtils
 import com.samsung.android.app.interpreter.common.utils.Extensions.getLocalizedString
 import com.samsung.android.app.interpreter.interpretation.R
 import com.samsung.sesl.compose.foundation.seslRecoil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import feedback.RecoilConfig
 import java.util.Locale
@@ -139,7 +146,8 @@ fun TipsScreen(
         ) {
             // This value drives the title and the indicator dots. Only the pager changes it, so in
             // single-page mode it stays at initialPage.
-            var currentPage by remember { mutableIntStateOf(initialPage) }
+            val currentPageState = remember { mutableIntStateOf(initialPage) }
+            val currentPage by currentPageState
             TipsTitle(currentPage)
             Column(
                 modifier = Modifier
@@ -172,14 +180,14 @@ fun TipsScreen(
                             state = pagerState,
                             guestText = guestText,
                             hostText = hostText,
-                            onPageChanged = { currentPage = it },
+                            onPageChanged = { setSelectedPage(currentPageState, it) },
                             onTtsClicked = { onTtsClicked(it) },
                             buds = buds,
                         )
                         // This shares the top-aligned Box with the pager. Its 152dp top padding
                         // places the dots just below the 152dp image at the top of each page.
                         TipsPageIndicator(currentPage) { page ->
-                            coroutineScope.launch { pagerState.animateScrollToPage(page) }
+                            launchPageScroll(coroutineScope, pagerState, page)
                         }
                     }
                 }
@@ -289,31 +297,11 @@ fun ConversationPage(
     Column(
         modifier = Modifier
             // While this page is not measured yet, its height is limited to the second page's height.
-            .conditional(heightsList[0] == 0.dp && !isMaxHeight) {
-                // This runs only before the conversation page has reported its height. It caps the
-                // page at the listening page's recorded height so both pages start at a comparable
-                // size.
-                layout { measurable, constraints ->
-                    val placeable = measurable.measure(constraints)
-                    // For example, 600px at density 2.0 measures as 300dp. If heightsList[1] is
-                    // 250dp, the page is laid out at 250dp, and at 300dp otherwise.
-                    val measuredHeight = placeable.height.pixelToDp()
-                    val height = if (measuredHeight > heightsList[1].value) {
-                        heightsList[1].toPx()
-                    } else {
-                        measuredHeight.dp.toPx()
-                    }
-                    // The clamped height is truncated to whole pixels. The content is still placed
-                    // at its full measured size from the top.
-                    layout(placeable.width, height.toInt()) {
-                        placeable.place(0, 0)
-                    }
-                }
-            }
+            .conditional(heightsList[0] == 0.dp && !isMaxHeight) { applyHeightLayout(heightsList, this) }
             .conditional(!isMaxHeight) {
                 // This reports the height in pixels, and the pager stores it in dp in
                 // heightsList[0].
-                onGloballyPositioned { onGloballyPositionedHeight(it.size.height) }
+                withHeightCallback(onGloballyPositionedHeight, this)
             }
             .padding(start = 4.dp, end = 4.dp, bottom = 16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -371,7 +359,8 @@ fun TipsMutableHeightPager(
     // Index 0 holds the conversation page height and index 1 the listening page height. A value of
     // 0.dp means that page has not reported yet.
     val heightsList = remember { mutableStateListOf(0.dp, 0.dp) }
-    var maxHeight by remember { mutableStateOf(0.dp) }
+    val maxHeightState = remember { mutableStateOf(0.dp) }
+    var maxHeight by maxHeightState
     // On every page change, the pager's target height becomes the recorded height of the new
     // current page.
     LaunchedEffect(state) {
@@ -391,7 +380,7 @@ fun TipsMutableHeightPager(
     HorizontalPager(
         state = state,
         modifier = Modifier
-            .conditional(isMeasured) { height(maxHeight) }
+            .conditional(isMeasured) { applyHeightModifier(maxHeightState, this) }
             .conditional(!isMeasured) { wrapContentHeight() }
             .animateContentSize()
             .clipToBounds(),
@@ -444,14 +433,14 @@ fun GuestText(guestText: String, onTtsClicked: (String) -> Unit) {
                     .clickable(
                         interactionSource = interactionSource,
                         indication = rippleIndication,
-                    ) { onTtsClicked(guestText) },
+                    ) { onTtsClick(onTtsClicked, guestText) },
             )
         }
     )
     MaxFontScale {
         Text(
             text = annotatedString,
-            modifier = Modifier.semantics { contentDescription = guestText },
+            modifier = Modifier.semantics { applyGuestTextSemantics(guestText, this) },
             inlineContent = inlineContent,
         )
     }
@@ -541,7 +530,7 @@ fun ListeningPage(
     Column(
         modifier = Modifier
             .conditional(!isMaxHeight) {
-                onGloballyPositioned { onGloballyPositionedHeight(it.size.height) }
+                withHeightCallback(onGloballyPositionedHeight, this)
             }
             .padding(start = 4.dp, end = 4.dp, bottom = 16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -551,7 +540,7 @@ fun ListeningPage(
         val composition by rememberLottieComposition(
             LottieCompositionSpec.RawRes(R.raw.lottie_listening_mode_help)
         )
-        val progress by animateLottieCompositionAsState(
+        val progress = animateLottieCompositionAsState(
             composition,
             isPlaying = isPlaying,
             iterations = LottieConstants.IterateForever,
@@ -569,7 +558,7 @@ fun ListeningPage(
         ) {
             LottieAnimation(
                 composition = composition,
-                progress = { progress },
+                progress = { readFloatState(progress) },
                 modifier = Modifier
                     .fillMaxSize()
                     .clickable(
@@ -608,6 +597,64 @@ fun MaxFontScale(
     ) {
         content()
     }
+}
+
+/** The current tips page follows the pager; the title and the dots read it. */
+fun setSelectedPage(currentPage: MutableIntState, page: Int) {
+    currentPage.intValue = page
+}
+
+/**
+ * This runs only before the conversation page has reported its height. It caps the page at the
+ * listening page's recorded height so both pages start at a comparable size.
+ */
+fun applyHeightLayout(heightsList: List<Dp>, modifier: Modifier): Modifier =
+    modifier.layout { measurable, constraints ->
+        val placeable = measurable.measure(constraints)
+        // For example, 600px at density 2.0 measures as 300dp. If heightsList[1] is
+        // 250dp, the page is laid out at 250dp, and at 300dp otherwise.
+        val measuredHeight = placeable.height.pixelToDp()
+        val height = if (measuredHeight > heightsList[1].value) {
+            heightsList[1].toPx()
+        } else {
+            measuredHeight.dp.toPx()
+        }
+        // The clamped height is truncated to whole pixels. The content is still placed
+        // at its full measured size from the top.
+        layout(placeable.width, height.toInt()) {
+            placeMeasuredContent(placeable, this)
+        }
+    }
+
+fun placeMeasuredContent(placeable: Placeable, scope: Placeable.PlacementScope) {
+    with(scope) { placeable.place(0, 0) }
+}
+
+/** Reports the page's height in pixels once it is laid out. */
+fun withHeightCallback(onGloballyPositionedHeight: (Int) -> Unit, modifier: Modifier): Modifier =
+    modifier.onGloballyPositioned { reportHeight(onGloballyPositionedHeight, it) }
+
+fun reportHeight(onGloballyPositionedHeight: (Int) -> Unit, coordinates: LayoutCoordinates) {
+    onGloballyPositionedHeight(coordinates.size.height)
+}
+
+/** Once both pages are measured, the pager takes the current page's recorded height. */
+fun applyHeightModifier(maxHeight: State<Dp>, modifier: Modifier): Modifier = modifier.height(maxHeight.value)
+
+fun applyGuestTextSemantics(guestText: String, semantics: SemanticsPropertyReceiver) {
+    semantics.contentDescription = guestText
+}
+
+/** Lottie reads its progress through this, so only the drawing follows each frame. */
+fun readFloatState(state: State<Float>): Float = state.value
+
+/** A tap on a dot scrolls the pager to that page. */
+fun launchPageScroll(coroutineScope: CoroutineScope, pagerState: PagerState, page: Int): Job =
+    coroutineScope.launch { pagerState.animateScrollToPage(page) }
+
+/** A tap on the TTS icon after the guest text plays that text. */
+fun onTtsClick(onTtsClicked: (String) -> Unit, text: String) {
+    onTtsClicked(text)
 }
 
 /** Records a page's reported height (pixels) in the pager's heights list, in dp. */

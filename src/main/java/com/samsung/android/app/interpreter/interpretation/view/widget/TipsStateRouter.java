@@ -1,20 +1,22 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget;
 
-import C0.t_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
-import g0.q_2;
+import app.functions.UnaryFunction;
 
-import app.functions.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * The value type follows kind: String for 0, 3 and 4; t_2 for 1 and 5; q_2 for 2 and any other
+ * The value type follows kind: String for 0, 3 and 4; LayoutCoordinates for 1 and 5; Modifier for 2 and any other
  * kind.
  */
-public final class TipsStateRouter implements k {
+public final class TipsStateRouter implements UnaryFunction {
     public final int kind;
-    public final k source;
+    public final UnaryFunction source;
 
-    public TipsStateRouter(k source, int kind) {
+    public TipsStateRouter(UnaryFunction source, int kind) {
         this.kind = kind;
         this.source = source;
     }
@@ -22,22 +24,27 @@ public final class TipsStateRouter implements k {
     @Override
     public final Object invoke(Object value) {
         int kind = this.kind;
-        k source = this.source;
+        Function1 source = this.source;
         switch (kind) {
             case 0:
-                return TipsScreenKt$TipsMutableHeightPager$5.forwardText(source, (String) value);
+                TipsScreenKt.onTtsClick(source, (String) value);
+                return Unit.INSTANCE;
             case 1:
-                return TipsScreenKt.reportListeningHeight(source, (t_2) value);
+                TipsScreenKt.reportHeight(source, (LayoutCoordinates) value);
+                return Unit.INSTANCE;
             case 2:
-                return TipsScreenKt.withHeightCallback(source, (q_2) value);
+                return TipsScreenKt.withHeightCallback(source, (Modifier) value);
             case 3:
-                return TipsScreenKt.notifyTextChanged(source, (String) value);
+                TipsScreenKt.onTtsClick(source, (String) value);
+                return Unit.INSTANCE;
             case 4:
-                return TipsScreenKt.notifyTextClicked(source, (String) value);
+                TipsScreenKt.onTtsClick(source, (String) value);
+                return Unit.INSTANCE;
             case 5:
-                return TipsScreenKt.reportConversationHeight(source, (t_2) value);
+                TipsScreenKt.reportHeight(source, (LayoutCoordinates) value);
+                return Unit.INSTANCE;
             default:
-                return TipsScreenKt.reportSizeModifier(source, (q_2) value);
+                return TipsScreenKt.withHeightCallback(source, (Modifier) value);
         }
     }
 }

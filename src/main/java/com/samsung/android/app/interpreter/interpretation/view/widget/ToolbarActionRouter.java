@@ -1,28 +1,27 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget;
 
-import C0.V_2;
-import C0.W_2;
-
-import L0.v_2;
-
-import U.d0_2;
-import U.f0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import g0.q_2;
-
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.functions.a_2;
-import app.functions.k;
+import app.functions.UnaryFunction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * The expected type of value depends on kind: v_2, View, WeakReference, Integer, V_2 or q_2.
+ * The expected type of value depends on kind: SemanticsPropertyReceiver, View, WeakReference,
+ * Integer, Placeable.PlacementScope or Modifier.
  */
-public final class ToolbarActionRouter implements k {
+public final class ToolbarActionRouter implements UnaryFunction {
     public final int kind;
     public final Object owner;
 
@@ -35,22 +34,26 @@ public final class ToolbarActionRouter implements k {
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                return TipsScreenKt$GuestText$1.applySemantics((String) this.owner, (v_2) value);
+                TipsScreenKt.applyGuestTextSemantics((String) this.owner, (SemanticsPropertyReceiver) value);
+                return Unit.INSTANCE;
             case 1:
-                return CustomToolbar.isNotTitleContainer((CustomToolbar) this.owner, (View) value);
+                return ((CustomToolbar) this.owner).isNotTitleContainer((View) value);
             case 2:
-                return InterpretationMenuItem.createSingleClickListener((a_2) this.owner, (View) value);
+                InterpretationMenuItem.createSingleClickListener((Function0<Unit>) this.owner, (View) value);
+                return Unit.INSTANCE;
             case 3:
-                return ParagraphTransitionTextView$AnimatedSpan$createAnimator$1$2.applyAnimatedValue((ValueAnimator) this.owner, (WeakReference) value);
+                return ParagraphTransitionTextView.refersTo((ValueAnimator) this.owner, (WeakReference<ValueAnimator>) value);
             case 4:
                 // Unboxed here, so value must be a non-null Integer for kind 4.
-                return TipsScreenKt.setSelectedPage((d0_2) this.owner, ((Integer) value).intValue());
+                TipsScreenKt.setSelectedPage((MutableIntState) this.owner, ((Integer) value).intValue());
+                return Unit.INSTANCE;
             case 5:
-                return TipsScreenKt.placeMeasuredContent((W_2) this.owner, (V_2) value);
+                TipsScreenKt.placeMeasuredContent((Placeable) this.owner, (Placeable.PlacementScope) value);
+                return Unit.INSTANCE;
             case 6:
-                return TipsScreenKt.applyHeightLayout((List) this.owner, (q_2) value);
+                return TipsScreenKt.applyHeightLayout((List) this.owner, (Modifier) value);
             default:
-                return TipsScreenKt.applyHeightModifier((f0_2) this.owner, (q_2) value);
+                return TipsScreenKt.applyHeightModifier((MutableState) this.owner, (Modifier) value);
         }
     }
 }

@@ -1,15 +1,17 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget.drawer;
 
-import app.functions.a_2;
+import app.functions.Thunk;
 
-public final class DrawerMenuAction implements a_2 {
+import kotlin.Unit;
+
+public final class DrawerMenuAction implements Thunk {
     public final int variant;
     public final DrawerItem.Menu menu;
     public final StandardDrawerAdapter adapter;
-    public final StandardDrawerAdapter.ViewHolder holder;
+    public final StandardDrawerAdapter.MenuViewHolder holder;
     public final int position;
 
-    public DrawerMenuAction(DrawerItem.Menu menu, StandardDrawerAdapter adapter, StandardDrawerAdapter.ViewHolder holder, int position, int variant) {
+    public DrawerMenuAction(DrawerItem.Menu menu, StandardDrawerAdapter adapter, StandardDrawerAdapter.MenuViewHolder holder, int position, int variant) {
         this.variant = variant;
         this.menu = menu;
         this.adapter = adapter;
@@ -19,16 +21,18 @@ public final class DrawerMenuAction implements a_2 {
 
     @Override
     public Object invoke() {
+        // Both variants land on the adapter's one row-click member, which tells a change-mode row
+        // from a plain one itself.
         switch (this.variant) {
             case 0:
-                StandardDrawerAdapter.ViewHolder h = this.holder;
-                int p = this.position;
-                return StandardDrawerAdapter.onChangeModeMenuClick((DrawerItem.ChangeModeMenu) this.menu, this.adapter, h, p);
+                StandardDrawerAdapter.MenuViewHolder h = this.holder;
+                this.adapter.onMenuClick((DrawerItem.ChangeModeMenu) this.menu, h);
+                return Unit.INSTANCE;
             case 1:
             default:
-                StandardDrawerAdapter.ViewHolder h2 = this.holder;
-                int p2 = this.position;
-                return StandardDrawerAdapter.onMenuClick(this.menu, this.adapter, h2, p2);
+                StandardDrawerAdapter.MenuViewHolder h2 = this.holder;
+                this.adapter.onMenuClick(this.menu, h2);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,16 +2,16 @@ package com.samsung.android.app.interpreter.interpretation.view.widget.drawer;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.O0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class DrawerMenuClickListener implements View.OnClickListener {
     public final int variant;
     public final DrawerItem.Menu menu;
     public final ModalDrawerAdapter adapter;
-    public final O0_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final int position;
 
-    public DrawerMenuClickListener(DrawerItem.Menu menu, ModalDrawerAdapter adapter, O0_2 holder, int position, int variant) {
+    public DrawerMenuClickListener(DrawerItem.Menu menu, ModalDrawerAdapter adapter, RecyclerView.ViewHolder holder, int position, int variant) {
         this.variant = variant;
         this.menu = menu;
         this.adapter = adapter;
@@ -23,15 +23,15 @@ public final class DrawerMenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.variant) {
             case 0:
-                O0_2 h = this.holder;
+                RecyclerView.ViewHolder h = this.holder;
                 int p = this.position;
-                ModalDrawerAdapter.onChangeModeMenuClicked((DrawerItem.ChangeModeMenu) this.menu, this.adapter, h, p, view);
+                this.adapter.onChangeModeMenuClicked((DrawerItem.ChangeModeMenu) this.menu, (ModalDrawerAdapter.ChangeModeMenuViewHolder) h, p);
                 break;
             case 1:
             default:
-                O0_2 h2 = this.holder;
+                RecyclerView.ViewHolder h2 = this.holder;
                 int p2 = this.position;
-                ModalDrawerAdapter.onMenuItemClicked(this.menu, this.adapter, h2, p2, view);
+                this.adapter.onMenuItemClicked(this.menu, (ModalDrawerAdapter.MenuViewHolder) h2, p2);
                 break;
         }
     }

@@ -2,14 +2,16 @@ package com.samsung.android.app.interpreter.interpretation.view.widget.drawer;
 
 import android.view.View;
 
-import app.functions.a_2;
-import app.functions.k;
+import app.functions.Thunk;
+import app.functions.UnaryFunction;
 
-public final class MenuViewHolderBinder implements k {
+import kotlin.Unit;
+
+public final class MenuViewHolderBinder implements UnaryFunction {
     public final int variant;
-    public final a_2 action;
+    public final Thunk action;
 
-    public MenuViewHolderBinder(a_2 action, int variant) {
+    public MenuViewHolderBinder(Thunk action, int variant) {
         this.variant = variant;
         this.action = action;
     }
@@ -17,14 +19,16 @@ public final class MenuViewHolderBinder implements k {
     @Override
     public Object invoke(Object input) {
         int v = this.variant;
-        a_2 a = this.action;
+        Thunk a = this.action;
         View view = (View) input;
         switch (v) {
             case 0:
-                return StandardDrawerAdapter.MenuViewHolder.onItemRootClick(a, view);
+                StandardDrawerAdapter.MenuViewHolder.onRowClick(a, view);
+                return Unit.INSTANCE;
             case 1:
             default:
-                return StandardDrawerAdapter.MenuViewHolder.onShortRippleClick(a, view);
+                StandardDrawerAdapter.MenuViewHolder.onRowClick(a, view);
+                return Unit.INSTANCE;
         }
     }
 }

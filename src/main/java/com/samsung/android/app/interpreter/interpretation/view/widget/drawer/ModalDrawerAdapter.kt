@@ -127,14 +127,7 @@ internal class ModalDrawerAdapter(
 
                 // Clear the old row before moving the selection, so it rebinds unchecked. The
                 // index is the absolute position, dividers included.
-                holder.itemRootView.setOnClickListener {
-                    menu.onClicked()
-                    closeDrawer()
-
-                    notifyItemChanged(selectedMenuPosition)
-                    selectedMenuPosition = holder.absoluteAdapterPosition
-                    notifyItemChanged(position)
-                }
+                holder.itemRootView.setOnClickListener { onChangeModeMenuClicked(menu, holder, position) }
 
                 // Until a row has been selected, the first change-mode row whose mode matches the
                 // starting mode claims the selection while binding. After that, only the stored
@@ -164,20 +157,31 @@ internal class ModalDrawerAdapter(
 
                 // The title is read after onClicked, so it reflects the preference as it stands
                 // after the click. The rebind below then redraws icon and title.
-                holder.itemRootView.setOnClickListener {
-                    menu.onClicked()
-                    menu.drawableResId?.let {
-                        if (it == R.drawable.drawer_show_app_icon) {
-                            val context = holder.itemRootView.context
-                            menu.title = getShowAppIconTitle(context)
-                        }
-                    }
-                    closeDrawer()
-
-                    notifyItemChanged(position)
-                }
+                holder.itemRootView.setOnClickListener { onMenuItemClicked(menu, holder, position) }
             }
         }
+    }
+
+    fun onChangeModeMenuClicked(menu: DrawerItem.ChangeModeMenu, holder: ChangeModeMenuViewHolder, position: Int) {
+        menu.onClicked()
+        closeDrawer()
+
+        notifyItemChanged(selectedMenuPosition)
+        selectedMenuPosition = holder.absoluteAdapterPosition
+        notifyItemChanged(position)
+    }
+
+    fun onMenuItemClicked(menu: DrawerItem.Menu, holder: MenuViewHolder, position: Int) {
+        menu.onClicked()
+        menu.drawableResId?.let {
+            if (it == R.drawable.drawer_show_app_icon) {
+                val context = holder.itemRootView.context
+                menu.title = getShowAppIconTitle(context)
+            }
+        }
+        closeDrawer()
+
+        notifyItemChanged(position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

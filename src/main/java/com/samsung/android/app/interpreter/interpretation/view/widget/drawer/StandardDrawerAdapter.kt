@@ -65,16 +65,21 @@ class StandardDrawerAdapter(
             }
             holder.isSelected = position == selectedMenuPosition
             binding.itemTitle.typeface = Typeface.create(binding.itemTitle.typeface, if (holder.isSelected) 600 else 400, false)
-            binding.itemRootView.setOnClickListener {
-                menu.onClicked()
-                if (menu is DrawerItem.ChangeModeMenu) {
-                    notifyItemChanged(selectedMenuPosition)
-                    selectedMenuPosition = holder.absoluteAdapterPosition
-                }
-                notifyItemChanged(holder.absoluteAdapterPosition)
-            }
+            binding.itemRootView.setOnClickListener { onMenuClick(menu, holder) }
         }
         applySlideOffset(holder)
+    }
+
+    /**
+     * A click on a row: the menu acts, and a change-mode row takes the selection.
+     */
+    fun onMenuClick(menu: DrawerItem.Menu, holder: MenuViewHolder) {
+        menu.onClicked()
+        if (menu is DrawerItem.ChangeModeMenu) {
+            notifyItemChanged(selectedMenuPosition)
+            selectedMenuPosition = holder.absoluteAdapterPosition
+        }
+        notifyItemChanged(holder.absoluteAdapterPosition)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
@@ -105,6 +110,17 @@ class StandardDrawerAdapter(
     class MenuViewHolder(val binding: LayoutInterpretationStandardDrawerMenuItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         var isSelected = false
+
+        companion object {
+            /**
+             * A click on the row's root (or on its short ripple while the pane is closed) runs the
+             * row's action.
+             */
+            @JvmStatic
+            fun onRowClick(action: () -> Any?, view: View) {
+                action()
+            }
+        }
     }
 
     class DividerViewHolder(val binding: InterpretationStandardDrawerMenuDividerBinding) :
