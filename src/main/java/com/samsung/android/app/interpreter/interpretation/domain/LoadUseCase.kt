@@ -100,12 +100,7 @@ class LoadUseCase(
     private fun updateVoiceStyles() = Completable.fromAction { updateVoiceStylesAction() }
 
     private fun invalidateLanguageCodesToDownload(): Completable {
-        return Completable.fromAction {
-            Log.Interpretation.i(TAG, "invalidateLanguageCodesToDownload: $languageCodesToDownload")
-            // Mutates the caller's shared set in place. Codes whose packs are all available are
-            // removed, and an empty set is left unchanged.
-            languageCodesToDownload.removeIf { isLanguagePackReady(it) }
-        }
+        return Completable.fromAction { invalidateLanguageCodesAction() }
     }
 
     private fun isLanguagePackReady(it: String): Boolean {
@@ -172,6 +167,8 @@ class LoadUseCase(
     /** invalidateLanguageCodesToDownload's action: drops the codes whose packs are all available. */
     fun invalidateLanguageCodesAction() {
         Log.Interpretation.i(TAG, "invalidateLanguageCodesToDownload: $languageCodesToDownload")
+        // Mutates the caller's shared set in place. Codes whose packs are all available are
+        // removed, and an empty set is left unchanged.
         languageCodesToDownload.removeIf { isLanguagePackReady(it) }
     }
 }

@@ -152,14 +152,19 @@ class AppWidgetConfigurationViewModel(
         // Widget state is read only after the translation languages are refreshed. Loading counts
         // as done only when both steps below have completed.
         translationLanguages.refreshTranslationLanguages(true, CommonContract.App.INTERPRETER).subscribe {
-            viewModelScope.launch {
-                // Languages load first, then getStateFromGlanceState() sets mode and sync. The
-                // mode and sync flag returned by getInitialLanguageCode() are never applied.
-                loadAvailableLanguages()
-                getStateFromGlanceState()
-                _loadingDone.update { true }
-                Log.Interpretation.i(TAG, "loadData()-")
-            }
+            onTranslationLanguagesRefreshed()
+        }
+    }
+
+    /** loadData's completion action after the refresh; CallbackAdapter calls it too. */
+    fun onTranslationLanguagesRefreshed() {
+        viewModelScope.launch {
+            // Languages load first, then getStateFromGlanceState() sets mode and sync. The
+            // mode and sync flag returned by getInitialLanguageCode() are never applied.
+            loadAvailableLanguages()
+            getStateFromGlanceState()
+            _loadingDone.update { true }
+            Log.Interpretation.i(TAG, "loadData()-")
         }
     }
 

@@ -2,14 +2,12 @@ package com.samsung.android.app.interpreter.interpretation.viewmodel;
 
 import com.samsung.android.app.interpreter.interpretation.domain.ListeningModeUseCase;
 
-import G1.f_2;
-import T6.a_2;
-import T6.b_2;
+import androidx.core.util.Supplier;
 
 // Consumer and action callbacks sharing one captured target.
-public final class CallbackAdapter implements a_2, b_2 {
+public final class CallbackAdapter implements io.reactivex.rxjava3.functions.Action, io.reactivex.rxjava3.functions.Consumer<Object> {
     /**
-     * Must be an f_2 when used as a consumer and an AppWidgetConfigurationViewModel when used as
+     * Must be a Supplier (start's listening-state holder) when used as a consumer and an AppWidgetConfigurationViewModel when used as
      * an action, or that method's cast throws.
      */
     public final Object target;
@@ -20,11 +18,11 @@ public final class CallbackAdapter implements a_2, b_2 {
 
     @Override
     public void accept(Object value) {
-        ListeningModeViewModel.onUseCaseWithHolder((f_2) target, (ListeningModeUseCase) value);
+        ListeningModeViewModel.startOn((Supplier<String>) target, (ListeningModeUseCase) value);
     }
 
     @Override
     public void run() {
-        AppWidgetConfigurationViewModel.onActionCompleted((AppWidgetConfigurationViewModel) target);
+        ((AppWidgetConfigurationViewModel) target).onTranslationLanguagesRefreshed();
     }
 }

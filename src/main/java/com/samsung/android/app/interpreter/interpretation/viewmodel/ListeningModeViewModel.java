@@ -190,7 +190,7 @@ public class ListeningModeViewModel extends AndroidViewModel {
         listeningModeUseCase.setHostLocale(Locale.forLanguageTag(str));
     }
 
-    private static void startOn(Supplier<String> listeningStateHolder, ListeningModeUseCase listeningModeUseCase) {
+    static void startOn(Supplier<String> listeningStateHolder, ListeningModeUseCase listeningModeUseCase) {
         // Lid mode is on only when the holder's value equals "auto", ignoring case. Any other
         // value, including null, turns it off. It is set before start() is called.
         listeningModeUseCase.setLidMode("auto".equalsIgnoreCase(listeningStateHolder.get()));
