@@ -1,54 +1,55 @@
 package R;
 
-import app.ui.runtime.LocalProvider;
-import app.ui.runtime.ComposerImpl;
-import app.ui.runtime.Composer;
-import app.ui.graphics.Shape;
-import app.ui.graphics.ShapeDefaults;
-import app.ui.shape.CircleShape;
-import app.ui.shape.CornerBasedShape;
-import app.ui.shape.CornerSize;
-import app.ui.tokens.CornerToken;
-import app.ui.errors.IllegalBranchException;
+import androidx.compose.foundation.shape.CornerBasedShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.Shapes;
+import androidx.compose.material3.ShapesKt;
+import androidx.compose.material3.tokens.ShapeKeyTokens;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+
+import kotlin.NoWhenBranchMatchedException;
 
 public abstract class CornerShapes {
-    public static final LocalProvider localCornerShapes;
+    public static final ProvidableCompositionLocal localCornerShapes;
 
     /**
-     * A ShapeValues must be provided under localCornerShapes. CornerNone and CornerFull ignore the
+     * A Shapes must be provided under localCornerShapes. CornerNone and CornerFull ignore the
      * provided values.
      */
-    public static final Shape cornerShapeFor(CornerToken cornerToken, Composer composer) {
-        ShapeValues corners = (ShapeValues) ((ComposerImpl) composer).consume(localCornerShapes);
+    public static final Shape cornerShapeFor(ShapeKeyTokens cornerToken, Composer composer) {
+        Shapes corners = (Shapes) composer.consume(localCornerShapes);
 
         switch (cornerToken) {
             case CornerNone:
-                return ShapeDefaults.RECTANGLE;
+                return RectangleShapeKt.getRectangleShape();
             case CornerExtraSmall:
-                return corners.extraSmall;
+                return corners.getExtraSmall();
             case CornerExtraSmallTop:
-                return toTopCorners(corners.extraSmall);
+                return toTopCorners(corners.getExtraSmall());
             case CornerSmall:
-                return corners.small;
+                return corners.getSmall();
             case CornerMedium:
-                return corners.medium;
+                return corners.getMedium();
             case CornerLarge:
-                return corners.large;
+                return corners.getLarge();
             case CornerLargeTop:
-                return toTopCorners(corners.large);
+                return toTopCorners(corners.getLarge());
             case CornerLargeEnd:
-                // This is corners.large with two corner sizes replaced by 0; the corners passed as
-                // null stay as they are.
-                return CornerBasedShape.copy(corners.large, new CornerSize(0), null, new CornerSize(0), 6);
+                // This is corners.large with its two start corner sizes replaced by 0; the end
+                // corners stay as they are.
+                return ShapesKt.end(corners.getLarge());
             case CornerExtraLarge:
-                return corners.extraLarge;
+                return corners.getExtraLarge();
             case CornerExtraLargeTop:
-                return toTopCorners(corners.extraLarge);
+                return toTopCorners(corners.getExtraLarge());
             case CornerFull:
-                return CircleShape.INSTANCE;
+                return RoundedCornerShapeKt.getCircleShape();
             default:
                 // This is reached only for a token without a case above.
-                throw new IllegalBranchException(false);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -57,11 +58,10 @@ public abstract class CornerShapes {
      * build their shapes this way.
      */
     public static final CornerBasedShape toTopCorners(CornerBasedShape shape) {
-        CornerSize zeroCornerSize = new CornerSize(0);
-        return CornerBasedShape.copy(shape, null, new CornerSize(0), zeroCornerSize, 3);
+        return ShapesKt.top(shape);
     }
 
     static {
-        localCornerShapes = new LocalProvider(LocalKey.CORNER_SHAPES);
+        localCornerShapes = ShapesKt.getLocalShapes();
     }
 }

@@ -1,10 +1,10 @@
 package R;
 
-import app.ui.shape.Shape;
-import app.ui.tokens.ShapeKeys;
+import androidx.compose.ui.graphics.Shape;
 
 /**
- * Each field is the same object as its ShapeKeys constant, bound once when the class loads.
+ * Each field is the same object as its Material 3 shape token
+ * (androidx.compose.material3.tokens.ShapeTokens), bound once when the class loads.
  */
 public abstract class ShapeTokens {
     public static final Shape extraLargeShape;
@@ -14,10 +14,10 @@ public abstract class ShapeTokens {
     public static final Shape smallShape;
 
     static {
-        extraLargeShape = ShapeKeys.EXTRA_LARGE;
-        extraSmallShape = ShapeKeys.EXTRA_SMALL;
-        mediumShape = ShapeKeys.MEDIUM;
-        largeShape = ShapeKeys.LARGE;
-        smallShape = ShapeKeys.SMALL;
+        extraLargeShape = androidx.compose.material3.tokens.ShapeTokens.INSTANCE.getCornerExtraLarge();
+        extraSmallShape = androidx.compose.material3.tokens.ShapeTokens.INSTANCE.getCornerExtraSmall();
+        mediumShape = androidx.compose.material3.tokens.ShapeTokens.INSTANCE.getCornerMedium();
+        largeShape = androidx.compose.material3.tokens.ShapeTokens.INSTANCE.getCornerLarge();
+        smallShape = androidx.compose.material3.tokens.ShapeTokens.INSTANCE.getCornerSmall();
     }
 }

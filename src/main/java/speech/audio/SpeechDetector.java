@@ -1,7 +1,5 @@
 package speech.audio;
 
-import callbacks.FocusSupplier;
-
 import app.result.dispatch.LidConfig;
 import app.result.dispatch.SpeechRecognitionConfig;
 
@@ -19,7 +17,7 @@ public final class SpeechDetector {
     public SpeechDetector(LidConfig config) {
         logTag = "SpeechDetector@" + hashCode();
         Log.i(logTag, "created new detector");
-        SpeechRecognitionConfig recognitionConfig = config.recognitionConfig;
+        SpeechRecognitionConfig recognitionConfig = config.config;
         // Durations are divided by 20 to get chunk counts. For example, 1000 gives 50.
         minChunks = (int) (recognitionConfig.getSpeechInputSilenceLength() / 20L);
         // Kept at least minChunks, even when the listening timeout is shorter.
@@ -28,5 +26,5 @@ public final class SpeechDetector {
         timeoutChunks = (int) (recognitionConfig.getMaximumNoneSpeechListeningTimeout() / 20L);
     }
 
-    public SpeechSession session = new FocusSupplier(9);
+    public SpeechSession session = new NoOpSpeechSession();
 }
