@@ -1,13 +1,17 @@
 package com.samsung.android.app.interpreter.interpretation.view;
 
-/**
- * kinds 0 and 1 unbox an Integer result, so null throws. Any other kind expects a C0.t_2 instead.
- */
-public final class AppWidgetIntCallback implements y7.k {
-    public final int kind;
-    public final U.d0_2 state;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
-    public AppWidgetIntCallback(U.d0_2 state, int kind) {
+/**
+ * kinds 0 and 1 unbox an Integer result, so null throws. Any other kind expects a LayoutCoordinates
+ * instead.
+ */
+public final class AppWidgetIntCallback implements app.functions.UnaryFunction {
+    public final int kind;
+    public final MutableIntState state;
+
+    public AppWidgetIntCallback(MutableIntState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -15,14 +19,20 @@ public final class AppWidgetIntCallback implements y7.k {
     @Override
     public final Object invoke(Object result) {
         int id = this.kind;
-        U.d0_2 value = this.state;
+        MutableIntState value = this.state;
         switch (id) {
+            // The onScrollbarOffsetChanged of AppWidgetConfigurationActivity's two screens:
+            // scrollbarOffset = it.
             case 0:
-                return AppWidgetConfigurationActivity.setSelectedIndex(value, ((Integer) result).intValue());
+                value.setIntValue(((Integer) result).intValue());
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return AppWidgetConfigurationActivity.setPortraitIndex(value, ((Integer) result).intValue());
+                value.setIntValue(((Integer) result).intValue());
+                return kotlin.Unit.INSTANCE;
             default:
-                return HistoryViewKt.updateScrollOffset(value, (C0.t_2) result);
+                // HistoryScreen's onGloballyPositioned: keeps the laid-out height.
+                HistoryViewKt.updateScrollOffset(value, (LayoutCoordinates) result);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

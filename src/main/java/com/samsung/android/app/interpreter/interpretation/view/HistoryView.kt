@@ -1027,3 +1027,11 @@ fun showDeleteDialog(context: Context, mode: Int, itemCount: () -> Int, onDelete
     dialog.getButton(DialogInterface.BUTTON_POSITIVE)
         .setTextColor(context.getColor(R.color.interpret_dialog_button_red_text))
 }
+
+/**
+ * HistoryScreen's onGloballyPositioned step, { height = it.size.height }, as a named member for
+ * AppWidgetIntCallback (added by f2f at the end of this file).
+ */
+internal fun updateScrollOffset(height: androidx.compose.runtime.MutableIntState, coordinates: androidx.compose.ui.layout.LayoutCoordinates) {
+    height.intValue = coordinates.size.height
+}
