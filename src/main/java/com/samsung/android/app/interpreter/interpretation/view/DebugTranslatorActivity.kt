@@ -130,7 +130,7 @@ class DebugTranslatorActivity : FragmentActivity() {
         builder.availableItems = (mainViewModel.availableGuestLanguages.value.map { item -> handleLanguageItemEmptyLabel(item) })
 
         builder.onItemClick = {
-            mainViewModel.onGuestLanguageChangedByUser(it)
+            onTargetLanguageSelected(it)
         }
         builder.onMoreClick = {
             handleLanguageSelectionDialogMoreMenuSelected()
@@ -151,7 +151,7 @@ class DebugTranslatorActivity : FragmentActivity() {
         builder.recentItems = (mainViewModel.recentHostLanguages.value.map { item -> handleLanguageItemEmptyLabel(item) })
         builder.availableItems = (mainViewModel.availableHostLanguages.value.map { item -> handleLanguageItemEmptyLabel(item) })
         builder.onItemClick = {
-            mainViewModel.onHostLanguageChangedByUser(it)
+            onSourceLanguageSelected(it)
         }
         builder.onMoreClick = {
             handleLanguageSelectionDialogMoreMenuSelected()
@@ -200,14 +200,7 @@ class DebugTranslatorActivity : FragmentActivity() {
                 // translated with the language pair shown at that moment.
                 Button(
                     onClick = {
-                        // Re-create the translator for the current language pair before translating
-                        viewModel.setTranslatedText("")
-                        viewModel.initTranslator(
-                            Locale.forLanguageTag(hostLanguage.value),
-                            Locale.forLanguageTag(guestLanguage.value)
-                        )
-
-                        viewModel.translate(originalText.value)
+                        onTranslateClicked(hostLanguage, guestLanguage, originalText)
                     },
                     modifier = Modifier
                         .height(IntrinsicSize.Max)
@@ -258,7 +251,7 @@ class DebugTranslatorActivity : FragmentActivity() {
         TextField(
             value = text.value,
             onValueChange = {
-                viewModel.setOriginalText(it)
+                onTextChanged(it)
             },
             modifier = Modifier
                 .weight(1f)
@@ -319,11 +312,28 @@ class DebugTranslatorActivity : FragmentActivity() {
         guestLanguage: androidx.compose.runtime.State<String>,
         originalText: androidx.compose.runtime.State<String>,
     ) {
+        // Re-create the translator for the current language pair before translating
         viewModel.setTranslatedText("")
         viewModel.initTranslator(
             Locale.forLanguageTag(hostLanguage.value),
             Locale.forLanguageTag(guestLanguage.value)
         )
+
         viewModel.translate(originalText.value)
+    }
+
+    /** The host (source) language dialog's item click. */
+    fun onSourceLanguageSelected(item: LanguageSelectionDialogItem) {
+        mainViewModel.onHostLanguageChangedByUser(item)
+    }
+
+    /** The guest (target) language dialog's item click. */
+    fun onTargetLanguageSelected(item: LanguageSelectionDialogItem) {
+        mainViewModel.onGuestLanguageChangedByUser(item)
+    }
+
+    /** The source text field's edit. */
+    fun onTextChanged(text: String) {
+        viewModel.setOriginalText(text)
     }
 }

@@ -6,7 +6,7 @@ import com.samsung.android.app.interpreter.common.language.selection.LanguageSel
  * kinds 0 and 1 expect a LanguageSelectionDialogItem, for the source and target language. Any
  * other kind expects the edited text as a String.
  */
-public final class DebugTranslatorFunction implements y7.k {
+public final class DebugTranslatorFunction implements app.functions.UnaryFunction {
     public final DebugTranslatorActivity activity;
     public final int kind;
 
@@ -22,17 +22,20 @@ public final class DebugTranslatorFunction implements y7.k {
             default: {
                 // A non-String argument throws ClassCastException here.
                 String text = (String)p1;
-                result = DebugTranslatorActivity.onTextChanged(this.activity, text);
+                this.activity.onTextChanged(text);
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             case 1: {
                 LanguageSelectionDialogItem languageSelectionDialogItem = (LanguageSelectionDialogItem)p1;
-                result = DebugTranslatorActivity.onTargetLanguageSelected(this.activity, languageSelectionDialogItem);
+                this.activity.onTargetLanguageSelected(languageSelectionDialogItem);
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             case 0: {
                 LanguageSelectionDialogItem languageSelectionDialogItem = (LanguageSelectionDialogItem)p1;
-                result = DebugTranslatorActivity.onSourceLanguageSelected(this.activity, languageSelectionDialogItem);
+                this.activity.onSourceLanguageSelected(languageSelectionDialogItem);
+                result = kotlin.Unit.INSTANCE;
             }
         }
         return result;

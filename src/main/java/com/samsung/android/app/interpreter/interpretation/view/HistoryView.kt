@@ -536,13 +536,7 @@ fun ConversationItem(
                             // finishes, the uploaded list is re-read so this bubble gets its
                             // border.
                             Modifier.clickable {
-                                startDogFooding(
-                                    context,
-                                    history,
-                                    CommonContract.InterpretationMode.CONVERSATION_MODE
-                                ) {
-                                    dogfoodingUploadedItems.value = DebugUtils.getDogfoodingUploadedList(context)
-                                }
+                                onDogFoodingClick(context, history, dogfoodingUploadedItems)
                             }
                         } else {
                             Modifier
@@ -712,7 +706,7 @@ internal fun DeleteButton(deleteMode: State<DeleteModeState>, onDeleteClicked: (
     // it is composed.
     Button(
         onClick = {
-            showDeleteDialog(context, 1, { deleteMode.value.count }, onDeleteClicked)
+            onDeleteButtonClick(context, onDeleteClicked, deleteMode)
         },
         modifier = Modifier
             .height(60.dp)
@@ -743,6 +737,36 @@ internal fun DeleteButton(deleteMode: State<DeleteModeState>, onDeleteClicked: (
             )
         }
     }
+}
+
+/** DeleteButton's click: asks to delete the checked items, with their count read at click time. */
+internal fun onDeleteButtonClick(context: Context, onDeleteClicked: () -> Unit, deleteMode: State<DeleteModeState>) {
+    showDeleteDialog(context, 1, { deleteMode.value.count }, onDeleteClicked)
+}
+
+/**
+ * A conversation bubble's click while dogfooding is on: sends it, and when the send finishes the
+ * uploaded list is re-read so the bubble gets its border.
+ */
+internal fun onDogFoodingClick(context: Context, history: Conversation, dogfoodingUploadedItems: MutableState<List<Long>>) {
+    startDogFooding(
+        context,
+        history,
+        CommonContract.InterpretationMode.CONVERSATION_MODE
+    ) {
+        dogfoodingUploadedItems.value = DebugUtils.getDogfoodingUploadedList(context)
+    }
+}
+
+/**
+ * A listening row's long press (ListeningItemContent): turns on delete mode and then marks this
+ * row checked, so it becomes the first selection.
+ */
+internal fun onListeningItemLongClick(history: Listening, changeDeleteMode: () -> Unit, onChecked: (Long, Boolean) -> Unit) {
+    Log.Interpretation.i("HistoryScreen", "onLongClick ${history.id}")
+    changeDeleteMode()
+    onChecked(history.timestamp, true)
+    SaLog.sendEvent("Inter11", "Inter112")
 }
 
 @Composable
@@ -824,7 +848,8 @@ fun ListeningItem(
 }
 
 @Composable
-private fun ListeningTextBox(
+@JvmName("ListeningTextBox") // called by the R8 restart lambda class HistoryScreenLambda
+internal fun ListeningTextBox(
     isRecording: Boolean,
     languageCode: String,
     text: String,

@@ -1,22 +1,20 @@
 package com.samsung.android.app.interpreter.interpretation.view;
 
-import U.o_2;
-
 import com.samsung.android.app.interpreter.interpretation.view.widget.TipsScreenKt;
 
 /**
  * The two constructors differ only in parameter order, and that order is what sets kind. The first
  * sets 0, the top indicator; the second sets 1, the tips single conversation.
  */
-public final class ListeningDetailFunction implements y7.n_2 {
+public final class ListeningDetailFunction implements app.functions.BinaryFunction {
     public final int kind;
     public final String title;
     public final String subtitle;
     public final boolean enabled;
-    public final y7.k content;
+    public final kotlin.jvm.functions.Function1 content;
     public final int modifier;
 
-    public ListeningDetailFunction(String title, String subtitle, boolean enabled, y7.k content, int modifier) {
+    public ListeningDetailFunction(String title, String subtitle, boolean enabled, kotlin.jvm.functions.Function1 content, int modifier) {
         this.kind = 0;
         this.title = title;
         this.subtitle = subtitle;
@@ -25,7 +23,7 @@ public final class ListeningDetailFunction implements y7.n_2 {
         this.modifier = modifier;
     }
 
-    public ListeningDetailFunction(y7.k content, String title, String subtitle, boolean enabled, int modifier) {
+    public ListeningDetailFunction(kotlin.jvm.functions.Function1 content, String title, String subtitle, boolean enabled, int modifier) {
         this.kind = 1;
         this.content = content;
         this.title = title;
@@ -36,13 +34,19 @@ public final class ListeningDetailFunction implements y7.n_2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        // composer must be an o_2 and changed an Integer, or the casts throw before either branch
+        // composer must be a Composer and changed an Integer, or the casts throw before either branch
         // runs.
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer)composer;
+        ((Integer)changed).intValue();
         switch(this.kind) {
             case 0:
-                return ListeningDetailViewKt.restartTopIndicator(title, subtitle, enabled, content, modifier, (o_2)composer, (Integer)changed);
+                // TopIndicator's restart.
+                ListeningDetailViewKtKt.TopIndicator(title, subtitle, enabled, content, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(modifier | 1));
+                return kotlin.Unit.INSTANCE;
             default:
-                return TipsScreenKt.renderSingleConversation(title, subtitle, enabled, content, modifier, (o_2)composer, (Integer)changed);
+                // TipsScreen's SingleConversationPage restart.
+                TipsScreenKt.SingleConversationPageEntry(content, title, subtitle, enabled, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(modifier | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

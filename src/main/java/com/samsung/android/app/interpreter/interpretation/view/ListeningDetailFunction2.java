@@ -3,22 +3,22 @@ package com.samsung.android.app.interpreter.interpretation.view;
 import java.util.List;
 
 /**
- * Captures everything populateLazyColumn needs, so the list body can be built later from an F.v_2
+ * Captures everything ListeningDetailItem's list content needs, so the list body can be built later from a LazyListScope
  * receiver supplied at invoke time.
  */
-public final class ListeningDetailFunction2 implements y7.k {
+public final class ListeningDetailFunction2 implements app.functions.UnaryFunction {
     public final List items;
     public final String title;
     public final String subtitle;
     public final boolean enabled;
-    public final y7.k onTap;
+    public final kotlin.jvm.functions.Function1 onTap;
     public final List extras;
-    public final y7.k onLongPress;
-    public final y7.a_2 onMenu;
-    public final U.a1_2 menuState;
+    public final kotlin.jvm.functions.Function1 onLongPress;
+    public final kotlin.jvm.functions.Function0 onMenu;
+    public final androidx.compose.runtime.State menuState;
 
-    public ListeningDetailFunction2(List items, String title, String subtitle, boolean enabled, y7.k onTap, List extras,
-        y7.k onLongPress, y7.a_2 onMenu, U.a1_2 menuState) {
+    public ListeningDetailFunction2(List items, String title, String subtitle, boolean enabled, kotlin.jvm.functions.Function1 onTap, List extras,
+        kotlin.jvm.functions.Function1 onLongPress, kotlin.jvm.functions.Function0 onMenu, androidx.compose.runtime.State menuState) {
         this.items = items;
         this.title = title;
         this.subtitle = subtitle;
@@ -34,8 +34,10 @@ public final class ListeningDetailFunction2 implements y7.k {
     public final Object invoke(Object value) {
         // Only the receiver comes from the caller; all other arguments are fixed at construction,
         // so different items need a new instance.
-        F.v_2 receiver = (F.v_2)value;
-        return ListeningDetailViewKt.populateLazyColumn(this.items, this.title, this.subtitle, this.enabled, this.onTap, this.extras,
-            this.onLongPress, this.onMenu, this.menuState, receiver);
+        androidx.compose.foundation.lazy.LazyListScope receiver = (androidx.compose.foundation.lazy.LazyListScope)value;
+        // ListeningDetailItem's LazyColumn content.
+        ListeningDetailViewKtKt.listeningDetailContent(receiver, this.items, this.title, this.subtitle, this.enabled, this.onTap, this.extras,
+            this.onLongPress, this.onMenu, this.menuState);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,6 +23,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -75,7 +76,8 @@ fun AddToSamsungNoteDialog(
         // This state is created inside the Dialog content, which leaves composition whenever
         // showDialog is false (see the early return), so each reopening starts again at
         // TRANSLATED.
-        var option by remember { mutableStateOf(ListeningDetailViewModel.AddToNoteOption.TRANSLATED) }
+        val optionState = remember { mutableStateOf(ListeningDetailViewModel.AddToNoteOption.TRANSLATED) }
+        var option by optionState
         Column(
             modifier = Modifier
                 .padding(horizontal = dimensionResource(id = R.dimen.interpretation_history_padding))
@@ -150,8 +152,7 @@ fun AddToSamsungNoteDialog(
             Button(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {
-                    onAddClicked(option)
-                    showDialog.value = false
+                    confirmAddToNote(onAddClicked, optionState, showDialog)
                 },
                 shape = RoundedCornerShape(18.dp),
                 colors = ButtonDefaults.buttonColors(
@@ -162,6 +163,16 @@ fun AddToSamsungNoteDialog(
             }
         }
     }
+}
+
+/** The add-to-note dialog's button: hands over the chosen option, then closes the dialog. */
+internal fun confirmAddToNote(
+    onAddClicked: (ListeningDetailViewModel.AddToNoteOption) -> Unit,
+    option: State<ListeningDetailViewModel.AddToNoteOption>,
+    showDialog: MutableState<Boolean>,
+) {
+    onAddClicked(option.value)
+    showDialog.value = false
 }
 
 @Composable
@@ -300,40 +311,61 @@ fun ListeningDetailItem(
         contentPadding = PaddingValues(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 20.dp),
         verticalArrangement = Arrangement.spacedBy(20.dp),
     ) {
-        // The indicator and divider share one item, so the list's 20dp spacing does not fall
-        // between them. The divider's own 16dp top padding sets that gap instead.
-        item {
-            TopIndicator(
-                inputLanguage, translatedLanguage,
-                isSamsungNoteMenuVisible, onAddClicked
-            )
-            HorizontalDivider(
-                modifier = Modifier.padding(
-                    start = 0.dp,
-                    top = 16.dp,
-                    end = 4.dp,
-                    bottom = 0.dp
-                ), thickness = 1.dp,
-                color = colorResource(id = CommonR.color.common_dialog_divider_color)
-            )
-        }
+        listeningDetailContent(
+            inputSentences, inputLanguage, translatedLanguage, isSamsungNoteMenuVisible,
+            onAddClicked, translatedSentences, onPlay, onStop, playingIndex
+        )
+    }
+}
 
-        // Rows are keyed by index, and the same index reads translatedSentences, so that list must
-        // be at least as long as inputSentences or indexing throws. Every row shares content type
-        // 0, so any row can reuse another's layout.
-        items(inputSentences.size, key = { it }, contentType = { 0 }) { chunkIndex ->
-            ListeningTextChunk(inputText = inputSentences[chunkIndex],
-                translatedText = translatedSentences[chunkIndex],
-                onPlayClicked = {
-                    onPlay(chunkIndex)
-                },
-                onStopClicked = {
-                    onStop()
-                },
-                isPlaying = {
-                    playingIndex.value == chunkIndex
-                })
-        }
+/**
+ * ListeningDetailItem's list content: the language indicator with its divider, then one
+ * ListeningTextChunk a sentence.
+ */
+internal fun LazyListScope.listeningDetailContent(
+    inputSentences: List<String>,
+    inputLanguage: String,
+    translatedLanguage: String,
+    isSamsungNoteMenuVisible: Boolean,
+    onAddClicked: (ListeningDetailViewModel.AddToNoteOption) -> Unit,
+    translatedSentences: List<String>,
+    onPlay: (Int) -> Unit,
+    onStop: () -> Unit,
+    playingIndex: State<Int>,
+) {
+    // The indicator and divider share one item, so the list's 20dp spacing does not fall
+    // between them. The divider's own 16dp top padding sets that gap instead.
+    item {
+        TopIndicator(
+            inputLanguage, translatedLanguage,
+            isSamsungNoteMenuVisible, onAddClicked
+        )
+        HorizontalDivider(
+            modifier = Modifier.padding(
+                start = 0.dp,
+                top = 16.dp,
+                end = 4.dp,
+                bottom = 0.dp
+            ), thickness = 1.dp,
+            color = colorResource(id = CommonR.color.common_dialog_divider_color)
+        )
+    }
+
+    // Rows are keyed by index, and the same index reads translatedSentences, so that list must
+    // be at least as long as inputSentences or indexing throws. Every row shares content type
+    // 0, so any row can reuse another's layout.
+    items(inputSentences.size, key = { it }, contentType = { 0 }) { chunkIndex ->
+        ListeningTextChunk(inputText = inputSentences[chunkIndex],
+            translatedText = translatedSentences[chunkIndex],
+            onPlayClicked = {
+                onPlay(chunkIndex)
+            },
+            onStopClicked = {
+                onStop()
+            },
+            isPlaying = {
+                playingIndex.value == chunkIndex
+            })
     }
 }
 
@@ -407,9 +439,7 @@ fun ListeningTextChunk(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(bounded = false, radius = 16.dp)
                 ) {
-                    // The same icon stops the current sentence or plays this one, matching the
-                    // drawable chosen below.
-                    if (isPlaying()) onStopClicked() else onPlayClicked()
+                    onPlayToggle(isPlaying, onStopClicked, onPlayClicked)
                 },
             painter = painterResource(
                 id = if (isPlaying()) R.drawable.ic_history_stop else R.drawable.ic_history_play
@@ -417,6 +447,14 @@ fun ListeningTextChunk(
             contentDescription = null
         )
     }
+}
+
+/**
+ * ListeningTextChunk's icon click: the same icon stops the current sentence or plays this one,
+ * matching the drawable it shows.
+ */
+internal fun onPlayToggle(isPlaying: () -> Boolean, onStopClicked: () -> Unit, onPlayClicked: () -> Unit) {
+    if (isPlaying()) onStopClicked() else onPlayClicked()
 }
 
 private fun launchSamsungNotes(context: Context, text: String) {

@@ -93,12 +93,7 @@ private fun ListeningItemContent(
     // selection.
     val onLongClick = remember(history, changeDeleteMode, onChecked) {
         {
-            Log.Interpretation.i("HistoryScreen", "onLongClick ${history.id}")
-            changeDeleteMode()
-            onChecked(history.timestamp, true)
-            SaLog.sendEvent("Inter11", "Inter112")
-
-            Unit
+            onListeningItemLongClick(history, changeDeleteMode, onChecked)
         }
     }
 

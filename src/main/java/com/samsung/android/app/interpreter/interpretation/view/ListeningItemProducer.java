@@ -5,7 +5,7 @@ import android.content.Context;
 import com.samsung.android.app.interpreter.interpretation.viewmodel.Conversation;
 import com.samsung.android.app.interpreter.interpretation.viewmodel.Listening;
 
-public final class ListeningItemProducer implements y7.a_2 {
+public final class ListeningItemProducer implements app.functions.Thunk {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -26,7 +26,7 @@ public final class ListeningItemProducer implements y7.a_2 {
      * Fixes kind at 4 and swaps the first two arguments, so tl goes into second and action into
      * first.
      */
-    public ListeningItemProducer(y7.a_2 tl, y7.a_2 action, y7.a_2 sr) {
+    public ListeningItemProducer(kotlin.jvm.functions.Function0 tl, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function0 sr) {
         this.kind = 4;
         this.second = tl;
         this.first = action;
@@ -37,35 +37,41 @@ public final class ListeningItemProducer implements y7.a_2 {
     public final Object invoke() {
         int i = this.kind;
         // Any kind above 3 from the general constructor also reaches the default branch, where all
-        // three values are cast to y7.a_2.
+        // three values are cast to kotlin.jvm.functions.Function0.
         switch (i) {
             case 0:
                 Listening listening = (Listening)this.first;
-                y7.a_2 block = (y7.a_2)this.second;
-                y7.n_2 mc = (y7.n_2)this.third;
-                return HistoryViewKt$ListeningItem$1.onLongClick(listening, block, mc);
+                kotlin.jvm.functions.Function0 block = (kotlin.jvm.functions.Function0)this.second;
+                kotlin.jvm.functions.Function2 mc = (kotlin.jvm.functions.Function2)this.third;
+                HistoryViewKt.onListeningItemLongClick(listening, block, mc);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                y7.k id = (y7.k)this.first;
-                U.f0_2 ss = (U.f0_2)this.second;
-                U.f0_2 cancellable = (U.f0_2)this.third;
-                return ListeningDetailViewKt$AddToSamsungNoteDialog$3.invoke$confirmSelection(id, ss, cancellable);
+                kotlin.jvm.functions.Function1 id = (kotlin.jvm.functions.Function1)this.first;
+                androidx.compose.runtime.MutableState ss = (androidx.compose.runtime.MutableState)this.second;
+                androidx.compose.runtime.MutableState cancellable = (androidx.compose.runtime.MutableState)this.third;
+                ListeningDetailViewKtKt.confirmAddToNote(id, ss, cancellable);
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Context start = (Context)this.first;
                 Conversation current = (Conversation)this.second;
-                U.f0_2 progress = (U.f0_2)this.third;
-                return HistoryViewKt.onDogFoodingClick(start, current, progress);
+                androidx.compose.runtime.MutableState progress = (androidx.compose.runtime.MutableState)this.third;
+                HistoryViewKt.onDogFoodingClick(start, current, progress);
+                return kotlin.Unit.INSTANCE;
             case 3:
                 Context head = (Context)this.first;
-                y7.a_2 action = (y7.a_2)this.second;
-                U.a1_2 state = (U.a1_2)this.third;
-                return HistoryViewKt.onDeleteButtonClick(head, action, state);
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0)this.second;
+                androidx.compose.runtime.State state = (androidx.compose.runtime.State)this.third;
+                HistoryViewKt.onDeleteButtonClick(head, action, state);
+                return kotlin.Unit.INSTANCE;
             default:
                 // Reading second before first undoes the swap made in the constructor, so
-                // onPlayToggle receives tl, action and sr in constructor order.
-                y7.a_2 onEdit = (y7.a_2)this.second;
-                y7.a_2 onOpenNote = (y7.a_2)this.first;
-                y7.a_2 onDelete = (y7.a_2)this.third;
-                return ListeningDetailViewKt.onPlayToggle(onEdit, onOpenNote, onDelete);
+                // onPlayToggle receives tl, action and sr in constructor order: ListeningTextChunk's
+                // isPlaying, onStopClicked and onPlayClicked.
+                kotlin.jvm.functions.Function0 isPlaying = (kotlin.jvm.functions.Function0)this.second;
+                kotlin.jvm.functions.Function0 onStop = (kotlin.jvm.functions.Function0)this.first;
+                kotlin.jvm.functions.Function0 onPlay = (kotlin.jvm.functions.Function0)this.third;
+                ListeningDetailViewKtKt.onPlayToggle(isPlaying, onStop, onPlay);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,16 +4,16 @@ import com.samsung.android.app.interpreter.translation.view.TranslationScreen;
 
 /**
  * Each constructor fixes kind, and kind fixes what host and callback hold. kind 0 holds an
- * activity with an E.y_2 state, and kind 1 holds a TranslationScreen with a y7.a_2.
+ * activity with an androidx.compose.foundation.layout.ColumnScope state, and kind 1 holds a TranslationScreen with a kotlin.jvm.functions.Function0.
  */
-public final class TranslationScreenFunction implements y7.n_2 {
+public final class TranslationScreenFunction implements app.functions.BinaryFunction {
     public final Object callback;
     public final int position;
     public final Object host;
     public final boolean flag;
     public final int kind;
 
-    public TranslationScreenFunction(DebugTranslatorActivity debugTranslatorActivity, E.y_2 translationState, boolean flag, int position) {
+    public TranslationScreenFunction(DebugTranslatorActivity debugTranslatorActivity, androidx.compose.foundation.layout.ColumnScope translationState, boolean flag, int position) {
         this.kind = 0;
         this.host = debugTranslatorActivity;
         this.callback = translationState;
@@ -24,7 +24,7 @@ public final class TranslationScreenFunction implements y7.n_2 {
     /**
      * The parameter order differs from the other constructor: flag comes before callback here.
      */
-    public TranslationScreenFunction(TranslationScreen translationScreen, boolean flag, y7.a_2 callback, int position) {
+    public TranslationScreenFunction(TranslationScreen translationScreen, boolean flag, kotlin.jvm.functions.Function0 callback, int position) {
         this.kind = 1;
         this.host = translationScreen;
         this.flag = flag;
@@ -39,15 +39,19 @@ public final class TranslationScreenFunction implements y7.n_2 {
         switch (this.kind) {
             // Reached only by kind 1, since only the two constructors set kind.
             default: {
-                U.o_2 composer = (U.o_2)p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p1;
                 changed = (Integer)p2;
-                result = TranslationScreen.composeExchangeLanguageButton((TranslationScreen)this.host, this.flag, (y7.a_2)this.callback, this.position, composer, changed);
+                // ExchangeLanguageButton's restart.
+                ((TranslationScreen)this.host).ExchangeLanguageButton(this.flag, (kotlin.jvm.functions.Function0)this.callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.position | 1));
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             case 0: {
-                U.o_2 composer = (U.o_2)p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)p1;
                 changed = (Integer)p2;
-                result = DebugTranslatorActivity.composeContent((DebugTranslatorActivity)this.host, (E.y_2)this.callback, this.flag, this.position, composer, changed);
+                // DebugTranslatorActivity's ColumnScope.TextField restart.
+                ((DebugTranslatorActivity)this.host).TextField((androidx.compose.foundation.layout.ColumnScope)this.callback, this.flag, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.position | 1));
+                result = kotlin.Unit.INSTANCE;
             }
         }
         return result;

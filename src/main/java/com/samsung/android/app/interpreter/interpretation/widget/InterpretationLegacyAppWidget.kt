@@ -569,4 +569,9 @@ class InterpretationLegacyAppWidget : AbstractInterpretationAppWidget() {
             }
         }
     }
+
+    /** TapToSetup under a plain JVM name, for the R8 restart lambda class view.ListeningContentLambda. */
+    @Composable
+    @JvmName("TapToSetup")
+    fun tapToSetupEntry(text: String, tapToSetColor: Color) = TapToSetup(text, tapToSetColor)
 }

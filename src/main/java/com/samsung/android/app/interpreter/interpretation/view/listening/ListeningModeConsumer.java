@@ -6,10 +6,10 @@ import com.samsung.android.app.interpreter.interpretation.view.widget.ToggleButt
 import com.samsung.android.app.interpreter.interpretation.view.widget.longresult.LongResultView;
 
 /**
- * The view's type must match kind: a ToggleButton for kind 0, a LongResultView for every other
- * kind.
+ * The view's type must match kind: a ToggleButton for kind 0 (its visibility follows the buds
+ * connection), a LongResultView for every other kind (it takes each result set).
  */
-public final class ListeningModeConsumer implements G1.a_2 {
+public final class ListeningModeConsumer implements androidx.core.util.Consumer {
     public final int kind;
     public final View router;
 
@@ -24,10 +24,10 @@ public final class ListeningModeConsumer implements G1.a_2 {
             case 0:
                 // A mismatched view or value throws ClassCastException here, at accept time rather
                 // than at construction.
-                ListeningModeFragment.applyToggleState((ToggleButton) this.router, (Boolean) obj);
+                ListeningModeFragment.updateTtsButtonVisibility((ToggleButton) this.router, (Boolean) obj);
                 return;
             default:
-                ListeningModeFragment.applyResultUpdate((LongResultView) this.router, (G1.c_2) obj);
+                ((LongResultView) this.router).setResultSet((androidx.core.util.Pair) obj);
                 return;
         }
     }

@@ -1,18 +1,19 @@
 package com.samsung.android.app.interpreter.interpretation.view.listening;
 
-import T6.b_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Passes the wrapped function and each value, uncast, to one helper chosen by kind.
+ * An Rx subscriber around a function: every kind hands each value, uncast, to the wrapped function,
+ * as ListeningModeFragment.subscribe's `{ body(it) }` does.
  */
-public final class ListeningModeDispatcher implements b_2 {
+public final class ListeningModeDispatcher implements Consumer {
     public final int kind;
-    public final y7.k router;
+    public final kotlin.jvm.functions.Function1 router;
 
     /**
      * The function comes first and kind second here, unlike ListeningModeMapper.
      */
-    public ListeningModeDispatcher(y7.k function, int i10) {
+    public ListeningModeDispatcher(kotlin.jvm.functions.Function1 function, int i10) {
         this.router = function;
         this.kind = i10;
     }
@@ -21,20 +22,19 @@ public final class ListeningModeDispatcher implements b_2 {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                ListeningModeFragment$onViewCreated$4$1.invokeCallback(this.router, obj);
+                this.router.invoke(obj);
                 return;
             case 1:
-                ListeningModeFragment.forwardText(this.router, obj);
+                this.router.invoke(obj);
                 return;
             case 2:
-                ListeningModeFragment.forwardState(this.router, obj);
+                this.router.invoke(obj);
                 return;
             case 3:
-                ListeningModeFragment.forwardError(this.router, obj);
+                this.router.invoke(obj);
                 return;
-            // Every kind above 3 reaches forwardLocale.
             default:
-                ListeningModeFragment.forwardLocale(this.router, obj);
+                this.router.invoke(obj);
                 return;
         }
     }

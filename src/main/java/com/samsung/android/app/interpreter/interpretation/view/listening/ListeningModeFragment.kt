@@ -61,6 +61,16 @@ class ListeningModeFragment : InterpretationBaseFragment() {
 
     companion object {
         private const val TAG = "ListeningModeFragment"
+
+        /**
+         * The TTS button is shown only while buds are connected. Otherwise it is GONE and takes no
+         * space.
+         */
+        @JvmStatic
+        fun updateTtsButtonVisibility(ttsButton: ToggleButton, isConnected: Boolean) {
+            ttsButton.visibility = isConnected.then(View.VISIBLE) ?: View.GONE
+            ttsButton.update()
+        }
     }
 
     internal val mainViewModel: InterpretationMainViewModel by activityViewModels()
@@ -247,10 +257,7 @@ class ListeningModeFragment : InterpretationBaseFragment() {
         }
         ttsButton.setValueSupplier { viewModel.needTtsPlay() }
         subscribe(viewModel.isBudsConnected()) {
-            // The TTS button is shown only while buds are connected. Otherwise it is GONE and
-            // takes no space.
-            ttsButton.visibility = it.then(View.VISIBLE) ?: View.GONE
-            ttsButton.update()
+            updateTtsButtonVisibility(ttsButton, it)
         }
         subscribe(viewModel.canTtsPlay()) {
             // toggleTtsPlay() is called only when canTtsPlay differs from needTtsPlay, so the
@@ -294,25 +301,19 @@ class ListeningModeFragment : InterpretationBaseFragment() {
         // Every selector is disabled while a session runs. Each running state change also
         // re-pushes the current guest locale to the view model.
         subscribe(viewModel.runningState) {
-            target.isEnabled = !it
-            viewModel.setGuestLocale(mainViewModel.guestLanguage.value)
+            onSelectorRunningStateChanged(target, it)
         }
 
         subscribe(viewModel.guestLanguageDisplayName) {
-            target.setLanguageToGuestButton(it, mainViewModel.isSelectLanguageState.value.guest)
+            onGuestLanguageNameChanged(target, it)
         }
 
         subscribe(viewModel.hostLanguageDisplayName) {
-            target.setLanguageToHostButton(it, mainViewModel.isSelectLanguageState.value.host)
+            onHostLanguageNameChanged(target, it)
         }
 
-        // A detected language replaces the guest button label with the "detected" text until the
-        // next display-name emission.
         subscribe(viewModel.identifiedLanguageDisplayName) {
-            target.setLanguageToGuestButton(
-                getString(R.string.interpretation_language_detection_detected, it),
-                mainViewModel.isSelectLanguageState.value.guest
-            )
+            onIdentifiedLanguageNameChanged(target, it)
         }
 
         subscribe(viewModel.isDuringCall()) {
@@ -333,6 +334,30 @@ class ListeningModeFragment : InterpretationBaseFragment() {
                 }
             }
         }
+    }
+
+    fun onSelectorRunningStateChanged(target: ListeningModeLanguageSelector, isRunning: Boolean) {
+        target.isEnabled = !isRunning
+        viewModel.setGuestLocale(mainViewModel.guestLanguage.value)
+    }
+
+    fun onGuestLanguageNameChanged(target: ListeningModeLanguageSelector, displayName: String) {
+        target.setLanguageToGuestButton(displayName, mainViewModel.isSelectLanguageState.value.guest)
+    }
+
+    fun onHostLanguageNameChanged(target: ListeningModeLanguageSelector, displayName: String) {
+        target.setLanguageToHostButton(displayName, mainViewModel.isSelectLanguageState.value.host)
+    }
+
+    /**
+     * A detected language replaces the guest button label with the "detected" text until the next
+     * display-name emission.
+     */
+    fun onIdentifiedLanguageNameChanged(target: ListeningModeLanguageSelector, displayName: String) {
+        target.setLanguageToGuestButton(
+            getString(R.string.interpretation_language_detection_detected, displayName),
+            mainViewModel.isSelectLanguageState.value.guest
+        )
     }
 
     private fun initMicButton() {
@@ -375,37 +400,49 @@ class ListeningModeFragment : InterpretationBaseFragment() {
         }
 
         subscribe(viewModel.isBudsConnected()) {
-            (DebugPreference.useBudsMic(micButton.context) && it).invoke(
-                { micButton.setBuds() },
-                { micButton.setPhone() }
-            )
-            mainViewModel.setLastConnectedDeviceIsBuds(it)
+            onBudsConnectionChanged(micButton, it)
         }
 
         subscribe(viewModel.state) {
-            when (it) {
-                InterpretState.ASR_RECEIVE_START -> lifecycleScope.launch {
-                    // This re-enables the mic only if it is still disabled, so enableComponent is
-                    // not repeated for every ASR start.
-                    if (!micButton.isEnabled) {
-                        enableComponent(micButton, true)
-                    }
-                }
-
-                InterpretState.INTERPRET_END -> lifecycleScope.launch {
-                    enableComponent(micButton, true)
-                }
-
-                else -> {}
-            }
+            onInterpretStateChanged(micButton, it)
         }
 
         subscribe(viewModel.recordingState) {
-            it.invoke({ micButton.start() }, { micButton.stop() })
-            // Only a true recordingState re-enables the mic. A false value leaves the enabled
-            // state to the interpreter state events.
-            it.invoke({ enableComponent(micButton, true) })
+            onRecordingStateChanged(micButton, it)
         }
+    }
+
+    fun onBudsConnectionChanged(micButton: MicButton, isConnected: Boolean) {
+        (DebugPreference.useBudsMic(micButton.context) && isConnected).invoke(
+            { micButton.setBuds() },
+            { micButton.setPhone() }
+        )
+        mainViewModel.setLastConnectedDeviceIsBuds(isConnected)
+    }
+
+    fun onInterpretStateChanged(micButton: MicButton, state: InterpretState) {
+        when (state) {
+            InterpretState.ASR_RECEIVE_START -> lifecycleScope.launch {
+                // This re-enables the mic only if it is still disabled, so enableComponent is
+                // not repeated for every ASR start.
+                if (!micButton.isEnabled) {
+                    enableComponent(micButton, true)
+                }
+            }
+
+            InterpretState.INTERPRET_END -> lifecycleScope.launch {
+                enableComponent(micButton, true)
+            }
+
+            else -> {}
+        }
+    }
+
+    fun onRecordingStateChanged(micButton: MicButton, isRecording: Boolean) {
+        isRecording.invoke({ micButton.start() }, { micButton.stop() })
+        // Only a true recordingState re-enables the mic. A false value leaves the enabled
+        // state to the interpreter state events.
+        isRecording.invoke({ enableComponent(micButton, true) })
     }
 
     /**

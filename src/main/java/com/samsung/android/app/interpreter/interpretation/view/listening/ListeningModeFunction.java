@@ -1,13 +1,13 @@
 package com.samsung.android.app.interpreter.interpretation.view.listening;
 
 /**
- * Kind 0 passes the value to acceptValue; every other kind passes it to acceptChange.
+ * A Consumer handed to a subscription as a function: every kind passes each value to it.
  */
-public final class ListeningModeFunction implements y7.k {
+public final class ListeningModeFunction implements app.functions.UnaryFunction {
     public final int kind;
-    public final G1.a_2 router;
+    public final androidx.core.util.Consumer router;
 
-    public ListeningModeFunction(G1.a_2 consumer, int i10) {
+    public ListeningModeFunction(androidx.core.util.Consumer consumer, int i10) {
         this.kind = i10;
         this.router = consumer;
     }
@@ -16,9 +16,11 @@ public final class ListeningModeFunction implements y7.k {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return ListeningModeFragment.acceptValue(this.router, obj);
+                this.router.accept(obj);
+                return kotlin.Unit.INSTANCE;
             default:
-                return ListeningModeFragment.acceptChange(this.router, obj);
+                this.router.accept(obj);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,7 @@ import com.samsung.android.app.interpreter.interpretation.view.widget.longresult
  * Router is untyped: it must be a ListeningModeFragment for kind 0 and a LongResultView for any
  * other kind.
  */
-public final class ListeningModeMapper implements y7.k {
+public final class ListeningModeMapper implements app.functions.UnaryFunction {
     public final int kind;
     public final Object router;
 
@@ -20,9 +20,14 @@ public final class ListeningModeMapper implements y7.k {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return ListeningModeFragment$onViewCreated$4$1.sendPreferredScreenLog((ListeningModeFragment) this.router, (TranslationTextSet) obj);
+                // The translation-text-set subscription: each set sends one preferred-screen log.
+                TranslationTextSet textSet = (TranslationTextSet) obj;
+                ListeningModeTextSetCollectorKt.sendPreferredScreenLog((ListeningModeFragment) this.router);
+                return kotlin.Unit.INSTANCE;
             default:
-                return ListeningModeFragment.appendResult((LongResultView) this.router, (G1.c_2) obj);
+                // The result-set subscription.
+                ((LongResultView) this.router).setResultSet((androidx.core.util.Pair) obj);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,10 +4,12 @@ import com.samsung.android.app.interpreter.interpretation.engine.data.InterpretS
 import com.samsung.android.app.interpreter.interpretation.view.widget.MicButton;
 
 /**
- * The two constructors take fragment and button in opposite orders, and only the three-argument
- * one lets the caller choose kind.
+ * The mic button's subscriptions in ListeningModeFragment.initMicButton: kind 0 the buds
+ * connection, 1 the interpret state, any other the recording state. The two constructors take
+ * fragment and button in opposite orders, and only the three-argument one lets the caller choose
+ * kind.
  */
-public final class ListeningModeStateConsumer implements G1.a_2 {
+public final class ListeningModeStateConsumer implements androidx.core.util.Consumer {
     public final int kind;
     public final MicButton subject;
     public final ListeningModeFragment target;
@@ -25,15 +27,15 @@ public final class ListeningModeStateConsumer implements G1.a_2 {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                ListeningModeFragment.onMicEnabledChanged(this.subject, this.target, (Boolean) obj);
+                this.target.onBudsConnectionChanged(this.subject, (Boolean) obj);
                 return;
             case 1:
                 // This handler takes the fragment first; the other two take the button first.
-                ListeningModeFragment.onInterpretStateChanged(this.target, this.subject, (InterpretState) obj);
+                this.target.onInterpretStateChanged(this.subject, (InterpretState) obj);
                 return;
             // Kinds other than 0 and 1 reach the visibility handler.
             default:
-                ListeningModeFragment.onMicVisibilityChanged(this.subject, this.target, (Boolean) obj);
+                this.target.onRecordingStateChanged(this.subject, (Boolean) obj);
                 return;
         }
     }

@@ -19,7 +19,7 @@ suspend fun ListeningModeFragment.collectTranslationTextSet() {
     }
 }
 
-private fun ListeningModeFragment.sendPreferredScreenLog() {
+internal fun ListeningModeFragment.sendPreferredScreenLog() {
     // Any orientation other than portrait, including undefined or square, is reported as Land.
     val orientation = if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
         "Port"

@@ -3,9 +3,10 @@ package com.samsung.android.app.interpreter.interpretation.view.listening;
 import com.samsung.android.app.interpreter.interpretation.view.widget.longresult.LongResultView;
 
 /**
- * Kind 0 scrolls the result view to the latest entry; any other kind clears it.
+ * The running-state subscription's two actions in ListeningModeFragment.initResultView: kind 0
+ * starts the result view (clears it and scrolls to the latest entry), any other kind ends it.
  */
-public final class LongResultSupplier implements y7.a_2 {
+public final class LongResultSupplier implements app.functions.Thunk {
     public final int kind;
     public final LongResultView router;
 
@@ -18,9 +19,11 @@ public final class LongResultSupplier implements y7.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ListeningModeFragment.scrollToLatest(this.router);
+                this.router.start();
+                return kotlin.Unit.INSTANCE;
             default:
-                return ListeningModeFragment.clearResults(this.router);
+                this.router.end();
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

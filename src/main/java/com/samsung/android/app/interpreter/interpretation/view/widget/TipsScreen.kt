@@ -614,3 +614,8 @@ fun MaxFontScale(
 fun setPageHeight(heightsList: MutableList<Dp>, index: Int, heightPx: Int) {
     heightsList[index] = heightPx.pixelToDp().dp
 }
+
+/** SingleConversationPage under a public name, for the R8 restart lambda class view.ListeningDetailFunction. */
+@Composable
+fun SingleConversationPageEntry(onTtsClicked: (String) -> Unit, guestText: String, hostText: String, buds: Boolean) =
+    SingleConversationPage(onTtsClicked, guestText, hostText, buds)
