@@ -952,4 +952,8 @@ class TranslationScreen {
             onExpandClick()
         }
     }
+
+    /** Lets the recompose-restart dispatcher (ScreenComposeAdapter) run the private SelectedLanguageText. */
+    @Composable
+    fun composeSelectedLanguageText(text: String) = SelectedLanguageText(text)
 }

@@ -1,26 +1,28 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget;
 
-import U.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.samsung.android.app.interpreter.translation.view.TranslationScreen;
 
-import k7.c_2;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import app.functions.a_2;
-import app.functions.k;
-import app.functions.n_2;
+import app.functions.BinaryFunction;
 
 /**
- * Kind selects the composable. Field roles shift: for kind 1, text holds the TranslationScreen;
- * for kind 2, owner does.
+ * Kind selects the composable to run again on recomposition (index holds the captured changed
+ * flags). Field roles shift: for kind 1, text holds the TranslationScreen; for kind 2, owner does.
  */
-public final class ScreenComposeAdapter implements n_2 {
+public final class ScreenComposeAdapter implements BinaryFunction {
     public final int index;
     public final int kind;
     public final Object owner;
     public final Object text;
 
-    public ScreenComposeAdapter(Object text, c_2 owner, int index, int kind) {
+    public ScreenComposeAdapter(Object text, Function owner, int index, int kind) {
         this.kind = kind;
         this.text = text;
         this.owner = owner;
@@ -30,17 +32,20 @@ public final class ScreenComposeAdapter implements n_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // changedArg must be an Integer; a mismatched kind and field type fails with a
         // ClassCastException.
         int changed = ((Integer) changedArg).intValue();
         switch (kind) {
             case 0:
-                return TipsScreenKt.renderGuestText((String) text, (k) owner, index, composer, changed);
+                TipsScreenKt.GuestText((String) text, (Function1<String, Unit>) owner, composer, RecomposeScopeImplKt.updateChangedFlags(index | 1));
+                return Unit.INSTANCE;
             case 1:
-                return TranslationScreen.composeTranslationButton((TranslationScreen) text, (a_2) owner, index, composer, changed);
+                ((TranslationScreen) text).TranslationButton((Function0<Unit>) owner, composer, RecomposeScopeImplKt.updateChangedFlags(index | 1));
+                return Unit.INSTANCE;
             default:
-                return TranslationScreen.composeSelectedLanguageText((TranslationScreen) owner, (String) text, index, composer, changed);
+                ((TranslationScreen) owner).composeSelectedLanguageText((String) text, composer, RecomposeScopeImplKt.updateChangedFlags(index | 1));
+                return Unit.INSTANCE;
         }
     }
 
