@@ -1,15 +1,16 @@
 package preview.coroutines
 
+import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 class SlotTwoCollector(
-    private val owner: FlowOwner,
+    private val owner: InteractionSource,
     private val target: MutableState<Boolean>
 ) {
     suspend fun invoke(scope: CoroutineScope) {
-        // Suspends until owner.flow completes, feeding a fresh empty list with index 2.
-        val collector = DeviceSupplier(ArrayList(), target, 2)
-        owner.flow.collect(collector)
+        // Suspends until owner.interactions completes, feeding a fresh empty list with index 2.
+        val collector = InteractionStateCollector(ArrayList(), target, 2)
+        owner.interactions.collect(collector)
     }
 }
