@@ -6,8 +6,6 @@ package com.samsung.android.app.interpreter.translation.view;
 public final class ActivityRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
-        // The language dialog's cancel Runnable (TranslationActivity.handleCancelClicked), the
-        // activity's only Runnable that captures nothing.
-        TranslationActivity.sendLanguageDialogCancelEvent();
+        TranslationActivity.setExitTranslatorReceiver$lambda$23();
     }
 }

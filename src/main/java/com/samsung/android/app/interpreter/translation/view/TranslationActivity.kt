@@ -612,7 +612,7 @@ class TranslationActivity : AppCompatActivity() {
     }
 
     companion object {
-        /** The language dialog's cancel (handleCancelClicked's Runnable, and ActivityRunnable): only sends the analytics event. */
+        /** The language dialog's cancel (handleCancelClicked's Runnable): only sends the analytics event. */
         @JvmStatic
         fun sendLanguageDialogCancelEvent() {
             SaLog.sendEvent("Trans01", "Trans025")
