@@ -82,6 +82,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
@@ -271,14 +272,14 @@ fun HistoryScreen(
     LogCompositions(TAG, "HistoryScreen")
 
     Column(modifier = Modifier.background(colorResource(R.color.interpretation_background_color))) {
-        var height by remember { mutableIntStateOf(0) }
+        val height = remember { mutableIntStateOf(0) }
         Box(modifier = Modifier
             .fillMaxWidth()
             .fillMaxHeight()
-            .onGloballyPositioned { height = it.size.height }) {
+            .onGloballyPositioned { updateScrollOffset(height, it) }) {
             // Composed before the list, but its zIndex(1f) keeps the empty message and the delete
             // button drawn above the list.
-            AutoSizedView(viewModel, height, appBar, deleteMode) {
+            AutoSizedView(viewModel, height.intValue, appBar, deleteMode) {
                 viewModel.executeDelete()
             }
 
@@ -496,7 +497,7 @@ fun ConversationItem(
             Spacer(modifier = Modifier.width(8.dp))
             LogCompositions(TAG, "$index ConversationItem")
             SeslCheckBox(history.timestamp, isChecked(history.timestamp)) {
-                onChecked(history.timestamp, it)
+                notifyItemChecked(onChecked, history, it)
             }
             Spacer(modifier = Modifier.width(14.dp))
         }
@@ -641,16 +642,7 @@ private fun ConversationTextBox(
                     ),
                     contentDescription = null,
                     modifier = Modifier
-                        .semantics {
-                            testTagsAsResourceId = true
-                            // The description is set in semantics instead of on the Image so it is
-                            // re-read from isPlaying and announces play or stop to match the icon.
-                            contentDescription = context.getString(
-                                if (isPlaying.value) R.string.interpretation_accessibility_stop
-                                else R.string.interpretation_accessibility_play
-                            )
-                            role = Role.Button
-                        }
+                        .semantics { setPlayStateDescription(isPlaying, context) }
                         .testTag("play_icon")
                         .size(22.dp)
                         .clickable(
@@ -754,8 +746,31 @@ internal fun onDogFoodingClick(context: Context, history: Conversation, dogfoodi
         history,
         CommonContract.InterpretationMode.CONVERSATION_MODE
     ) {
-        dogfoodingUploadedItems.value = DebugUtils.getDogfoodingUploadedList(context)
+        refreshDogfoodingList(dogfoodingUploadedItems, context)
     }
+}
+
+/** onDogFoodingClick's send callback: re-reads the uploaded list so the bubble gets its border. */
+internal fun refreshDogfoodingList(dogfoodingUploadedItems: MutableState<List<Long>>, context: Context) {
+    dogfoodingUploadedItems.value = DebugUtils.getDogfoodingUploadedList(context)
+}
+
+/** A row checkbox's change (ConversationItem, ListeningItem): reports the row's timestamp with the new state. */
+internal fun notifyItemChecked(onChecked: (Long, Boolean) -> Unit, history: History, checked: Boolean) {
+    onChecked(history.timestamp, checked)
+}
+
+/** ConversationTextBox's play icon semantics. */
+@OptIn(ExperimentalComposeUiApi::class)
+internal fun SemanticsPropertyReceiver.setPlayStateDescription(isPlaying: State<Boolean>, context: Context) {
+    testTagsAsResourceId = true
+    // The description is set in semantics instead of on the Image so it is
+    // re-read from isPlaying and announces play or stop to match the icon.
+    contentDescription = context.getString(
+        if (isPlaying.value) R.string.interpretation_accessibility_stop
+        else R.string.interpretation_accessibility_play
+    )
+    role = Role.Button
 }
 
 /**
@@ -820,7 +835,7 @@ fun ListeningItem(
         ) {
             if (isSelectMode) {
                 SeslCheckBox(history.timestamp, isChecked) {
-                    onChecked(history.timestamp, it)
+                    notifyItemChecked(onChecked, history, it)
                 }
                 Spacer(modifier = Modifier.width(14.dp))
             }

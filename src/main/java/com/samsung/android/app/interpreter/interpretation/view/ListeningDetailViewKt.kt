@@ -60,6 +60,7 @@ import com.samsung.android.app.interpreter.common.utils.Extensions
 import com.samsung.android.app.interpreter.interpretation.R
 import com.samsung.android.app.interpreter.interpretation.view.widget.crop
 import com.samsung.android.app.interpreter.interpretation.view.widget.sec400
+import com.samsung.android.app.interpreter.interpretation.viewmodel.ListeningDetail
 import com.samsung.android.app.interpreter.interpretation.viewmodel.ListeningDetailViewModel
 import java.util.Locale
 
@@ -373,7 +374,8 @@ internal fun LazyListScope.listeningDetailContent(
 fun ListeningDetailScreen(
     viewModel: ListeningDetailViewModel
 ) {
-    val listeningDetail by viewModel.listeningDetail.collectAsState()
+    val listeningDetailState = viewModel.listeningDetail.collectAsState()
+    val listeningDetail by listeningDetailState
     // Nothing is drawn until the detail carries an input language code.
     if (listeningDetail.inputLanguageCode.isEmpty()) return
     Column(
@@ -390,21 +392,27 @@ fun ListeningDetailScreen(
             inputSentences = listeningDetail.inputTexts,
             translatedSentences = listeningDetail.translatedTexts,
             isSamsungNoteMenuVisible = samsungNoteVisible,
-            onPlay = { index ->
-                viewModel.playTts(
-                    listeningDetail.translatedLanguageCode, index
-                )
-            },
+            onPlay = { index -> playTtsAt(viewModel, listeningDetailState, index) },
             onStop = {
                 viewModel.stopTts()
             },
             playingIndex = playIndex,
-            onAddClicked = { option ->
-                viewModel.addToSamsungNotes(option) { text ->
-                    launchSamsungNotes(context, text)
-                }
-            }
+            onAddClicked = { option -> onAddToNoteOption(viewModel, context, option) }
         )
+    }
+}
+
+/** ListeningDetailScreen's play: the tapped sentence in the detail's translated language. */
+internal fun playTtsAt(viewModel: ListeningDetailViewModel, listeningDetail: State<ListeningDetail>, index: Int) {
+    viewModel.playTts(
+        listeningDetail.value.translatedLanguageCode, index
+    )
+}
+
+/** ListeningDetailScreen's add-to-note: the chosen text goes to Samsung Notes. */
+internal fun onAddToNoteOption(viewModel: ListeningDetailViewModel, context: Context, option: ListeningDetailViewModel.AddToNoteOption) {
+    viewModel.addToSamsungNotes(option) { text ->
+        launchSamsungNotes(context, text)
     }
 }
 

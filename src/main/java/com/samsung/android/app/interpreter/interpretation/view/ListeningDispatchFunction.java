@@ -12,7 +12,7 @@ import com.samsung.android.app.interpreter.interpretation.viewmodel.ListeningDet
  * A kind that does not match the captured objects fails only when invoke runs, with
  * ClassCastException.
  */
-public final class ListeningDispatchFunction implements y7.k {
+public final class ListeningDispatchFunction implements app.functions.UnaryFunction {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -33,47 +33,55 @@ public final class ListeningDispatchFunction implements y7.k {
                 
                 // result briefly holds the cast option, and the handler call then overwrites it.
                 result = (ListeningDetailViewModel.AddToNoteOption )p1;
-                result = ListeningDetailViewKt.onAddToNoteOption((ListeningDetailViewModel)this.first, context, 
+                ListeningDetailViewKtKt.onAddToNoteOption((ListeningDetailViewModel)this.first, context, 
                 		(ListeningDetailViewModel.AddToNoteOption )result );
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             case 3: {
                 Context context = (Context)this.second;
-                L0.v_2 receiver = (L0.v_2)p1;
-                result = HistoryViewKt.setPlayStateDescription((U.a1_2)this.first, context, receiver);
+                androidx.compose.ui.semantics.SemanticsPropertyReceiver receiver = (androidx.compose.ui.semantics.SemanticsPropertyReceiver)p1;
+                HistoryViewKt.setPlayStateDescription(receiver, (androidx.compose.runtime.State)this.first, context);
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             case 2: {
-                // The value stays boxed, so a null argument reaches the handler instead of failing
-                // here. Kinds 1, 4 and 5 unbox it and throw on null.
+                // The value is only cast, never unboxed, so a null argument does not fail here.
+                // Kinds 1, 4 and 5 unbox it and throw on null.
                 Boolean checked = (Boolean)p1;
-                result = ListeningHistoryDetailActivity$onCreate$4$1.onDetailChecked((ListeningHistoryDetailActivity)this.first, (ListeningDetail)this.second, checked);
+                ((ListeningHistoryDetailActivity)this.first).updateDrawable((ListeningDetail)this.second);
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             case 4: {
                 boolean checked = ((Boolean)p1).booleanValue();
-                result = HistoryViewKt.notifyConversationChecked((y7.n_2)this.first, (Conversation)this.second, checked);
+                HistoryViewKt.notifyItemChecked((kotlin.jvm.functions.Function2)this.first, (Conversation)this.second, checked);
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             case 5: {
                 boolean checked = ((Boolean)p1).booleanValue();
-                result = HistoryViewKt.refreshDogfoodingList((U.f0_2)this.first, (Context)this.second, checked);
+                HistoryViewKt.refreshDogfoodingList((androidx.compose.runtime.MutableState)this.first, (Context)this.second);
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             case 6: {
                 // Unboxing a null index throws NullPointerException.
                 int value = (Integer)p1;
-                result = ListeningDetailViewKt.playTtsAt((ListeningDetailViewModel)this.first, (U.a1_2)this.second, value);
+                ListeningDetailViewKtKt.playTtsAt((ListeningDetailViewModel)this.first, (androidx.compose.runtime.State)this.second, value);
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             case 1: {
                 boolean checked = ((Boolean)p1).booleanValue();
-                result = HistoryViewKt$ListeningItem$1.onCheckedChanged((y7.n_2)this.first, (Listening)this.second, checked);
+                HistoryViewKt.notifyItemChecked((kotlin.jvm.functions.Function2)this.first, (Listening)this.second, checked);
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             case 0: {
                 int value = (Integer)p1;
-                result = AppWidgetConfigurationActivity$onClickModeSelection$2$2$1$1.onWidgetModeSelected((AppWidgetConfigurationActivity)this.first, (androidx.appcompat.app.m_2)this.second, value);
+                ModeSelectionDialogContentKt.onWidgetModeSelected((AppWidgetConfigurationActivity)this.first, (androidx.appcompat.app.AlertDialog)this.second, value);
+                result = kotlin.Unit.INSTANCE;
             }
         }
         return result;

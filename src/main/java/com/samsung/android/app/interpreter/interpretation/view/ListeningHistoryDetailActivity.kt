@@ -257,7 +257,7 @@ class ListeningHistoryDetailActivity : AppCompatActivity() {
         }.launchSafely(context)
     }
 
-    private fun updateDrawable(listeningDetail: ListeningDetail) {
+    fun updateDrawable(listeningDetail: ListeningDetail) {
         // This guard keeps the send callback from changing the background when dogfooding is off.
         if (!DebugUtils.useDogFooding()) {
             return

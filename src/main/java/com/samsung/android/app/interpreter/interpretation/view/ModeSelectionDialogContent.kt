@@ -22,11 +22,14 @@ class ModeSelectionDialogContent(
             // current mode also closes it.
             WidgetModeSelectionScreen(
                 mode = selectedModeCode,
-                onSelectMode = { modeCode ->
-                    activity.viewModel.onUserChangeWidgetMode(modeCode)
-                    dialog.dismiss()
-                }
+                onSelectMode = { modeCode -> onWidgetModeSelected(activity, dialog, modeCode) }
             )
         }
     }
+}
+
+/** The mode dialog's pick: updates the view model, then dismisses the dialog. */
+internal fun onWidgetModeSelected(activity: AppWidgetConfigurationActivity, dialog: AlertDialog, modeCode: Int) {
+    activity.viewModel.onUserChangeWidgetMode(modeCode)
+    dialog.dismiss()
 }
