@@ -9,7 +9,6 @@ import com.samsung.android.app.interpreter.interpretation.viewmodel.Interpretati
 
 import java.util.List;
 
-import app.functions.BinaryFunction;
 import app.functions.Thunk;
 
 /**
@@ -29,21 +28,26 @@ public final class DebugDelegateSupplier
 		// with the wrong kind, ClassCastException is thrown only when invoke runs.
 		switch (this.kind) {
 			case 0: {
-				return DebugTtsHandler.runSaveTtsFile((DebugTtsHandler)this.first, (BinaryFunction)this.second);
+				((DebugTtsHandler)this.first).writeTtsFile((kotlin.jvm.functions.Function2)this.second);
+				return kotlin.Unit.INSTANCE;
 			}
 			case 1: {
-				return UserMetricManager.runSessionEnd((SessionEndReason)this.first, (UserMetricManager)this.second);
+				((UserMetricManager)this.second).runSessionEnd((SessionEndReason)this.first);
+				return kotlin.Unit.INSTANCE;
 			}
 			case 2: {
-				return ListeningModeFragment.runMicButtonAction((ListeningModeFragment)this.first, (MicButton)this.second);
+				((ListeningModeFragment)this.first).enableMicButton((MicButton)this.second);
+				return kotlin.Unit.INSTANCE;
 			}
 			case 3: {
-				return StandardDrawerHandler.onDrawerItemsChanged((StandardDrawerHandler)this.first, (List)this.second);
+				((StandardDrawerHandler)this.first).onDrawerPanelClosed((List)this.second);
+				return kotlin.Unit.INSTANCE;
 			}
 		}
 		// Any kind other than 0 to 3 reaches finishLoadData, so first must be the view model and
 		// second a Thunk.
-		return InterpretationMainViewModel.finishLoadData((InterpretationMainViewModel)this.first, (Thunk)this.second);
+		((InterpretationMainViewModel)this.first).onDataLoaded((kotlin.jvm.functions.Function0)this.second);
+		return kotlin.Unit.INSTANCE;
 	}
 
 	public DebugDelegateSupplier(int kind, Object first, Object second) {

@@ -31,11 +31,14 @@ class DebugTtsHandler(private val context: Context) {
     // The block is DebugTtsSupplier kind 0, which runs runCreateTtsFolder.
     fun createTtsFolder(): Job = run { DebugTtsSupplier(this, 0).invoke() }
 
-    fun saveTtsFile(ttsFileGenerator: (String, File) -> Unit): Job = run {
+    fun saveTtsFile(ttsFileGenerator: (String, File) -> Unit): Job = run { writeTtsFile(ttsFileGenerator) }
+
+    /** saveTtsFile's block; DebugDelegateSupplier calls it too. */
+    fun writeTtsFile(ttsFileGenerator: (String, File) -> Unit) {
         val folder = File(rootDirectory, folderName)
         if (!folder.exists()) {
             Log.Common.i(TAG, "saveTtsFile() not exist!!")
-            return@run
+            return
         }
 
         val fileName = System.currentTimeMillis().toString()

@@ -68,6 +68,13 @@ class CheckPreconditionsUseCase(
                 Completable.error(Exception("ANDROID_PERMISSION_HANDLING_NEEDED"))
             }
         }
+
+        /** The map of evaluateSamsungAccountRefresh's new token; FunctionDispatcher calls it too. */
+        @JvmStatic
+        fun onSamsungAccountTokenRefreshed(it: String) {
+            Log.Interpretation.i(TAG, "succeeded to refresh access token from SA sdk")
+            SaHelper.checkRequiredConsent(it)
+        }
     }
 
     /**
@@ -132,10 +139,7 @@ class CheckPreconditionsUseCase(
             // This forced path holds the merged result until the token arrives, and fails if
             // fetching it fails.
             SaHelper.newAccessToken
-                .map {
-                    Log.Interpretation.i(TAG, "succeeded to refresh access token from SA sdk")
-                    SaHelper.checkRequiredConsent(it)
-                }
+                .map { onSamsungAccountTokenRefreshed(it) }
                 .ignoreElement()
         } else {
             // account 상태 관련 변경이 없는 일반적인 경우는

@@ -16,46 +16,55 @@ import java.util.Map;
  * argument is cast to the type its branch needs, so the wrong type for a kind throws
  * ClassCastException. The only state is the kind.
  */
-public final class FunctionDispatcher implements y7.k {
+public final class FunctionDispatcher implements app.functions.UnaryFunction {
     public final int kind;
 
     public FunctionDispatcher(int i) {
         this.kind = i;
     }
 
-    @Override // y7.k
+    @Override // app.functions.UnaryFunction
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return CheckPreconditionsUseCase.onSamsungAccountTokenRefreshed((String) obj);
+                CheckPreconditionsUseCase.onSamsungAccountTokenRefreshed((String) obj);
+                return kotlin.Unit.INSTANCE;
             case 1:
                 return LoadUseCase.isLanguagePackReady((String) obj);
             case 2:
-                return LoadUseCase.describeLanguagePackStatus((k7.i_2) obj);
+                return LoadUseCase.describeLanguagePackStatus((kotlin.Pair) obj);
             case 3:
                 // Takes a single map entry, not the whole map.
                 return UserMetricManager.formatEntry((Map.Entry) obj);
             case 4:
                 return UserMetricManager.stateTag((State) obj);
             case 5:
-                return ListeningModeFragment.onError((Throwable) obj);
+                ListeningModeFragment.logStoredDataError((Throwable) obj);
+                return kotlin.Unit.INSTANCE;
             case 6:
                 return InterpretationMainViewModel.resetGuestSelection((LanguagePair) obj);
             case 7:
                 return InterpretationMainViewModel.resetHostSelection((LanguagePair) obj);
             case 8:
-                return PermissionNoticeViewModel.onAccessTokenRefreshed((String) obj);
+                PermissionNoticeViewModel.onAccessTokenRefreshed((String) obj);
+                return kotlin.Unit.INSTANCE;
             case 9:
-                return PermissionNoticeViewModel.handleAccountRefreshError((Throwable) obj);
+                PermissionNoticeViewModel.handleAccountRefreshError((Throwable) obj);
+                return kotlin.Unit.INSTANCE;
             case 10:
-                return TranslationViewModel.onRefreshError((Throwable) obj);
+                TranslationViewModel.onRefreshError((Throwable) obj);
+                return kotlin.Unit.INSTANCE;
             case 11:
-                return TranslationViewModel.onDetectLanguageError((Throwable) obj);
+                TranslationViewModel.onDetectLanguageError((Throwable) obj);
+                return kotlin.Unit.INSTANCE;
             case 12:
-                return InterpretationManagerImpl.logResultError((Throwable) obj);
-            // Kind 13 and every number outside 0 to 12 end up here.
+                InterpretationManagerImpl.logResultError((Throwable) obj);
+                return kotlin.Unit.INSTANCE;
+            // Kind 13 and every number outside 0 to 12 end up here: the ASR subscription's error
+            // callback, whose body is the same as the result subscription's.
             default:
-                return InterpretationManagerImpl.logStateError((Throwable) obj);
+                InterpretationManagerImpl.logResultError((Throwable) obj);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

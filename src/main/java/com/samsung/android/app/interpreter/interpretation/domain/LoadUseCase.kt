@@ -103,19 +103,10 @@ class LoadUseCase(
         return Completable.fromAction { invalidateLanguageCodesAction() }
     }
 
-    private fun isLanguagePackReady(it: String): Boolean {
-        val isLanguagePackReady = OnDeviceLangPackUtils.isAllNecessaryLanguagePacksAvailable(it)
-        Log.Interpretation.d(
-            TAG, "remove $it from languageCodesToDownload if it's available: "
-                    + isLanguagePackReady
-        )
-        return isLanguagePackReady
-    }
-
     private fun logLanguagePacksStatus() {
         // joinToString uses the default ", " separator over the second value of each pair.
         val status = OnDeviceLangPackUtils.getAvailableInterpretationSupportedLanguageCodes()
-            .joinToString { it.second.toString() }
+            .joinToString { describeLanguagePackStatus(it) }
         Log.Interpretation.i(TAG, "logLanguagePacksStatus - $status")
 
         val key = SaLogContract.Interpretation.Status.LANGUAGE_PACKS.key
@@ -152,6 +143,21 @@ class LoadUseCase(
 
     private companion object {
         private const val TAG = "LoadUseCase"
+
+        /** invalidateLanguageCodesAction's removeIf test; FunctionDispatcher calls it too. */
+        @JvmStatic
+        fun isLanguagePackReady(it: String): Boolean {
+            val isLanguagePackReady = OnDeviceLangPackUtils.isAllNecessaryLanguagePacksAvailable(it)
+            Log.Interpretation.d(
+                TAG, "remove $it from languageCodesToDownload if it's available: "
+                        + isLanguagePackReady
+            )
+            return isLanguagePackReady
+        }
+
+        /** logLanguagePacksStatus' text of one pack; FunctionDispatcher calls it too. */
+        @JvmStatic
+        fun describeLanguagePackStatus(it: Pair<String?, Boolean>): CharSequence = it.second.toString()
     }
 
     /** updateLanguages' action: runs the languages update. */

@@ -47,14 +47,14 @@ class InterpretationManagerImpl(
         val resultObservable = defaultInterpreter.resultObservable
         val resultObserver = resultObservable.subscribe(
             ::handleResult,
-            { t -> Log.Interpretation.e(TAG, "result - error", t) },
+            { t -> logResultError(t) },
         )
         compositeDisposable.add(resultObserver)
 
         val asrObservable = defaultInterpreter.asrObservable
         val asrObserver = asrObservable.subscribe(
             ::handleAsrUpdate,
-            { t -> Log.Interpretation.e(TAG, "result - error", t) },
+            { t -> logResultError(t) },
         )
         compositeDisposable.add(asrObserver)
 
@@ -206,6 +206,12 @@ class InterpretationManagerImpl(
 
     companion object {
         private const val TAG = "InterpretationManagerImpl"
+
+        /** The error callback of the result and ASR subscriptions in init; FunctionDispatcher calls it too. */
+        @JvmStatic
+        fun logResultError(t: Throwable) {
+            Log.Interpretation.e(TAG, "result - error", t)
+        }
     }
 
     /**

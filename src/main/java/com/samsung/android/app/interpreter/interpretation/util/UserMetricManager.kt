@@ -21,6 +21,14 @@ class UserMetricManager(
 
     companion object {
         private const val TAG = "UserMetricManager"
+
+        /** sendHighLevelLog's text of one parameter; FunctionDispatcher calls it too. */
+        @JvmStatic
+        fun formatEntry(it: Map.Entry<String, String>) = "[${it.key}=${it.value}]"
+
+        /** sendLowLevelLog's text of one state; FunctionDispatcher calls it too. */
+        @JvmStatic
+        fun stateTag(it: State) = it.tag
     }
 
     /**
@@ -105,7 +113,7 @@ class UserMetricManager(
         if (nextIndex == State.MIC.order) states.clear()
 
         states.add(State.fromOrder(currentIndex))
-        Log.Interpretation.d(TAG, "sendLowLevelLog ${states.joinToString(" -> ") { it.tag }}")
+        Log.Interpretation.d(TAG, "sendLowLevelLog ${states.joinToString(" -> ") { stateTag(it) }}")
 
         if (currentIndex == State.OTHERS_SESSION_END.order) states.clear()
 
@@ -123,7 +131,7 @@ class UserMetricManager(
             "method_status" to "${cancelReason.name}_${getStatusTag(fromState.tag)}"
         )
 
-        Log.Interpretation.d(TAG, "sendHighLevelLog ${params.map { "[${it.key}=${it.value}]" }.joinToString(", ")}")
+        Log.Interpretation.d(TAG, "sendHighLevelLog ${params.map { formatEntry(it) }.joinToString(", ")}")
 
         SaLog.sendEvent("Inter01", "Dev003", params)
     }
@@ -146,21 +154,7 @@ class UserMetricManager(
                     else -> State.fromOrder(currentIndex)
                 },
                 State.SESSION_END, State.OTHERS_SESSION_END
-            ).invoke({
-                val nextStateIndex = when (sessionEndReason) {
-                    // An empty ASR result jumps past the remaining steps. A skipped TTS jumps past
-                    // the TTS step.
-                    SessionEndReason.EMPTY_ASR -> (currentIndex + 4) % 10
-                    SessionEndReason.TTS_SKIPPED -> (currentIndex + 2) % 10
-                    else -> (currentIndex + 1) % 10
-                }
-                sendLowLevelLog(nextStateIndex)
-                when {
-                    shouldSendHighLevelLogOnSessionEnd(nextStateIndex) -> {
-                        sendHighLevelLog(SessionCancelReason.NONE)
-                    }
-                }
-            })
+            ).invoke({ runSessionEnd(sessionEndReason) })
         }
 
         // Cleared after every attempt, whether or not validation passed.
@@ -294,5 +288,22 @@ class UserMetricManager(
      */
     fun logNextStep() {
         sendLowLevelLog(currentIndex + 1)
+    }
+
+    /** onSessionEnd's validated step; DebugDelegateSupplier calls it too. */
+    fun runSessionEnd(sessionEndReason: SessionEndReason) {
+        val nextStateIndex = when (sessionEndReason) {
+            // An empty ASR result jumps past the remaining steps. A skipped TTS jumps past
+            // the TTS step.
+            SessionEndReason.EMPTY_ASR -> (currentIndex + 4) % 10
+            SessionEndReason.TTS_SKIPPED -> (currentIndex + 2) % 10
+            else -> (currentIndex + 1) % 10
+        }
+        sendLowLevelLog(nextStateIndex)
+        when {
+            shouldSendHighLevelLogOnSessionEnd(nextStateIndex) -> {
+                sendHighLevelLog(SessionCancelReason.NONE)
+            }
+        }
     }
 }

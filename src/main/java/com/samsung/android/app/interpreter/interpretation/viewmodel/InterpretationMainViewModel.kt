@@ -62,6 +62,13 @@ class InterpretationMainViewModel(
         fun showIdentifiedLanguageToast(localeName: String) {
             Toast.makeText(CommonContextHolder.applicationContext, localeName, Toast.LENGTH_SHORT).show()
         }
+
+        /** changeGuestLanguage's and changeHostLanguage's pair updates; FunctionDispatcher calls them too. */
+        @JvmStatic
+        fun resetGuestSelection(it: LanguagePair<Boolean>) = LanguagePair(it.host, false)
+
+        @JvmStatic
+        fun resetHostSelection(it: LanguagePair<Boolean>) = LanguagePair(false, it.guest)
     }
 
     /**
@@ -716,7 +723,7 @@ class InterpretationMainViewModel(
         if (byUser) {
             // Marks the guest side as settled and keeps the host flag. If the host is also
             // settled, updateWithLoadDone finishes loading and clears the exception.
-            _isSelectLanguageStatePair.updateWithLoadDone { LanguagePair(it.host, false) }
+            _isSelectLanguageStatePair.updateWithLoadDone { resetGuestSelection(it) }
         }
         // Clearing the intent's code means a later updateSelectedLanguage no longer receives
         // it as a candidate over the user's choice.
@@ -746,7 +753,7 @@ class InterpretationMainViewModel(
             _isSelectLanguageStatePair.value = _isSelectLanguageStatePair.value.swap()
         }
         if (byUser) {
-            _isSelectLanguageStatePair.updateWithLoadDone { LanguagePair(false, it.guest) }
+            _isSelectLanguageStatePair.updateWithLoadDone { resetHostSelection(it) }
         }
         intentParams.hostLangCode = ""
         preferencesRepository.setInterpretationHostLanguageCode(languageCode)

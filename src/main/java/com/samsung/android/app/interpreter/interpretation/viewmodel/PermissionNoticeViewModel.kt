@@ -19,15 +19,8 @@ class PermissionNoticeViewModel(
 
     private fun refreshSamsungAccountInfo(): Completable =
         SaHelper.newAccessToken
-            .doOnSuccess {
-                Log.Interpretation.i(TAG, "succeeded to refresh access token from SA sdk")
-            }
-            .doOnError { e ->
-                Log.Interpretation.e(TAG, "failed")
-                if (e is SaContract.SaException) {
-                    e.message?.let { SaContract.SaException(it, e.extraMessage) }
-                }
-            }
+            .doOnSuccess { onAccessTokenRefreshed(it) }
+            .doOnError { e -> handleAccountRefreshError(e) }
             .ignoreElement()
 
     /**
@@ -84,6 +77,20 @@ class PermissionNoticeViewModel(
 
     companion object {
         private const val TAG = "PermissionNoticeViewModel"
+
+        /** refreshSamsungAccountInfo's doOnSuccess and doOnError; FunctionDispatcher calls them too. */
+        @JvmStatic
+        fun onAccessTokenRefreshed(it: String) {
+            Log.Interpretation.i(TAG, "succeeded to refresh access token from SA sdk")
+        }
+
+        @JvmStatic
+        fun handleAccountRefreshError(e: Throwable) {
+            Log.Interpretation.e(TAG, "failed")
+            if (e is SaContract.SaException) {
+                e.message?.let { SaContract.SaException(it, e.extraMessage) }
+            }
+        }
 
         /** The body of checkChildAccountStatus's defer; PreconditionCallable calls it too. */
         @JvmStatic

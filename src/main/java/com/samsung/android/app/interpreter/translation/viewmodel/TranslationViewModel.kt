@@ -41,6 +41,17 @@ class TranslationViewModel(
             Log.Translation.i(TAG, "subscribe $what completed.")
             onComplete?.invoke()
         }
+
+        /** load's refresh doOnError and detectLanguageFromSourceText's doOnError; FunctionDispatcher calls them too. */
+        @JvmStatic
+        fun onRefreshError(it: Throwable) {
+            Log.Translation.e(TAG, "refresh failed: $it")
+        }
+
+        @JvmStatic
+        fun onDetectLanguageError(error: Throwable) {
+            Log.Translation.e(TAG, "detectLanguage failed: $error")
+        }
     }
 
     private val compositeDisposable = CompositeDisposable()
@@ -318,9 +329,7 @@ class TranslationViewModel(
                 .doOnComplete {
                     Log.Translation.i(TAG, "refresh completed.")
                 }
-                .doOnError {
-                    Log.Translation.e(TAG, "refresh failed: $it")
-                }
+                .doOnError { onRefreshError(it) }
 
         // andThen runs each step only after the previous one completes, so detection reads the
         // refreshed language list. If refresh fails, the later steps are skipped, the error goes
@@ -386,9 +395,7 @@ class TranslationViewModel(
     private fun detectLanguageFromSourceText(): Completable {
         return translationManager.detectLanguage(_sourceText.value)
             .flatMapCompletable { languageCode -> onLanguageDetected(languageCode) }
-            .doOnError { error ->
-                Log.Translation.e(TAG, "detectLanguage failed: $error")
-            }
+            .doOnError { error -> onDetectLanguageError(error) }
     }
 
     private fun handleSourceLanguageChangeByUser(

@@ -71,6 +71,12 @@ class ListeningModeFragment : InterpretationBaseFragment() {
             ttsButton.visibility = isConnected.then(View.VISIBLE) ?: View.GONE
             ttsButton.update()
         }
+
+        /** onCreate's stored-data load error; FunctionDispatcher calls it too. */
+        @JvmStatic
+        fun logStoredDataError(it: Throwable) {
+            Log.Interpretation.e(TAG, "storedData $it")
+        }
     }
 
     internal val mainViewModel: InterpretationMainViewModel by activityViewModels()
@@ -230,7 +236,7 @@ class ListeningModeFragment : InterpretationBaseFragment() {
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     { outputView.restore(it) },
-                    { Log.Interpretation.e(TAG, "storedData $it") }
+                    { logStoredDataError(it) }
                 )
         )
     }
@@ -442,7 +448,12 @@ class ListeningModeFragment : InterpretationBaseFragment() {
         isRecording.invoke({ micButton.start() }, { micButton.stop() })
         // Only a true recordingState re-enables the mic. A false value leaves the enabled
         // state to the interpreter state events.
-        isRecording.invoke({ enableComponent(micButton, true) })
+        isRecording.invoke({ enableMicButton(micButton) })
+    }
+
+    /** onRecordingStateChanged's re-enable step; DebugDelegateSupplier calls it too. */
+    fun enableMicButton(micButton: MicButton) {
+        enableComponent(micButton, true)
     }
 
     /**

@@ -73,13 +73,7 @@ class StandardDrawerHandler : DrawerHandler() {
     ) {
         Log.Interpretation.i(TAG, "attachDrawerLayout")
         // attach the layout
-        addDrawerLayout(activity, mainView) {
-            consumeBadges()
-            updateBadgeImage(drawerItems)
-            drawer?.findViewById<RecyclerView>(R.id.recycler_view)?.apply {
-                adapter?.notifyDataSetChanged()
-            }
-        }
+        addDrawerLayout(activity, mainView) { onDrawerPanelClosed(drawerItems) }
         // hide the navigation icon
         mainView.requireViewById<CustomToolbar>(R.id.toolbar).navigationIcon = null
 
@@ -382,6 +376,15 @@ class StandardDrawerHandler : DrawerHandler() {
             } else {
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO
             }
+        }
+    }
+
+    /** attachDrawerLayout's onPanelClosedAction; DebugDelegateSupplier calls it too. */
+    fun onDrawerPanelClosed(drawerItems: List<DrawerItem>) {
+        consumeBadges()
+        updateBadgeImage(drawerItems)
+        drawer?.findViewById<RecyclerView>(R.id.recycler_view)?.apply {
+            adapter?.notifyDataSetChanged()
         }
     }
 }
