@@ -1069,8 +1069,8 @@ fun showDeleteDialog(context: Context, mode: Int, itemCount: () -> Int, onDelete
 }
 
 /**
- * HistoryScreen's onGloballyPositioned step, { height = it.size.height }, as a named member for
- * AppWidgetIntCallback (added by f2f at the end of this file).
+ * HistoryScreen's onGloballyPositioned step (height = the laid-out height), which
+ * AppWidgetIntCallback's default kind calls too.
  */
 internal fun updateScrollOffset(height: androidx.compose.runtime.MutableIntState, coordinates: androidx.compose.ui.layout.LayoutCoordinates) {
     height.intValue = coordinates.size.height

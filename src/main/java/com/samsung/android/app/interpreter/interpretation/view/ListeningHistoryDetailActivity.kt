@@ -92,19 +92,7 @@ class ListeningHistoryDetailActivity : AppCompatActivity() {
         if (listeningDetailViewModel.isSamsungNoteVisible()) {
             binding.moreMenu.run {
                 visibility = View.VISIBLE
-                setOnClickListener {
-                    // The detail is read when the menu is clicked, so the latest loaded session is
-                    // sent rather than the one present at setup.
-                    val listeningDetail = listeningDetailViewModel.listeningDetail.value
-
-                    // Notes receives all input lines followed by all translated lines, not the
-                    // interleaved pairs shown on screen.
-                    launchSamsungNotes(this@ListeningHistoryDetailActivity, buildString {
-                        append(listeningDetail.inputTexts.joinToString("\n"))
-                        append("\n")
-                        append(listeningDetail.translatedTexts.joinToString("\n"))
-                    })
-                }
+                setOnClickListener { onMoreMenuClicked(this@ListeningHistoryDetailActivity, it) }
             }
         }
 
@@ -282,6 +270,9 @@ class ListeningHistoryDetailActivity : AppCompatActivity() {
         /** The more menu's click: sends the latest loaded session to Samsung Notes, inputs then translations. */
         @JvmStatic
         fun onMoreMenuClicked(activity: ListeningHistoryDetailActivity, view: View) {
+            // The detail is read when the menu is clicked, so the latest loaded session is sent
+            // rather than the one present at setup. Notes receives all input lines followed by all
+            // translated lines, not the interleaved pairs shown on screen.
             val listeningDetail = activity.listeningDetailViewModel.listeningDetail.value
             activity.launchSamsungNotes(activity, buildString {
                 append(listeningDetail.inputTexts.joinToString("\n"))
