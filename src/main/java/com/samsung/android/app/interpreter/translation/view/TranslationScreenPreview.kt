@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import com.samsung.android.app.interpreter.common.wrapper.ConfigurationWrapper
-import split.SplitAttributes
+import androidx.compose.ui.focus.FocusRequester
 
 /**
  * One shared TranslationScreen instance backs every preview below, which call its composables
@@ -30,8 +30,8 @@ fun LanguageSelectionContainerPreview() {
 @Composable
 fun SourceLanguageButtonPreview() {
     translationScreen.LanguageSelectionButton(
-        isExchangeMode = true,
-        languageTitle = "한국어",
+        enabled = true,
+        text = "한국어",
         onClick = {},
         configurationWrapper = object : ConfigurationWrapper {
             override fun getSemButtonShapeEnabled(context: Context): Boolean = false
@@ -47,16 +47,16 @@ fun SourcePartialPreview(isHorizontalSplit: Boolean) {
     // direction stay consistent.
     val layoutDirection = translationScreen.getLayoutDirection(languageCode)
     translationScreen.SourcePartial(
-        languageTitle = "한국어",
+        languageText = "한국어",
         layoutDirection,
-        isExchangeMode = false,
-        text = "안녕하세요",
-        splitAttributes = SplitAttributes(),
-        onSourceTextChanged = { },
+        isEditMode = false,
+        sourceText = "안녕하세요",
+        focusRequester = FocusRequester(),
+        onTranslateClick = { },
         isHorizontalSplit = isHorizontalSplit,
-        onFocus = {},
-        onClearFocus = { },
-        isVisible = false
+        onClick = {},
+        onExpandClick = { },
+        isExpanded = false
     )
 }
 
@@ -74,8 +74,8 @@ fun TargetPartialPreview() {
 @Composable
 fun TargetLanguageButtonPreview() {
     translationScreen.LanguageSelectionButton(
-        isExchangeMode = true,
-        languageTitle = "영어",
+        enabled = true,
+        text = "영어",
         onClick = {},
         configurationWrapper = object : ConfigurationWrapper {
             override fun getSemButtonShapeEnabled(context: Context): Boolean = false
@@ -87,10 +87,10 @@ fun TargetLanguageButtonPreview() {
 @Composable
 fun TranslationButtonsContainerPreview() {
     translationScreen.TranslationButtonsContainer(
-        isExchangeMode = false,
-        isProfileButtonVisible = true,
-        onClickHistory = { },
-        onClickProfile = { }
+        showReplaceButton = false,
+        copyButtonEnabled = true,
+        onClickCopy = { },
+        onClickReplace = { }
     )
 }
 
@@ -98,7 +98,7 @@ fun TranslationButtonsContainerPreview() {
 @Composable
 fun TranslationDialogPreview(isHorizontalSplit: Boolean) {
     translationScreen.TranslationDialog(
-        onDismiss = { },
+        onDismissRequest = { },
         { Text(text = "Test") },
         {
             // The dialog body reuses the partials container preview, so both take one split
