@@ -153,6 +153,22 @@ class FaceToFaceFragment :
                 miniPlayTts.setOnClickListener(listener)
             }
         }
+
+        /** setVisibilityOfLanguageSubText's three posted steps, in its order (also PartialLayoutRunnable's kinds 0, 1, 2). */
+        @JvmStatic
+        fun showLanguageText(parent: LayoutInterpretationPartialBinding) {
+            parent.languageSelectButtonText.isVisible = true
+        }
+
+        @JvmStatic
+        fun showLanguageSubText(parent: LayoutInterpretationPartialBinding) {
+            parent.languageSelectButtonTextSub.isVisible = true
+        }
+
+        @JvmStatic
+        fun hideLanguageSubText(parent: LayoutInterpretationPartialBinding) {
+            parent.languageSelectButtonTextSub.isVisible = false
+        }
     }
 
     /**
@@ -1084,14 +1100,14 @@ class FaceToFaceFragment :
      * label is not the select-language prompt. Both changes are posted.
      */
     private fun setVisibilityOfLanguageSubText(parent: LayoutInterpretationPartialBinding) {
-        parent.languageSelectButtonText.post { parent.languageSelectButtonText.isVisible = true }
+        parent.languageSelectButtonText.post { showLanguageText(parent) }
 
         if (parent.languageSelectButtonText.text != parent.languageSelectButtonTextSub.text &&
             parent.languageSelectButtonText.text != getString(R.string.interpretation_select_language)
         ) {
-            parent.languageSelectButtonTextSub.post { parent.languageSelectButtonTextSub.isVisible = true }
+            parent.languageSelectButtonTextSub.post { showLanguageSubText(parent) }
         } else {
-            parent.languageSelectButtonTextSub.post { parent.languageSelectButtonTextSub.isVisible = false }
+            parent.languageSelectButtonTextSub.post { hideLanguageSubText(parent) }
         }
     }
 

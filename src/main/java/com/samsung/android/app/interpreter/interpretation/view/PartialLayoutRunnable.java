@@ -3,8 +3,8 @@ package com.samsung.android.app.interpreter.interpretation.view;
 import com.samsung.android.app.interpreter.interpretation.databinding.LayoutInterpretationPartialBinding;
 
 /**
- * Runs one step on the captured partial-layout binding: kind 0 when posted, 1 when ready, and any
- * other value for an update.
+ * Runs one of setVisibilityOfLanguageSubText's posted steps on the captured partial-layout binding:
+ * kind 0 shows the language text, 1 shows its sub text, and any other value hides the sub text.
  */
 public final class PartialLayoutRunnable implements Runnable {
     public final int kind;
@@ -22,13 +22,13 @@ public final class PartialLayoutRunnable implements Runnable {
         LayoutInterpretationPartialBinding binding = this.binding;
         switch (kind) {
             case 0:
-                FaceToFaceFragment.onPartialBindingPosted(binding);
+                FaceToFaceFragment.showLanguageText(binding);
                 break;
             case 1:
-                FaceToFaceFragment.onPartialBindingReady(binding);
+                FaceToFaceFragment.showLanguageSubText(binding);
                 break;
             default:
-                FaceToFaceFragment.onPartialBindingUpdated(binding);
+                FaceToFaceFragment.hideLanguageSubText(binding);
                 break;
         }
     }
