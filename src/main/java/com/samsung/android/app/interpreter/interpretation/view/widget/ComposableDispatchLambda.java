@@ -1,13 +1,14 @@
 package com.samsung.android.app.interpreter.interpretation.view.widget;
 
-import U.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.samsung.android.app.interpreter.interpretation.widget.WidgetConfigurationScreenKt;
 import com.samsung.android.app.interpreter.translation.view.TranslationScreenPreviewKt;
 
-import app.functions.n_2;
+import app.functions.BinaryFunction;
 
-public final class ComposableDispatchLambda implements n_2 {
+public final class ComposableDispatchLambda implements BinaryFunction {
     public final int variant;
     public final int dimension;
 
@@ -18,32 +19,45 @@ public final class ComposableDispatchLambda implements n_2 {
 
     @Override
     public Object invoke(Object a, Object b) {
-        o_2 c = (o_2) a;
+        Composer c = (Composer) a;
         int i = (Integer) b;
-        int d = this.dimension;
+        // Each variant is a restart lambda: it composes its composable again with updated change flags.
+        int d = RecomposeScopeImplKt.updateChangedFlags(this.dimension | 1);
         switch (variant) {
             case 0:
-                return MicButtonContainerKt.testDisabled(d, c, i);
+                MicButtonContainerKt.Test_disabled(c, d);
+                break;
             case 1:
-                return MicButtonContainerKt.waveBackground(d, c, i);
+                MicButtonContainerKt.WaveBackground(c, d);
+                break;
             case 2:
-                return MicButtonContainerKt.recordingDone(d, c, i);
+                MicButtonContainerKt.RecordingDone(c, d);
+                break;
             case 3:
-                return MicButtonContainerKt.testEnabled(d, c, i);
+                MicButtonContainerKt.Test_enabled(c, d);
+                break;
             case 4:
-                return WidgetConfigurationScreenKt.widgetSpacerComposable(d, c, i);
+                WidgetConfigurationScreenKt.WidgetConfigurationSpacer(c, d);
+                break;
             case 5:
-                return TranslationScreenPreviewKt.translationButtonsContainerPreview(d, c, i);
+                TranslationScreenPreviewKt.TranslationButtonsContainerPreview(c, d);
+                break;
             case 6:
-                return TranslationScreenPreviewKt.sourceLanguageButtonPreview(d, c, i);
+                TranslationScreenPreviewKt.SourceLanguageButtonPreview(c, d);
+                break;
             case 7:
-                return TranslationScreenPreviewKt.targetPartialPreview(d, c, i);
+                TranslationScreenPreviewKt.TargetPartialPreview(c, d);
+                break;
             case 8:
-                return TranslationScreenPreviewKt.targetLanguageButtonPreview(d, c, i);
+                TranslationScreenPreviewKt.TargetLanguageButtonPreview(c, d);
+                break;
             case 9:
-                return TranslationScreenPreviewKt.exchangeLanguageButtonPreview(d, c, i);
+                TranslationScreenPreviewKt.ExchangeLanguageButtonPreview(c, d);
+                break;
             default:
-                return TranslationScreenPreviewKt.languageSelectionContainerPreview(d, c, i);
+                TranslationScreenPreviewKt.LanguageSelectionContainerPreview(c, d);
+                break;
         }
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -242,7 +242,7 @@ fun Standby(
 }
 
 @Composable
-private fun RecordingDone() {
+internal fun RecordingDone() {
     val modifier = Modifier
         .fillMaxSize()
         .background(colorResource(id = R.color.interpret_primary_color), CircleShape)
@@ -281,7 +281,7 @@ private fun RecordingDone() {
 }
 
 @Composable
-private fun WaveBackground() {
+internal fun WaveBackground() {
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center
@@ -294,7 +294,7 @@ private fun WaveBackground() {
 //==============================================================================//
 
 @Composable
-private fun Test_disabled() {
+internal fun Test_disabled() {
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center
@@ -318,7 +318,7 @@ private fun Test_disabled() {
 }
 
 @Composable
-private fun Test_enabled() {
+internal fun Test_enabled() {
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center
