@@ -228,16 +228,7 @@ class SaTokenTask : ServiceConnection {
             }
             // The timer is built on the main looper, and its interval equals TIMEOUT, so only
             // onFinish matters: 10 000 ms with no answer ends the request.
-            Handler(Looper.getMainLooper()).post {
-                countDownTimer = object : CountDownTimer(TIMEOUT, TIMEOUT) {
-                    override fun onFinish() {
-                        Log.Common.i(TAG, "CountDownTimer - onFinish")
-                        sendResult(-1000, null)
-                    }
-
-                    override fun onTick(millisUntilFinished: Long) {}
-                }.start()
-            }
+            Handler(Looper.getMainLooper()).post { startTimeoutTimer() }
         } catch (e: RemoteException) {
             Log.Common.e(TAG, "requestAccessToken failed: $e")
             sendResult(-1000, null)
