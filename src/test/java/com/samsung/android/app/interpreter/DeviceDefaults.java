@@ -7,9 +7,11 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PermissionGroupInfo;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -112,6 +114,24 @@ public final class DeviceDefaults {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /**
+     * The platform's permission groups that the app asks for (microphone, nearby devices,
+     * notifications), with the platform's labels and icons; Robolectric's package manager has none.
+     */
+    public static void addPermissionGroups(Application app) {
+        String[][] groups = {{"MICROPHONE", "perm_group_microphone"},
+                {"NEARBY_DEVICES", "perm_group_nearby_devices"}, {"NOTIFICATIONS", "ic_notifications_alerted"}};
+        for (String[] group : groups) {
+            PermissionGroupInfo info = new PermissionGroupInfo();
+            info.name = "android.permission-group." + group[0];
+            info.packageName = "android";
+            info.labelRes = Resources.getSystem().getIdentifier(
+                    "permgrouplab_" + group[0].toLowerCase(Locale.ROOT), "string", "android");
+            info.icon = Resources.getSystem().getIdentifier(group[1], "drawable", "android");
+            shadowOf(app.getPackageManager()).addPermissionGroupInfo(info);
+        }
     }
 
     /** An installed app is signed: its package info carries its signer (Robolectric's has none). */

@@ -52,6 +52,7 @@ public class Start {
         DeviceDefaults.bindListeningService(app);
         DeviceDefaults.bindAccountService(app);
         DeviceDefaults.signApp(app);
+        DeviceDefaults.addPermissionGroups(app);
         // the device's secure settings, e.g. -Dsecure=shopdemo=1 (a shop-demo device)
         Bundle secure = extras(System.getProperty("secure", ""));
         for (String key : secure.keySet()) {

@@ -36,15 +36,17 @@ import java.util.Arrays;
 public class TranslationActivityTest {
     private static final String KO_LANG_PACK = "com.samsung.android.nmt.ko";
     private static final String FR_LANG_PACK = "com.samsung.android.nmt.fr";
+    private static final String ES_LANG_PACK = "com.samsung.android.nmt.es";
 
     @Before
     public void setUp() {
         CommonContextHolder.INSTANCE.setContext(RuntimeEnvironment.getApplication());
-        // The language list the last session stored; Korean and French need their on-device packs.
+        // The language list the last session stored; Korean, French and Spanish need their on-device packs.
         Repository.INSTANCE.getPreferences().setTranslationLanguages(Arrays.asList(
                 new TranslationLanguage("en", "en-US", "en", "en", true, null),
                 new TranslationLanguage("ko", "ko-KR", "ko", "ko", true, KO_LANG_PACK),
-                new TranslationLanguage("fr", "fr-FR", "fr", "fr", true, FR_LANG_PACK)));
+                new TranslationLanguage("fr", "fr-FR", "fr", "fr", true, FR_LANG_PACK),
+                new TranslationLanguage("es", "es-ES", "es", "es", true, ES_LANG_PACK)));
         installLangPack(KO_LANG_PACK);
         installLangPack(FR_LANG_PACK);
     }
@@ -83,6 +85,20 @@ public class TranslationActivityTest {
         viewModel.onTranslateClicked("");
         assertEquals("", viewModel.getTargetText().getValue());
         assertFalse(viewModel.getCopyButtonEnabled().getValue());
+    }
+
+    @Test
+    public void englishTextOnAnEnglishDeviceFallsBackToSpanish() {
+        installLangPack(ES_LANG_PACK);
+        // A text selection sends no language codes; the source is detected as English.
+        Intent intent = new Intent(Intent.ACTION_PROCESS_TEXT)
+                .setClassName(RuntimeEnvironment.getApplication(), TranslationActivity.class.getName())
+                .setType("text/plain")
+                .putExtra(Intent.EXTRA_PROCESS_TEXT, "Where is the train station?");
+        TranslationViewModel viewModel = new ViewModelProvider(
+                Robolectric.buildActivity(TranslationActivity.class, intent).setup().get()).get(TranslationViewModel.class);
+        awaitTargetText(viewModel, "[es] Where is the train station?");
+        assertEquals("es", viewModel.getSelectedTargetLang().getValue());
     }
 
     private static void installLangPack(String packageName) {

@@ -252,7 +252,7 @@ fun HistoryScreen(
         // event.
         deleteDialogEvent.getContentIfNotHandled()?.let { count ->
             showDeleteDialog(context, if (historyMode == 0) 0 else 1, { count }) {
-                viewModel.executeDelete()
+                viewModel.clearAll()
             }
         }
     }

@@ -21,8 +21,8 @@ public final class HistoryViewProducer implements app.functions.Thunk {
         switch (this.kind) {
             case 0:
                 HistoryViewModel model = pronouncedText;
-                // HistoryScreen's delete dialog: { viewModel.executeDelete() }.
-                model.executeDelete();
+                // HistoryScreen's delete dialog: { viewModel.clearAll() }.
+                model.clearAll();
                 return kotlin.Unit.INSTANCE;
             case 1:
                 HistoryViewModel listening = pronouncedText;

@@ -547,14 +547,14 @@ class TranslationViewModel(
     private fun findSecondDefaultLanguage(): String {
         val language =
             repositoryUseCase.getTranslationLanguages().firstOrNull {
-                // Matching uses the on-device code prefix "es", but the value returned is the
-                // representative pack code.
+                // Matching uses the on-device code prefix "es"; the value returned is the
+                // translation (display) code, as the other target choices are.
                 it.onDeviceLanguageCode?.startsWith("es") == true && TranslationLanguageUtils.isTranslationLangPackAvailable(
                     it
                 )
             }
 
-        return language?.representativeLangPackCode ?: ""
+        return language?.displayLanguageCode ?: ""
     }
 
     /**

@@ -6,8 +6,12 @@ import android.content.Intent;
 
 import androidx.datastore.preferences.core.PreferencesKeys;
 
+import com.samsung.android.app.interpreter.common.repository.Repository;
+import com.samsung.android.app.interpreter.common.repository.vo.TranslationLanguage;
 import com.samsung.android.app.interpreter.interpretation.R;
 import com.samsung.android.app.interpreter.interpretation.view.AppWidgetConfigurationActivity;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +31,18 @@ public class WidgetConfigurationTest {
     @Test
     public void configurationDoneSavesTheChosenModeAndTheWidgetShowsIt() throws Exception {
         int id = widgets.place(InterpretationAppWidgetConversationProvider.class);
+        // the translation languages a past session stored
+        Repository.INSTANCE.getPreferences().setTranslationLanguages(Arrays.asList(
+                new TranslationLanguage("en", "en-US", "en", "en", true, null),
+                new TranslationLanguage("es", "es-ES", "es", "es", true, null)));
         AppWidgetConfigurationActivity activity = Robolectric.buildActivity(AppWidgetConfigurationActivity.class,
                 new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
                         .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get();
 
+        // the screen shows the widget's preview (its mode) and the choices (its languages)
+        String mode = widgets.app.getString(R.string.interpretation_conversation_mode_title);
+        Widgets.waitFor(() -> Widgets.composeTexts(activity.getWindow().getDecorView()).contains(mode));
+        assertTrue(Widgets.composeTexts(activity.getWindow().getDecorView()).contains("English (United States)"));
         activity.getViewModel().onUserChangeWidgetMode(1); // what the mode dialog's listening row does
         activity.getViewModel().onUserSelectLanguage(true, "fr-FR"); // and the two language dialogs
         activity.getViewModel().onUserSelectLanguage(false, "de-DE");

@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -48,8 +50,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
-/** History: entries put in through the app's repository show in HistoryActivity, and a delete removes one. */
+/** History: entries put in through the app's repository show in HistoryActivity, a delete removes one and Clear all empties it. */
 @RunWith(RobolectricTestRunner.class)
 // A plain Application: the app's own one is not in the build yet; the test sets the context holder.
 @Config(application = Application.class)
@@ -100,6 +103,14 @@ public class HistoryActivityTest {
         assertEquals(1, left.size());
         assertEquals(now - 2000, ((ConversationHistory) left.get(0)).getTimestamp());
         assertTrue(texts(activity).contains("Where is the station?"));
+
+        // Clear all, confirmed: no conversation left, the empty state shows
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.clear_all));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitForText(activity, "History no itmes", true));
+        assertEquals(0, ((List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> FlowKt.first(repository.getConversationHistories(), c))).size());
 
         // the listening session shows in listening mode
         Intent listening = new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class)

@@ -13,7 +13,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.PermissionGroupInfo;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -69,15 +68,7 @@ public class InterpretationActivityTest {
         DeviceDefaults.bindListeningService(app);
         DeviceDefaults.bindAccountService(app);
         // the platform's permission groups, which the permission notice lists
-        for (String group : new String[]{"android.permission-group.MICROPHONE",
-                "android.permission-group.NEARBY_DEVICES", "android.permission-group.NOTIFICATIONS"}) {
-            PermissionGroupInfo info = new PermissionGroupInfo();
-            info.name = group;
-            info.packageName = "android";
-            info.labelRes = android.R.string.ok;
-            info.icon = android.R.drawable.ic_dialog_info;
-            shadowOf(app.getPackageManager()).addPermissionGroupInfo(info);
-        }
+        DeviceDefaults.addPermissionGroups(app);
         shadowOf(app).grantPermissions(
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.POST_NOTIFICATIONS,

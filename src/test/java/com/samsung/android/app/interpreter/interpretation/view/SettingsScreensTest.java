@@ -10,19 +10,20 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.PermissionGroupInfo;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.UserManager;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreferenceCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.app.interpreter.DeviceDefaults;
 import com.samsung.android.app.interpreter.common.CommonContextHolder;
@@ -36,7 +37,6 @@ import com.samsung.android.app.interpreter.interpretation.view.widget.RadioButto
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -133,24 +133,50 @@ public class SettingsScreensTest {
         shadowOf(app().getPackageManager()).installPackage(info);
     }
 
+    /** The list's row whose title is the text, after checking that its title and radio button show. */
+    private static View rowShowing(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView text = row.findViewById(android.R.id.title);
+            if (text != null && title.contentEquals(text.getText())) {
+                assertTrue(title, text.isShown() && text.getWidth() > 0 && text.getHeight() > 0);
+                View radio = row.findViewById(R.id.radio_button);
+                assertTrue(title, radio.isShown() && radio.getWidth() > 0);
+                return row;
+            }
+        }
+        throw new AssertionError(title + " is not in the list");
+    }
+
     private static Preference row(AppCompatActivity activity, String key) {
         shadowOf(Looper.getMainLooper()).idle();
         return ((PreferenceFragmentCompat) activity.getSupportFragmentManager().getFragments().get(0)).findPreference(key);
     }
 
     @Test
-    public void voiceStyleChosenForALanguageIsKeptForItsSpeech() {
-        // The device: SCS lists US English with two voices, whose speech and voice packs are installed.
+    public void languagePacksAreListedAndTheVoiceStyleChosenIsKeptForSpeech() {
+        // The device: SCS lists US English with two voices and Spanish, whose speech and voice packs are installed.
         DeviceDefaults.serveLanguagePackConfigs("[{\"order\":1,\"languageCode\":\"en-US\","
                 + "\"languageDisplayName\":\"English\",\"ondeviceTransType\":\"pivot\","
                 + "\"ondevicePkgName\":\"com.samsung.android.asr.en\",\"defaultTtsVar\":\"f00\","
                 + "\"ttsVariant\":{\"f00\":{\"name\":\"Voice 1\"},\"m00\":{\"name\":\"Voice 2\"}},"
-                + "\"ttsPkgs\":[{\"name\":\"com.samsung.SMT.lang_en_us\",\"variant\":[\"f00\",\"m00\"],\"target\":\"bixby\"}]}]");
-        install("com.samsung.android.asr.en");
-        install("com.samsung.SMT.lang_en_us");
-        Repository.INSTANCE.getPreferences().setTranslationLanguages(Collections.singletonList(
-                new TranslationLanguage("en", "en-US", "en", "en", true, null)));
+                + "\"ttsPkgs\":[{\"name\":\"com.samsung.SMT.lang_en_us\",\"variant\":[\"f00\",\"m00\"],\"target\":\"bixby\"}]},"
+                + "{\"order\":2,\"languageCode\":\"es-ES\",\"ondeviceTransType\":\"pivot\","
+                + "\"ondevicePkgName\":\"com.samsung.android.asr.es\","
+                + "\"ttsPkgs\":[{\"name\":\"com.samsung.SMT.lang_es_es\",\"target\":\"bixby\"}]}]");
+        for (String pack : new String[]{"com.samsung.android.asr.en", "com.samsung.SMT.lang_en_us",
+                "com.samsung.android.asr.es", "com.samsung.SMT.lang_es_es"}) {
+            install(pack);
+        }
+        Repository.INSTANCE.getPreferences().setTranslationLanguages(Arrays.asList(
+                new TranslationLanguage("en", "en-US", "en", "en", true, null),
+                new TranslationLanguage("es", "es-ES", "es", "es", true, null)));
         Repository.INSTANCE.getTranslationLanguage().refreshTranslationLanguages(true, CommonContract.App.INTERPRETER).blockingAwait();
+
+        // the settings' Language packs row names the installed languages
+        InterpreterSettingsActivity settings = Robolectric.buildActivity(InterpreterSettingsActivity.class).setup().get();
+        assertEquals("English, Spanish", String.valueOf(settingsFragment(settings)
+                .findPreference(app().getString(R.string.pref_settings_language_packs)).getSummary()));
 
         VoiceStylesActivity list = Robolectric.buildActivity(VoiceStylesActivity.class).setup().get();
         row(list, "en-US").performClick();
@@ -158,7 +184,13 @@ public class SettingsScreensTest {
         VoiceStyleDetailActivity detail = Robolectric.buildActivity(VoiceStyleDetailActivity.class, opened).setup().get();
         RadioButtonPreference secondVoice = (RadioButtonPreference) row(detail, "en-USm00");
         assertFalse(secondVoice.isChecked());
-        secondVoice.performClick();
+        // one row a voice, one under another, each with its radio button and title; a tap picks it
+        RecyclerView voices = ((PreferenceFragmentCompat) detail.getSupportFragmentManager().getFragments().get(0)).getListView();
+        View firstRow = rowShowing(voices, "Voice 1");
+        View secondRow = rowShowing(voices, "Voice 2");
+        assertTrue(secondRow.getTop() >= firstRow.getBottom());
+        secondRow.performClick();
+        assertTrue(secondVoice.isChecked());
 
         VoiceStylesActivity again = Robolectric.buildActivity(VoiceStylesActivity.class).setup().get();
         assertEquals("Voice 2", row(again, "en-US").getSummary().toString());
@@ -181,21 +213,9 @@ public class SettingsScreensTest {
         assertFalse(Repository.INSTANCE.getPreferences().needsRecordingOnListeningMode());
     }
 
-    private static void addPermissionGroup(PackageManager pm, String name) {
-        PermissionGroupInfo info = new PermissionGroupInfo();
-        info.name = name;
-        info.packageName = "android";
-        info.labelRes = android.R.string.ok;
-        info.icon = android.R.drawable.ic_dialog_info;
-        shadowOf(pm).addPermissionGroupInfo(info);
-    }
-
     @Test
     public void permissionsScreenShowsItsTitle() {
-        PackageManager pm = app().getPackageManager();
-        addPermissionGroup(pm, "android.permission-group.MICROPHONE");
-        addPermissionGroup(pm, "android.permission-group.NEARBY_DEVICES");
-        addPermissionGroup(pm, "android.permission-group.NOTIFICATIONS");
+        DeviceDefaults.addPermissionGroups(app());
 
         PermissionsActivity activity = Robolectric.buildActivity(PermissionsActivity.class).setup().get();
 
