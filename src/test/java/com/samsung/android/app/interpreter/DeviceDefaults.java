@@ -68,8 +68,8 @@ public final class DeviceDefaults {
     }
 
     /**
-     * The device's SCS language service lists a language pack for each code (e.g. "en-US"), and
-     * the pack's speech recognition, voice and translation apps are installed.
+     * The device's SCS language service lists a language pack for each code (e.g. "en-US") with
+     * two voices, and the pack's speech recognition, voice and translation apps are installed.
      */
     public static void installLanguagePacks(Application app, String... languageCodes) {
         StringBuilder configs = new StringBuilder();
@@ -77,8 +77,11 @@ public final class DeviceDefaults {
             String asr = "com.samsung.android.asr." + code.substring(0, 2);
             String tts = "com.samsung.SMT.lang_" + code.toLowerCase(Locale.ROOT).replace('-', '_');
             configs.append(configs.length() == 0 ? "[" : ",").append("{\"order\":1,\"languageCode\":\"").append(code)
+                    .append("\",\"languageDisplayName\":\"").append(Locale.forLanguageTag(code).getDisplayLanguage(Locale.ENGLISH))
                     .append("\",\"ondeviceTransType\":\"pivot\",\"ondevicePkgName\":\"").append(asr)
-                    .append("\",\"ttsPkgs\":[{\"name\":\"").append(tts).append("\",\"target\":\"bixby\"}]}");
+                    .append("\",\"defaultTtsVar\":\"f00\",\"ttsVariant\":{\"f00\":{\"name\":\"Voice 1\"},\"m00\":{\"name\":\"Voice 2\"}}")
+                    .append(",\"ttsPkgs\":[{\"name\":\"").append(tts)
+                    .append("\",\"variant\":[\"f00\",\"m00\"],\"target\":\"bixby\"}]}");
             for (String packageName : new String[]{asr, tts, "com.samsung.android.nmt." + code.substring(0, 2)}) {
                 PackageInfo info = new PackageInfo();
                 info.packageName = packageName;

@@ -34,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
  * it); the README runs it by name:
  *
  * <pre>mvn -B -o test -Dtest=Start [-Dcomponent=CLASS] [-Dkind=activity|service|receiver|provider]
- *     [-Daction=ACTION] [-Ddata=URI] [-Dextras=key=value,key=i:1,key=b:true] [-Dmethod=CALL]</pre>
+ *     [-Daction=ACTION] [-Ddata=URI] [-Dextras=key=value,key=i:1,key=b:true] [-Dmethod=CALL]
+ *     [-Dtap=TEXT,TEXT] [-Dwidget=PROVIDER]</pre>
  *
  * Robolectric creates the manifest's Application; the given component (the launcher activity by
  * default) is then started with the intent, the window's visible texts are printed and a
@@ -78,6 +79,14 @@ public class Start {
             intent.setData(Uri.parse(System.getProperty("data")));
         }
         intent.putExtras(extras(System.getProperty("extras", "")));
+        // a home-screen widget of the provider placed under the extras' appWidgetId, e.g.
+        // -Dwidget=com.samsung.android.app.interpreter.interpretation.receiver.InterpretationAppWidgetConversationProvider
+        if (!System.getProperty("widget", "").isEmpty()) {
+            android.appwidget.AppWidgetProviderInfo info = new android.appwidget.AppWidgetProviderInfo();
+            info.provider = new android.content.ComponentName(app, System.getProperty("widget"));
+            shadowOf(android.appwidget.AppWidgetManager.getInstance(app)).addBoundWidget(
+                    intent.getIntExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, 1), info);
+        }
         if (component.isEmpty()) {
             Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (launcher == null || launcher.getComponent() == null) {
@@ -131,6 +140,12 @@ public class Start {
                 ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup();
                 idle();
                 Activity activity = controller.get();
+                // taps through the screens by their texts, e.g. -Dtap="Voice style,English (United States)"
+                for (String text : System.getProperty("tap", "").split(",")) {
+                    if (!text.isEmpty()) {
+                        activity = tap(app, activity, text);
+                    }
+                }
                 show(activity);
                 started(app);
             }
@@ -151,6 +166,41 @@ public class Start {
         if (next != null) {
             System.out.println("Started activity: " + next);
         }
+    }
+
+    /** Taps the shown view with the text (or its clickable parent); returns the activity in front after it. */
+    private static Activity tap(Application app, Activity activity, String text) throws Exception {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            System.out.println("Nothing to tap shows \"" + text + "\"");
+            return activity;
+        }
+        view.performClick();
+        idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) {
+            return activity;
+        }
+        Activity started = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                .asSubclass(Activity.class), next).setup().get();
+        idle();
+        return started;
+    }
+
+    private static View find(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static Bundle extras(String spec) {

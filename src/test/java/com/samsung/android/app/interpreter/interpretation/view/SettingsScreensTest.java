@@ -155,19 +155,8 @@ public class SettingsScreensTest {
 
     @Test
     public void languagePacksAreListedAndTheVoiceStyleChosenIsKeptForSpeech() {
-        // The device: SCS lists US English with two voices and Spanish, whose speech and voice packs are installed.
-        DeviceDefaults.serveLanguagePackConfigs("[{\"order\":1,\"languageCode\":\"en-US\","
-                + "\"languageDisplayName\":\"English\",\"ondeviceTransType\":\"pivot\","
-                + "\"ondevicePkgName\":\"com.samsung.android.asr.en\",\"defaultTtsVar\":\"f00\","
-                + "\"ttsVariant\":{\"f00\":{\"name\":\"Voice 1\"},\"m00\":{\"name\":\"Voice 2\"}},"
-                + "\"ttsPkgs\":[{\"name\":\"com.samsung.SMT.lang_en_us\",\"variant\":[\"f00\",\"m00\"],\"target\":\"bixby\"}]},"
-                + "{\"order\":2,\"languageCode\":\"es-ES\",\"ondeviceTransType\":\"pivot\","
-                + "\"ondevicePkgName\":\"com.samsung.android.asr.es\","
-                + "\"ttsPkgs\":[{\"name\":\"com.samsung.SMT.lang_es_es\",\"target\":\"bixby\"}]}]");
-        for (String pack : new String[]{"com.samsung.android.asr.en", "com.samsung.SMT.lang_en_us",
-                "com.samsung.android.asr.es", "com.samsung.SMT.lang_es_es"}) {
-            install(pack);
-        }
+        // The device: SCS lists US English and Spanish with two voices each, whose packs are installed.
+        DeviceDefaults.installLanguagePacks(app(), "en-US", "es-ES");
         Repository.INSTANCE.getPreferences().setTranslationLanguages(Arrays.asList(
                 new TranslationLanguage("en", "en-US", "en", "en", true, null),
                 new TranslationLanguage("es", "es-ES", "es", "es", true, null)));
