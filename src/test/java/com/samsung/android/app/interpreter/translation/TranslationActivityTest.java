@@ -91,12 +91,8 @@ public class TranslationActivityTest {
     public void englishTextOnAnEnglishDeviceFallsBackToSpanish() {
         installLangPack(ES_LANG_PACK);
         // A text selection sends no language codes; the source is detected as English.
-        Intent intent = new Intent(Intent.ACTION_PROCESS_TEXT)
-                .setClassName(RuntimeEnvironment.getApplication(), TranslationActivity.class.getName())
-                .setType("text/plain")
-                .putExtra(Intent.EXTRA_PROCESS_TEXT, "Where is the train station?");
-        TranslationViewModel viewModel = new ViewModelProvider(
-                Robolectric.buildActivity(TranslationActivity.class, intent).setup().get()).get(TranslationViewModel.class);
+        TranslationViewModel viewModel = new ViewModelProvider(Robolectric.buildActivity(TranslationActivity.class,
+                processText("Where is the train station?")).setup().get()).get(TranslationViewModel.class);
         awaitTargetText(viewModel, "[es] Where is the train station?");
         assertEquals("es", viewModel.getSelectedTargetLang().getValue());
     }
@@ -111,14 +107,19 @@ public class TranslationActivityTest {
     }
 
     private static TranslationActivity startWithGoodMorning() {
-        Intent intent = new Intent(Intent.ACTION_PROCESS_TEXT)
-                .setClassName(RuntimeEnvironment.getApplication(), TranslationActivity.class.getName())
-                .setType("text/plain")
-                .putExtra(Intent.EXTRA_PROCESS_TEXT, "Good morning")
+        Intent intent = processText("Good morning")
                 .putExtra("source_language_code", "en")
                 .putExtra("target_language_code", "ko")
                 .putExtra("needsTranslatedTextResult", true);
         return Robolectric.buildActivity(TranslationActivity.class, intent).setup().get();
+    }
+
+    /** What another app sends for a text selection: the text alone. */
+    private static Intent processText(String text) {
+        return new Intent(Intent.ACTION_PROCESS_TEXT)
+                .setClassName(RuntimeEnvironment.getApplication(), TranslationActivity.class.getName())
+                .setType("text/plain")
+                .putExtra(Intent.EXTRA_PROCESS_TEXT, text);
     }
 
     // The translator answers on its own thread; idling the main looper lets the view model

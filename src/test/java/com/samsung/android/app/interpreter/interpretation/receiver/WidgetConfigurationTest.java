@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import androidx.datastore.preferences.core.PreferencesKeys;
 
+import com.samsung.android.app.interpreter.ComposeTexts;
 import com.samsung.android.app.interpreter.common.repository.Repository;
 import com.samsung.android.app.interpreter.common.repository.vo.TranslationLanguage;
 import com.samsung.android.app.interpreter.interpretation.R;
@@ -41,8 +42,8 @@ public class WidgetConfigurationTest {
 
         // the screen shows the widget's preview (its mode) and the choices (its languages)
         String mode = widgets.app.getString(R.string.interpretation_conversation_mode_title);
-        Widgets.waitFor(() -> Widgets.composeTexts(activity.getWindow().getDecorView()).contains(mode));
-        assertTrue(Widgets.composeTexts(activity.getWindow().getDecorView()).contains("English (United States)"));
+        Widgets.waitFor(() -> ComposeTexts.of(activity).contains(mode));
+        assertTrue(ComposeTexts.of(activity).contains("English (United States)"));
         activity.getViewModel().onUserChangeWidgetMode(1); // what the mode dialog's listening row does
         activity.getViewModel().onUserSelectLanguage(true, "fr-FR"); // and the two language dialogs
         activity.getViewModel().onUserSelectLanguage(false, "de-DE");

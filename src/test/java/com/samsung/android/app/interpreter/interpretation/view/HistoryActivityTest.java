@@ -1,5 +1,6 @@
 package com.samsung.android.app.interpreter.interpretation.view;
 
+import com.samsung.android.app.interpreter.ComposeTexts;
 import com.samsung.android.app.interpreter.DeviceDefaults;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,16 +12,9 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsConfiguration;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.samsung.android.app.interpreter.common.CommonContextHolder;
@@ -34,7 +28,6 @@ import com.samsung.android.app.interpreter.interpretation.component.ListeningMod
 import com.samsung.android.app.interpreter.interpretation.viewmodel.HistoryViewModel;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -102,7 +95,7 @@ public class HistoryActivityTest {
                 (scope, c) -> FlowKt.first(repository.getConversationHistories(), c));
         assertEquals(1, left.size());
         assertEquals(now - 2000, ((ConversationHistory) left.get(0)).getTimestamp());
-        assertTrue(texts(activity).contains("Where is the station?"));
+        assertTrue(ComposeTexts.of(activity).contains("Where is the station?"));
 
         // Clear all, confirmed: no conversation left, the empty state shows
         assertTrue(shadowOf(activity).clickMenuItem(R.id.clear_all));
@@ -117,7 +110,7 @@ public class HistoryActivityTest {
                 .putExtra(HistoryActivity.INTERPRETATION_MODE, CommonContract.InterpretationMode.LISTENING_MODE);
         HistoryActivity second = Robolectric.buildActivity(HistoryActivity.class, listening).setup().get();
         assertTrue(waitForText(second, "Good morning everyone", true));
-        assertFalse(texts(second).contains("Turn left"));
+        assertFalse(ComposeTexts.of(second).contains("Turn left"));
 
         // the session opens its detail with its sentences
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), ListeningHistoryDetailActivity.class)
@@ -135,43 +128,11 @@ public class HistoryActivityTest {
     private static boolean waitForText(HistoryActivity activity, String text, boolean shown) throws Exception {
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (texts(activity).contains(text) == shown) {
+            if (ComposeTexts.of(activity).contains(text) == shown) {
                 return true;
             }
             Thread.sleep(50);
         }
         return false;
-    }
-
-    /** The texts of the window's Compose semantics tree. */
-    private static List<String> texts(HistoryActivity activity) {
-        List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view instanceof ViewRootForTest) {
-            ((ViewRootForTest) view).measureAndLayoutForTest();
-            collect(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collect(group.getChildAt(i), out);
-            }
-        }
-    }
-
-    private static void collect(SemanticsNode node, List<String> out) {
-        SemanticsConfiguration config = node.getConfig();
-        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
-            for (AnnotatedString s : config.get(SemanticsProperties.INSTANCE.getText())) {
-                out.add(s.getText());
-            }
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            collect(child, out);
-        }
     }
 }
