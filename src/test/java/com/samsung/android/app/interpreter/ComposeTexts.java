@@ -19,8 +19,12 @@ public final class ComposeTexts {
     }
 
     public static List<String> of(Activity activity) {
+        return of(activity.getWindow().getDecorView());
+    }
+
+    public static List<String> of(View root) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(root, out);
         return out;
     }
 

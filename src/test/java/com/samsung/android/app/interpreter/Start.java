@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  *
  * <pre>mvn -B -o test -Dtest=Start [-Dcomponent=CLASS] [-Dkind=activity|service|receiver|provider]
  *     [-Daction=ACTION] [-Ddata=URI] [-Dextras=key=value,key=i:1,key=b:true] [-Dmethod=CALL]
- *     [-Dtap=TEXT,TEXT] [-Dwidget=PROVIDER]</pre>
+ *     [-Dtap=TEXT,TEXT] [-Dwidget=PROVIDER] [-Dfeatures=KEY=VALUE,...]</pre>
  *
  * Robolectric creates the manifest's Application; the given component (the launcher activity by
  * default) is then started with the intent, the window's visible texts are printed and a
@@ -58,6 +58,11 @@ public class Start {
         Bundle secure = extras(System.getProperty("secure", ""));
         for (String key : secure.keySet()) {
             android.provider.Settings.Secure.putString(app.getContentResolver(), key, secure.getString(key));
+        }
+        // the device's feature flags, e.g. -Dfeatures=SEC_FLOATING_FEATURE_AUDIO_CONFIG_INTERPRETER=1 (listening mode)
+        Bundle features = extras(System.getProperty("features", ""));
+        for (String key : features.keySet()) {
+            org.robolectric.shadows.ShadowSystemProperties.override(key, features.getString(key));
         }
         // the runtime permissions the user granted, e.g. -Dgrant=android.permission.RECORD_AUDIO
         for (String permission : System.getProperty("grant", "").split(",")) {
@@ -168,7 +173,7 @@ public class Start {
         }
     }
 
-    /** Taps the shown view with the text (or its clickable parent); returns the activity in front after it. */
+    /** Taps the shown view with the text or content description (or its clickable parent); returns the activity in front after it. */
     private static Activity tap(Application app, Activity activity, String text) throws Exception {
         View view = find(activity.getWindow().getDecorView(), text);
         while (view != null && !view.isClickable()) {
@@ -191,7 +196,8 @@ public class Start {
     }
 
     private static View find(View v, String text) {
-        if (v.isShown() && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+        if (v.isShown() && (v instanceof TextView && text.contentEquals(((TextView) v).getText())
+                || text.equals(String.valueOf(v.getContentDescription())))) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {

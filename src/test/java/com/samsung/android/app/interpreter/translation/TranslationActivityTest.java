@@ -2,6 +2,7 @@ package com.samsung.android.app.interpreter.translation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import com.samsung.android.app.interpreter.ComposeTexts;
 import com.samsung.android.app.interpreter.common.CommonContextHolder;
 import com.samsung.android.app.interpreter.common.repository.Repository;
 import com.samsung.android.app.interpreter.common.repository.vo.TranslationLanguage;
@@ -91,10 +93,13 @@ public class TranslationActivityTest {
     public void englishTextOnAnEnglishDeviceFallsBackToSpanish() {
         installLangPack(ES_LANG_PACK);
         // A text selection sends no language codes; the source is detected as English.
-        TranslationViewModel viewModel = new ViewModelProvider(Robolectric.buildActivity(TranslationActivity.class,
-                processText("Where is the train station?")).setup().get()).get(TranslationViewModel.class);
+        TranslationActivity activity = Robolectric.buildActivity(TranslationActivity.class,
+                processText("Where is the train station?")).setup().get();
+        TranslationViewModel viewModel = new ViewModelProvider(activity).get(TranslationViewModel.class);
         awaitTargetText(viewModel, "[es] Where is the train station?");
         assertEquals("es", viewModel.getSelectedTargetLang().getValue());
+        // the label over the source names the detected language
+        assertTrue(ComposeTexts.of(activity).toString(), ComposeTexts.of(activity).contains("Detected: English"));
     }
 
     private static void installLangPack(String packageName) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
 import com.samsung.android.app.interpreter.ComposeTexts;
+import com.samsung.android.app.interpreter.Screens;
 import com.samsung.android.app.interpreter.common.repository.Repository;
 import com.samsung.android.app.interpreter.common.repository.vo.TranslationLanguage;
 import com.samsung.android.app.interpreter.interpretation.R;
@@ -18,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +47,7 @@ public class WidgetConfigurationTest {
         activity.getViewModel().onUserChangeWidgetMode(1); // what the mode dialog's listening row does
         activity.getViewModel().onUserSelectLanguage(true, "fr-FR"); // and the two language dialogs
         activity.getViewModel().onUserSelectLanguage(false, "de-DE");
-        activity.onNavigationItemSelected(new RoboMenuItem(R.id.widget_menu_done));
+        Screens.tap(activity, "Done"); // the bottom navigation's Done
         Widgets.waitFor(activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

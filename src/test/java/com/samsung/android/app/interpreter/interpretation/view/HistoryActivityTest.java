@@ -83,12 +83,15 @@ public class HistoryActivityTest {
         HistoryActivity activity = controller.get();
         assertTrue(waitForText(activity, "Where is the station?", true));
         assertTrue(waitForText(activity, "Turn left", true));
+        assertTrue(ComposeTexts.of(activity).contains("Today")); // today's date header
 
         // delete mode, check one item, delete: gone from the database and the list
         HistoryViewModel viewModel = new ViewModelProvider(activity).get(HistoryViewModel.class);
         viewModel.changeDeleteMode(true);
         viewModel.checkItem(now - 1000, true);
         assertEquals(1, viewModel.getCheckedList().getValue().size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("1 selected", String.valueOf(activity.getSupportActionBar().getTitle()));
         viewModel.executeDelete();
         assertTrue(waitForText(activity, "Turn left", false));
         List<?> left = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,

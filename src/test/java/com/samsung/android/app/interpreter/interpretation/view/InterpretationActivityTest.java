@@ -1,6 +1,8 @@
 package com.samsung.android.app.interpreter.interpretation.view;
 
+import com.samsung.android.app.interpreter.ComposeTexts;
 import com.samsung.android.app.interpreter.DeviceDefaults;
+import com.samsung.android.app.interpreter.Screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,12 +15,16 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -31,6 +37,7 @@ import com.samsung.android.app.interpreter.common.repository.vo.ConversationHist
 import com.samsung.android.app.interpreter.common.repository.vo.TranslationLanguage;
 import com.samsung.android.app.interpreter.interpretation.R;
 import com.samsung.android.app.interpreter.interpretation.databinding.LayoutInterpretationPartialBinding;
+import com.samsung.android.app.interpreter.interpretation.view.widget.TipsDialogFragment;
 import com.samsung.android.sdk.scs.ai.asr.SpeechRecognizerFeed;
 
 import org.junit.Before;
@@ -40,8 +47,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -144,6 +154,46 @@ public class InterpretationActivityTest {
             assertEquals(host ? "Good morning" : "안녕하세요", turn.getInputText());
             assertEquals(host ? "[ko] Good morning" : "[en] 안녕하세요", turn.getTranslatedText());
         }
+    }
+
+    /**
+     * The toolbar's drawer button opens the drawer; its rows switch to listening mode, show the
+     * tips card and put the launcher icon on the Apps screen.
+     */
+    @Test
+    public void drawerButtonOpensTheDrawerWhoseRowsDoTheirJobs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putInt(app.getContentResolver(), "shopdemo", 1);
+        ShadowSystemProperties.override("SEC_FLOATING_FEATURE_AUDIO_CONFIG_INTERPRETER", "1");
+        // a frame every 16 ms of the clock, as a display draws them (the tips' animations run on)
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        InterpretationActivity activity = launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+
+        Screens.tap(activity, app.getString(R.string.interpretation_accessibility_drawer));
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        Screens.tap(activity, app.getString(R.string.interpretation_listening_mode_title));
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("LISTENING_MODE").isVisible());
+
+        Screens.tap(activity, app.getString(R.string.interpretation_accessibility_drawer));
+        Screens.tap(activity, app.getString(R.string.show_on_apps_screen));
+        assertEquals(app.getString(R.string.ps_added_to_apps_screen_toast_message, "Interpreter"), ShadowToast.getTextOfLatestToast());
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, app.getPackageManager().getComponentEnabledSetting(
+                new ComponentName(app, "com.samsung.android.app.interpreter.interpretation.view.InterpretationLauncherActivity")));
+
+        Screens.tap(activity, app.getString(R.string.interpretation_accessibility_drawer));
+        Screens.tap(activity, app.getString(R.string.interpretation_first_guide_dialog_title));
+        TipsDialogFragment tips = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            tips = f instanceof TipsDialogFragment ? (TipsDialogFragment) f : tips;
+        }
+        // the listening mode's tips card, with its OK
+        assertTrue(ComposeTexts.of(tips.getDialog().getWindow().getDecorView()).containsAll(Arrays.asList(
+                app.getString(R.string.interpretation_tips_listening_guide_detail),
+                app.getString(R.string.interpretation_first_guide_dialog_ok))));
     }
 
     /** With the media volume at zero the conversation screen tells the user with its own toast. */

@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -75,6 +76,15 @@ public class ListeningModeScreenTest {
                 (ListeningModeFragment) activity.getSupportFragmentManager().findFragmentByTag("LISTENING_MODE");
         ListeningModeViewModel viewModel = new ViewModelProvider(fragment).get(ListeningModeViewModel.class);
         waitFor(() -> viewModel.isServiceConnected().blockingFirst());
+        // the screen shows both languages (the app bar's selector) and the mic button (the TTS toggle
+        // beside it shows only with Buds connected); the folded phone's second selector is hidden
+        View header = activity.findViewById(R.id.listening_mode_header_view);
+        for (View shown : List.<View>of(header.findViewById(R.id.language_selector_input_button),
+                header.findViewById(R.id.language_selector_output_button),
+                fragment.requireView().findViewById(R.id.listening_mode_mic_button))) {
+            assertTrue(shown.toString(), onScreen(shown));
+        }
+        assertEquals(View.INVISIBLE, fragment.requireView().findViewById(R.id.listening_mode_sub_language_selector).getVisibility());
 
         assertTrue(InterpretationActivityTest.click(fragment.requireView().findViewById(R.id.listening_mode_mic_button)));
         // the service runs in the foreground with its notification, and a listening session is opened
@@ -88,6 +98,15 @@ public class ListeningModeScreenTest {
         for (String sentence : List.of("Where is the station?", "How much is it?")) {
             SpeechRecognizerFeed.give(sentence);
             waitFor(() -> newestTexts(list).containsAll(List.of(sentence, "[ko] " + sentence)));
+        }
+        // each sentence shows with its translation under it
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView input = list.getChildAt(i).findViewById(R.id.result_set_input);
+            TextView output = list.getChildAt(i).findViewById(R.id.result_set_output);
+            if (input != null && "How much is it?".contentEquals(input.getText())) {
+                assertEquals("[ko] How much is it?", output.getText().toString());
+                assertTrue(onScreen(input) && output.getLeft() == input.getLeft() && output.getTop() >= input.getBottom());
+            }
         }
 
         // the system delivers the notification's Stop action (a service intent) to the service
@@ -179,6 +198,11 @@ public class ListeningModeScreenTest {
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
         return texts(list);
+    }
+
+    private static boolean onScreen(View view) {
+        Rect shown = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(shown) && shown.width() > 0 && shown.height() > 0;
     }
 
     private static List<String> texts(View view) {

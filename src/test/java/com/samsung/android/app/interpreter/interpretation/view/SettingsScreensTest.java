@@ -26,6 +26,7 @@ import androidx.preference.SwitchPreferenceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.app.interpreter.DeviceDefaults;
+import com.samsung.android.app.interpreter.Screens;
 import com.samsung.android.app.interpreter.common.CommonContextHolder;
 import com.samsung.android.app.interpreter.common.CommonContract;
 import com.samsung.android.app.interpreter.common.repository.Repository;
@@ -153,14 +154,19 @@ public class SettingsScreensTest {
         return ((PreferenceFragmentCompat) activity.getSupportFragmentManager().getFragments().get(0)).findPreference(key);
     }
 
-    @Test
-    public void languagePacksAreListedAndTheVoiceStyleChosenIsKeptForSpeech() {
-        // The device: SCS lists US English and Spanish with two voices each, whose packs are installed.
-        DeviceDefaults.installLanguagePacks(app(), "en-US", "es-ES");
+    /** The translation languages the app lists, English and Spanish. */
+    private static void useEnglishAndSpanish() {
         Repository.INSTANCE.getPreferences().setTranslationLanguages(Arrays.asList(
                 new TranslationLanguage("en", "en-US", "en", "en", true, null),
                 new TranslationLanguage("es", "es-ES", "es", "es", true, null)));
         Repository.INSTANCE.getTranslationLanguage().refreshTranslationLanguages(true, CommonContract.App.INTERPRETER).blockingAwait();
+    }
+
+    @Test
+    public void languagePacksAreListedAndTheVoiceStyleChosenIsKeptForSpeech() {
+        // The device: SCS lists US English and Spanish with two voices each, whose packs are installed.
+        DeviceDefaults.installLanguagePacks(app(), "en-US", "es-ES");
+        useEnglishAndSpanish();
 
         // the settings' Language packs row names the installed languages
         InterpreterSettingsActivity settings = Robolectric.buildActivity(InterpreterSettingsActivity.class).setup().get();
@@ -184,6 +190,22 @@ public class SettingsScreensTest {
         VoiceStylesActivity again = Robolectric.buildActivity(VoiceStylesActivity.class).setup().get();
         assertEquals("Voice 2", row(again, "en-US").getSummary().toString());
         assertEquals(new Locale("en", "US", "m00"), new VoiceStyleManagerImpl().getLocaleWithCurrentProfile("en-US"));
+    }
+
+    /** A pack whose voice app isn't installed offers it: the add-voice row asks for the pack's download. */
+    @Test
+    public void voiceNotInstalledIsOfferedForDownload() {
+        DeviceDefaults.installLanguagePacks(app(), "en-US", "es-ES");
+        useEnglishAndSpanish();
+        shadowOf(app().getPackageManager()).deletePackage("com.samsung.SMT.lang_en_us");
+        Intent intent = new Intent(app(), VoiceStyleDetailActivity.class).putExtra("languageCode", "en-US");
+        VoiceStyleDetailActivity detail = Robolectric.buildActivity(VoiceStyleDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Screens.tap(detail, app().getString(com.samsung.android.app.interpreter.common.R.string.title_add_voice));
+        Intent download = shadowOf(detail).getNextStartedActivity();
+        assertEquals("com.samsung.android.settings.action.REQUEST_LANGUAGE_PACK_DOWNLOAD", download.getAction());
+        assertEquals("en-US", download.getStringExtra("locale"));
     }
 
     @Test
