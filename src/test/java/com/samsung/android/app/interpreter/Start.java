@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  *
  * <pre>mvn -B -o test -Dtest=Start [-Dcomponent=CLASS] [-Dkind=activity|service|receiver|provider]
  *     [-Daction=ACTION] [-Ddata=URI] [-Dextras=key=value,key=i:1,key=b:true] [-Dmethod=CALL]
- *     [-Dtap=TEXT,TEXT] [-Dwidget=PROVIDER] [-Dfeatures=KEY=VALUE,...]</pre>
+ *     [-Dtap=TEXT,TEXT] [-Dwidget=PROVIDER] [-Dfeatures=KEY=VALUE,...] [-Duninstall=PACKAGE,...]</pre>
  *
  * Robolectric creates the manifest's Application; the given component (the launcher activity by
  * default) is then started with the intent, the window's visible texts are printed and a
@@ -73,6 +73,12 @@ public class Start {
         // the language packs installed (speech, voice, translation), e.g. -Dpacks=en-US,es-ES
         if (!System.getProperty("packs", "").isEmpty()) {
             DeviceDefaults.installLanguagePacks(app, System.getProperty("packs").split(","));
+        }
+        // apps taken off the device, e.g. -Duninstall=com.samsung.SMT.lang_en_us (a pack's voices)
+        for (String packageName : System.getProperty("uninstall", "").split(",")) {
+            if (!packageName.isEmpty()) {
+                shadowOf(app.getPackageManager()).deletePackage(packageName);
+            }
         }
         String component = System.getProperty("component", "");
         String kind = System.getProperty("kind", "activity");
@@ -173,17 +179,19 @@ public class Start {
         }
     }
 
-    /** Taps the shown view with the text or content description (or its clickable parent); returns the activity in front after it. */
+    /** Taps the shown view with the text or content description; returns the activity in front after it. */
     private static Activity tap(Application app, Activity activity, String text) throws Exception {
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (view != null && !view.isClickable()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        if (view == null) {
-            System.out.println("Nothing to tap shows \"" + text + "\"");
+        // frames as the clock moves, so that a drawer slides and endless animations don't hold the tap
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
+        try {
+            Screens.tap(activity, text);
+        } catch (AssertionError nothing) {
+            System.out.println(nothing.getMessage());
             return activity;
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         }
-        view.performClick();
         idle();
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next == null || next.getComponent() == null) {
@@ -193,20 +201,6 @@ public class Start {
                 .asSubclass(Activity.class), next).setup().get();
         idle();
         return started;
-    }
-
-    private static View find(View v, String text) {
-        if (v.isShown() && (v instanceof TextView && text.contentEquals(((TextView) v).getText())
-                || text.equals(String.valueOf(v.getContentDescription())))) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     static Bundle extras(String spec) {
@@ -233,7 +227,9 @@ public class Start {
 
     /** Prints the visible texts of the activity's window and writes target/start.png. */
     static void show(Activity activity) throws Exception {
-        View root = activity.getWindow().getDecorView();
+        // a dialog in front (e.g. the tips card) is what the screen shows
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View root = (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView();
         System.out.println("Activity " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : "") + " shows:");
         texts(root, "  ");
         int w = root.getWidth() > 0 ? root.getWidth() : 1080;
