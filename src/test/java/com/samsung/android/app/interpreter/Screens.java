@@ -23,7 +23,7 @@ public final class Screens {
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         View view = null;
         for (View v : found) {
-            view = v.isShown() && v.getGlobalVisibleRect(new Rect()) ? v : view;
+            view = onScreen(v) ? v : view;
         }
         if (view == null) {
             throw new AssertionError("Nothing shown reads \"" + text + "\"");
@@ -37,6 +37,12 @@ public final class Screens {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
             computeScroll(root);
         }
+    }
+
+    /** Whether any of the view shows on the screen. */
+    public static boolean onScreen(View view) {
+        Rect shown = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(shown) && shown.width() > 0 && shown.height() > 0;
     }
 
     private static void computeScroll(View view) {

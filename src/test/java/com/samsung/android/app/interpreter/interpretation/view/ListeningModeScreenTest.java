@@ -11,7 +11,6 @@ import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -22,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.app.interpreter.DeviceDefaults;
+import com.samsung.android.app.interpreter.Screens;
 import com.samsung.android.app.interpreter.common.CommonContextHolder;
 import com.samsung.android.app.interpreter.common.repository.Repository;
 import com.samsung.android.app.interpreter.common.repository.vo.ListeningSentence;
@@ -82,7 +82,7 @@ public class ListeningModeScreenTest {
         for (View shown : List.<View>of(header.findViewById(R.id.language_selector_input_button),
                 header.findViewById(R.id.language_selector_output_button),
                 fragment.requireView().findViewById(R.id.listening_mode_mic_button))) {
-            assertTrue(shown.toString(), onScreen(shown));
+            assertTrue(shown.toString(), Screens.onScreen(shown));
         }
         assertEquals(View.INVISIBLE, fragment.requireView().findViewById(R.id.listening_mode_sub_language_selector).getVisibility());
 
@@ -105,7 +105,7 @@ public class ListeningModeScreenTest {
             TextView output = list.getChildAt(i).findViewById(R.id.result_set_output);
             if (input != null && "How much is it?".contentEquals(input.getText())) {
                 assertEquals("[ko] How much is it?", output.getText().toString());
-                assertTrue(onScreen(input) && output.getLeft() == input.getLeft() && output.getTop() >= input.getBottom());
+                assertTrue(Screens.onScreen(input) && output.getLeft() == input.getLeft() && output.getTop() >= input.getBottom());
             }
         }
 
@@ -198,11 +198,6 @@ public class ListeningModeScreenTest {
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
         return texts(list);
-    }
-
-    private static boolean onScreen(View view) {
-        Rect shown = new Rect();
-        return view.isShown() && view.getGlobalVisibleRect(shown) && shown.width() > 0 && shown.height() > 0;
     }
 
     private static List<String> texts(View view) {
