@@ -83,15 +83,20 @@ public final class DeviceDefaults {
                     .append(",\"ttsPkgs\":[{\"name\":\"").append(tts)
                     .append("\",\"variant\":[\"f00\",\"m00\"],\"target\":\"bixby\"}]}");
             for (String packageName : new String[]{asr, tts, "com.samsung.android.nmt." + code.substring(0, 2)}) {
-                PackageInfo info = new PackageInfo();
-                info.packageName = packageName;
-                info.applicationInfo = new ApplicationInfo();
-                info.applicationInfo.packageName = packageName;
-                info.applicationInfo.enabled = true;
-                shadowOf(app.getPackageManager()).installPackage(info);
+                installApp(app, packageName);
             }
         }
         serveLanguagePackConfigs(configs.append("]").toString());
+    }
+
+    /** An app installed (and enabled) on the device, e.g. a language pack. */
+    public static void installApp(Application app, String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.enabled = true;
+        shadowOf(app.getPackageManager()).installPackage(info);
     }
 
     /** The device's SCS service answers this language pack configuration (JSON) to the app. */

@@ -7,11 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.samsung.android.app.interpreter.ComposeTexts;
+import com.samsung.android.app.interpreter.DeviceDefaults;
 import com.samsung.android.app.interpreter.common.CommonContextHolder;
 import com.samsung.android.app.interpreter.common.repository.Repository;
 import com.samsung.android.app.interpreter.common.repository.vo.TranslationLanguage;
@@ -103,12 +102,7 @@ public class TranslationActivityTest {
     }
 
     private static void installLangPack(String packageName) {
-        PackageInfo langPack = new PackageInfo();
-        langPack.packageName = packageName;
-        langPack.applicationInfo = new ApplicationInfo();
-        langPack.applicationInfo.packageName = packageName;
-        langPack.applicationInfo.enabled = true;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(langPack);
+        DeviceDefaults.installApp(RuntimeEnvironment.getApplication(), packageName);
     }
 
     private static TranslationActivity startWithGoodMorning() {

@@ -4,10 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import com.samsung.android.app.interpreter.DeviceDefaults;
 import com.samsung.android.app.interpreter.common.CommonContextHolder;
 import com.samsung.android.app.interpreter.common.CommonContract;
 import com.samsung.android.app.interpreter.common.repository.Repository;
@@ -73,12 +72,7 @@ public class ListeningModeServiceTest {
         Repository.INSTANCE.getPreferences().setTranslationLanguages(Arrays.asList(
                 new TranslationLanguage("en", "en-US", "en", "en", true, null),
                 new TranslationLanguage("ko", "ko-KR", "ko", "ko", true, "com.samsung.android.nmt.ko")));
-        PackageInfo langPack = new PackageInfo();
-        langPack.packageName = "com.samsung.android.nmt.ko";
-        langPack.applicationInfo = new ApplicationInfo();
-        langPack.applicationInfo.packageName = langPack.packageName;
-        langPack.applicationInfo.enabled = true;
-        shadowOf(app.getPackageManager()).installPackage(langPack);
+        DeviceDefaults.installApp(app, "com.samsung.android.nmt.ko");
         Repository.INSTANCE.getTranslationLanguage().refreshTranslationLanguages(true, CommonContract.App.INTERPRETER).blockingAwait();
     }
 

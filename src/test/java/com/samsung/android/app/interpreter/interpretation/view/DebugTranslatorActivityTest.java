@@ -3,8 +3,6 @@ package com.samsung.android.app.interpreter.interpretation.view;
 import com.samsung.android.app.interpreter.DeviceDefaults;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,11 +53,7 @@ public class DebugTranslatorActivityTest {
         Repository.INSTANCE.getPreferences().setInterpretationGuestLanguageCode("ko-KR", null);
         // loaded as the app loads it (the first-run gate keeps this screen's own load from running)
         Repository.INSTANCE.getTranslationLanguage().refreshTranslationLanguages(true, CommonContract.App.INTERPRETER).blockingAwait();
-        PackageInfo koreanPack = new PackageInfo();
-        koreanPack.packageName = "com.samsung.android.nmt.ko";
-        koreanPack.applicationInfo = new ApplicationInfo();
-        koreanPack.applicationInfo.packageName = koreanPack.packageName;
-        shadowOf(app.getPackageManager()).installPackage(koreanPack);
+        DeviceDefaults.installApp(app, "com.samsung.android.nmt.ko");
 
         Intent intent = new Intent(app, DebugTranslatorActivity.class).putExtra("text", "Good morning\n\nThank you");
         DebugTranslatorActivity activity = Robolectric.buildActivity(DebugTranslatorActivity.class, intent).setup().get();

@@ -13,8 +13,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.os.Looper;
@@ -212,12 +210,7 @@ public class InterpretationActivityTest {
                 new TranslationLanguage("ko", "ko-KR", "ko", "ko", true, "com.samsung.android.nmt.ko")));
         Repository.INSTANCE.getPreferences().setInterpretationHostLanguageCode("en-US", null);
         Repository.INSTANCE.getPreferences().setInterpretationGuestLanguageCode("ko-KR", null);
-        PackageInfo pack = new PackageInfo();
-        pack.packageName = "com.samsung.android.nmt.ko";
-        pack.applicationInfo = new ApplicationInfo();
-        pack.applicationInfo.packageName = pack.packageName;
-        pack.applicationInfo.enabled = true;
-        shadowOf(app.getPackageManager()).installPackage(pack);
+        DeviceDefaults.installApp(app, "com.samsung.android.nmt.ko");
     }
 
     private static InterpretationActivity launch() {

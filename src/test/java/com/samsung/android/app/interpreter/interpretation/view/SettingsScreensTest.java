@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -125,24 +123,14 @@ public class SettingsScreensTest {
         assertTrue(activity.getTitle().toString().startsWith("French"));
     }
 
-    private static void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.enabled = true;
-        shadowOf(app().getPackageManager()).installPackage(info);
-    }
-
     /** The list's row whose title is the text, after checking that its title and radio button show. */
     private static View rowShowing(RecyclerView list, String title) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             TextView text = row.findViewById(android.R.id.title);
             if (text != null && title.contentEquals(text.getText())) {
-                assertTrue(title, text.isShown() && text.getWidth() > 0 && text.getHeight() > 0);
-                View radio = row.findViewById(R.id.radio_button);
-                assertTrue(title, radio.isShown() && radio.getWidth() > 0);
+                assertTrue(title, Screens.onScreen(text));
+                assertTrue(title, Screens.onScreen(row.findViewById(R.id.radio_button)));
                 return row;
             }
         }
@@ -211,7 +199,7 @@ public class SettingsScreensTest {
     @Test
     public void recordingInListeningModeWithoutVoiceRecorderOffersItsInstallInsteadOfSaving() {
         ShadowSystemProperties.override("SEC_FLOATING_FEATURE_AUDIO_CONFIG_INTERPRETER", "1");
-        install("com.sec.android.app.samsungapps");
+        DeviceDefaults.installApp(app(), "com.sec.android.app.samsungapps");
         InterpreterSettingsActivity activity =
                 Robolectric.buildActivity(InterpreterSettingsActivity.class).setup().get();
         SwitchPreferenceCompat recording = settingsFragment(activity)
