@@ -23,8 +23,14 @@ public class SeslSeekBar extends SeekBar {
         super(context, attrs);
     }
 
+    /** The third argument is a theme attribute, or a style (the app passes its SeslSeekBarStyle). */
     public SeslSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, isStyle(context, defStyleAttr) ? 0 : defStyleAttr,
+                isStyle(context, defStyleAttr) ? defStyleAttr : 0);
+    }
+
+    private static boolean isStyle(Context context, int id) {
+        return id != 0 && "style".equals(context.getResources().getResourceTypeName(id));
     }
 
     private int mMode;

@@ -1,6 +1,7 @@
 package com.samsung.android.app.interpreter;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -15,6 +16,8 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+
+import androidx.startup.InitializationProvider;
 
 import com.samsung.android.app.interpreter.interpretation.component.ListeningModeService;
 
@@ -147,5 +150,28 @@ public final class DeviceDefaults {
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.signingInfo = Shadow.newInstanceOf(SigningInfo.class);
         shadowOf(info.signingInfo).setSignatures(new Signature[]{new Signature("30820122")});
+    }
+
+    /**
+     * The app's androidx.startup provider (the manifest's InitializationProvider, which initialises
+     * WorkManager), created at the app's start as the platform creates manifest providers.
+     */
+    public static void startInitializationProvider(Application app) {
+        Robolectric.setupContentProvider(InitializationProvider.class,
+                app.getPackageName() + ".androidx-startup");
+    }
+
+    /**
+     * Delivers an explicit broadcast to its component alone, as a device does (e.g. a home
+     * screen's APPWIDGET_UPDATE to a widget's provider); Robolectric also hands it to every
+     * receiver whose filter takes the action, so the others step aside.
+     */
+    public static void sendExplicitBroadcast(Application app, Intent intent) {
+        for (BroadcastReceiver other : shadowOf(app).getReceiversForIntent(intent)) {
+            if (!other.getClass().getName().equals(intent.getComponent().getClassName())) {
+                app.unregisterReceiver(other);
+            }
+        }
+        app.sendBroadcast(intent);
     }
 }

@@ -35,11 +35,13 @@ import static org.robolectric.Shadows.shadowOf;
  *
  * <pre>mvn -B -o test -Dtest=Start [-Dcomponent=CLASS] [-Dkind=activity|service|receiver|provider]
  *     [-Daction=ACTION] [-Ddata=URI] [-Dextras=key=value,key=i:1,key=b:true] [-Dmethod=CALL]
- *     [-Dtap=TEXT,TEXT] [-Dwidget=PROVIDER] [-Dfeatures=KEY=VALUE,...] [-Duninstall=PACKAGE,...]</pre>
+ *     [-Dtap=TEXT,TEXT] [-Dwidget=PROVIDER] [-Dfeatures=KEY=VALUE,...] [-Duninstall=PACKAGE,...]
+ *     [-Dqualifiers=QUALIFIERS] [-Dsay=WORDS]</pre>
  *
  * Robolectric creates the manifest's Application; the given component (the launcher activity by
  * default) is then started with the intent, the window's visible texts are printed and a
- * screenshot is written to target/start.png.
+ * screenshot is written to target/start.png. A widget's provider started with -Dwidget prints and
+ * draws the widget it puts on the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,8 +49,13 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        // the device's screen, e.g. -Dqualifiers=w1280dp-h800dp-land-mdpi (a tablet)
+        if (!System.getProperty("qualifiers", "").isEmpty()) {
+            RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
+        }
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName() + " started");
+        DeviceDefaults.startInitializationProvider(app);
         DeviceDefaults.setFontWeightAdjustment(app);
         DeviceDefaults.bindListeningService(app);
         DeviceDefaults.bindAccountService(app);
@@ -74,6 +81,9 @@ public class Start {
         if (!System.getProperty("packs", "").isEmpty()) {
             DeviceDefaults.installLanguagePacks(app, System.getProperty("packs").split(","));
         }
+        // what the user says next, which the recognizer stand-in hears, e.g. "-Dsay=Good morning"
+        // with -Dtap=id/input_panel (a conversation half's mic)
+        com.samsung.android.sdk.scs.ai.asr.SpeechRecognizerFeed.give(System.getProperty("say"));
         // apps taken off the device, e.g. -Duninstall=com.samsung.SMT.lang_en_us (a pack's voices)
         for (String packageName : System.getProperty("uninstall", "").split(",")) {
             if (!packageName.isEmpty()) {
@@ -92,11 +102,18 @@ public class Start {
         intent.putExtras(extras(System.getProperty("extras", "")));
         // a home-screen widget of the provider placed under the extras' appWidgetId, e.g.
         // -Dwidget=com.samsung.android.app.interpreter.interpretation.receiver.InterpretationAppWidgetConversationProvider
-        if (!System.getProperty("widget", "").isEmpty()) {
+        // (or the first of its appWidgetIds)
+        int[] widgetIds = intent.getIntArrayExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_IDS);
+        int widgetId = intent.getIntExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID,
+                widgetIds != null && widgetIds.length > 0 ? widgetIds[0] : 1);
+        boolean widget = !System.getProperty("widget", "").isEmpty();
+        if (widget) {
             android.appwidget.AppWidgetProviderInfo info = new android.appwidget.AppWidgetProviderInfo();
             info.provider = new android.content.ComponentName(app, System.getProperty("widget"));
-            shadowOf(android.appwidget.AppWidgetManager.getInstance(app)).addBoundWidget(
-                    intent.getIntExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, 1), info);
+            // the home screen's 4 x 2 cell for it
+            info.minWidth = (int) (250 * app.getResources().getDisplayMetrics().density);
+            info.minHeight = (int) (110 * app.getResources().getDisplayMetrics().density);
+            shadowOf(android.appwidget.AppWidgetManager.getInstance(app)).addBoundWidget(widgetId, info);
         }
         if (component.isEmpty()) {
             Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -129,6 +146,13 @@ public class Start {
                 break;
             }
             case "receiver": {
+                if (component.equals(System.getProperty("widget"))) {
+                    // the home screen's broadcast to its widget's provider, which draws the widget
+                    DeviceDefaults.sendExplicitBroadcast(app, intent);
+                    System.out.println("Receiver " + component + " handled " + intent);
+                    showWidget(app, widgetId);
+                    break;
+                }
                 BroadcastReceiver receiver = (BroadcastReceiver) cls.getDeclaredConstructor().newInstance();
                 receiver.onReceive(app, intent);
                 idle();
@@ -163,10 +187,13 @@ public class Start {
         }
     }
 
-    /** Lets background work (translation, database) finish and its results reach the screen. */
+    /**
+     * Lets background work (recognition, translation, database) finish and its results reach the
+     * screen, as two seconds pass (the clock moves, so timers fire and animations end).
+     */
     private static void idle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(100);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -218,6 +245,14 @@ public class Start {
                 b.putLong(k, Long.parseLong(v.substring(2)));
             } else if (v.startsWith("b:")) {
                 b.putBoolean(k, Boolean.parseBoolean(v.substring(2)));
+            } else if (v.startsWith("ia:")) {
+                // an int array, its items apart by ';', e.g. appWidgetIds=ia:7
+                String[] items = v.substring(3).split(";");
+                int[] ints = new int[items.length];
+                for (int i = 0; i < items.length; i++) {
+                    ints[i] = Integer.parseInt(items[i]);
+                }
+                b.putIntArray(k, ints);
             } else {
                 b.putString(k, v);
             }
@@ -225,13 +260,35 @@ public class Start {
         return b;
     }
 
-    /** Prints the visible texts of the activity's window and writes target/start.png. */
+    /** Prints the visible texts of the window in front (a dialog, e.g. the tips card, or the activity's) and writes target/start.png. */
     static void show(Activity activity) throws Exception {
-        // a dialog in front (e.g. the tips card) is what the screen shows
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        View root = (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView();
-        System.out.println("Activity " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : "") + " shows:");
+        View root = Screens.front(activity);
+        System.out.println("Activity " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing, result " + shadowOf(activity).getResultCode() + ")" : "") + " shows:");
         texts(root, "  ");
+        draw(root);
+    }
+
+    /** Prints the texts of the widget that the provider drew on the home screen and writes target/start.png. */
+    private static void showWidget(Application app, int id) throws Exception {
+        android.appwidget.AppWidgetManager manager = android.appwidget.AppWidgetManager.getInstance(app);
+        for (int i = 0; i < 200 && shadowOf(manager).getViewFor(id) == null; i++) {
+            idle();
+        }
+        View widget = shadowOf(manager).getViewFor(id);
+        if (widget == null) {
+            System.out.println("Widget " + id + " was not drawn.");
+            return;
+        }
+        android.appwidget.AppWidgetProviderInfo cell = manager.getAppWidgetInfo(id);
+        widget.measure(View.MeasureSpec.makeMeasureSpec(cell.minWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(cell.minHeight, View.MeasureSpec.EXACTLY));
+        widget.layout(0, 0, widget.getMeasuredWidth(), widget.getMeasuredHeight());
+        System.out.println("Widget " + id + " shows:");
+        texts(widget, "  ");
+        draw(widget);
+    }
+
+    private static void draw(View root) throws Exception {
         int w = root.getWidth() > 0 ? root.getWidth() : 1080;
         int h = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);

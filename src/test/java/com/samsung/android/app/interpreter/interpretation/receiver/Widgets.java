@@ -3,7 +3,6 @@ package com.samsung.android.app.interpreter.interpretation.receiver;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
-import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,9 +15,8 @@ import androidx.datastore.preferences.core.Preferences;
 import androidx.glance.GlanceId;
 import androidx.glance.appwidget.GlanceAppWidgetManager;
 import androidx.glance.appwidget.state.GlanceAppWidgetStateKt;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
+import com.samsung.android.app.interpreter.DeviceDefaults;
 import com.samsung.android.app.interpreter.common.CommonContextHolder;
 import com.samsung.android.app.interpreter.common.repository.Repository;
 import com.samsung.android.app.interpreter.interpretation.widget.AbstractInterpretationAppWidget;
@@ -45,10 +43,7 @@ final class Widgets {
     Widgets() {
         CommonContextHolder.INSTANCE.setContext(app);
         Repository.INSTANCE.getPreferences().demoReset();
-        // Glance runs each widget session as WorkManager work.
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(app, new Configuration.Builder().build());
-        }
+        DeviceDefaults.startInitializationProvider(app);
     }
 
     int place(Class<?> provider) {
@@ -90,14 +85,7 @@ final class Widgets {
         Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 .setComponent(new ComponentName(app, provider))
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id});
-        // On a device it reaches that provider only; Robolectric also hands an explicit broadcast
-        // to every receiver whose filter takes the action, so the others step aside.
-        for (BroadcastReceiver other : shadowOf(app).getReceiversForIntent(update)) {
-            if (other.getClass() != provider) {
-                app.unregisterReceiver(other);
-            }
-        }
-        app.sendBroadcast(update);
+        DeviceDefaults.sendExplicitBroadcast(app, update);
         return drawn(id);
     }
 

@@ -17,16 +17,11 @@ import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
 
 import com.samsung.android.app.interpreter.common.CommonContextHolder;
 import com.samsung.android.app.interpreter.common.CommonContract;
@@ -44,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSystemProperties;
@@ -54,7 +50,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -194,6 +189,29 @@ public class InterpretationActivityTest {
                 app.getString(R.string.interpretation_first_guide_dialog_ok))));
     }
 
+    /**
+     * On a tablet the drawer stands beside the conversation; its rows and its settings button do
+     * their jobs.
+     */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+    public void tabletShowsTheDrawerBesideTheConversation() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putInt(app.getContentResolver(), "shopdemo", 1);
+        ShadowSystemProperties.override("SEC_FLOATING_FEATURE_AUDIO_CONFIG_INTERPRETER", "1");
+        InterpretationActivity activity = launch();
+        assertTrue(Screens.onScreen(faceToFace(activity).getHostView().getRoot()));
+
+        Screens.tap(activity, app.getString(R.string.interpretation_listening_mode_title));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("LISTENING_MODE").isVisible());
+
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the screen asked for before (the Galaxy AI guide)
+        }
+        Screens.tap(activity, "id/settings_button");
+        assertEquals(InterpreterSettingsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** With the media volume at zero the conversation screen tells the user with its own toast. */
     @Test
     public void mediaVolumeAtZeroShowsTheVolumeGuide() {
@@ -232,41 +250,17 @@ public class InterpretationActivityTest {
         SpeechRecognizerFeed.give(words);
         LayoutInterpretationPartialBinding side = host ? f2f.getHostView() : f2f.getGuestView();
         LayoutInterpretationPartialBinding other = host ? f2f.getGuestView() : f2f.getHostView();
-        assertTrue("the mic button takes a tap", click(side.inputPanel));
+        assertTrue("the mic button takes a tap", Screens.click(side.inputPanel));
         for (int i = 0; i < 500 && (f2f.getViewModel().isRunning() || !translated.equals(other.resultView.getText().trim())); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(words, side.resultView.getText().trim());
         assertEquals(translated, other.resultView.getText().trim());
-    }
-
-    /** Taps the first clickable Compose node inside the view (the mic button is Compose). */
-    static boolean click(View view) {
-        if (view instanceof ViewRootForTest) {
-            ((ViewRootForTest) view).measureAndLayoutForTest();
-            return click(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (click(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static boolean click(SemanticsNode node) {
-        if (node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-            AccessibilityAction<Function0<Boolean>> action = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
-            return action.getAction().invoke();
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            if (click(child)) {
-                return true;
-            }
-        }
-        return false;
+        // the mic keeps its size at the bottom of its half, and both texts show above the mics
+        assertEquals(side.inputPanel.getResources().getDimensionPixelSize(R.dimen.interpretation_mic_button_container),
+                side.inputPanel.getHeight());
+        assertTrue(Screens.onScreen(side.resultView));
+        assertTrue(Screens.onScreen(other.resultView));
     }
 }

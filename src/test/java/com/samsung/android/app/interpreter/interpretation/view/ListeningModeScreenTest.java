@@ -86,7 +86,7 @@ public class ListeningModeScreenTest {
         }
         assertEquals(View.INVISIBLE, fragment.requireView().findViewById(R.id.listening_mode_sub_language_selector).getVisibility());
 
-        assertTrue(InterpretationActivityTest.click(fragment.requireView().findViewById(R.id.listening_mode_mic_button)));
+        assertTrue(Screens.click(fragment.requireView().findViewById(R.id.listening_mode_mic_button)));
         // the service runs in the foreground with its notification, and a listening session is opened
         waitFor(() -> viewModel.getRunningState().blockingFirst() && !sessions().isEmpty());
         assertTrue(listeningServiceStarted(app));
