@@ -1,6 +1,8 @@
 package com.samsung.android.app.interpreter;
 
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.ContentProvider;
@@ -173,5 +175,15 @@ public final class DeviceDefaults {
             }
         }
         app.sendBroadcast(intent);
+    }
+
+    /** A widget of the provider placed on the home screen under the id, at a 4 x 2 cell (not the tiny icon-only size). */
+    public static void placeWidget(Application app, int id, ComponentName provider) {
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = provider;
+        float density = app.getResources().getDisplayMetrics().density;
+        info.minWidth = (int) (250 * density);
+        info.minHeight = (int) (110 * density);
+        shadowOf(AppWidgetManager.getInstance(app)).addBoundWidget(id, info);
     }
 }

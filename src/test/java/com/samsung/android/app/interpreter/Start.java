@@ -106,14 +106,8 @@ public class Start {
         int[] widgetIds = intent.getIntArrayExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_IDS);
         int widgetId = intent.getIntExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID,
                 widgetIds != null && widgetIds.length > 0 ? widgetIds[0] : 1);
-        boolean widget = !System.getProperty("widget", "").isEmpty();
-        if (widget) {
-            android.appwidget.AppWidgetProviderInfo info = new android.appwidget.AppWidgetProviderInfo();
-            info.provider = new android.content.ComponentName(app, System.getProperty("widget"));
-            // the home screen's 4 x 2 cell for it
-            info.minWidth = (int) (250 * app.getResources().getDisplayMetrics().density);
-            info.minHeight = (int) (110 * app.getResources().getDisplayMetrics().density);
-            shadowOf(android.appwidget.AppWidgetManager.getInstance(app)).addBoundWidget(widgetId, info);
+        if (!System.getProperty("widget", "").isEmpty()) {
+            DeviceDefaults.placeWidget(app, widgetId, new android.content.ComponentName(app, System.getProperty("widget")));
         }
         if (component.isEmpty()) {
             Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

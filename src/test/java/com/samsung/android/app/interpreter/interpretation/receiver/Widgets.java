@@ -2,7 +2,6 @@ package com.samsung.android.app.interpreter.interpretation.receiver;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
-import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -47,13 +46,8 @@ final class Widgets {
     }
 
     int place(Class<?> provider) {
-        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
-        info.provider = new ComponentName(app, provider);
         int id = 40 + provider.getSimpleName().length();
-        float density = app.getResources().getDisplayMetrics().density; // a 4x2 cell, not the tiny icon-only size
-        info.minWidth = (int) (250 * density);
-        info.minHeight = (int) (110 * density);
-        shadowOf(manager).addBoundWidget(id, info);
+        DeviceDefaults.placeWidget(app, id, new ComponentName(app, provider));
         return id;
     }
 
