@@ -12,7 +12,9 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
 import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,7 +31,8 @@ public final class Screens {
     /**
      * Taps the shown view in the window in front with the text or content description, or with
      * the id ("id/input_panel"), and lets the screen settle: its Compose button (e.g. a mic), else
-     * the view or its clickable parent.
+     * the view or its clickable parent; where no view has the text, the clickable Compose node
+     * that shows it.
      */
     public static void tap(Activity activity, String text) {
         View root = front(activity);
@@ -44,9 +47,10 @@ public final class Screens {
             view = onScreen(v) ? v : view;
         }
         if (view == null) {
-            throw new AssertionError("Nothing shown reads \"" + text + "\"");
-        }
-        if (!click(view)) {
+            if (text.startsWith("id/") || !clickNamed(root, text.toLowerCase())) {
+                throw new AssertionError("Nothing shown reads \"" + text + "\"");
+            }
+        } else if (!click(view)) {
             while (!view.isClickable()) {
                 view = (View) view.getParent();
             }
@@ -84,6 +88,48 @@ public final class Screens {
             }
         }
         return false;
+    }
+
+    /** Clicks, in a shown Compose window inside the view, the clickable node that shows the text or description (or holds it). */
+    private static boolean clickNamed(View view, String text) {
+        if (view instanceof ViewRootForTest && onScreen(view)) {
+            ((ViewRootForTest) view).measureAndLayoutForTest();
+            SemanticsNode node = named(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+            while (node != null && !node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                node = node.getParent();
+            }
+            return node != null && click(node);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (clickNamed(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The first laid-out node whose text or content description reads the text (lower case), as findViewsWithText matches. */
+    private static SemanticsNode named(SemanticsNode node, String text) {
+        ArrayList<Object> words = new ArrayList<>();
+        SemanticsConfiguration config = node.getConfig();
+        if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+            words.addAll(config.get(SemanticsProperties.INSTANCE.getText()));
+        }
+        if (config.contains(SemanticsProperties.INSTANCE.getContentDescription())) {
+            words.addAll(config.get(SemanticsProperties.INSTANCE.getContentDescription()));
+        }
+        for (Object word : words) {
+            if (word.toString().toLowerCase().contains(text) && !node.getBoundsInWindow().isEmpty()) {
+                return node;
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = named(child, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void withId(View view, int id, ArrayList<View> found) {

@@ -1,18 +1,11 @@
 package com.samsung.android.app.interpreter.interpretation.view;
 
 import com.samsung.android.app.interpreter.DeviceDefaults;
+import com.samsung.android.app.interpreter.Screens;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.samsung.android.app.interpreter.common.CommonContextHolder;
@@ -30,10 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.Arrays;
 
-import kotlin.jvm.functions.Function0;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Developer tools (job 18): the debug translator translates typed text line by line on the device. */
@@ -59,10 +49,7 @@ public class DebugTranslatorActivityTest {
         DebugTranslatorActivity activity = Robolectric.buildActivity(DebugTranslatorActivity.class, intent).setup().get();
         DebugTranslatorViewModel viewModel = new ViewModelProvider(activity).get(DebugTranslatorViewModel.class);
 
-        SemanticsNode translate = find(activity.getWindow().getDecorView(), "Translate");
-        assertNotNull("the Translate button shows", translate);
-        AccessibilityAction<Function0<Boolean>> click = translate.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
-        click.getAction().invoke();
+        Screens.tap(activity, "Translate");
 
         long end = System.currentTimeMillis() + 10_000;
         while (viewModel.getTranslatedText().getValue().isEmpty() && System.currentTimeMillis() < end) {
@@ -70,41 +57,5 @@ public class DebugTranslatorActivityTest {
             Thread.sleep(20);
         }
         assertEquals("[ko] Good morning\n[ko] Thank you", viewModel.getTranslatedText().getValue());
-    }
-
-    private static SemanticsNode find(View view, String text) {
-        if (view instanceof ViewRootForTest) {
-            ((ViewRootForTest) view).measureAndLayoutForTest();
-            SemanticsNode found = find(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SemanticsNode found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static SemanticsNode find(SemanticsNode node, String text) {
-        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
-            for (AnnotatedString s : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
-                if (s.getText().equals(text) && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-                    return node;
-                }
-            }
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = find(child, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
