@@ -16,7 +16,7 @@ data class AnimatableAttribute(
     val fromValue: Any = 0.0f,
     val toValue: Any = 1.0f,
     val interpolation: Interpolator = LinearInterpolator(),
-    val repeatMode: Int = ValueAnimator.INFINITE,
+    val repeatMode: Int = ValueAnimator.RESTART,
     val repeatCount: Int = ValueAnimator.INFINITE,
     val animationListener: Animator.AnimatorListener?,
     val onValueUpdated: ((ShaderHost, Float, Any) -> Any)?
