@@ -266,6 +266,9 @@ public final class BluetoothHeadsetHelper {
         if (device.equals(scoDevice) && headset.isAudioConnected(device)) {
             return true;
         }
+        if (scoDevice != null && !scoDevice.equals(device)) {
+            headset.stopVoiceRecognition(scoDevice);
+        }
         scoDevice = device;
         return headset.startVoiceRecognition(device);
     }
