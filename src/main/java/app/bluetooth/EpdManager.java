@@ -35,7 +35,7 @@ public abstract class EpdManager {
 	/**
 	 * Mode is shared: a later start overwrites it for every running recording.
 	 */
-	public static long start(RecordingMode mode) {
+	public static synchronized long start(RecordingMode mode) {
 		currentMode = mode;
 		// Uptime millis serve as id, so two starts in one millisecond share an id.
 		long id = SystemClock.uptimeMillis();
@@ -46,7 +46,7 @@ public abstract class EpdManager {
 		return id;
 	}
 
-	public static void stop(long id) {
+	public static synchronized void stop(long id) {
 		Function
 				deco = pendingDecos.remove(id);
 		if (activeRecordings.contains(id)) {
