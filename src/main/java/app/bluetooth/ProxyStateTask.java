@@ -45,6 +45,11 @@ public final class ProxyStateTask implements Runnable {
                 CompletableFuture future = (CompletableFuture) target;
                 try {
                     BluetoothHeadset headset = (BluetoothHeadset) BluetoothHeadsetHelper.headsetProxyFuture.get(timeoutMs, TimeUnit.MILLISECONDS);
+                    if (headset == null) {
+                        Logger3.error("BTHeadsetInfo", "proxy connect fail");
+                        future.complete(Boolean.FALSE);
+                        return;
+                    }
                     // The result is true only if some connected device passes the filter; an empty
                     // device list gives false.
                     boolean connected = headset.getConnectedDevices().stream()
@@ -54,6 +59,7 @@ public final class ProxyStateTask implements Runnable {
                     return;
                 } catch (ExecutionException | InterruptedException | TimeoutException e) {
                     Logger3.error("BTHeadsetInfo", "mProxyConnectedFuture occur exception : " + e);
+                    future.complete(Boolean.FALSE);
                     return;
                 }
             }
