@@ -38,6 +38,9 @@ public final class HttpErrorReader implements Closeable {
             message.append(". Failed with ");
             message.append(httpURLConnection.getResponseCode());
             message.append("\n");
+            if (httpURLConnection.getErrorStream() == null) {
+                return message.toString();
+            }
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getErrorStream()));
             try {
                 StringBuilder body = new StringBuilder();
