@@ -184,6 +184,7 @@ class DispatchRunnable(
                     if (!detector.speechStarted && speechChunks >= 10) {
                         Log.i(detector.tag, "Speech Detected isAsrStarted :: ")
                         detector.speechStarted = true
+                        silentChunks = 0
                         if (detector.listener != null) {
                             Log.i(detector.tag, "detected " + recentChunks.size)
                             speechBuffer = SpeechBuffer(chunkCount, ArrayList(recentChunks))
@@ -200,8 +201,8 @@ class DispatchRunnable(
                         Log.i(detector.tag, "Speech Ended ")
                         Optional.ofNullable(speechBuffer).ifPresent(IndexedConsumer(4))
                         detector.running.set(detector.continuous)
-                        detector.listener.onEndOfSpeech(Bundle.EMPTY)
-                        detector.listener.onSegmentEnded()
+                        detector.listener?.onEndOfSpeech(Bundle.EMPTY)
+                        detector.listener?.onSegmentEnded()
                         detector.speechStarted = false
                         // Cleared so the next segment's lead-in holds no audio from this one.
                         recentChunks.clear()
