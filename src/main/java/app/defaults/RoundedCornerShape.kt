@@ -27,28 +27,28 @@ class RoundedCornerShape(
 ) : Shape {
 
     /**
-     * layoutDirection is never read, so start always maps to the left side and end to the right,
-     * even right-to-left.
+     * In a right-to-left layout start maps to the right side and end to the left, so the corners
+     * are mirrored.
      */
     override fun createOutline(parentSize: Size, layoutDirection: LayoutDirection, density: Density): Outline {
         // Each corner is limited to half of the shorter side
-        val topStartPx = (topStart.toPx(parentSize, density).coerceAtMost(
+        val topStartPx = ((if (layoutDirection == LayoutDirection.Rtl) topEnd else topStart).toPx(parentSize, density).coerceAtMost(
             min(parentSize.width, parentSize.height) / 2f
         ))
-        val topEndPx = (topEnd.toPx(parentSize, density).coerceAtMost(
+        val topEndPx = ((if (layoutDirection == LayoutDirection.Rtl) topStart else topEnd).toPx(parentSize, density).coerceAtMost(
             min(parentSize.width, parentSize.height) / 2f
         ))
-        val bottomStartPx = (bottomStart.toPx(parentSize, density).coerceAtMost(
+        val bottomStartPx = ((if (layoutDirection == LayoutDirection.Rtl) bottomEnd else bottomStart).toPx(parentSize, density).coerceAtMost(
             min(parentSize.width, parentSize.height) / 2f
         ))
-        val bottomEndPx = (bottomEnd.toPx(parentSize, density).coerceAtMost(
+        val bottomEndPx = ((if (layoutDirection == LayoutDirection.Rtl) bottomStart else bottomEnd).toPx(parentSize, density).coerceAtMost(
             min(parentSize.width, parentSize.height) / 2f
         ))
 
         val width = parentSize.width
         val height = parentSize.height
 
-        // The outline visits corners clockwise: top-start, top-end, bottom-end, bottom-start,
+        // The outline visits corners clockwise: top-left, top-right, bottom-right, bottom-left,
         // rotated by 0, 90, 180 and 270. A zero corner becomes a straight line to the box corner.
         val path: Path = (
             listOf(
