@@ -43,10 +43,10 @@ class SmoothCornerShape(
                     rect.top,
                     rect.right,
                     rect.bottom,
-                    CornerRadius(topStart, topStart),
-                    CornerRadius(topEnd, topEnd),
-                    CornerRadius(bottomEnd, bottomEnd),
-                    CornerRadius(bottomStart, bottomStart)
+                    if (layoutDirection == LayoutDirection.Ltr) CornerRadius(topStart, topStart) else CornerRadius(topEnd, topEnd),
+                    if (layoutDirection == LayoutDirection.Ltr) CornerRadius(topEnd, topEnd) else CornerRadius(topStart, topStart),
+                    if (layoutDirection == LayoutDirection.Ltr) CornerRadius(bottomEnd, bottomEnd) else CornerRadius(bottomStart, bottomStart),
+                    if (layoutDirection == LayoutDirection.Ltr) CornerRadius(bottomStart, bottomStart) else CornerRadius(bottomEnd, bottomEnd)
                 )
             )
         }
@@ -55,10 +55,10 @@ class SmoothCornerShape(
             smoothRoundedCornerPath(
                 size.width,
                 size.height,
-                topStart,
-                topEnd,
-                bottomEnd,
-                bottomStart
+                if (layoutDirection == LayoutDirection.Ltr) topStart else topEnd,
+                if (layoutDirection == LayoutDirection.Ltr) topEnd else topStart,
+                if (layoutDirection == LayoutDirection.Ltr) bottomEnd else bottomStart,
+                if (layoutDirection == LayoutDirection.Ltr) bottomStart else bottomEnd
             )
         )
     }
