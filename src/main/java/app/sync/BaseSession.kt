@@ -26,8 +26,8 @@ abstract class BaseSession(
     }
 
     override fun onClosed() {
-        // The flag changes only when it is true; a false flag is left as it is.
-        closed.compareAndSet(true, false)
+        // The flag changes only when it is false; a true flag is left as it is.
+        closed.compareAndSet(false, true)
         Log.d("CoroutineSession", "onClosed / $this")
     }
 
