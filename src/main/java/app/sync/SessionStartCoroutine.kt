@@ -15,8 +15,8 @@ internal class SessionStartCoroutine(
     override suspend fun invoke(scope: SessionProcessScope) {
         val needsForceUpdate = (session as MultiProcessSession).needsForceUpdate.get()
         Log.w(MultiProcessLog.TAG, "Whether the widget needs to be forced to be updated is $needsForceUpdate")
-        // When a forced update is pending, the session starts without running WidgetUpdate.
-        if (needsForceUpdate) return
+        // When no forced update is pending, the session starts without running WidgetUpdate.
+        if (!needsForceUpdate) return
         try {
             // The widget id is the part of id before the first "-", so "12-abc" gives 12. A
             // non-numeric prefix throws NumberFormatException, which is caught and logged below.
