@@ -131,7 +131,7 @@ class SchemeDefaults(
                 while (finalDrawable !is GradientDrawable) {
                     val current = finalDrawable
                     finalDrawable = when (current) {
-                        is LayerDrawable -> (0..current.numberOfLayers).asSequence()
+                        is LayerDrawable -> (0 until current.numberOfLayers).asSequence()
                             .map { index -> current.getDrawable(index) }
                             .firstOrNull { it is GradientDrawable }
                             ?: break
