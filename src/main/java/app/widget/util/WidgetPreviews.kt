@@ -519,7 +519,7 @@ object WidgetPreviews {
         val remoteViews = extra.getParcelableArray("previewRemoteViews", RemoteViews::class.java) ?: return emptyList()
         val result = mutableListOf<Triple<PreviewState, WidgetCategory, RemoteViews>>()
         states.forEachIndexed { index, i ->
-            if (index == remoteViews.size) return@forEachIndexed
+            if (index >= remoteViews.size) return@forEachIndexed
             // The low bits hold the category, the bits above them the state.
             val size = WidgetCategory.ALL.flags().size
             // The low `size` bits of each packed int hold the category and the bits above them
