@@ -61,13 +61,13 @@ internal class BringIntoViewContinuation(
                                 "by a newer, non-overlapping call"
                     )
                     var j = requests.p - 1
-                    if (j <= i) {
+                    if (j >= i) {
                         while (true) {
-                            (requests.n[i] as j_2).b.cancel(exception)
+                            (requests.n[j] as j_2).b.cancel(exception)
                             if (j == i) {
                                 break
                             }
-                            j++
+                            j--
                         }
                     }
                 }
