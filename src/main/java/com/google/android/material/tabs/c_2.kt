@@ -266,7 +266,7 @@ class c_2(@JvmField val n: Int) : CardElevationHandler, EnumValueMap, OpenHelper
             val centerX: Int = (view.left + view.right) / 2
             val centerY: Int = (view.top + view.bottom) / 2
             val halfWidth: Int = contentWidth / 2
-            return RectF((centerX - halfWidth).toFloat(), (centerY - contentHeight / 2).toFloat(), (halfWidth + centerX).toFloat(), (centerX / 2 + centerY).toFloat())
+            return RectF((centerX - halfWidth).toFloat(), (centerY - contentHeight / 2).toFloat(), (halfWidth + centerX).toFloat(), (contentHeight / 2 + centerY).toFloat())
         }
     }
 }
