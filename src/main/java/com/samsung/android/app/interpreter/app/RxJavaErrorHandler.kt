@@ -13,9 +13,10 @@ object RxJavaErrorHandler {
     }
 
     private fun handleError(e : Throwable?) {
-        // Any other throwable is dropped without logging.
+        // Any other throwable is logged and dropped.
         when(e) {
             is UndeliverableException -> Log.Common.e(TAG , "undelivered : ${e.cause}")
+            else -> Log.Common.e(TAG , "unhandled : $e")
         }
     }
 }
