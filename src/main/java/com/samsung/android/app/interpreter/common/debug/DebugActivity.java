@@ -67,6 +67,11 @@ public class DebugActivity extends AppCompatActivity {
 		// Empties the content view before a DebugFragment is placed into it.
 		loadPreference();
 
+		// A DebugFragment restored from saved state is already in place.
+		if (getSupportFragmentManager().findFragmentById(android.R.id.content) != null) {
+			return;
+		}
+
 		// On "user" builds the settings appear only after the password check; every other build
 		// type shows them directly.
 		if ("user".equals(Build.TYPE)) {
