@@ -397,6 +397,7 @@ public class DebugFragment extends PreferenceFragmentCompat {
 			return;
 		}
 
+		int saved = 0;
 		for (File file : fileList) {
 			ContentValues values = new ContentValues();
 			values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
@@ -406,17 +407,20 @@ public class DebugFragment extends PreferenceFragmentCompat {
 			Uri contentUri = MediaStore.Files.getContentUri("external");
 			Uri download = requireContext().getContentResolver().insert(contentUri, values);
 
-			try {
-				OutputStream output = requireContext().getContentResolver()
-						.openOutputStream(download);
+			try (OutputStream output = requireContext().getContentResolver()
+						.openOutputStream(download)) {
 				Files.copy(file.toPath(), output);
-				Toast.makeText(requireContext(), fileList.length
-								+ " files have been saved in the /Download/" + directory + " directory",
-						Toast.LENGTH_LONG).show();
+				saved++;
 			} catch (IOException e) {
 				Log.Common.e(TAG, e.getMessage());
+				requireContext().getContentResolver().delete(download, null, null);
+				Toast.makeText(requireContext(), "[ERROR] " + file.getName() + " could not be saved",
+						Toast.LENGTH_LONG).show();
 			}
 		}
+		Toast.makeText(requireContext(), saved
+						+ " files have been saved in the /Download/" + directory + " directory",
+				Toast.LENGTH_LONG).show();
 	}
 
 	@Override
@@ -428,6 +432,11 @@ public class DebugFragment extends PreferenceFragmentCompat {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
 		mActivityResultLauncher.unregister();
 	}
 
