@@ -84,9 +84,8 @@ class DebugTtsHandler(private val context: Context) {
 
         @JvmStatic
         fun runCreateTtsFolder(handler: DebugTtsHandler) {
-            // This starts its own job and is not awaited, so the cleanup runs alongside the steps
-            // below.
-            handler.deleteEmptyFolders()
+            // The cleanup runs on this thread and finishes before the steps below.
+            runDeleteEmptyFolders(handler)
 
             if (!handler.rootDirectory.exists()) {
                 handler.rootDirectory.mkdir()
