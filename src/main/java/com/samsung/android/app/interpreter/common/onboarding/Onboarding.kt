@@ -75,7 +75,7 @@ class Onboarding(
         }
         // The guide is not started until the returned value is run.
         return Completable.create { emitter: CompletableEmitter -> startIntelligenceServiceGuide(emitter) }
-            .doOnTerminate { resetProgressing() }
+            .doFinally { resetProgressing() }
     }
 
     fun startIntelligenceServiceGuide(emitter: CompletableEmitter) {
