@@ -133,7 +133,7 @@ class MockedHistoryRepositoryImpl : HistoryRepositoryImpl() {
         val random = Random(190283)
 
         (0..count).forEach {
-            timestamp -= random.nextLong()
+            timestamp -= random.nextLong(6_000L, 11_001L)
             // A negative odd nextInt() gives -1 for % 2, which is not 0, so it yields GUEST like a
             // positive odd value.
             list.add(
