@@ -23,10 +23,10 @@ class MockedLangPackConfigRepositoryImpl : LangPackConfigRepositoryImpl() {
             val reader = inputStream.bufferedReader()
             // The anonymous TypeToken subclass keeps the List<LangPackConfig> element type, which
             // erasure would lose with a plain class literal.
-            return gson.fromJson<List<LangPackConfig>>(
+            return reader.use { gson.fromJson<List<LangPackConfig>>(
                 reader,
                 object : TypeToken<List<LangPackConfig>>() {}.type
-            )
+            ) }
                 .filter {
                     it.onDeviceTranslationType == CommonContract.OnDeviceTranslationType.NONE.value
                             || it.onDeviceTranslationType == CommonContract.OnDeviceTranslationType.PIVOT.value
