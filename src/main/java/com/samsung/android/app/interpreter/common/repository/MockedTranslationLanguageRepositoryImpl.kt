@@ -22,9 +22,9 @@ class MockedTranslationLanguageRepositoryImpl : TranslationLanguageRepositoryImp
             val gson = Gson()
             val inputStream = CommonContextHolder.applicationContext
                 .resources.assets.open("translation_supported_languages_sample.json")
-            val reader = inputStream.bufferedReader()
-            val supportedLanguagesResponse =
+            val supportedLanguagesResponse = inputStream.bufferedReader().use { reader ->
                 gson.fromJson(reader, TranslationLanguagesResponse::class.java)
+            }
 
             return (supportedLanguagesResponse.translationLanguageConfigs?.firstOrNull {
                 it.modelType == CommonContract.ModelType.OPEN_API.value && it.domain == CommonContract.Domain.TRANSLATION.value
