@@ -408,7 +408,8 @@ open class PreferencesRepositoryImpl : PreferencesRepository {
         val rawRecentLanguageCodes = pref.getString(sharedPreferenceName, key, "")
         // Keeps the list most-recent-first and free of duplicates. For example, "ko;en;fr;de;es"
         // plus "ja" becomes "ja;ko;en;fr;de", while "ko;en" plus "en" becomes "en;ko".
-        val codes = rawRecentLanguageCodes?.split(";")?.toMutableList() ?: mutableListOf()
+        val codes = rawRecentLanguageCodes?.takeIf { it.isNotEmpty() }
+            ?.split(";")?.toMutableList() ?: mutableListOf()
         codes.remove(languageCode)
         codes.add(0, languageCode)
 
