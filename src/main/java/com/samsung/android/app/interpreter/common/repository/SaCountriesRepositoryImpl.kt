@@ -21,12 +21,11 @@ class SaCountriesRepositoryImpl(
             val countryPolicy = preference.countryPolicy
             if (countryPolicy.isEmpty()) {
                 Log.Common.e(TAG, "countryPolicy is EMPTY")
-                return returnMap(
-                    CommonContextHolder.applicationContext.resources
+                return CommonContextHolder.applicationContext.resources
                         .assets
                         .open("sa_policy_countries.json")
                         .bufferedReader()
-                )
+                        .use { returnMap(it) }
             }
             return returnMap(countryPolicy)
         } catch (e: Exception) {
