@@ -19,7 +19,7 @@ abstract class ConversationHistoryDatabase : RoomDatabase() {
             // Returns the cached instance when set; otherwise builds one under the companion's
             // lock and caches it, so later calls skip the lock.
             return INSTANCE ?: synchronized(this) {
-                Room.databaseBuilder(
+                INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     ConversationHistoryDatabase::class.java,
                     "history_database"
