@@ -36,7 +36,7 @@ abstract class ListeningHistoryDatabase : RoomDatabase() {
             // Returns the cached instance when set; otherwise builds one under the companion's
             // lock and caches it.
             return INSTANCE ?: synchronized(this) {
-                Room.databaseBuilder(
+                INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     ListeningHistoryDatabase::class.java,
                     "listening_history.db"
