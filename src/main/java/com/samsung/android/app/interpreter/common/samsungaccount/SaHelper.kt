@@ -375,7 +375,7 @@ object SaHelper {
                 response.body()?.let {
                     val body = it.string()
                     // An empty body keeps the previously stored policy.
-                    if (body.isNotEmpty()) {
+                    if (response.isSuccessful && body.isNotEmpty()) {
                         Repository.preferences.countryPolicy = body
                         Log.Common.i(TAG, "setCountryPolicy SUCCESS")
                     }
