@@ -43,6 +43,10 @@ class SaRequiredConsentTask : ServiceConnection {
 
     private var callbackResult: String? = null
     private var countDownTimer: CountDownTimer? = null
+    // Retries made in the current run; every terminal result resets it to 0.
+    private var retryCount = 0
+    // Bumped per request and per callback so a queued timeout start for an answered request is skipped.
+    private var timeoutGeneration = 0
 
     internal constructor()
 
@@ -56,14 +60,12 @@ class SaRequiredConsentTask : ServiceConnection {
         override fun onReceiveDisclaimerAgreement(requestID: Int, isSuccess: Boolean, resultData: Bundle) {}
         override fun onReceivePasswordConfirmation(requestID: Int, isSuccess: Boolean, resultData: Bundle) {}
         override fun onReceiveChecklistValidation(requestID: Int, isSuccess: Boolean, resultData: Bundle) {}
-        // Lives in the callback, so it carries across runs of the shared instance; every terminal
-        // result resets it to 0.
-        private var retryCount = 0
 
         override fun onReceiveRequiredConsent(requestID: Int, isSuccess: Boolean, resultData: Bundle?) {
             Log.Common.i(TAG, "onReceiveRequiredConsent, isSuccess: ${isSuccess}, resultData: ${resultData?.getString("error_code")}")
             // Cancelled first so the 10 s timeout cannot also report a result while this callback
             // is handled or a retry is scheduled.
+            synchronized(this@SaRequiredConsentTask) { timeoutGeneration++ }
             countDownTimer?.cancel()
 
             // A null service means unbind already ran after a timeout or an earlier result, so
@@ -196,6 +198,7 @@ class SaRequiredConsentTask : ServiceConnection {
         // Clearing saService makes any later consent callback return early.
         consentTask.saService = null
         consentTask.callbackResult = null
+        consentTask.retryCount = 0
 
         Log.Common.i(TAG, "unbindService.")
         consentTask.context?.unbindService(consentTask)
@@ -287,6 +290,7 @@ class SaRequiredConsentTask : ServiceConnection {
         // A cached answer is allowed only when no consent agreement is needed.
         bundle.putBoolean("use_cache", !needConsentAgreement)
 
+        var generation = 0
         try {
             synchronized(this) {
                 val service = saService
@@ -295,6 +299,7 @@ class SaRequiredConsentTask : ServiceConnection {
                     return
                 }
                 val registrationCode = callbackResult
+                generation = ++timeoutGeneration
                 val proxy = service as ISAServiceProxy
                 // Required consent request (request id 19) sent straight to the service binder
                 val data = Parcel.obtain()
@@ -318,11 +323,15 @@ class SaRequiredConsentTask : ServiceConnection {
                 }
             }
             // CountDownTimer needs a Looper thread, so it is started on the main looper, and only
-            // after the request was sent without error.
+            // after the request was sent without error and before any callback for it.
             Handler(Looper.getMainLooper()).post {
-                startTimeout(this@SaRequiredConsentTask)
+                synchronized(this@SaRequiredConsentTask) {
+                    if (generation == timeoutGeneration) {
+                        startTimeout(this@SaRequiredConsentTask)
+                    }
+                }
             }
-        } catch (e: RemoteException) {
+        } catch (e: Exception) {
             Log.Common.e(TAG,"requestRequiredConsent failed: $e")
             sendResult(-1000, null)
         }
