@@ -33,10 +33,10 @@ class SaTokenTask : ServiceConnection {
     private var callbackResult: String? = null
 
     internal var countDownTimer: CountDownTimer? = null
+    private var pendingRequest = 0
+    private var retryCount = 0
 
     private val saCallback: ISAServiceCallback = object : ISAServiceCallback() {
-        private var retryCount = 0
-
         override fun onReceiveRequiredConsent(
             requestID: Int,
             isSuccess: Boolean,
@@ -62,6 +62,7 @@ class SaTokenTask : ServiceConnection {
             Log.Common.i(TAG, "onReceiveAccessToken, isSuccess: $isSuccess, resultData: ${resultData?.getString("error_code")}")
             // Cancelling the timeout first keeps it from firing while this callback is being
             // handled.
+            synchronized(this@SaTokenTask) { pendingRequest++ }
             countDownTimer?.cancel()
             // Checking under the task lock drops callbacks that arrive after unbind() has cleared
             // the service, so a finished request is never reported twice.
@@ -206,6 +207,7 @@ class SaTokenTask : ServiceConnection {
                     Log.Common.e(TAG, "SAService is null.")
                     return
                 }
+                val request = ++pendingRequest
                 val data = Parcel.obtain()
                 val reply = Parcel.obtain()
                 try {
@@ -225,11 +227,16 @@ class SaTokenTask : ServiceConnection {
                     reply.recycle()
                     data.recycle()
                 }
+                // The timer is built on the main looper, and its interval equals TIMEOUT, so only
+                // onFinish matters: 10 000 ms with no answer ends the request. It is not started
+                // if an answer arrived before it ran.
+                Handler(Looper.getMainLooper()).post {
+                    synchronized(this@SaTokenTask) {
+                        if (pendingRequest == request) startTimeoutTimer()
+                    }
+                }
             }
-            // The timer is built on the main looper, and its interval equals TIMEOUT, so only
-            // onFinish matters: 10 000 ms with no answer ends the request.
-            Handler(Looper.getMainLooper()).post { startTimeoutTimer() }
-        } catch (e: RemoteException) {
+        } catch (e: Exception) {
             Log.Common.e(TAG, "requestAccessToken failed: $e")
             sendResult(-1000, null)
         }
@@ -313,6 +320,7 @@ class SaTokenTask : ServiceConnection {
         // With the service cleared, late callbacks and pending retries do nothing.
         saService = null
         callbackResult = null
+        retryCount = 0
 
         Log.Common.i(TAG, "unbindService.")
         context?.unbindService(this)
