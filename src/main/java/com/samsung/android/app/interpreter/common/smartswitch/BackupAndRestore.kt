@@ -104,7 +104,9 @@ class BackupAndRestore(
                 }
             }
             val encryptedFile = File(backupDir, BACKUP_FILE_NAME_FOR_HISTORY)
-            EncryptDecrypt.encryptFile(intermediateFile, encryptedFile, sessionKey, securityLevel)
+            if (!EncryptDecrypt.encryptFile(intermediateFile, encryptedFile, sessionKey, securityLevel)) {
+                result = 1
+            }
             try {
                 if (!intermediateFile.delete()) {
                     Log.Common.e(TAG, "doBackup - intermediateFile delete failed.")
@@ -136,7 +138,9 @@ class BackupAndRestore(
             }
         }
         val encryptedFile = File(backupDir, BACKUP_FILE_NAME_FOR_SETTINGS)
-        EncryptDecrypt.encryptFile(intermediateFile, encryptedFile, sessionKey, securityLevel)
+        if (!EncryptDecrypt.encryptFile(intermediateFile, encryptedFile, sessionKey, securityLevel)) {
+            result = 1
+        }
         try {
             if (!intermediateFile.delete()) {
                 Log.Common.e(TAG, "doBackup - intermediateFile delete failed.")

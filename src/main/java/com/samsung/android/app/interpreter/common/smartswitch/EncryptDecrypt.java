@@ -36,7 +36,7 @@ public class EncryptDecrypt {
 
     /** Encrypt file with given password using specified mode
      */
-    public static void encryptFile(File inpFile, File outFile, String password, int encryptMode) {
+    public static Boolean encryptFile(File inpFile, File outFile, String password, int encryptMode) {
         byte[] buffer = new byte[1024];
         // Let try - with - resources autoclose inpStream and out streams
         try(InputStream inpStream = new FileInputStream(inpFile);
@@ -48,7 +48,13 @@ public class EncryptDecrypt {
             }
         } catch (Exception ex) {
             Log.Common.e(TAG, "encryptFile failed: " + ex);
+            // Remove partial output so an incomplete encrypted file is never left behind
+            if (outFile.exists() && !outFile.delete()) {
+                Log.Common.e(TAG, "encryptFile could not remove partial output");
+            }
+            return Boolean.FALSE;
         }
+        return Boolean.TRUE;
     }
 
     private static OutputStream encryptStream(OutputStream out, String password, int encryptMode)
