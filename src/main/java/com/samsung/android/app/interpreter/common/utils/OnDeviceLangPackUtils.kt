@@ -47,9 +47,10 @@ object OnDeviceLangPackUtils {
     }
 
     /**
-     * This keeps the first two characters, so "en-US" becomes "en".
+     * This keeps only the language part, so "en-US" becomes "en".
      */
-    private fun dropRegionFromLanguageCode(languageCode: String): String = languageCode.take(2)
+    private fun dropRegionFromLanguageCode(languageCode: String): String =
+        Locale.forLanguageTag(languageCode).language
 
     fun getAnyAvailableLangPackLanguageCode(languageExclusionHint: String = ""): String {
         Log.Common.i(TAG, "getAnyAvailableLangPackLanguageCode(languageExclusionHint: $languageExclusionHint) ++")
