@@ -35,7 +35,7 @@ object PackageUtils {
     fun getVersionName(context: Context, packageName: String): String {
         val packageManager = context.packageManager ?: return ""
         return try {
-            packageManager.getPackageInfo(packageName, 0).versionName!!
+            packageManager.getPackageInfo(packageName, 0).versionName ?: ""
         } catch (e: NameNotFoundException) {
             Log.Common.e(TAG, "Failed to get [$packageName] version name, $e")
             ""
