@@ -351,9 +351,9 @@ public class AndroidPermissions {
 			return Result.DENIED;
 		}
 
-		boolean isDenied = false;
+		boolean isDenied = grantResults.length == 0;
 		// Permissions must be at least as long as grantResults. An empty result, such as a
-		// cancelled request, yields GRANTED.
+		// cancelled request, yields DENIED.
 		for (int i = 0; i < grantResults.length; i++) {
 			Log.Common.d(TAG, "RequestPermissionResult for " + permissions[i] + ":" +
 				grantResults[i]);
