@@ -112,6 +112,7 @@ public class ListeningModeService extends Service {
     public void onDestroy() {
         super.onDestroy();
         Log.Interpretation.i(TAG, "onDestroy()");
+        mDisposable.clear();
         mUseCase.release();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mInterruptReceiver);
         unregisterReceiver(mLangPackInstalledStatusReceiver);
