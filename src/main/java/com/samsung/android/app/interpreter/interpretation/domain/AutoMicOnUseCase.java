@@ -198,7 +198,10 @@ public class AutoMicOnUseCase {
             Log.Interpretation.i(TAG, "runAction() - skip");
         } else {
             // Runs the pending action after the delay unless TTS playback is still expected.
-            Completable timer = Completable.complete().delay(delay, TimeUnit.MILLISECONDS);
+            if (!mAutoMicOnTimer.isDisposed()) {
+                mAutoMicOnTimer.dispose();
+            }
+            Completable timer = Completable.complete().delay(delay, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
             Disposable observer = timer.subscribe(() -> {
                 // mNeedWaitTts and mPendingAction are read when the delay ends, not when
                 // scheduling.
