@@ -68,8 +68,8 @@ open class GetLanguageSelectionDialogItemsUseCase(
         languageSelectionDialogItems: List<LanguageSelectionDialogItem>,
         recentLanguageCodes: List<String>
     ): List<LanguageSelectionDialogItem> {
-        // Codes are removed using the raw recent list. When that list is empty nothing is removed,
-        // so the selected item also appears in this list. The stable sort keeps the input order
+        // Codes in the given recent list are removed. When that list is empty nothing is removed.
+        // The stable sort keeps the input order
         // for equal labels.
         return languageSelectionDialogItems.filter { item -> !recentLanguageCodes.contains(item.languageCode)}
             .sortedBy { it.label }
@@ -128,7 +128,7 @@ open class GetLanguageSelectionDialogItemsUseCase(
         val recentLanguageItems = recentLanguageSelectionDialogItems.map { it.languageCode }
         Log.Interpretation.d(TAG, "recentLanguageItems: $recentLanguageItems")
         val availableLanguageSelectionDialogItems =
-            getAvailableLanguageSelectionDialogItems(languageSelectionDialogItems, recentLanguages)
+            getAvailableLanguageSelectionDialogItems(languageSelectionDialogItems, recentLanguageItems)
         
         
         return Contract.LanguageSelectionDialogItems(

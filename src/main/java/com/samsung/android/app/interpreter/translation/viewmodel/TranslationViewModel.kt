@@ -512,7 +512,7 @@ class TranslationViewModel(
         _availableTargetLanguages =
             languageDialogUseCase.getAvailableLanguageSelectionDialogItems(
                 languageItems,
-                recentTargetLanguageCodes
+                recents.map { it.languageCode }
             )
     }
 
