@@ -22,6 +22,7 @@ class ListeningHistoryUseCase @JvmOverloads constructor(
      * 0 means the session has not been created yet. The init coroutine sets it from
      * createListeningSession.
      */
+    @Volatile
     private var sessionId = 0L
 
     /**
