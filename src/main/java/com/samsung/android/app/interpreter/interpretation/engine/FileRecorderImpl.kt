@@ -129,6 +129,9 @@ internal class FileRecorderImpl(val context: Context) : FileRecorder,
                 prepare()
             } catch (e: IOException) {
                 Log.Interpretation.e(TAG, "prepare ${e.message}")
+                release()
+                mediaRecorder = null
+                return
             }
             start()
         }
@@ -142,11 +145,15 @@ internal class FileRecorderImpl(val context: Context) : FileRecorder,
         mediaRecorder?.run {
             try {
                 // MediaRecorder.stop throws a RuntimeException, for example when it is stopped too
-                // soon after start. In that case the method logs the error and returns early.
+                // soon after start. In that case the method logs the error, releases the recorder,
+                // deletes the partial file and returns early.
                 stop()
                 isRecordingSubject.onNext(false)
             } catch (e: RuntimeException) {
                 Log.Interpretation.e(TAG, "mediaRecorder.stop ${e.message}")
+                release()
+                isRecordingSubject.onNext(false)
+                File(filePath).delete()
                 return
             }
             release()
