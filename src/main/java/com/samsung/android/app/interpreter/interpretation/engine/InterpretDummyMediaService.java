@@ -72,9 +72,10 @@ public class InterpretDummyMediaService extends MediaBrowserServiceCompat {
             @Override
             public void onPlay() {
                 Log.Interpretation.i(TAG, "onPlay()");
-                // The listener is used without a null check, so setEventListener must be called
-                // before a play or pause can reach the session.
-                mEventListener.accept(MediaEvent.PRESSED);
+                // A play or pause that arrives before setEventListener is called is dropped.
+                if (mEventListener != null) {
+                    mEventListener.accept(MediaEvent.PRESSED);
+                }
             }
 
             @Override
@@ -82,7 +83,9 @@ public class InterpretDummyMediaService extends MediaBrowserServiceCompat {
                 Log.Interpretation.i(TAG, "onPause()");
                 // Pause sends the same event as play, so the listener sees a single press with no
                 // play or pause direction.
-                mEventListener.accept(MediaEvent.PRESSED);
+                if (mEventListener != null) {
+                    mEventListener.accept(MediaEvent.PRESSED);
+                }
             }
         }, new Handler());
 
