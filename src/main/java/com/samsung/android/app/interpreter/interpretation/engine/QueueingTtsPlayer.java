@@ -31,7 +31,7 @@ public class QueueingTtsPlayer {
     private final Queue<TtsData> mPendingTtsItems = new LinkedList<>();
     private final CompositeDisposable mDisposable = new CompositeDisposable();
     private final Subject<Object> mTtsSubject = PublishSubject.create();
-    private final Subject<Object> mActionSubject = PublishSubject.create();
+    private final Subject<Object> mActionSubject = PublishSubject.create().toSerialized();
     /**
      * Non-null exactly while playCurrent waits on playback; processNextPending relies on this so
      * only one item plays at a time.
