@@ -145,7 +145,7 @@ public class DefaultRecognizer extends Recognizer {
         final float cps = characterCount / (float) processedTime * 1000;
 
         // The end-point is adapted only after 2.5 s of processed audio, when the rate has settled.
-        if (DebugPreference.useFlexibleEpd(getContext()) && processedTime > 2500) {
+        if (DebugPreference.useFlexibleEpd(getContext()) && processedTime > 2500 && mSpeechSpeedModel != null) {
             final float smoothingFactor = DebugPreference.getFlexibleEpdFactor(getContext());
 
             float actualSpeed = mSpeechSpeedModel.isWps() ? wps : cps;
