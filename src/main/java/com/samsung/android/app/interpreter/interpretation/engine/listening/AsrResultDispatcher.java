@@ -68,7 +68,8 @@ public class AsrResultDispatcher {
             // so their text shows as temporary text too.
             if (mProcessingData.size() > 1) {
                 Logger3.d(TAG, "append pending data to current processing data");
-                LinkedList<Result> next = new LinkedList<>(mProcessingData.values());
+                LinkedList<Result> next = mProcessingIds.stream().map(mProcessingData::get)
+                        .collect(Collectors.toCollection(LinkedList::new));
                 next.removeIf(item -> item.getRecognitionTag() == processingId);
                 mDispatcher.accept(false, new LinkedResult(currentResult, next));
             } else {
