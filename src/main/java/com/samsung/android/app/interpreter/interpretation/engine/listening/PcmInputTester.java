@@ -187,6 +187,11 @@ public class PcmInputTester {
                     // Returns -1 once the file is exhausted, which ends the recognizer's input.
                     return fileInputStream.read(b, off, len);
                 }
+
+                @Override
+                public void close() throws IOException {
+                    fileInputStream.close();
+                }
             };
         } catch (FileNotFoundException | SecurityException ignored) {
             return null;
