@@ -286,7 +286,7 @@ public class RecognizerWithSpeechRecognizer extends Recognizer {
         int audioSource = MediaRecorder.AudioSource.VOICE_COMMUNICATION;
         if (SupportFeatureUtils.isSupportInterpretAudioPath()) {
             audioSource = SemMediaRecorder.semGetInputSource(MediaRecorder.AudioSource.VOICE_COMMUNICATION);
-        } else if (!mUseCallPath) {
+        } else if (!DebugPreference.useCallPath(getContext())) {
             audioSource = MediaRecorder.AudioSource.MIC;
         }
         requestBuilder.setResultCount(audioSource);
@@ -556,6 +556,8 @@ public class RecognizerWithSpeechRecognizer extends Recognizer {
         if (mScoConnected) {
             mScoConnected = false;
             stopBudsMic();
+        } else {
+            unregisterReceiver();
         }
         if (!mIsAsrReceived) {
             // If there is no result, inform the client.
