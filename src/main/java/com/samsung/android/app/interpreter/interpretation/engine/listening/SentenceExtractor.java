@@ -72,8 +72,8 @@ public class SentenceExtractor {
      */
     private Function<TranslationRequest, String> mTranslateFunction = new StreamAdapter(6);
 
-    private boolean mIsProcessing = false;
-    private TranslationResultSet mResult = null;
+    private volatile boolean mIsProcessing = false;
+    private volatile TranslationResultSet mResult = null;
     /**
      * Session id set by prepare. A request with a smaller id is stale and is dropped.
      */
@@ -99,7 +99,7 @@ public class SentenceExtractor {
      * happens. If a finished result is waiting, it is returned and its request leaves the queue.
      * Otherwise the head request starts once the interval has passed.
      */
-    private TranslationResultSet getTranslationResultSet() {
+    private synchronized TranslationResultSet getTranslationResultSet() {
         if (mIsProcessing) {
             return new TranslationResultSet("", "", null);
         }
@@ -261,6 +261,7 @@ public class SentenceExtractor {
                 publish(id, resultId, Collections.emptyList(), "");
             };
             Disposable timer = Completable.timer(SENTENCE_INTERVAL, unit, scheduler).subscribe(onTimer);
+            mTimer.dispose();
             mTimer = timer;
         }
     }
@@ -301,13 +302,16 @@ public class SentenceExtractor {
 
     /**
      * Runs handleRequest on the scheduler instead of the caller's thread. Every path through
-     * handleRequest clears mIsProcessing.
+     * handleRequest, including a failure, clears mIsProcessing.
      */
     private void process(TranslationRequest request) {
         Action task = () -> handleRequest(request);
         Completable completable = Completable.fromAction(task);
         Scheduler scheduler = Schedulers.io();
-        completable.subscribeOn(scheduler).observeOn(scheduler).subscribe();
+        completable.subscribeOn(scheduler).observeOn(scheduler).subscribe(() -> { }, error -> {
+            Log.Interpretation.i(TAG, "process() failed : " + error);
+            mIsProcessing = false;
+        });
     }
 
     /**
