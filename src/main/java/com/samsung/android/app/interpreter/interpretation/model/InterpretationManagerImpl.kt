@@ -92,6 +92,7 @@ class InterpretationManagerImpl(
     }
 
     override fun destroy() {
+        compositeDisposable.clear()
         defaultInterpreter.release()
     }
 
