@@ -24,7 +24,9 @@ class UsageTimer(
                         override fun run() {
                             // Runs on the Timer thread, so paused spans are never counted. The
                             // total is a multiple of period.
-                            elapsedTimeInMillis += period
+                            synchronized(this@scheduleTimer) {
+                                elapsedTimeInMillis += period
+                            }
                         }
                     },
                     delay,
@@ -58,8 +60,9 @@ class UsageTimer(
 
     fun resume() {
         Log.Interpretation.i(TAG, "resume()")
+        val wasPaused = isPaused
         isPaused = false
-        thread?.run {
+        if (wasPaused) thread?.run {
             timerStarter(0)
         }
     }
@@ -83,10 +86,12 @@ class UsageTimer(
         }
 
         // No event is sent if no tick has run.
-        if (elapsedTimeInMillis > 0) {
-            sendSaLog()
+        synchronized(this) {
+            if (elapsedTimeInMillis > 0) {
+                sendSaLog()
+            }
+            elapsedTimeInMillis = 0L
         }
-        elapsedTimeInMillis = 0L
         translationCount = 0
         isPaused = false
     }
