@@ -251,7 +251,7 @@ class DebugTranslatorActivity : FragmentActivity() {
         TextField(
             value = text.value,
             onValueChange = {
-                onTextChanged(it)
+                if (isOriginal) onTextChanged(it) else viewModel.setTranslatedText(it)
             },
             modifier = Modifier
                 .weight(1f)
