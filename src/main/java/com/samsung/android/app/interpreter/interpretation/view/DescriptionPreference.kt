@@ -104,9 +104,9 @@ class DescriptionPreference
       }
       Log.Interpretation.i(TAG, "countryCode: $countryCode")
 
-      // Converts the two-letter code to alpha-3, e.g. "US" becomes "USA". An unknown code throws
-      // MissingResourceException.
-      return Locale("", countryCode).isO3Country
+      // Converts the two-letter code to alpha-3, e.g. "US" becomes "USA". An unknown code yields an
+      // empty string.
+      return runCatching { Locale("", countryCode).isO3Country }.getOrDefault("")
     }
 
     private fun getDomain(): String = FlavorDependentConstants.samsungAccountPoliciesDomain
