@@ -38,6 +38,7 @@ import androidx.window.layout.FoldingFeature
 import androidx.window.layout.WindowLayoutInfo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.savedstate.findViewTreeSavedStateRegistryOwner
 import com.airbnb.lottie.LottieAnimationView
@@ -215,6 +216,7 @@ class FaceToFaceFragment :
         get() = _binding!!
 
     private var disposable: CompositeDisposable = CompositeDisposable()
+    private var resumeDeviceObserver: Disposable? = null
 
     /**
      * The tint is applied only after the composition loads. If the fragment has no context by
@@ -271,6 +273,7 @@ class FaceToFaceFragment :
 
             val uiState = uiStateViewModel.uiState.value
             setFaceToFaceButton(uiState.isFaceToFaceOn, uiState.faceToFaceButtonEnabled, false)
+            setActionView(orientationButtonBinding.root)
             actionView.setTooltipText(getString(R.string.change_mode))
             actionView.contentDescription = getString(R.string.change_mode)
 
@@ -287,7 +290,6 @@ class FaceToFaceFragment :
                 uiStateViewModel.onFaceToFaceButtonClicked()
             }
 
-            actionView = orientationButtonBinding.root as RelativeLayout
             updateFaceToFaceButtonResource(with(UiUtils) { this@FaceToFaceFragment.resources.configuration.isPortrait() })
             guestOrientationMenuItem = this
         }
@@ -1476,6 +1478,8 @@ class FaceToFaceFragment :
     override fun onPause() {
         super.onPause()
         Log.Interpretation.i(TAG, "onPause()")
+        resumeDeviceObserver?.let { disposable.remove(it) }
+        resumeDeviceObserver = null
     }
 
     /**
@@ -1495,6 +1499,7 @@ class FaceToFaceFragment :
         // others.
         val deviceObserver = viewModel.audioDeviceConnectedObservable!!.observeOn(AndroidSchedulers.mainThread()).subscribe({ device: ConnectedDevice -> onConnectedDeviceChanged(device) })
         disposable.add(deviceObserver)
+        resumeDeviceObserver = deviceObserver
         setDualScreenOptionIcon(uiStateViewModel.getDualScreenIcon(uiStateViewModel.uiState.value.isDualScreenOn))
     }
 
@@ -1725,7 +1730,7 @@ class FaceToFaceFragment :
 
         checkMediaVolume()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.hostAsr.onEach {
                 updateHostAsr(this@FaceToFaceFragment, it)
             }.launchIn(this)
