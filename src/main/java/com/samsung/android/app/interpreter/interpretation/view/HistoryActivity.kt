@@ -26,12 +26,14 @@ import com.samsung.android.app.interpreter.interpretation.view.base.BaseAppCompa
 import com.samsung.android.app.interpreter.interpretation.viewmodel.HistoryViewModel
 import com.samsung.android.app.interpreter.interpretation.viewmodel.HistoryViewModelFactory
 import com.samsung.android.app.interpreter.voiceframework.audio.TtsPlayer
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class HistoryActivity : BaseAppCompatActivity() {
 
     private lateinit var binding: LayoutInterpreterHistoryActivityBinding
     private lateinit var historyViewModel: HistoryViewModel
+    private var deleteModeJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -145,7 +147,8 @@ class HistoryActivity : BaseAppCompatActivity() {
         // In delete mode the selection toolbar replaces the normal one. A count of 0 shows the
         // "select item" prompt; otherwise the title carries the count, for example "3" for three
         // checked items.
-        lifecycleScope.launch {
+        deleteModeJob?.cancel()
+        deleteModeJob = lifecycleScope.launch {
             historyViewModel.deleteModeState.collect {
                 if (it.isDeleteMode) {
                     binding.toolbar.visibility = View.INVISIBLE
