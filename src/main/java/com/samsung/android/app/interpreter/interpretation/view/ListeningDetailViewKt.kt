@@ -211,8 +211,8 @@ fun MoreMenu(
 
 @Composable
 private fun SelectablePopUpText(text: String, colorRes: Int, fontSize: Float, weight: Int) {
-    // A platform TextView is used so the text supports selection. The text, colour, size and
-    // typeface are applied only in factory, when the view is first created.
+    // A platform TextView is used so the text supports selection. The colour, size and
+    // typeface are applied only in factory, when the view is first created; the text is set again on each update.
     AndroidView(
         factory = { context ->
             TextView(context).apply {
@@ -230,6 +230,7 @@ private fun SelectablePopUpText(text: String, colorRes: Int, fontSize: Float, we
                 )
             }
         },
+        update = { it.text = text },
         modifier = Modifier.fillMaxWidth()
     )
 }
