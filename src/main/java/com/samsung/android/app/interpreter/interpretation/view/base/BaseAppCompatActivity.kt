@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 open class BaseAppCompatActivity : AppCompatActivity() {
 
     override fun attachBaseContext(newBase: Context?) {
-        val configuration = newBase?.resources?.configuration
+        val configuration = newBase?.resources?.configuration?.let { Configuration(it) }
         // Without a context or a configuration, there is nothing to cap, so the context is
         // attached unchanged.
         if (newBase == null || configuration == null) {
