@@ -2,6 +2,7 @@ package com.samsung.android.app.interpreter.interpretation.view.base
 
 import android.content.res.Configuration
 import android.os.Bundle
+import android.view.View
 import androidx.preference.PreferenceFragmentCompat
 import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.common.utils.Extensions.dpToPx
@@ -10,6 +11,11 @@ import com.samsung.android.app.interpreter.interpretation.util.UiUtils
 open class InterpreterSettingsBasePreferenceFragment : PreferenceFragmentCompat() {
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        resizeContentViewByScreenSize()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         resizeContentViewByScreenSize()
     }
 
