@@ -142,6 +142,10 @@ class DualScreenManagerImpl(
             }
         }
 
+        if (!isSessionStarted) {
+            return
+        }
+
         if (presentation == null) {
             presentation = createPresentation() ?: return
         }
