@@ -55,6 +55,8 @@ class RefDualScreenEnabler : DualScreenEnabler {
 
         } catch (e : InvocationTargetException) {
             Log.Interpretation.e(TAG, "turnOnDualScreen: ${e.targetException.message}")
+        } catch (e: Exception) {
+            Log.Interpretation.e(TAG, "turnOnDualScreen: ${e.message}")
         }
 
     }
@@ -77,6 +79,8 @@ class RefDualScreenEnabler : DualScreenEnabler {
             Log.Interpretation.i(TAG, "cancelStateRequest")
         }catch (e: InvocationTargetException) {
             Log.Interpretation.e(TAG, "turnOffDualScreen: ${e.targetException.message}")
+        } catch (e: Exception) {
+            Log.Interpretation.e(TAG, "turnOffDualScreen: ${e.message}")
         }
     }
 
