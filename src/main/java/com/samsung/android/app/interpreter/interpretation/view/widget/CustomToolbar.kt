@@ -98,7 +98,7 @@ class CustomToolbar : Toolbar {
      */
     override fun setTitle(title: CharSequence?) {
         if (this.title == title) return
-        this.title = title.toString()
+        this.title = title?.toString() ?: ""
         titleContainer.findViewById<TextSwitcher>(R.id.title_text_switcher)?.setText(title)
     }
 
