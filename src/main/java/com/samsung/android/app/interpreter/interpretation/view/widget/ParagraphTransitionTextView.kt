@@ -120,8 +120,8 @@ class ParagraphTransitionTextView @JvmOverloads constructor(
                             // they fire once, after the last alpha or blur animator ends.
                             runningAnimators.removeIf { refersTo(this@apply, it) }
                             if (runningAnimators.isEmpty()) {
-                                onTransitionFinish()
                                 isAnimationOngoing = false
+                                onTransitionFinish()
                             }
                             super.onAnimationEnd(animation)
                         }
@@ -248,7 +248,7 @@ class ParagraphTransitionTextView @JvmOverloads constructor(
         separateType: AnimationSeparateType = AnimationSeparateType.ENTIRE,
         withColorTint: Boolean = false
     ) {
-        if (this.text == text) return
+        if (this.text.toString().trimEnd() == text.trimEnd()) return
 
         this.separateType = separateType
         this.withTintColor = withColorTint
@@ -410,7 +410,7 @@ class ParagraphTransitionTextView @JvmOverloads constructor(
                 }
             }
             // 줄바꿈 단위 애니메이션일 때 - 줄바꿈 문자열 기준 분리
-            AnimationSeparateType.LINE -> separatedTextChunks.addAll(text.lines())
+            AnimationSeparateType.LINE -> separatedTextChunks.addAll(text.split(Regex("(?<=\n)")))
             // 전체 애니메이션
             AnimationSeparateType.ENTIRE -> separatedTextChunks.add(text)
         }
@@ -507,9 +507,10 @@ class ParagraphTransitionTextView @JvmOverloads constructor(
      * - 텍스트 애니메이션 종료 후 로직 처리
      */
     internal fun onTransitionFinish() {
-        onParagraphTransitionListener?.onTransitionFinish(this)
+        val clearEnd = onClearTextAnimationEnd
+        if (clearEnd == null) onParagraphTransitionListener?.onTransitionFinish(this)
         // 애니메이션 완료 후 콜백에 등록된 함수(s)가 동작
-        onClearTextAnimationEnd?.invoke()
+        clearEnd?.invoke()
         onClearTextAnimationEnd = null
     }
 
@@ -581,7 +582,7 @@ class ParagraphTransitionTextView @JvmOverloads constructor(
                 0f,
                 360f * density,
                 360f * density,
-                blendColorsWithAlpha(gradientColors, currentTextColor, gradientAlpha),
+                blendColorsWithAlpha(gradientColors, currentTextColor, 1f - gradientAlpha),
                 null,
                 Shader.TileMode.CLAMP
             )
@@ -614,6 +615,10 @@ class ParagraphTransitionTextView @JvmOverloads constructor(
         // from runningAnimators.
         runningAnimators.toList().forEach { it.get()?.apply { removeAllListeners(); cancel() } }
         runningAnimators.clear()
+        if (isAnimationOngoing) {
+            isAnimationOngoing = false
+            onTransitionCancel()
+        }
 
         // Only the tint animation is cancelled here. Its current gradientAlpha is kept as the
         // starting point for the next animation.
