@@ -143,8 +143,8 @@ class ResultView @JvmOverloads constructor(
                     val fontSize = computeFontSize(layout)
                     // Only a shrink is animated. A target of FONT_SIZES[0] never starts the
                     // animator, and a resize that is already running is not restarted.
-                    if (fontSize.toFloat() != UiUtils.convertSpToPx(context, FONT_SIZES[0].toFloat())
-                        && fontSize.toFloat() != mTextView.getTextSize()
+                    if (fontSize != FONT_SIZES[0]
+                        && UiUtils.convertSpToPx(context, fontSize.toFloat()) != mTextView.getTextSize()
                         && textResizeAnimator?.isRunning != true
                     ) {
                         startTextResizeAnimation(fontSize)
@@ -289,6 +289,7 @@ class ResultView @JvmOverloads constructor(
 
         changeLottieProperty(Mode.ASR)
 
+        mLottie.setVisibility(VISIBLE)
         mLottie.setRepeatCount(10000)
         mLottie.playAnimation()
     }
