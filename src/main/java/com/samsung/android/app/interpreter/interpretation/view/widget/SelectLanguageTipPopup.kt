@@ -17,6 +17,7 @@ class SelectLanguageTipPopup {
     fun show(anchorView: View, isFaceToFace: Boolean = false) {
         // Drops the tip from an earlier call before scheduling a new one.
         tip?.dismiss(false)
+        disposable?.dispose()
         // The handle is kept so dismissIfShowing can cancel a tip not yet shown.
         disposable = Observable.timer(SHOW_DELAY_MS, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread()).subscribe { _: Long ->
