@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.observers.DisposableCompletableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.reactivex.rxjava3.subjects.Subject;
@@ -117,7 +118,7 @@ public class TextStreamer {
      * Each tick moves one part from mRemain to mPrinted and then reschedules itself. For "hello
      * big world" by word, printed becomes "hello" with "big world" left, then "hello big".
      */
-    private void publishNextChunk() {
+    private synchronized void publishNextChunk() {
         if (!this.mIsRunning) {
             Log.Interpretation.i(TAG, "publish() - not running");
         } else {
@@ -149,7 +150,7 @@ public class TextStreamer {
             this.mRemain = rest;
             // Trimmed so the next split(" ") in word mode starts at a word rather than an empty
             // part.
-            this.mRemain = rest.trim();
+            this.mRemain = this.mIsStreamingByWord ? rest.trim() : rest;
             AndroidSchedulers.mainThread().scheduleDirect(new TextStreamerRunnable(this, 0));
             Log.Interpretation.i(TAG, "publish() - " + Extensions.maskString(this.mPrinted));
             schedulePublish();
@@ -158,7 +159,18 @@ public class TextStreamer {
 
     private void schedulePublish() {
         Completable timer = Completable.timer(this.mInterval, TimeUnit.MILLISECONDS);
-        Disposable observer = timer.subscribe(this::publishNextChunk);
+        Disposable observer = timer.subscribeWith(new DisposableCompletableObserver() {
+            @Override
+            public void onComplete() {
+                TextStreamer.this.mDisposable.delete(this);
+                publishNextChunk();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                TextStreamer.this.mDisposable.delete(this);
+            }
+        });
         this.mDisposable.add(observer);
     }
 
@@ -205,10 +217,11 @@ public class TextStreamer {
     /**
      * If text still remains, publishNextChunk runs the end action once it drains.
      */
-    public void end() {
+    public synchronized void end() {
         Log.Interpretation.i(TAG, "end()");
         this.mIsFinalResult = true;
         if (this.mRemain.isEmpty()) {
+            this.mIsRunning = false;
             this.mOnEndAction.run();
         }
     }
@@ -252,7 +265,7 @@ public class TextStreamer {
         publish();
     }
 
-    public void stop() {
+    public synchronized void stop() {
         Log.Interpretation.i(TAG, "stop()");
         if (!this.mIsRunning) {
             return;
