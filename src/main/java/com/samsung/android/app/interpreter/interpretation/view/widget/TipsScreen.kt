@@ -361,11 +361,11 @@ fun TipsMutableHeightPager(
     val heightsList = remember { mutableStateListOf(0.dp, 0.dp) }
     val maxHeightState = remember { mutableStateOf(0.dp) }
     var maxHeight by maxHeightState
-    // On every page change, the pager's target height becomes the recorded height of the new
-    // current page.
+    // On every page change or height report, the pager's target height becomes the recorded
+    // height of the current page.
     LaunchedEffect(state) {
-        snapshotFlow { state.currentPage }.collect { page ->
-            maxHeight = heightsList[page]
+        snapshotFlow { heightsList[state.currentPage] }.collect { height ->
+            maxHeight = height
         }
     }
     // This reports page changes to the caller, which updates the title and dots.
