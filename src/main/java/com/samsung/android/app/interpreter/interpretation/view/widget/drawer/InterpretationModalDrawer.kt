@@ -34,7 +34,7 @@ class InterpretationModalDrawer : LinearLayout {
         when {
             screenWidthDp < 480 -> {
                 val maxWidth = min(
-                    MAX_WIDTH_DP_SIZE.dpToPx(), (screenWidthDp * 0.86f).toInt()
+                    MAX_WIDTH_DP_SIZE, (screenWidthDp * 0.86f).toInt()
                 )
                 // EXACTLY makes the drawer take this width whatever its content.
                 newWidthMeasureSpec =
@@ -42,7 +42,7 @@ class InterpretationModalDrawer : LinearLayout {
             }
             screenWidthDp < 600 -> {
                 val maxWidth = min(
-                    MAX_WIDTH_DP_SIZE.dpToPx(), (screenWidthDp * 0.6f).toInt()
+                    MAX_WIDTH_DP_SIZE, (screenWidthDp * 0.6f).toInt()
                 )
                 newWidthMeasureSpec =
                     MeasureSpec.makeMeasureSpec(maxWidth.dpToPx(), MeasureSpec.EXACTLY)
