@@ -291,7 +291,7 @@ class StandardDrawerHandler : DrawerHandler() {
         if (isDrawerLayoutOpen) {
             slidingPaneLayout.seslSetPendingAction(1)
         } else {
-            slidingPaneLayout.seslSetPendingAction(0)
+            slidingPaneLayout.seslSetPendingAction(2)
         }
 
         isByPendingAction = true
