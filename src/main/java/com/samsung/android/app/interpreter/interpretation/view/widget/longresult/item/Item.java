@@ -17,7 +17,7 @@ public abstract class Item {
 
     @Override
     public boolean equals(Object obj) {
-        return this == obj || (obj instanceof Item);
+        return this == obj || (obj instanceof Item && getItemType().equals(((Item) obj).getItemType()));
     }
 
     @Override
