@@ -301,6 +301,18 @@ public class ResultViewHolder<I extends ResultItem> extends ViewHolder<I> {
 
     private void onInitCase(ResultItem item) {
         Log.Interpretation.i(mTag, "onInitCase()");
+        if (mResultAnimator != null) {
+            mResultAnimator.cancel();
+            mResultAnimator = null;
+        }
+        if (mMarginAnimator != null) {
+            mMarginAnimator.cancel();
+            mMarginAnimator = null;
+        }
+        if (mAsrAnimator != null) {
+            mAsrAnimator.cancel();
+            mAsrAnimator = null;
+        }
         resetTextView(mInputView);
         resetTextView(mOutputView);
         item.setState(ResultItem.State.ASR);
