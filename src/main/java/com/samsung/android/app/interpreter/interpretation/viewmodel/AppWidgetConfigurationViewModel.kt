@@ -405,8 +405,8 @@ class AppWidgetConfigurationViewModel(
     fun onUserChangeWidgetMode(widgetMode: Int) {
         _widgetMode.update { widgetMode }
         if (_syncLastLanguage.value) {
-            _hostLanguageCode.update { preferencesRepository.getInterpretationHostLanguageCode(widgetSettings.value.getInterpretationMode()) }
-            _guestLanguageCode.update { preferencesRepository.getInterpretationGuestLanguageCode(widgetSettings.value.getInterpretationMode()) }
+            _hostLanguageCode.update { preferencesRepository.getInterpretationHostLanguageCode(widgetSettings.value.copy(widgetMode = widgetMode).getInterpretationMode()) }
+            _guestLanguageCode.update { preferencesRepository.getInterpretationGuestLanguageCode(widgetSettings.value.copy(widgetMode = widgetMode).getInterpretationMode()) }
         }
     }
 
