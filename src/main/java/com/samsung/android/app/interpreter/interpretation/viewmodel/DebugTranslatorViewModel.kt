@@ -9,6 +9,9 @@ import java.util.Locale
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -23,6 +26,7 @@ internal class DebugTranslatorViewModel : ViewModel() {
     private val translator = DebugTranslator(
             CommonContextHolder.applicationContext
     )
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val _originalText = MutableStateFlow("")
     val originalText = _originalText.asStateFlow()
     private val _translatedText = MutableStateFlow("")
@@ -41,6 +45,7 @@ internal class DebugTranslatorViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
+        scope.cancel()
         translator.close()
     }
 
@@ -57,13 +62,14 @@ internal class DebugTranslatorViewModel : ViewModel() {
 
     fun translate(text: String) {
         // Translation runs on the IO dispatcher, off the caller's thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        scope.launch {
             // Translate line by line, skipping empty input lines and empty results
             val lines = text.split("\n")
                     .filter { it.isNotEmpty() }
                     .mapNotNull {
                         // Waits for each result; a failed translation gives null and is
                         // dropped. For example, "a\n\nb" translates only "a" and "b".
+                        ensureActive()
                         translator.translate(it).onErrorComplete().blockingGet()
                     }
                     .filter {
