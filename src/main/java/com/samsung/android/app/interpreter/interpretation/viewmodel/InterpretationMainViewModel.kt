@@ -705,7 +705,7 @@ class InterpretationMainViewModel(
         if (byUser && languageCode == preferencesRepository.getInterpretationHostLanguageCode()) {
             if (preferencesRepository.getInterpretationGuestLanguageCode() == "auto") {
                 val languageCodeToSet =
-                    preferencesRepository.interpretationRecentHostLanguageCodes.first { it != languageCode }
+                    preferencesRepository.interpretationRecentHostLanguageCodes.firstOrNull { it != languageCode }.orEmpty()
                         .ifEmpty { "en-US" }
                 // byUser = false keeps the nested call from taking its own swap branch, so the
                 // two handlers never recurse into each other. blockingAwait returns at once
