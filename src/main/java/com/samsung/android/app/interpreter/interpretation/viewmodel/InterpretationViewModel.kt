@@ -35,6 +35,7 @@ import java.util.Locale
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.Subject
 
@@ -66,6 +67,7 @@ class InterpretationViewModel(
     private var isFromButton = false
 
     private var lastRmsCollectingJob: Job? = null
+    private var lastIdentifiedObserver: Disposable? = null
     private val rmsScope = CoroutineScope(Dispatchers.IO)
 
     private val _guestViewData = MutableStateFlow(PersonalView(false))
@@ -166,6 +168,7 @@ class InterpretationViewModel(
         Log.Interpretation.i(TAG, "startRecordingLid()")
         interpretationManager.startWithLid(candidateLocales)
         clearAllAsrAndTts()
+        lastIdentifiedObserver?.let { compositeDisposable.remove(it) }
         val identifiedLanguage = interpretationManager.identifiedLanguage
         val identifiedObserver = identifiedLanguage.subscribe({ locale: Locale ->
             Log.Interpretation.i(TAG, "identified : $locale")
@@ -175,6 +178,7 @@ class InterpretationViewModel(
             _detectedLanguageCode.update { locale.toLanguageTag() }
         })
         compositeDisposable.add(identifiedObserver)
+        lastIdentifiedObserver = identifiedObserver
     }
 
     fun cancel(reason: CancelReason, isHost: Boolean = false) {
@@ -487,10 +491,11 @@ class InterpretationViewModel(
     // Polls the recognizer's RMS level every 100 ms until cancelled
     val rmsFlow: MutableStateFlow<Float>
         get() {
-            // Every read of this property creates a new flow and starts a new polling job. Only
-            // the most recent job is kept in lastRmsCollectingJob, and that is the one
-            // cancelRmsCollecting stops.
+            // Every read of this property creates a new flow and starts a new polling job after
+            // cancelling the previous one. Only the most recent job is kept in
+            // lastRmsCollectingJob, and that is the one cancelRmsCollecting stops.
             val flow = MutableStateFlow(0f)
+            lastRmsCollectingJob?.cancel()
             lastRmsCollectingJob = rmsScope.launch {
                 while (true) {
                     // The loop has no exit condition and ends only when the job is cancelled. The
