@@ -104,9 +104,8 @@ public class ListeningModeViewModel extends AndroidViewModel {
                 // ClassCastException here.
                 ListeningModeUseCase useCase = ((ListeningModeService.LocalBinder) iBinder).getUseCase();
                 mUseCase.onNext(useCase);
-                // This is set only after a real connection, so onCleared never unbinds a
-                // connection that was never bound. Android throws IllegalArgumentException for
-                // that.
+                // startService also sets this once bindService is called, so onCleared unbinds
+                // even if it runs before this connection arrives.
                 mIsBounded = true;
                 mIsServiceConnected.onNext(Boolean.TRUE);
                 // A service that is already running keeps the screen on right after binding,
@@ -398,6 +397,7 @@ public class ListeningModeViewModel extends AndroidViewModel {
         Intent intent = new Intent(getApplication(), ListeningModeService.class);
         getApplication().startService(intent);
         getApplication().bindService(intent, this.mServiceConnection, 1);
+        this.mIsBounded = true;
     }
 
     public void stop() {
