@@ -9,8 +9,8 @@ import com.samsung.android.app.interpreter.common.samsunganalytics.SaLog
 import com.samsung.android.app.interpreter.translation.viewmodel.TranslationViewModel
 
 /**
- * Supplies the swap-button slot. The button is enabled when either `MainContainer$lambda$21` or
- * `MainContainer$lambda$38` returns true.
+ * Supplies the swap-button slot. The button is enabled when swapButtonEnabled is true and either
+ * `MainContainer$lambda$21` or `MainContainer$lambda$38` returns true.
  */
 internal class `TranslationScreen$MainContainer$10$3`(
     private val screen: TranslationScreen,
@@ -21,7 +21,7 @@ internal class `TranslationScreen$MainContainer$10$3`(
 ) {
     @Composable
     operator fun invoke() {
-        val enabled = refreshDone.value || isHandlingExceptionDone.value
+        val enabled = swapButtonEnabled.value && (refreshDone.value || isHandlingExceptionDone.value)
         // Reuse the remembered click handler unless its inputs changed: a new handler is built
         // on the first composition, or when the view model instance or swapButtonEnabled changes.
         val onClick: () -> Unit = remember(viewModel, swapButtonEnabled) {
