@@ -122,7 +122,7 @@ class TranslationActivity : AppCompatActivity() {
 
         Log.Translation.i(TAG, "inputText: ${inputText?.toString().maskString()}")
 
-        return inputText.toString()
+        return inputText?.toString() ?: ""
     }
 
     private fun refreshScreen(doNotAdjustTargetLanguageOnSourceLanguageDetected: Boolean = false) {
