@@ -15,6 +15,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -57,7 +58,7 @@ internal class TranslationPartialsContainerContent(
                 {
                     // This divider is used as a vertical line: 1.dp wide, filling the row's
                     // height, shortened by 20.dp top and bottom.
-                    HorizontalDivider(
+                    VerticalDivider(
                         modifier = Modifier
                             .padding(vertical = 20.dp)
                             .fillMaxHeight()
