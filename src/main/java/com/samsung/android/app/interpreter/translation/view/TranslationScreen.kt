@@ -755,7 +755,7 @@ class TranslationScreen {
                     rotation = buttonRotation,
                     onExpandClick = { onExpandButtonClick(onExpandClick, expandedState) },
                     onClickLabel = stringResource(
-                        if (expanded) R.string.expand_button_text else R.string.collapse_button_text,
+                        if (expanded) R.string.collapse_button_text else R.string.expand_button_text,
                     ),
                 )
             }
