@@ -41,7 +41,7 @@ fun SourceLanguageButtonPreview() {
 
 @Preview
 @Composable
-fun SourcePartialPreview(isHorizontalSplit: Boolean) {
+fun SourcePartialPreview(isHorizontalSplit: Boolean = false) {
     val languageCode = "ko-KR"
     // The direction is derived from the same language code as the sample text, so text and layout
     // direction stay consistent.
@@ -96,7 +96,7 @@ fun TranslationButtonsContainerPreview() {
 
 @Preview
 @Composable
-fun TranslationDialogPreview(isHorizontalSplit: Boolean) {
+fun TranslationDialogPreview(isHorizontalSplit: Boolean = false) {
     translationScreen.TranslationDialog(
         onDismissRequest = { },
         { Text(text = "Test") },
@@ -110,7 +110,7 @@ fun TranslationDialogPreview(isHorizontalSplit: Boolean) {
 
 @Preview
 @Composable
-fun TranslationPartialsContainerPreview(isHorizontalSplit: Boolean) {
+fun TranslationPartialsContainerPreview(isHorizontalSplit: Boolean = false) {
     translationScreen.TranslationPartialsContainer(
         isHorizontalSplit,
         false,
