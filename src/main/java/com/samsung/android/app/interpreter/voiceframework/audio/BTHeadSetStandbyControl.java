@@ -197,11 +197,13 @@ public class BTHeadSetStandbyControl {
 
     private void ping() {
         try {
-            Log.i(TAG, "ping : " + mConnectedBtDevice);
+            ScheduledFuture<?> scheduled = mScheduled;
+            BluetoothDevice device = mConnectedBtDevice;
+            Log.i(TAG, "ping : " + device);
             // Skips a run that starts while cancellation is in progress.
-            if (!mScheduled.isCancelled() && mConnectedBtDevice != null) {
-                Log.i(TAG, "ping target device : " + mConnectedBtDevice);
-                BluetoothHeadsetHelper.setDeviceActive(mConnectedBtDevice, true);
+            if (scheduled != null && !scheduled.isCancelled() && device != null) {
+                Log.i(TAG, "ping target device : " + device);
+                BluetoothHeadsetHelper.setDeviceActive(device, true);
             }
         } catch (ProxyException | NoDeviceException e) {
             e.printStackTrace();
@@ -249,8 +251,12 @@ public class BTHeadSetStandbyControl {
      * null to device activates it; device to another device deactivates the old one and activates
      * the new one; device to null only deactivates; the same device changes nothing.
      */
-    private void deviceChanged(final BluetoothDevice newDevice) {
+    private synchronized void deviceChanged(final BluetoothDevice newDevice) {
         Log.i(TAG, "deviceChanged current device : " + mConnectedBtDevice + ", new device : " + newDevice);
+        if (mExecutor == null) {
+            Log.i(TAG, "Not running, device change ignored");
+            return;
+        }
         if (mConnectedBtDevice == null && newDevice != null) {
             // New Connection
             Log.i(TAG, "New Active Device Connected");
