@@ -115,18 +115,18 @@ public class TtsAudioLoader extends UtteranceProgressListener {
         private static PendingFlagHolder getEmptyAudioReader() {
             return new PendingFlagHolder();
         }
-        public void setSampleRate(int sampleRate) {
+        public synchronized void setSampleRate(int sampleRate) {
             this.sampleRate = sampleRate;
         }
 
-        public int getSampleRate() {
+        public synchronized int getSampleRate() {
             return sampleRate;
         }
 
         /**
          * Counts bytes after any halving, so the total describes what the reader holds.
          */
-        public void put(byte[] data){
+        public synchronized void put(byte[] data){
             reader.append(data);
             totalBytes += data.length;
         }
@@ -137,7 +137,7 @@ public class TtsAudioLoader extends UtteranceProgressListener {
          * Ids not currently processing are logged and not counted, but the completion check still
          * runs.
          */
-        public void doneToken(String id){
+        public synchronized void doneToken(String id){
             if(subProcessing.remove(id)) {
                 Logger2.d(TAG, "doneToken " + baseId + ":" + id);
                 subDone.add(id);
@@ -152,7 +152,7 @@ public class TtsAudioLoader extends UtteranceProgressListener {
          * Marks the reader finished, deletes the shared cache file, and reports the byte total
          * once.
          */
-        private void complete() {
+        private synchronized void complete() {
             Logger2.d(TAG, "complete loading : " + baseId);
             reader.completed = true;
             boolean isFileDeleted = cachedFile.delete();
@@ -182,7 +182,7 @@ public class TtsAudioLoader extends UtteranceProgressListener {
          * Moves the head piece into processing, so its done callback is counted. Returns null when
          * none are left.
          */
-        public Pair<String, String> getNextToken() {
+        public synchronized Pair<String, String> getNextToken() {
             if(subReady.isEmpty()){
                 return null;
             }
@@ -191,7 +191,7 @@ public class TtsAudioLoader extends UtteranceProgressListener {
             return begin;
         }
 
-        public boolean hasNext(){
+        public synchronized boolean hasNext(){
             return !subReady.isEmpty();
         }
     }
@@ -232,6 +232,8 @@ public class TtsAudioLoader extends UtteranceProgressListener {
             Logger2.d(TAG, "TTS created " + rv);
             if(rv != null){
                 mShutDown = this::release;
+            } else {
+                tts.shutdown();
             }
             return rv;
         } catch (ExecutionException | InterruptedException e) {
@@ -252,7 +254,9 @@ public class TtsAudioLoader extends UtteranceProgressListener {
         final File tts_cashed_file = getTtsCachedFile(mContext, reqId);
         final Consumer<Integer> complete = totalBytes -> notifyLoaded(onDone, token, totalBytes);
         final TtsAudioReaderContainer container = new TtsAudioReaderContainer(reqId, token, tts_cashed_file, complete);
-        mTtsReaderContainerMap.put(reqId, container);
+        synchronized (mTtsReaderContainerMap) {
+            mTtsReaderContainerMap.put(reqId, container);
+        }
         // Each piece moves to processing before it is sent, so a done callback finds its id there.
         while(container.hasNext()){
             final Pair<String, String> subToken = container.getNextToken();
@@ -266,7 +270,7 @@ public class TtsAudioLoader extends UtteranceProgressListener {
     @Override
     public void onAudioAvailable(String reqId, byte[] data) {
         final String baseId = TtsAudioReaderContainer.parseBaseId(reqId);
-        Optional.ofNullable(mTtsReaderContainerMap.get(baseId)).ifPresent(container -> putAudio(data, container));
+        Optional.ofNullable(getContainer(baseId)).ifPresent(container -> putAudio(data, container));
     }
 
     @Override
@@ -274,7 +278,7 @@ public class TtsAudioLoader extends UtteranceProgressListener {
         Logger2.d(TAG, "TtsProgressListener::onBeginSynthesis:" + (reqId) + ", " + sampleRateInHz + ", " + audioFormat + ", " + channelCount);
         final String baseId = TtsAudioReaderContainer.parseBaseId(reqId);
         // Recorded at synthesis start, before audio arrives, so putAudio knows whether to halve.
-        Optional.ofNullable(mTtsReaderContainerMap.get(baseId)).ifPresent(container -> container.setSampleRate(sampleRateInHz));
+        Optional.ofNullable(getContainer(baseId)).ifPresent(container -> container.setSampleRate(sampleRateInHz));
     }
 
     @Override
@@ -286,7 +290,7 @@ public class TtsAudioLoader extends UtteranceProgressListener {
     public void onDone(String reqId) {
         Logger2.d(TAG, "TtsProgressListener::onDone:" + reqId);
         final String baseId = TtsAudioReaderContainer.parseBaseId(reqId);
-        Optional.ofNullable(mTtsReaderContainerMap.get(baseId)).ifPresent(container -> finishToken(reqId, container));
+        Optional.ofNullable(getContainer(baseId)).ifPresent(container -> finishToken(reqId, container));
     }
 
     @Override
@@ -300,15 +304,27 @@ public class TtsAudioLoader extends UtteranceProgressListener {
     @Override
     public void onError(String reqId, int errorCode) {
         Logger2.d(TAG, "TtsProgressListener::onError:" + reqId + ", " + errorCode);
+        final List<TtsAudioReaderContainer> pending;
+        synchronized (mTtsReaderContainerMap) {
+            pending = new ArrayList<>(mTtsReaderContainerMap.values());
+            mTtsReaderContainerMap.clear();
+        }
         mShutDown.run();
-        mTtsReaderContainerMap.values().forEach(TtsAudioReaderContainer::completeContainer);
-        mTtsReaderContainerMap.clear();
+        pending.forEach(TtsAudioReaderContainer::completeContainer);
     }
 
     public void release(){
         // Emptying the map makes later engine callbacks for earlier requests no-ops.
-        mTtsReaderContainerMap.clear();
+        synchronized (mTtsReaderContainerMap) {
+            mTtsReaderContainerMap.clear();
+        }
         mTtsSupplier.thenAccept(TtsAudioLoader::shutdownTts).complete(null);
+    }
+
+    private TtsAudioReaderContainer getContainer(String baseId) {
+        synchronized (mTtsReaderContainerMap) {
+            return mTtsReaderContainerMap.get(baseId);
+        }
     }
 
     public static int getMaxSpeechInputLength() {
@@ -374,7 +390,7 @@ public class TtsAudioLoader extends UtteranceProgressListener {
      * For 48000 Hz this yields 24000 Hz.
      */
     private static byte[] getHalSamplingBytes(byte[] data) {
-        final byte[] halData = new byte[data.length / 2];
+        final byte[] halData = new byte[(data.length / 4) * 2];
         for (int i = 0; i < halData.length; i += 2) {
             halData[i] = data[(i << 1)];
             halData[i + 1] = data[(i << 1) + 1];
