@@ -30,6 +30,7 @@ public class TtsPlayer {
 
     private TtsPlayerFactory mTtsPlayerFactory;
     private com.samsung.phoebus.audio.output.TtsPlayer mActivePlayer;
+    private volatile int mPlayGeneration;
     private static final String TAG = "TtsPlayer";
     /**
      * Must match the loader's target rate, or the durations computed here are off.
@@ -63,7 +64,12 @@ public class TtsPlayer {
      */
     public void play(final Context context, final String token, final Locale locale, final float speed, AudioDeviceInfo device, final Runnable onStart, final Runnable onDone, final Consumer<ErrorCode> onError){
         TaskExecutor taskExecutor = TaskExecutor.INSTANCE;
+        final int generation = mPlayGeneration;
         TaskPool.executor.execute(() -> {
+            synchronized (this) {
+            if (generation != mPlayGeneration) {
+                return;
+            }
             if (mTtsPlayerFactory == null) {
                 init();
             }
@@ -71,12 +77,14 @@ public class TtsPlayer {
             if (mActivePlayer != null) {
                 mActivePlayer.release();
             }
+            }
 
             // The millisecond timestamp pairs playerWillStart with playerDone. Two plays in the
             // same millisecond share an id.
             final long id = System.currentTimeMillis();
             Logger2.d(TAG, "play " + id);
-            mActivePlayer = mTtsPlayerFactory.get(token,
+            // Built outside the lock: get waits for the engine, whose init needs the main thread.
+            final com.samsung.phoebus.audio.output.TtsPlayer player = mTtsPlayerFactory.get(token,
                     locale, null, mDefaultAttributes, new com.samsung.phoebus.audio.output.TtsPlayer.TtsPlayerListener() {
                         @Override
                         public void onStarted() {
@@ -106,10 +114,19 @@ public class TtsPlayer {
                         }
                     }, true, 0);
 
+            synchronized (this) {
+            if (generation != mPlayGeneration) {
+                player.release();
+                return;
+            }
+            // A play that ran alongside may have set its player meanwhile.
+            Optional.ofNullable(mActivePlayer).ifPresent(com.samsung.phoebus.audio.output.TtsPlayer::release);
+            mActivePlayer = player;
             mActivePlayer.setSpeedRate(calcSamsungTtsSpeed(speed));
             mActivePlayer.setPreferredDevice(device);
             AudioDeviceMonitor.playerWillStart(id);
             mActivePlayer.play();
+            }
         });
 
     }
@@ -117,20 +134,26 @@ public class TtsPlayer {
         play(context, reader, mSpeedRatio, device, onStart, onDone);
     }
     public void play(final Context context, final AudioReader reader, final float speed, AudioDeviceInfo device, final Runnable onStart, final Runnable onDone){
-        play(context, reader, mSpeedRatio, device, onStart, onDone, TtsPlayer::ignorePlayError);
+        play(context, reader, speed, device, onStart, onDone, TtsPlayer::ignorePlayError);
     }
     public void play(final Context context, final AudioReader reader, final float speed, AudioDeviceInfo device, final Runnable onStart, final Runnable onDone, final Consumer<ErrorCode> onError){
         TaskExecutor taskExecutor = TaskExecutor.INSTANCE;
+        final int generation = mPlayGeneration;
         TaskPool.executor.execute(() -> {
+            synchronized (this) {
+            if (generation != mPlayGeneration) {
+                return;
+            }
             if (mTtsPlayerFactory == null) {
                 init();
             }
             if (mActivePlayer != null) {
                 mActivePlayer.release();
             }
+            }
 
             final long id = System.currentTimeMillis();
-            mActivePlayer = mTtsPlayerFactory.get(reader,
+            final com.samsung.phoebus.audio.output.TtsPlayer player = mTtsPlayerFactory.get(reader,
                     "ignored", Locale.KOREA, null, mDefaultAttributes, new com.samsung.phoebus.audio.output.TtsPlayer.TtsPlayerListener() {
                         @Override
                         public void onStarted() {
@@ -160,10 +183,19 @@ public class TtsPlayer {
                         }
                     }, true, 0);
 
+            synchronized (this) {
+            if (generation != mPlayGeneration) {
+                player.release();
+                return;
+            }
+            // A play that ran alongside may have set its player meanwhile.
+            Optional.ofNullable(mActivePlayer).ifPresent(com.samsung.phoebus.audio.output.TtsPlayer::release);
+            mActivePlayer = player;
             mActivePlayer.setSpeedRate(calcSamsungTtsSpeed(speed));
             mActivePlayer.setPreferredDevice(device);
             AudioDeviceMonitor.playerWillStart(id);
             mActivePlayer.play();
+            }
         });
 
     }
@@ -224,7 +256,8 @@ public class TtsPlayer {
         return Optional.ofNullable(mActivePlayer).map(com.samsung.phoebus.audio.output.TtsPlayer::isPlaying).orElse(false);
     }
 
-    public void release() {
+    public synchronized void release() {
+        mPlayGeneration++;
         Optional.ofNullable(mActivePlayer).ifPresent(com.samsung.phoebus.audio.output.TtsPlayer::release);
         // After this, isPlaying is false and setSpeechRate only stores the rate.
         mActivePlayer = null;
