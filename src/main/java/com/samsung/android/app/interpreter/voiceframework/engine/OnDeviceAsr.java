@@ -55,7 +55,7 @@ public class OnDeviceAsr {
      */
     private Locale mCurrentLocale;
     private AsrListener mListener = this.mDummyAsrListener;
-    private boolean mIsActive = false;
+    private volatile boolean mIsActive = false;
     private TextAssistType mDictationType = TextAssistType.TYPING;
 
     public OnDeviceAsr(Context context) {
@@ -99,8 +99,12 @@ public class OnDeviceAsr {
     /**
      * Runs on the executor thread. A start while active cancels the running session first.
      */
-    private void runStartInternal(Locale locale, Locale targetLocale, Bundle bundle, InputStream stream) {
+    private synchronized void runStartInternal(Locale locale, Locale targetLocale, Bundle bundle, InputStream stream) {
         Logger2.log(4, TAG, "start() + : ", locale, " -> ", targetLocale);
+        if (this.mExecutorService.isShutdown()) {
+            Logger2.log(4, TAG, "start() - skip : already released");
+            return;
+        }
         if (this.mIsActive) {
             this.cancel();
         }
@@ -250,7 +254,7 @@ public class OnDeviceAsr {
      * Only clears the flag and hands the recognizer to ActionConsumer(16). The recognizer is
      * neither released nor nulled, so the next start reuses it.
      */
-    public void cancel() {
+    public synchronized void cancel() {
         Logger2.log(4, TAG, "cancel()");
         if (this.mIsActive) {
             this.mIsActive = false;
@@ -264,10 +268,10 @@ public class OnDeviceAsr {
     }
 
     /**
-     * A second call returns early. Shutting down the executor refuses new starts, but starts
-     * already queued still run.
+     * A second call returns early. Shutting down the executor refuses new starts, and starts
+     * already queued return without starting.
      */
-    public void release() {
+    public synchronized void release() {
         Logger2.log(4, TAG, "release()");
         if (this.mExecutorService.isShutdown()) {
             Logger2.log(4, TAG, "release() - skip : already released");
