@@ -24,7 +24,7 @@ public class SupportFeatureUtils {
         boolean b = DebugPreference.useAudioTranslation(context);
 
         Logger2.log(4, "SupportFeatureUtils", "isAudioTranslationSupported: " + sw + ", " + b);
-        return false;
+        return sw && b;
     }
 
     /**
