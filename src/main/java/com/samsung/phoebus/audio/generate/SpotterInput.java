@@ -313,7 +313,7 @@ public class SpotterInput implements AudioChunkSource, MicAwareAudioSource {
                         e.printStackTrace();
                     }
                 }
-                if (checking >= CHECKING_FD_COUNT) {
+                if (!mBinder.mIsFDBounded.get()) {
                     Logger3.error(TAG,"write fd is not bounded. 10*" + CHECKING_FD_COUNT + "ms");
                     stop();
                 }
@@ -345,9 +345,10 @@ public class SpotterInput implements AudioChunkSource, MicAwareAudioSource {
                         Logger3.error(TAG,"readSize : " + readSize);
                         break;
                     }
-                    // A chunk is queued only when an iteration starts with offset already at
-                    // BUFFER_READ_SIZE. b then goes to the builder, and a new array is taken for
-                    // the next chunk instead of refilling b.
+                    offset += readSize;
+                    // A chunk is queued as soon as offset reaches BUFFER_READ_SIZE. b then goes
+                    // to the builder, and a new array is taken for the next chunk instead of
+                    // refilling b.
                     if (offset == BUFFER_READ_SIZE) {
                         AudioChunk chunk = new AudioChunkBuilder().setByteAudio(b).build();
 
@@ -355,8 +356,6 @@ public class SpotterInput implements AudioChunkSource, MicAwareAudioSource {
                         readBufferSize += b.length;
                         b = new byte[BUFFER_READ_SIZE];
                         offset = 0;
-                    } else {
-                        offset += readSize;
                     }
                     notAvailableCount = 0;
                     // The backup path is published once, after the first read that follows
@@ -423,7 +422,12 @@ public class SpotterInput implements AudioChunkSource, MicAwareAudioSource {
         intent.putExtra("AudioParams", audioParamsbundle);
         intent.putExtra("spotterKeyword", keyword);
         intent.setComponent(new ComponentName(PACKAGE_WAKEUP, CLASS_SPOTTER_RECORD_SERVICE));
-        GlobalConstant.getContext().startService(intent);
+        try {
+            GlobalConstant.getContext().startService(intent);
+        } catch (RuntimeException e) {
+            pfds[INDEX_WRITE].close();
+            throw e;
+        }
         // Set only after startService returns without throwing. Any exception before this point
         // leaves the state at 0.
         mState.set(1);
