@@ -92,14 +92,15 @@ class EmbeddedTtsPlayer implements TtsPlayer {
         // Reads more chunks per tick at higher speeds so supply keeps up. Rate 2.5 gives 2 chunks;
         // any rate below 2 gives 1.
         int times = Math.max((int) playSpeedRate, 1);
-        while (times-- > 0 && !reader.isClosed()) {
-            AudioChunk chunk = reader.getChunk();
+        while (times-- > 0) {
+            AudioChunk chunk = reader.isClosed() ? null : reader.getChunk();
             if (chunk != null) {
                 final byte[] audioData = chunk.getByteAudio();
                 int ret = audioTrack.write(audioData, 0, audioData.length, AudioTrack.WRITE_BLOCKING);
-                // A write shorter than the reader's block size ends this tick before totalSize or
+                // A failed write sets the error code and ends this tick before totalSize or
                 // the empty-read count change.
-                if (ret < reader.getReadBlockSize()) {
+                if (ret < 0) {
+                    mErrorCode = ret;
                     return;
                 }
                 Log.d(TAG, StringFormatter.newBuilder(ret, "audioTrack writing--- ", ", ").append(reader.isClosed()).append(", ")
@@ -107,7 +108,7 @@ class EmbeddedTtsPlayer implements TtsPlayer {
                 totalSize += ret;
                 // A successful write resets the count of empty reads in a row.
                 mAudioDataTimeoutCnt = 0;
-            } else {
+            } else if (!reader.isClosed()) {
                 // Once more than 300 reads in a row return null, the error code makes the next
                 // checkState set done.
                 ++mAudioDataTimeoutCnt;
@@ -124,6 +125,7 @@ class EmbeddedTtsPlayer implements TtsPlayer {
                 Log.d(TAG, new StringBuilder("audio feeding done : total write size : ").append(totalSize)
                         .append(",  reader closed :: ").append(reader.isClosed()).append(", ").append(released)
                         .append(", ").append(audioTrackState).toString());
+                break;
             }
         }
     }
@@ -141,7 +143,7 @@ class EmbeddedTtsPlayer implements TtsPlayer {
             if (audioTrackState != newState) {
                 Logger3.debug(TAG, "Audio State : " + audioTrackState + " >> " + newState);
                 audioTrackState = newState;
-                if (audioTrackState == AudioTrack.PLAYSTATE_PAUSED) {
+                if (audioTrackState == AudioTrack.PLAYSTATE_PAUSED && !released) {
                     callbackExecutor.execute(listener::onPaused);
                 } else if (audioTrackState == AudioTrack.PLAYSTATE_STOPPED) {
                     done = true;
@@ -240,6 +242,7 @@ class EmbeddedTtsPlayer implements TtsPlayer {
                 Log.d(TAG, new StringBuilder("error : ").append(mErrorCode).toString());
                 callbackExecutor.execute(this::reportError);
             }
+            callbackExecutor.shutdown();
         }
     }
 
