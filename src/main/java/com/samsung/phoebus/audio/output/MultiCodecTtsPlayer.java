@@ -270,6 +270,7 @@ class MultiCodecTtsPlayer implements TtsPlayer {
                 Log.d(TAG, new StringBuilder("error : ").append(this.mErrorCode).toString());
                 this.callbackExecutor.execute(this::reportErrorCode);
             }
+            this.callbackExecutor.shutdown();
         }
     }
 
