@@ -243,7 +243,8 @@ class PhPausableAlternativeTracks implements PhAudioTrack {
 
     @Override
     public void fadeOut(long durationMs) {
-        // Only queued tracks are faded. The active track has already left mTracks.
+        // The active track is faded as well as the queued tracks, since it has already left mTracks.
+        Optional.ofNullable(mActiveTrack).ifPresent(track -> fadeOutTrack(durationMs, track));
         mTracks.forEach(track -> fadeOutTrack(durationMs, track));
     }
 
@@ -337,6 +338,7 @@ class PhPausableAlternativeTracks implements PhAudioTrack {
     @Override
     public void setVolume(float volume) {
         mVolume = volume;
+        Optional.ofNullable(mActiveTrack).ifPresent(track -> setTrackVolume(volume, track));
         mTracks.forEach(track -> setTrackVolume(volume, track));
     }
 
