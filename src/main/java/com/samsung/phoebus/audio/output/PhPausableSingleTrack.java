@@ -223,7 +223,7 @@ class PhPausableSingleTrack implements PhAudioTrack {
                 long remainMillis = (diff1) / (sampleRate/1000);
 
                 Logger3.debug(TAG, "play out : " + ts.framePosition + "/" + mTotalSampleFrames + ", remainsMs : " + remainMillis);
-                PhTrackManager.getPhAudioTrackHandler().postDelayed(this::release, remainMillis);
+                PhTrackManager.getPhAudioTrackHandler().postDelayed(mReleaseRunnable, remainMillis);
             } else {
                 // The marker fires onMarkerReached on the listener registered in play(), and that
                 // callback posts release().
@@ -358,7 +358,8 @@ class PhPausableSingleTrack implements PhAudioTrack {
     /**
      * Holds writes while enabledCaching returns true and returns 0 for them. Otherwise it drains
      * the cache in order before the new write, and the return value includes the drained bytes.
-     * The array reference itself is queued, and only the most recent writeMode is kept and used
+     * The array reference itself is queued when the whole array is written, a sub-range is queued
+     * as a copy, and only the most recent writeMode is kept and used
      * for every cached chunk.
      */
     public static class Cacheable implements PipeWriter {
@@ -386,8 +387,9 @@ class PhPausableSingleTrack implements PhAudioTrack {
         @Override
         public int write(byte[] data, int offset, int length, int writeMode) {
             if (enabledCaching.get()) {
-                cachedSize += data.length;
-                cache.add(data);
+                cachedSize += length;
+                cache.add(offset == 0 && length == data.length ? data
+                        : Arrays.copyOfRange(data, offset, offset + length));
                 this.writeMode = writeMode;
                 return 0;
             } else {
@@ -485,7 +487,7 @@ class PhPausableSingleTrack implements PhAudioTrack {
                 // A negative gap is clamped so release is posted immediately.
                 diff = diff < 0 ? 0 : diff;
                 // 남은 출력 시간 뒤에 track을 release한다.
-                PhTrackManager.getPhAudioTrackHandler().postDelayed(mTrack::release, diff);
+                PhTrackManager.getPhAudioTrackHandler().postDelayed(((PhPausableSingleTrack) mTrack).mReleaseRunnable, diff);
             } catch (IllegalStateException e) {
                 Logger3.warn(TAG, "exception on onMarkerReached - " + e.getLocalizedMessage());
             }
