@@ -41,6 +41,7 @@ public class PhTextToAudioTrack implements PhAudioTrack {
     private final PhAudioTrack mPhAudioTrack;
     private final Context mContext;
     private final float mMaxSpeedRate;
+    private volatile TextToSpeech mTts;
 
     /**
      * Synthesis runs on the common pool, so the constructor returns before any audio is produced;
@@ -59,7 +60,13 @@ public class PhTextToAudioTrack implements PhAudioTrack {
         CompletableFuture.supplyAsync(this::createTts)
                 .thenApplyAsync(new TtsStepFunction(locale, speaker))
                 .thenApplyAsync(new TtsStepFunction(this, text))
-                .thenAcceptAsync(audioReader -> writeReaderToTrack(this, (AudioReader) audioReader));
+                .thenAcceptAsync(audioReader -> writeReaderToTrack(this, (AudioReader) audioReader))
+                .exceptionally(e -> {
+                    Logger3.error(TAG, "tts failed " + e);
+                    shutdownTts();
+                    mPhAudioTrack.complete();
+                    return null;
+                });
 
         // The tail gets a pacing stage that delays blocking writes by their playback time.
         if (tail != null) {
@@ -91,7 +98,15 @@ public class PhTextToAudioTrack implements PhAudioTrack {
         }
         // Runs only after the reader closes, so the track is completed once, after all audio has
         // been written.
+        thiz.shutdownTts();
         thiz.mPhAudioTrack.complete();
+    }
+
+    private void shutdownTts() {
+        TextToSpeech tts = mTts;
+        mTts = null;
+        if (tts != null)
+            tts.shutdown();
     }
 
     public static AudioReader loadAudioSource(PhTextToAudioTrack thiz, String text, TextToSpeech tts) {
@@ -107,11 +122,14 @@ public class PhTextToAudioTrack implements PhAudioTrack {
             CompletableFuture<Integer> future = new CompletableFuture<>();
             // The engine is requested by package name.
             TextToSpeech tts = new TextToSpeech(mContext, new TtsInitListener(future), SAMSUNG_TTS_ENGINE);
+            mTts = tts;
             tts.setPitch(1);
             tts.setSpeechRate(1);
             int status = future.get();
-            if (status != TextToSpeech.SUCCESS)
+            if (status != TextToSpeech.SUCCESS) {
+                shutdownTts();
                 return null;
+            }
             return tts;
         } catch (ExecutionException | InterruptedException e) {
             throw new RuntimeException(e);
@@ -176,7 +194,7 @@ public class PhTextToAudioTrack implements PhAudioTrack {
      * s0..s3; the output is 4 bytes holding s0 and s2.
      */
     private static byte[] getHalSamplingBytes(byte[] in) {
-        byte[] out = new byte[in.length / 2];
+        byte[] out = new byte[(in.length + 2) / 4 * 2];
         for (int in_index = 0, out_index = 0; in_index < in.length / 2; in_index += 2, out_index += 2) {
             /**
              * dropping, if the sample index is odd
@@ -347,9 +365,9 @@ public class PhTextToAudioTrack implements PhAudioTrack {
         public int write(byte[] data, int offsetInBytes, int sizeInBytes, int trackWriteMode) {
             if (AudioTrack.WRITE_BLOCKING == trackWriteMode) {
                 try {
-                    // 24000 * 2 * 2 / 1000 is 96 bytes per millisecond, so 9600 bytes sleep 100
-                    // ms. Integer division makes any write under 96 bytes sleep 0 ms.
-                    TimeUnit.MILLISECONDS.sleep(sizeInBytes / (TARGET_SAMPLE_RATE * 2 * 2 / 1000));
+                    // 24000 * 2 / 1000 is 48 bytes per millisecond, so 9600 bytes sleep 200
+                    // ms. Integer division makes any write under 48 bytes sleep 0 ms.
+                    TimeUnit.MILLISECONDS.sleep(sizeInBytes / (TARGET_SAMPLE_RATE * 2 / 1000));
                 } catch (InterruptedException e) {
                     Logger3.error("WaitingDecoratorChain", e.getMessage());
                 }
