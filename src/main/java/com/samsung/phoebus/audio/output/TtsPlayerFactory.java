@@ -104,6 +104,9 @@ public interface TtsPlayerFactory {
         int handleExternalEvent) {
 
       final TextToSpeech tts = createTts();
+      if (tts == null) {
+        return new NotSupportedLocaleTtsPlayer(listener, ttsLocale, TextToSpeech.ERROR);
+      }
       int setLanguageResult;
       if(ttsSpeaker != null) {
         // A non-null speaker name is passed as the Locale variant, keeping the language and
@@ -119,6 +122,7 @@ public interface TtsPlayerFactory {
       // missing data and unsupported languages. The returned player reports the error to the
       // listener straight away.
       if (setLanguageResult < TextToSpeech.LANG_COUNTRY_AVAILABLE) {
+        tts.shutdown();
         return new NotSupportedLocaleTtsPlayer(listener, ttsLocale, setLanguageResult);
       }
 
@@ -228,16 +232,20 @@ public interface TtsPlayerFactory {
     }
 
     private TextToSpeech createTts() {
+      TextToSpeech tts = null;
       try {
         CompletableFuture<Integer> welcomeTtsResult = new CompletableFuture<>();
-        TextToSpeech tts =
+        tts =
             new TextToSpeech(mContext, new TtsInitListener(welcomeTtsResult), SAMSUNG_TTS_ENGINE);
         tts.setPitch(1);
         tts.setSpeechRate(1);
         // This blocks the calling thread until TtsInitListener completes the future. Any init
         // status other than SUCCESS gives null.
-        return welcomeTtsResult.get() == TextToSpeech.SUCCESS ? tts : null;
+        if (welcomeTtsResult.get() == TextToSpeech.SUCCESS) return tts;
+        tts.shutdown();
+        return null;
       } catch (ExecutionException | InterruptedException e) {
+        if (tts != null) tts.shutdown();
         throw new RuntimeException(e);
       }
     }
@@ -381,7 +389,7 @@ public interface TtsPlayerFactory {
 
     // Keeps every other 16-bit sample, halving the sample rate.
     private static byte[] getHalSamplingBytes(byte[] arr) {
-      byte[] brr = new byte[arr.length / 2];
+      byte[] brr = new byte[(arr.length + 2) / 4 * 2];
       // Step through the output one 16-bit sample at a time and take every second input sample.
       // For example, an 8-byte input (samples s0..s3) gives a 4-byte output: i=0 copies bytes 0-1
       // (s0) and i=2 copies bytes 4-5 (s2).
