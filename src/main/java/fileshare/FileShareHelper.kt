@@ -68,11 +68,11 @@ class FileShareHelper(private val context: Context) {
                 )?.use { cursor ->
                     while (cursor.moveToNext()) {
                         val doc = DocumentsContract.buildDocumentUriUsingTree(uri, cursor.getString(0))
-                        receiveFile(doc, File(dstDir, cursor.getString(1)))
+                        receiveFile(doc, File(dstDir, safeName(cursor.getString(1))))
                     }
                 }
             } else {
-                receiveFile(uri, File(dstDir, displayName(uri)))
+                receiveFile(uri, File(dstDir, safeName(displayName(uri))))
             }
         }
     }
@@ -85,6 +85,12 @@ class FileShareHelper(private val context: Context) {
     private fun receiveFile(src: Uri, dst: File) {
         val input = context.contentResolver.openInputStream(src) ?: throw IOException("cannot read $src")
         input.use { i -> dst.outputStream().use { i.copyTo(it) } }
+    }
+
+    private fun safeName(name: String): String {
+        val base = name.substringAfterLast('/')
+        if (base.isEmpty() || base == "." || base == "..") throw IOException("unusable name $name")
+        return base
     }
 
     private fun displayName(uri: Uri): String =
