@@ -136,7 +136,7 @@ abstract class GlanceUtils : Callback {
 
         @JvmStatic
         fun getPreferencesFile(context: Context, name: String): File {
-            return SupportUtils.dataStoreFile(context, ".preferences_pb$name")
+            return SupportUtils.dataStoreFile(context, "$name.preferences_pb")
         }
 
         // Locates the emoji metadata table inside an OpenType font buffer.
