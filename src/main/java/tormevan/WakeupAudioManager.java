@@ -198,11 +198,13 @@ public final class WakeupAudioManager
    public final void release()
    {
        released = true;
-       // The listener is removed and unbound only while both the connection and the binder are
-       // set.
-       if(serviceConnection != null && serviceBinder != null)
+       // The listener is removed only while the binder is set; the service is unbound whenever
+       // the connection is set.
+       if(serviceConnection != null)
        {
            TormeVanServiceProxy voicewakeupserviceproxy;
+           if(serviceBinder != null)
+           {
            try
            {
                voicewakeupserviceproxy = (TormeVanServiceProxy)serviceBinder;
@@ -213,6 +215,7 @@ public final class WakeupAudioManager
            catch(RemoteException remoteexception)
            {
                android.util.Log.d("WakeupAudio", (new StringBuilder()).append("Exception ").append(remoteexception.toString()).toString());
+           }
            }
            try
            {
