@@ -101,6 +101,14 @@ public class TranslationActivityTest {
         assertTrue(ComposeTexts.of(activity).toString(), ComposeTexts.of(activity).contains("Detected: English"));
     }
 
+    @Test
+    public void openedWithNoTextStartsEmpty() {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), TranslationActivity.class.getName());
+        TranslationActivity activity = Robolectric.buildActivity(TranslationActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", new ViewModelProvider(activity).get(TranslationViewModel.class).getSourceText().getValue());
+    }
+
     private static void installLangPack(String packageName) {
         DeviceDefaults.installApp(RuntimeEnvironment.getApplication(), packageName);
     }

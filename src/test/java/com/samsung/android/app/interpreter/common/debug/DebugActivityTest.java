@@ -78,6 +78,12 @@ public class DebugActivityTest {
     }
 
     @Test
+    public void turningTheScreenKeepsOneSettingsPage() {
+        DebugActivity debug = Robolectric.buildActivity(DebugActivity.class).setup().recreate().get();
+        assertEquals(1, debug.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void audioFileChosenInSettingsIsWhatTheRecorderReads() {
         ActivityController<DebugActivity> controller = Robolectric.buildActivity(DebugActivity.class).setup();
         DebugActivity debug = controller.get();

@@ -1,5 +1,6 @@
 package com.samsung.android.app.interpreter.interpretation.engine;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -69,5 +70,17 @@ public class MediaButtonTest {
 
         presses.awaitCount(1);
         presses.assertValue(MediaEvent.PRESSED);
+    }
+
+    /** A press that comes before the conversation has set its listener is dropped, and the service lives on. */
+    @Test
+    public void pressBeforeTheConversationListensIsDropped() throws Exception {
+        CommonContextHolder.INSTANCE.setContext(RuntimeEnvironment.getApplication());
+        InterpretDummyMediaService service = Robolectric.buildService(InterpretDummyMediaService.class).create().get();
+        ISessionCallback session = ReflectionHelpers.getField(service.mMediaSession.getMediaSession(), "mCbStub");
+        session.onMediaButton("com.android.bluetooth", 0, 0, new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT,
+                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)), 0, null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(service.mMediaSession.isActive());
     }
 }

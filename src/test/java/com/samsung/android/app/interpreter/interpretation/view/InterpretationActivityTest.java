@@ -25,12 +25,16 @@ import androidx.fragment.app.Fragment;
 
 import com.samsung.android.app.interpreter.common.CommonContextHolder;
 import com.samsung.android.app.interpreter.common.CommonContract;
+import com.samsung.android.app.interpreter.common.language.selection.LanguageSelectionDialogItem;
 import com.samsung.android.app.interpreter.common.repository.Repository;
 import com.samsung.android.app.interpreter.common.repository.vo.ConversationHistory;
 import com.samsung.android.app.interpreter.common.repository.vo.TranslationLanguage;
 import com.samsung.android.app.interpreter.interpretation.R;
 import com.samsung.android.app.interpreter.interpretation.databinding.LayoutInterpretationPartialBinding;
+import com.samsung.android.app.interpreter.interpretation.domain.Contract;
+import com.samsung.android.app.interpreter.interpretation.domain.GetLanguageSelectionDialogItemsUseCase;
 import com.samsung.android.app.interpreter.interpretation.view.widget.TipsDialogFragment;
+import com.samsung.android.app.interpreter.interpretation.viewmodel.ConversationUiStateViewModel;
 import com.samsung.android.sdk.scs.ai.asr.SpeechRecognizerFeed;
 
 import org.junit.Before;
@@ -47,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -210,6 +215,32 @@ public class InterpretationActivityTest {
         }
         Screens.tap(activity, "id/settings_button");
         assertEquals(InterpreterSettingsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The toolbar's Change mode button turns the guest's half round to face the host. */
+    @Test
+    public void changeModeButtonTurnsTheGuestHalf() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putInt(app.getContentResolver(), "shopdemo", 1);
+        InterpretationActivity activity = launch();
+        ConversationUiStateViewModel uiState = faceToFace(activity).getUiStateViewModel();
+        boolean faceToFace = uiState.getUiState().getValue().isFaceToFaceOn();
+        Screens.tap(activity, app.getString(R.string.change_mode));
+        assertEquals(!faceToFace, uiState.getUiState().getValue().isFaceToFaceOn());
+    }
+
+    /** With no recent languages yet, the selected language is listed once: among the recent ones. */
+    @Test
+    public void selectedLanguageIsListedOnceOnAFirstRun() {
+        DeviceDefaults.installLanguagePacks(RuntimeEnvironment.getApplication(), "en-US", "ko-KR");
+        useEnglishAndKorean(RuntimeEnvironment.getApplication());
+        Repository.INSTANCE.getTranslationLanguage().refreshTranslationLanguages(true, CommonContract.App.INTERPRETER).blockingAwait();
+        Contract.LanguageSelectionDialogItems items =
+                new GetLanguageSelectionDialogItemsUseCase().invoke("en-US", Collections.emptyList());
+        assertEquals("en-US", items.getRecentLanguages().get(0).getLanguageCode());
+        for (LanguageSelectionDialogItem item : items.getAvailableLanguages()) {
+            assertFalse(item.getLanguageCode().equals("en-US"));
+        }
     }
 
     /** With the media volume at zero the conversation screen tells the user with its own toast. */
