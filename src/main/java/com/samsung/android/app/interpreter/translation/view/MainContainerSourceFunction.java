@@ -26,7 +26,7 @@ public final class MainContainerSourceFunction implements Thunk {
         switch (this.kind) {
             case 0:
                 // The exchange button's click in the swap-button slot.
-                TranslationScreen$MainContainer$10$3.swapLanguages((TranslationViewModel) this.target, this.state);
+                MainContainerSwapButtonContent.swapLanguages((TranslationViewModel) this.target, this.state);
                 return kotlin.Unit.INSTANCE;
             default:
                 // AnimatedSourcePartial's expand button.

@@ -22,19 +22,19 @@ public final class MainContainerStateFunction implements Thunk {
         switch (this.kind) {
             case 0:
                 // The swap's first callback: disables the exchange button.
-                TranslationScreen$MainContainer$10$3.disableSwapButton(this.state);
+                MainContainerSwapButtonContent.disableSwapButton(this.state);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 // The swap's second callback: re-enables it.
-                TranslationScreen$MainContainer$10$3.enableSwapButton(this.state);
+                MainContainerSwapButtonContent.enableSwapButton(this.state);
                 return kotlin.Unit.INSTANCE;
             case 2:
                 // The source pane's onChangeToEditMode.
-                TranslationScreen$MainContainer$11$1.enterEditMode(this.state);
+                MainContainerSourcePartialContent.enterEditMode(this.state);
                 return kotlin.Unit.INSTANCE;
             case 3:
                 // The source pane's onExpandClick.
-                TranslationScreen$MainContainer$11$1.toggleExpanded(this.state);
+                MainContainerSourcePartialContent.toggleExpanded(this.state);
                 return kotlin.Unit.INSTANCE;
             case 4:
                 // MainContainer's onHandleExceptionStart = { isHandlingExceptionDone.value = false }.

@@ -159,7 +159,7 @@ class TranslationScreen {
         TranslationDialog(
             onDismissRequest = onDismissRequest,
             languageSelectionContainer = {
-                `TranslationScreen$MainContainer$10`(
+                MainContainerLanguageSelectionContent(
                     this,
                     context,
                     onClickSourceLanguage,
@@ -179,7 +179,7 @@ class TranslationScreen {
                     isHorizontalSplit = isHorizontalSplit,
                     isEditMode = isEditMode.value,
                     sourceComposable = {
-                        `TranslationScreen$MainContainer$11$1`(
+                        MainContainerSourcePartialContent(
                             this,
                             viewModel,
                             context,
@@ -193,10 +193,10 @@ class TranslationScreen {
                         )()
                     },
                     targetComposable = {
-                        `TranslationScreen$MainContainer$11$2`(this, context, targetText, targetLanguageCode)()
+                        MainContainerTargetPartialContent(this, context, targetText, targetLanguageCode)()
                     },
                     buttonsComposable = {
-                        `TranslationScreen$MainContainer$11$3`(
+                        MainContainerButtonsContent(
                             this,
                             showReplaceButton,
                             onClickCopy,
@@ -594,7 +594,7 @@ class TranslationScreen {
                 CompositionLocalProvider(LocalLayoutDirection provides layoutDirection) {
                     // Split layout shows the full source text. Only the stacked layout collapses
                     // it behind an expand button.
-                    `TranslationScreen$SourcePartial$3$1`(
+                    SourcePartialTextContent(
                         isHorizontalSplit,
                         this@TranslationScreen,
                         sourceText,

@@ -8,7 +8,7 @@ import android.content.Context
 import com.samsung.android.app.interpreter.translation.viewmodel.TranslationViewModel
 import androidx.compose.ui.focus.FocusRequester
 
-internal class `TranslationScreen$MainContainer$11$1`(
+internal class MainContainerSourcePartialContent(
     private val screen: TranslationScreen,
     private val viewModel: TranslationViewModel,
     private val context: Context,

@@ -3,7 +3,7 @@ package com.samsung.android.app.interpreter.translation.view
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
-internal class `TranslationScreen$MainContainer$11$3`(
+internal class MainContainerButtonsContent(
     val screen: TranslationScreen,
     val showReplaceButton: Boolean,
     val onClickCopy: () -> Unit,

@@ -2,7 +2,7 @@ package com.samsung.android.app.interpreter.translation.view
 
 import androidx.compose.runtime.Composable
 
-internal class `TranslationScreen$SourcePartial$3$1`(
+internal class SourcePartialTextContent(
     private val isHorizontalSplit: Boolean,
     private val screen: TranslationScreen,
     private val sourceText: String,

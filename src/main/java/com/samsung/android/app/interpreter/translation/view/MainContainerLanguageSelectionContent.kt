@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import com.samsung.android.app.interpreter.common.wrapper.ConfigurationWrapperImpl
 import com.samsung.android.app.interpreter.translation.viewmodel.TranslationViewModel
 
-internal class `TranslationScreen$MainContainer$10`(
+internal class MainContainerLanguageSelectionContent(
     private val screen: TranslationScreen,
     private val context: Context,
     private val onClickSource: (Boolean) -> Unit,
@@ -51,7 +51,7 @@ internal class `TranslationScreen$MainContainer$10`(
                 )()
             },
             {
-                `TranslationScreen$MainContainer$10$3`(
+                MainContainerSwapButtonContent(
                     screen,
                     viewModel,
                     swapButtonEnabled,

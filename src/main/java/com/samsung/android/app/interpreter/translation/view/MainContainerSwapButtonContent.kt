@@ -12,7 +12,7 @@ import com.samsung.android.app.interpreter.translation.viewmodel.TranslationView
  * Supplies the swap-button slot. The button is enabled when swapButtonEnabled is true and either
  * `MainContainer$lambda$21` or `MainContainer$lambda$38` returns true.
  */
-internal class `TranslationScreen$MainContainer$10$3`(
+internal class MainContainerSwapButtonContent(
     private val screen: TranslationScreen,
     private val viewModel: TranslationViewModel,
     private val swapButtonEnabled: MutableState<Boolean>,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import android.content.Context
 
-internal class `TranslationScreen$MainContainer$11$2`(
+internal class MainContainerTargetPartialContent(
     val screen: TranslationScreen,
     val context: Context,
     val targetText: State<String>,
