@@ -5,7 +5,7 @@ import com.samsung.android.app.interpreter.interpretation.util.UiUtils
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Locale
 
-internal class FaceToFaceFragmentOnViewCreated6_3_1(
+internal class DetectedLanguageCodeCollector(
     private val owner: FaceToFaceFragment,
 ) : FlowCollector<String> {
     // Shows the detected language name, localized to the host's locale, on the guest view.

@@ -5,5 +5,5 @@ package com.samsung.android.app.interpreter.interpretation.view
  * collectors.
  */
 internal suspend fun FaceToFaceFragment.collectDetectedLanguageCode() {
-    viewModel.detectedLanguageCode.collect(FaceToFaceFragmentOnViewCreated6_3_1(this))
+    viewModel.detectedLanguageCode.collect(DetectedLanguageCodeCollector(this))
 }

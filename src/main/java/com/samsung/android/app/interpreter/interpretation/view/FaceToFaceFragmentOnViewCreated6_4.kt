@@ -4,5 +4,5 @@ package com.samsung.android.app.interpreter.interpretation.view
  * Suspends while isLoaded emits, so this blocks the calling coroutine.
  */
 internal suspend fun FaceToFaceFragment.collectLoaded() {
-    activityViewModel.isLoaded.collect(FaceToFaceFragmentOnViewCreated6_4_1(this))
+    activityViewModel.isLoaded.collect(IsLoadedCollector(this))
 }

@@ -4,5 +4,5 @@ package com.samsung.android.app.interpreter.interpretation.view
  * Suspends while isSelectLanguageDone emits, so this blocks the calling coroutine.
  */
 internal suspend fun FaceToFaceFragment.collectSelectLanguageDone() {
-    activityViewModel.isSelectLanguageDone.collect(FaceToFaceFragmentOnViewCreated6_6_1(this))
+    activityViewModel.isSelectLanguageDone.collect(SelectLanguageDoneCollector(this))
 }

@@ -4,5 +4,5 @@ package com.samsung.android.app.interpreter.interpretation.view
  * Suspends while hostViewData emits, so this blocks the calling coroutine.
  */
 internal suspend fun FaceToFaceFragment.collectHostViewData() {
-    viewModel.hostViewData.collect(FaceToFaceFragmentOnViewCreated6_8_1(this))
+    viewModel.hostViewData.collect(HostViewDataCollector(this))
 }

@@ -3,7 +3,7 @@ package com.samsung.android.app.interpreter.interpretation.view
 import com.samsung.android.app.interpreter.interpretation.viewmodel.PersonalView
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class FaceToFaceFragmentOnViewCreated6_7_1(
+internal class GuestViewDataCollector(
     private val owner: FaceToFaceFragment,
 ) : FlowCollector<PersonalView> {
     override suspend fun emit(userView: PersonalView) {

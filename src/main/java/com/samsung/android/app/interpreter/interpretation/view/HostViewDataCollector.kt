@@ -3,7 +3,7 @@ package com.samsung.android.app.interpreter.interpretation.view
 import com.samsung.android.app.interpreter.interpretation.viewmodel.PersonalView
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class FaceToFaceFragmentOnViewCreated6_8_1(
+internal class HostViewDataCollector(
     private val owner: FaceToFaceFragment,
 ) : FlowCollector<PersonalView> {
     override suspend fun emit(userView: PersonalView) {

@@ -3,7 +3,7 @@ package com.samsung.android.app.interpreter.interpretation.view
 import com.samsung.android.app.interpreter.common.log.Log
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class FaceToFaceFragmentOnViewCreated6_4_1(
+internal class IsLoadedCollector(
     private val owner: FaceToFaceFragment,
 ) : FlowCollector<Boolean> {
     override suspend fun emit(loaded: Boolean) {

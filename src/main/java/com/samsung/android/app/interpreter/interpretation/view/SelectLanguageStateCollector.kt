@@ -4,7 +4,7 @@ import com.samsung.android.app.interpreter.common.log.Log
 import com.samsung.android.app.interpreter.interpretation.data.LanguagePair
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class FaceToFaceFragmentOnViewCreated6_5_1(
+internal class SelectLanguageStateCollector(
     private val owner: FaceToFaceFragment,
 ) : FlowCollector<LanguagePair<Boolean>> {
     override suspend fun emit(value: LanguagePair<Boolean>) {
