@@ -39,8 +39,7 @@ public final class LogRecord {
 	}
 
 	public final String fullTag() {
-		String tag = prefix + this.tag;
-		return tag;
+		return prefix + this.tag;
 	}
 
 	public final String formatMessage(String message) {

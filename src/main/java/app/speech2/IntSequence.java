@@ -15,7 +15,7 @@ public final class IntSequence {
     public IntSequence(String str) {
         // Null input is treated as an empty string before splitting on "_to_"; pieces are then
         // filtered and parsed into boxed Integers.
-        this.values = (Integer[]) Stream.of(((String) Optional.ofNullable(str).orElse("")).split("_to_")).filter(new filters.DeviceFilter(6)).mapToInt(new parsing.StringToInt(1)).boxed().toArray(new IntegerArrayFactory());
+        this.values = (Integer[]) Stream.of(Optional.ofNullable(str).orElse("").split("_to_")).filter(new filters.DeviceFilter(6)).mapToInt(new parsing.StringToInt(1)).boxed().toArray(new IntegerArrayFactory());
     }
 
     @Override

@@ -83,7 +83,6 @@ public final class HeaderAudioReader implements AudioReader {
     @Override
     public AudioChunk getChunk() {
         // Returns null when no chunk is queued.
-        AudioChunk chunk = chunks.poll();
-        return chunk;
+        return chunks.poll();
     }
 }

@@ -26,7 +26,7 @@ import app.bluetooth.Logger3;
 class MultiCodecTtsPlayer implements TtsPlayer {
     private static final int AUDIO_DATA_WAITING_TIMEOUT = 300;
     /**
-     * Same value as the 10L interval passed to scheduleRepeating.
+     * The interval passed to scheduleRepeating.
      */
     private static final long FEEDING_CHECK_INTERVAL = 10L;
     private static final String TAG = "MultiCodecTtsPlayer";
@@ -52,10 +52,10 @@ class MultiCodecTtsPlayer implements TtsPlayer {
         this.callbackExecutor = Executors.newSingleThreadExecutor();
         this.reader = audioReader;
         // The fallback listener is built only when none is given.
-        this.listener = (TtsPlayerListener)Optional.ofNullable(ttsPlayerListener).orElseGet(this::createDefaultListener);
+        this.listener = Optional.ofNullable(ttsPlayerListener).orElseGet(this::createDefaultListener);
         // The 5.0f matches the highest rate setSpeedRate accepts.
         this.audioTrack = PhTrackManager.getPausableAlternativeTracks(audioReader, audioTrackKey_AAC, audioTrackKey_OPUS, primaryAudioTrackKey, audioAttributes, 5.0f);
-        executor.TaskExecutor.instance.scheduleRepeating(MultiCodecTtsPlayer::doNothing, this::feed, this::release, 10L, this::isNotDone);
+        executor.TaskExecutor.instance.scheduleRepeating(MultiCodecTtsPlayer::doNothing, this::feed, this::release, FEEDING_CHECK_INTERVAL, this::isNotDone);
     }
 
     // Static entry points used by the callback classes.
@@ -154,7 +154,7 @@ class MultiCodecTtsPlayer implements TtsPlayer {
                 app.bluetooth.Logger3.c(TAG, "got NULL Audio Chunk! " + this.mAudioDataTimeoutCnt);
                 // More than 300 consecutive empty reads set error -1, which the next checkState
                 // turns into done.
-                if (this.mAudioDataTimeoutCnt > 300) {
+                if (this.mAudioDataTimeoutCnt > AUDIO_DATA_WAITING_TIMEOUT) {
                     this.mErrorCode = -1;
                 }
             }
@@ -203,8 +203,7 @@ class MultiCodecTtsPlayer implements TtsPlayer {
 
     public boolean isReleased() {
         // Reports released only once the track's state is also 0.
-        boolean bl = this.released && this.audioTrack.getState() == 0;
-        return bl;
+        return this.released && this.audioTrack.getState() == 0;
     }
 
     public boolean pause() {

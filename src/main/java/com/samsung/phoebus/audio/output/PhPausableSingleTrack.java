@@ -314,8 +314,7 @@ class PhPausableSingleTrack implements PhAudioTrack {
 
     @Override
     public boolean setPreferredDevice(AudioDeviceInfo deviceInfo) {
-        boolean preferredDevice = mTrack.setPreferredDevice(deviceInfo);
-        return preferredDevice;
+        return mTrack.setPreferredDevice(deviceInfo);
     }
 
     @Override

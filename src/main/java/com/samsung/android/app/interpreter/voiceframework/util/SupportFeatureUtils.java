@@ -17,14 +17,14 @@ public class SupportFeatureUtils {
     private static final String TAG = "SupportFeatureUtils";
 
     public static boolean isAudioTranslationSupported(Context context) {
-        boolean sw = false;
+        boolean featureAvailable = false;
         if (SettingsHolder.getSettingInt(context, "FEATURE_AUDIO_TO_TRANSLATION") == 0) {
-            sw = true;
+            featureAvailable = true;
         }
-        boolean b = DebugPreference.useAudioTranslation(context);
+        boolean audioTranslationEnabled = DebugPreference.useAudioTranslation(context);
 
-        Logger2.log(4, "SupportFeatureUtils", "isAudioTranslationSupported: " + sw + ", " + b);
-        return sw && b;
+        Logger2.log(4, "SupportFeatureUtils", "isAudioTranslationSupported: " + featureAvailable + ", " + audioTranslationEnabled);
+        return featureAvailable && audioTranslationEnabled;
     }
 
     /**

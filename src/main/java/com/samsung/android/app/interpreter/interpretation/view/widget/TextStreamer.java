@@ -39,7 +39,7 @@ public class TextStreamer {
      * Starts at WORD_INTERVAL to match mIsStreamingByWord defaulting to true. The two must change
      * together, as setIsStreamingByWord does.
      */
-    private long mInterval = 150;
+    private long mInterval = WORD_INTERVAL;
     private long mStartTime = 0;
 
     public TextStreamer() {
@@ -243,7 +243,7 @@ public class TextStreamer {
         Log.Interpretation.i(TAG, "setIsStreamingByWord() : " + streamingByWord);
         this.mIsStreamingByWord = streamingByWord;
         // The new interval takes effect from the next scheduled tick.
-        this.mInterval = streamingByWord ? WORD_INTERVAL : 50L;
+        this.mInterval = streamingByWord ? WORD_INTERVAL : CHARACTER_INTERVAL;
     }
 
     public void setOnEndAction(Runnable runnable) {
