@@ -28,7 +28,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app's start-up (job 1) and the Bixby capsule actions it registers (job 6), called as Bixby calls them. */
+/** The app's start-up and the Bixby capsule actions it registers, called as Bixby calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationStartupTest {
     private static final Uri CAPSULE = Uri.parse("content://com.samsung.android.app.interpreter.bixby2");

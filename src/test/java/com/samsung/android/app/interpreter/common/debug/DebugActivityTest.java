@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Developer tools (job 18): DebugActivity's build-type gate and the audio-file input it sets. */
+/** Developer tools: DebugActivity's build-type gate and the audio-file input it sets. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Headset media buttons (job 17): a play/pause press reaches the conversation as MediaEvent.PRESSED. */
+/** Headset media buttons: a play/pause press reaches the conversation as MediaEvent.PRESSED. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaButtonTest {
 

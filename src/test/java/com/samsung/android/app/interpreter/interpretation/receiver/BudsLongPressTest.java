@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Galaxy Buds long press (job 5). */
+/** Galaxy Buds long press. */
 @RunWith(RobolectricTestRunner.class)
 public class BudsLongPressTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The conversation widget (job 7): a configured widget draws its mode and languages and opens them. */
+/** The conversation widget: a configured widget draws its mode and languages and opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationWidgetTest {
     private final Widgets widgets = new Widgets();

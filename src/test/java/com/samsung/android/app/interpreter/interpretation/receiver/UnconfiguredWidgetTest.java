@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A widget with no saved configuration (job 7) on a device without language packs: it asks to be
+ * A widget with no saved configuration on a device without language packs: it asks to be
  * set up, opens the interpreter in its provider's mode, and stores no half-set state.
  */
 @RunWith(RobolectricTestRunner.class)

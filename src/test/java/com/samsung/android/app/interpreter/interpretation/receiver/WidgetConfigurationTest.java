@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The widget configuration screen (job 7): Done stores the chosen mode and the widget redraws with it. */
+/** The widget configuration screen: Done stores the chosen mode and the widget redraws with it. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetConfigurationTest {
     private final Widgets widgets = new Widgets();

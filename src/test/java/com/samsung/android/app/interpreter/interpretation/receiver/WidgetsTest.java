@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Home-screen widgets (job 7): drawn on APPWIDGET_UPDATE and tapped. */
+/** Home-screen widgets: drawn on APPWIDGET_UPDATE and tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
     private final Widgets widgets = new Widgets();

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Developer tools (job 18): the debug translator translates typed text line by line on the device. */
+/** Developer tools: the debug translator translates typed text line by line on the device. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugTranslatorActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Quick-settings tile (job 4), bound and tapped as System UI does it. */
+/** Quick-settings tile, bound and tapped as System UI does it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickTileTest {
 
