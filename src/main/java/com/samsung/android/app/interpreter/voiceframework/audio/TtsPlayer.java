@@ -66,18 +66,10 @@ public class TtsPlayer {
         TaskExecutor taskExecutor = TaskExecutor.INSTANCE;
         final int generation = mPlayGeneration;
         TaskPool.executor.execute(() -> {
-            synchronized (this) {
-            if (generation != mPlayGeneration) {
+            if (!takeOver(generation)) {
                 return;
             }
-            if (mTtsPlayerFactory == null) {
-                init();
-            }
             Logger2.d(TAG, "play");
-            if (mActivePlayer != null) {
-                mActivePlayer.release();
-            }
-            }
 
             // The millisecond timestamp pairs playerWillStart with playerDone. Two plays in the
             // same millisecond share an id.
@@ -114,19 +106,7 @@ public class TtsPlayer {
                         }
                     }, true, 0);
 
-            synchronized (this) {
-            if (generation != mPlayGeneration) {
-                player.release();
-                return;
-            }
-            // A play that ran alongside may have set its player meanwhile.
-            Optional.ofNullable(mActivePlayer).ifPresent(com.samsung.phoebus.audio.output.TtsPlayer::release);
-            mActivePlayer = player;
-            mActivePlayer.setSpeedRate(calcSamsungTtsSpeed(speed));
-            mActivePlayer.setPreferredDevice(device);
-            AudioDeviceMonitor.playerWillStart(id);
-            mActivePlayer.play();
-            }
+            start(generation, player, speed, device, id);
         });
 
     }
@@ -140,16 +120,8 @@ public class TtsPlayer {
         TaskExecutor taskExecutor = TaskExecutor.INSTANCE;
         final int generation = mPlayGeneration;
         TaskPool.executor.execute(() -> {
-            synchronized (this) {
-            if (generation != mPlayGeneration) {
+            if (!takeOver(generation)) {
                 return;
-            }
-            if (mTtsPlayerFactory == null) {
-                init();
-            }
-            if (mActivePlayer != null) {
-                mActivePlayer.release();
-            }
             }
 
             final long id = System.currentTimeMillis();
@@ -183,19 +155,7 @@ public class TtsPlayer {
                         }
                     }, true, 0);
 
-            synchronized (this) {
-            if (generation != mPlayGeneration) {
-                player.release();
-                return;
-            }
-            // A play that ran alongside may have set its player meanwhile.
-            Optional.ofNullable(mActivePlayer).ifPresent(com.samsung.phoebus.audio.output.TtsPlayer::release);
-            mActivePlayer = player;
-            mActivePlayer.setSpeedRate(calcSamsungTtsSpeed(speed));
-            mActivePlayer.setPreferredDevice(device);
-            AudioDeviceMonitor.playerWillStart(id);
-            mActivePlayer.play();
-            }
+            start(generation, player, speed, device, id);
         });
 
     }
@@ -243,6 +203,41 @@ public class TtsPlayer {
         } else {
             return ErrorCode.NOT_DEFINED;
         }
+    }
+
+    /**
+     * A play's first step: false when a stop came after the play was asked for; else the factory
+     * is created on first use and the active player released.
+     */
+    private synchronized boolean takeOver(int generation) {
+        if (generation != mPlayGeneration) {
+            return false;
+        }
+        if (mTtsPlayerFactory == null) {
+            init();
+        }
+        if (mActivePlayer != null) {
+            mActivePlayer.release();
+            mActivePlayer = null;
+        }
+        return true;
+    }
+
+    /**
+     * A play's last step, once its player is built outside the lock: the player is released
+     * unused when a stop came meanwhile, else it replaces any player a play alongside has set.
+     */
+    private synchronized void start(int generation, com.samsung.phoebus.audio.output.TtsPlayer player, float speed, AudioDeviceInfo device, long id) {
+        if (generation != mPlayGeneration) {
+            player.release();
+            return;
+        }
+        Optional.ofNullable(mActivePlayer).ifPresent(com.samsung.phoebus.audio.output.TtsPlayer::release);
+        mActivePlayer = player;
+        mActivePlayer.setSpeedRate(calcSamsungTtsSpeed(speed));
+        mActivePlayer.setPreferredDevice(device);
+        AudioDeviceMonitor.playerWillStart(id);
+        mActivePlayer.play();
     }
 
     /**
