@@ -430,11 +430,6 @@ public class DebugFragment extends PreferenceFragmentCompat {
 	}
 
 	@Override
-	public void onDestroyView() {
-		super.onDestroyView();
-	}
-
-	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		mActivityResultLauncher.unregister();

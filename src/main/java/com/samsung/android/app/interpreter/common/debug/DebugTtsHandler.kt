@@ -25,9 +25,6 @@ class DebugTtsHandler(private val context: Context) {
         }
     }
 
-    // The block is DebugTtsSupplier kind 1, which runs runDeleteEmptyFolders.
-    private fun deleteEmptyFolders(): Job = run { DebugTtsSupplier(this, 1).invoke() }
-
     // The block is DebugTtsSupplier kind 0, which runs runCreateTtsFolder.
     fun createTtsFolder(): Job = run { DebugTtsSupplier(this, 0).invoke() }
 
