@@ -848,8 +848,8 @@ abstract class AppWidgetUtils : BreakpointProvider {
                 list.forEachIndexed { i, element ->
                     if (i + 1 > 1) append(separator)
                     if (charSequence != null) {
-                        StringFormatter.checkElement(element)
-                        throw NullPointerException()
+                        append(charSequence(element))
+                        return@forEachIndexed
                     }
                     when {
                         element == null || element is CharSequence -> append(element as CharSequence?)

@@ -8,7 +8,7 @@ import com.samsung.android.app.interpreter.common.smartswitch.BackupItemInfo;
 import app.functions.a_2;
 
 /**
- * One supplier class for many call sites; kind selects which static getter invoke() returns.
+ * One supplier class for many call sites; kind selects which getter invoke() returns.
  * Callers pass fixed numbers, so renumbering cases changes what existing callers receive.
  */
 public final class StaticCallSupplier implements a_2 {
@@ -29,17 +29,17 @@ public final class StaticCallSupplier implements a_2 {
             case 2:
                 return HistoryRepositoryImpl.sharedListeningSentenceDao();
             case 3:
-                return Repository.getPreferencesImpl();
+                return Repository.INSTANCE.getPreferencesImpl();
             case 4:
-                return Repository.getEncryptedPreferencesImpl();
+                return Repository.INSTANCE.getEncryptedPreferencesImpl();
             case 5:
-                return Repository.getTranslationLanguageImpl();
+                return Repository.INSTANCE.getTranslationLanguageImpl();
             case 6:
-                return Repository.getLangPackConfigImpl();
+                return Repository.INSTANCE.getLangPackConfigImpl();
             case 7:
-                return Repository.getHistoryImpl();
+                return Repository.INSTANCE.getHistoryImpl();
             case 8:
-                return Repository.getSaCountriesImpl();
+                return Repository.INSTANCE.getSaCountriesImpl();
             case 9:
                 return SaRequiredConsentTask.newInstance();
             case 10:

@@ -57,6 +57,7 @@ public class TtsAudioLoader extends UtteranceProgressListener {
      * Stays a no-op unless engine init succeeds, so an error before that does not call release().
      */
     private Runnable mShutDown = new DefaultShutdownRunnable(); // do nothing
+    private volatile boolean mReleased;
     /**
      * Keyed by the base id, the token's hash. A second request for equal text replaces the earlier
      * container.
@@ -314,6 +315,7 @@ public class TtsAudioLoader extends UtteranceProgressListener {
     }
 
     public void release(){
+        mReleased = true;
         // Emptying the map makes later engine callbacks for earlier requests no-ops.
         synchronized (mTtsReaderContainerMap) {
             mTtsReaderContainerMap.clear();
@@ -363,7 +365,7 @@ public class TtsAudioLoader extends UtteranceProgressListener {
     }
 
     public boolean isReleased(){
-        return mTtsSupplier.isDone();
+        return mReleased;
     }
 
     /**
